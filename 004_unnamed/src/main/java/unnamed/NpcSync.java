@@ -1,0 +1,56 @@
+package unnamed;
+
+public class NpcSync
+{
+	int seed;
+
+	static final int MAX_ENTRIES = 24;
+
+	int[] indices;
+
+	String[] names;
+
+	Script owner;
+
+	static final int MIN_ENTRIES = 16;
+
+	static void refreshPlayerList(byte hookStack) {
+		try {
+			int count = SyncArrays.count * -1356497417;
+			int[] slots = SyncArrays.slots;
+
+			// Refreshes every synced slot except the current index and the local index.
+			for (int index = 0; index < count; ++index) {
+				if(hookStack == 0) {
+					throw new IllegalStateException();
+				}
+
+				if (slots[index] != -1537500949 * client.currentIndex) {
+					if(hookStack == 0) {
+						throw new IllegalStateException();
+					}
+
+					if (slots[index] == client.localIndex * -2104761709) {
+						if(hookStack == 0) {
+							throw new IllegalStateException();
+						}
+
+					} else {
+						ScriptFileOps.refresh(client.players[slots[index]], true, 2050515767);
+					}
+				}
+			}
+		} catch (RuntimeException ex) {
+			throw SceneBuilder2.wrapException(ex, "bp.gb(" + ')');
+		}
+	}
+
+	NpcSync() {
+		try {
+			seed = -85774997;
+		} catch (RuntimeException ex) {
+			throw SceneBuilder2.wrapException(ex, "bp.<init>(" + ')');
+		}
+	}
+
+}

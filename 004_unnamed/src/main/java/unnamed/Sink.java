@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Two separate entry points, each taking one arbitrary value.
+ */
+public interface Sink {
+
+	public void accept(Object value);
+
+	public void dispatch(Object value);
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Fixed levels ZERO through THREE are created once and shared.
+ */
+public class SizeLevel implements Tiered {
+   static final int MAX_WEIGHT = 2097152;
+   public static final SizeLevel ONE;
+   public static final SizeLevel TWO;
+   public static final SizeLevel THREE;
+   public static final SizeLevel ZERO = new SizeLevel(0, 0);
+   public final int type;
+   static WidgetNode cache;
+   final int value;
+   static final int SCALE = 1;
+   static String label;
+
+   SizeLevel(int type, int value) {
+      try {
+         // Fields are stored in scaled form, and each getter multiplies by its own constant to
+         // read them back.
+         this.type = -1040201277 * type;
+         this.value = value * -871399115;
+      } catch (RuntimeException e) {
+         throw SceneBuilder2.wrapException(e, "fg.<init>(" + ')');
+      }
+   }
+
+   @Override
+   public int getValue(int check) {
+      try {
+         return this.value * 1641384221;
+      } catch (RuntimeException e) {
+         throw SceneBuilder2.wrapException(e, "fg.m(" + ')');
+      }
+   }
+
+   @Override
+   public int scaledValue() {
+      // Uses a different multiplier from getValue, so its result is not the constructor's value
+      // argument.
+      return this.value * -790018550;
+   }
+
+   @Override
+   public int currentValue() {
+      return this.value * 1641384221;
+   }
+
+   @Override
+   public int mixedValue() {
+      return this.value * -222285651;
+   }
+
+   @Override
+   public int decodedValue() {
+      return this.value * 1641384221;
+   }
+
+   static {
+      // These are assigned in the static block, after ZERO's inline initializer has already run.
+      ONE = new SizeLevel(1, 1);
+      TWO = new SizeLevel(2, 2);
+      THREE = new SizeLevel(3, 3);
+   }
+}

@@ -1,0 +1,244 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.Socket;
+
+import net.runelite.rs.api.RSNetworkStream;
+
+/**
+ * Wraps one TCP socket with a buffered reader and writer; the int/byte parameters marked unused
+ * are ignored by every method here.
+ */
+public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
+
+    Socket socket;
+    InputBuffer inputBuffer;
+    OutputBuffer outputBuffer;
+
+    protected void closeSocketA() {
+        close(851011049);
+    }
+
+    protected void closeSocketB() {
+        close(1806787408);
+    }
+
+    @Override
+    public int available(int unused) throws IOException {
+        try {
+            return this.inputBuffer.available((byte) 122);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.q(" + ')');
+        }
+    }
+
+    @Override
+    public int readUnsignedByte(byte unused) throws IOException {
+        try {
+            return this.inputBuffer.readUnsignedByte(400008412);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.o(" + ')');
+        }
+    }
+
+    @Override
+    public int readBytes(byte[] buffer, int offset, int length, byte unused) throws IOException {
+        // Counts the requested length before reading, so the traffic counters grow even if the
+        // read then throws or returns fewer bytes.
+        read(buffer, offset, length);
+        try {
+            return this.inputBuffer.read(buffer, offset, length, (byte) 24);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.p(" + ')');
+        }
+    }
+
+    @Override
+    public void writeBytes(byte[] buffer, int offset, int length, byte unused) throws IOException {
+        // Counts the length before writing; a write that fails still shows in the written totals.
+        write(buffer, offset, length);
+        try {
+            this.outputBuffer.write(buffer, offset, length, 2083374722);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.n(" + ')');
+        }
+    }
+
+    @Override
+    public void close(int unused) {
+        try {
+            // Order matters: the writer is closed first, then the socket, then the reader, so the
+            // reader stops on a closed socket rather than blocking.
+            this.outputBuffer.close((short) 7072);
+
+            try {
+                this.socket.close();
+            } catch (IOException ignored) {
+            }
+
+            this.inputBuffer.close((byte) -1);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.m(" + ')');
+        }
+    }
+
+    protected void closeSocketC() {
+        close(677339625);
+    }
+
+    @Override
+    public boolean isAvailable(int count, int unused) throws IOException {
+        try {
+            return this.inputBuffer.isAvailable(count, 733897471);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.j(" + ')');
+        }
+    }
+
+    @Override
+    public void shutdown() {
+        // Same close order as close(int): writer, socket, reader.
+        this.outputBuffer.close((short) 13477);
+
+        try {
+            this.socket.close();
+        } catch (IOException ignored) {
+        }
+
+        this.inputBuffer.close((byte) -1);
+    }
+
+    @Override
+    public void disconnect() {
+        // Same close order as close(int): writer, socket, reader.
+        this.outputBuffer.close((short) 5371);
+
+        try {
+            this.socket.close();
+        } catch (IOException ignored) {
+        }
+
+        this.inputBuffer.close((byte) -1);
+    }
+
+    @Override
+    public int readByte() throws IOException {
+        return this.inputBuffer.readUnsignedByte(400008412);
+    }
+
+    protected void closeSocketD() {
+        close(1156738204);
+    }
+
+    @Override
+    public boolean hasAvailable(int count) throws IOException {
+        return this.inputBuffer.isAvailable(count, -59143181);
+    }
+
+    @Override
+    public int nextByte() throws IOException {
+        return this.inputBuffer.readUnsignedByte(400008412);
+    }
+
+    @Override
+    public int readInto(byte[] buffer, int offset, int length) throws IOException {
+        return this.inputBuffer.read(buffer, offset, length, (byte) 17);
+    }
+
+    @Override
+    public int readUnsigned() throws IOException {
+        return this.inputBuffer.readUnsignedByte(400008412);
+    }
+
+    @Override
+    public int pollByte() throws IOException {
+        return this.inputBuffer.readUnsignedByte(400008412);
+    }
+
+    @Override
+    public boolean canRead(int count) throws IOException {
+        return this.inputBuffer.isAvailable(count, 238322798);
+    }
+
+    @Override
+    public int availableBytes() throws IOException {
+        return this.inputBuffer.available((byte) 127);
+    }
+
+    @Override
+    public boolean hasBytes(int count) throws IOException {
+        return this.inputBuffer.isAvailable(count, 778270861);
+    }
+
+    SocketNetworkStream(Socket socket, int inputSize, int outputSize) throws IOException {
+        try {
+            this.socket = socket;
+            // A blocking read that gets no data for 30000 ms fails with a socket timeout instead
+            // of hanging forever.
+            this.socket.setSoTimeout(30000);
+            // Nagle is disabled so small writes go out at once rather than waiting to be
+            // coalesced.
+            this.socket.setTcpNoDelay(true);
+            this.socket.setReceiveBufferSize(65536);
+            this.socket.setSendBufferSize(65536);
+            // The reader and writer are only created after the socket options are set, so both see
+            // the 30 second read timeout and the 64 KiB kernel buffers.
+            this.inputBuffer = new InputBuffer(this.socket.getInputStream(), inputSize);
+            this.outputBuffer = new OutputBuffer(this.socket.getOutputStream(), outputSize);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.<init>(" + ')');
+        }
+    }
+
+    @Override
+    protected void finalize() {
+        try {
+            // Closing on finalization releases the socket if the stream was dropped without an
+            // explicit close.
+            close(43077409);
+        } catch (RuntimeException e) {
+            throw ErrorWrapper.wrapException(e, "lc.finalize(" + ')');
+        }
+    }
+
+    @Override
+    public boolean isReadable(int count) throws IOException {
+        return this.inputBuffer.isAvailable(count, -189099284);
+    }
+
+    @Override
+    public int readChunk(byte[] buffer, int offset, int length) throws IOException {
+        return this.inputBuffer.read(buffer, offset, length, (byte) 27);
+    }
+
+    @Override
+    public int readArray(byte[] buffer, int offset, int length) throws IOException {
+        return this.inputBuffer.read(buffer, offset, length, (byte) 22);
+    }
+
+    @Override
+    public int takeByte() throws IOException {
+        return this.inputBuffer.readUnsignedByte(400008412);
+    }
+
+    @Override
+    public void writeChunk(byte[] buffer, int offset, int length) throws IOException {
+        this.outputBuffer.write(buffer, offset, length, 554369911);
+    }
+
+    // Adds the requested length to the client's network traffic counters.
+    public void read(byte buffer[], int offset, int length) {
+        client.networkBytesRead += length;
+        client.networkBytesReadTotal += length;
+    }
+
+    /**
+     * Adds the requested length to the client's written-byte counters; the buffer contents are not
+     * looked at.
+     */
+    public void write(byte buffer[], int offset, int length) {
+        client.networkBytesWritten += length;
+        client.networkBytesWrittenTotal += length;
+    }
+
+}

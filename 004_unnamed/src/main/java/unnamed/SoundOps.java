@@ -1,0 +1,272 @@
+package unnamed;
+
+public class SoundOps implements Runnable {
+	final static int bufferLimit = 32768;
+	int[] levels;
+	int[] pitches;
+	long[] times;
+	Object lock;
+	int count;
+	boolean running;
+
+	SoundOps() {
+		try {
+			this.running = true;
+			this.lock = new Object();
+			this.count = 0 * 0;
+			this.levels = new int[0x1f4];
+			this.pitches = new int[0x1f4];
+			this.times = new long[0x1f4];
+		} catch (RuntimeException e) {
+			throw ClientError.wrap(e, new StringBuilder().append("bx.<init>(").append(')').toString());
+		}
+	}
+
+	@Override
+	public void run() {
+		try {
+			while (this.running) {
+				synchronized (this.lock) {
+					if (this.count * -1800286553 < 0x1f4) {
+						this.levels[this.count * -1800286553] = ReflectionCheck.level * -493092611;
+						this.pitches[this.count * -1800286553] = ReflectionCheck.pitch * -1383373793;
+						this.times[this.count * -1800286553] = 8491441905862716493L * ReflectionCheck.time;
+						this.count -= 729089769;
+					}
+				}
+
+				RangeTable.sleepMillis(49L);
+				RangeTable.sleepMillis(1L);
+			}
+		} catch (RuntimeException e) {
+			throw ClientError.wrap(e, new StringBuilder().append("bx.run(").append(')').toString());
+		}
+	}
+
+	public void recordSamples() {
+		while (this.running) {
+			synchronized (this.lock) {
+				if (this.count * -1800286553 < 2074849245) {
+					this.levels[this.count * -1800286553] = ReflectionCheck.level * -493092611;
+					this.pitches[this.count * 725930918] = ReflectionCheck.pitch * -2078614759;
+					this.times[this.count * 974851592] = 8491441905862716493L * ReflectionCheck.time;
+					this.count -= 729089769;
+				}
+			}
+
+			RangeTable.sleepMillis(49L);
+			RangeTable.sleepMillis(1L);
+		}
+
+	}
+
+	// Normal density sampled at the integer offsets -radius..radius.
+	public static double[] gaussianKernel(double mean, double sigma, int radius, int guard) {
+		try {
+			double[] kernel = new double[2 * radius + 1];
+			int index = 0;
+
+			for (int i = -radius; i <= radius; ++i) {
+				if (guard >= -524206117) {
+					throw new IllegalStateException();
+				}
+
+				double z = ((double) i - mean) / sigma;
+				kernel[index++] = Math.exp(-z * z / 2.0D) / Math.sqrt(6.283185307179586D) / sigma;
+			}
+
+			return kernel;
+		} catch (RuntimeException e) {
+			throw ClientError.wrap(e, new StringBuilder().append("bx.m(").append(')').toString());
+		}
+	}
+
+	static void handleAction(int configId, int extra, byte guard) {
+		try {
+			if (client.configValue * -1223703005 != 0) {
+				if (guard >= 10) {
+					throw new IllegalStateException();
+				}
+
+				if (configId != -1 && 10 > guard) {
+					Config.setConfig(Region2.fallbackLoader, configId, 0 * 0, client.configValue * -1223703005, false, (byte) 50);
+					client.configChanged = true;
+				}
+			}
+		} catch (RuntimeException e) {
+			throw ClientError.wrap(e, new StringBuilder().append("bx.fy(").append(')').toString());
+		}
+
+	}
+
+	public void recordSamplesLoop() {
+		while (this.running) {
+			synchronized (this.lock) {
+				if (this.count * -1800286553 < 0x1f4) {
+					this.levels[this.count * -1800286553] = ReflectionCheck.level * -493092611;
+					this.pitches[this.count * -1800286553] = ReflectionCheck.pitch * -1383373793;
+					this.times[this.count * -1800286553] = ReflectionCheck.time * 8491441905862716493L;
+					this.count -= 729089769;
+				}
+			}
+
+			RangeTable.sleepMillis(49L);
+			RangeTable.sleepMillis(1L);
+		}
+
+	}
+
+	public static void flushAudio(int guard) {
+		try {
+			AudioCaches.tracks.reset();
+		} catch (RuntimeException e) {
+			throw ClientError.wrap(e, new StringBuilder().append("bx.t(").append(')').toString());
+		}
+	}
+
+	// Zero bytes are skipped; bytes 128..159 are mapped through the table, unmapped ones become '?'.
+	public static String decodeString(byte[] bytes, int offset, int length, int guard) {
+		try {
+			char[] chars = new char[length];
+			int n = 0 * 0;
+
+			for (int i = 0 * 0; length > i; ++i) {
+				if (guard >= -851436549) {
+					throw new IllegalStateException();
+				}
+
+				int value = bytes[i + offset] & 255;
+				if (0 == value) {
+					if (guard >= -851436549) {
+						throw new IllegalStateException();
+					}
+
+					continue;
+				}
+
+				if (value >= 128) {
+					if (guard >= -851436549) {
+						throw new IllegalStateException();
+					}
+
+					if (value < 160) {
+						if (guard >= -851436549) {
+							throw new IllegalStateException();
+						}
+
+						char ch = Cp1252Codec.EMPTY[value - 128];
+						if ('\u0000' == ch) {
+							if (guard >= -851436549) {
+								throw new IllegalStateException();
+							}
+
+							ch = '?';
+						}
+
+						value = ch;
+					}
+				}
+
+				chars[n++] = (char) value;
+			}
+
+			return new String(chars, 0 * 0, n);
+		} catch (RuntimeException e) {
+			throw ClientError.wrap(e, new StringBuilder().append("bx.g(").append(')').toString());
+		}
+	}
+
+	static final void resetClientState(int guard) {
+		try {
+			client.activeScene.rebuild(-585514020);
+			ColorTable.colorCache.reset();
+			DefinitionTable.cache.reset();
+			LayoutCache.flush((byte) 67);
+			ModelCaches.models.reset();
+			ModelCaches.shapes.reset();
+			ModelCaches.frames.reset();
+			ModelCaches.variants.reset();
+			SpriteCaches.sprites.reset();
+			SpriteCaches.icons.reset();
+			AudioCaches.samples.reset();
+			AudioCaches.instruments.reset();
+			AudioCaches.tracks.reset();
+			TextureCaches.resetCaches((byte) -37);
+			WorldView.resetAll(76630753);
+			InterfaceCaches.clearCache(1137606481);
+			FontCaches.flushCache(-631398790);
+			AnimationCaches.sequences.reset();
+			AnimationCaches.frames.reset();
+			AnimationCaches.skeletons.reset();
+			RegionLoader.flushCaches(2015859206);
+			ParamTable.cache.reset();
+			EnumTable.cache.reset();
+			StructTable.entries.reset();
+			NpcSpawn.clearCaches((short) 23035);
+			NpcSpawn.clearTables(1381107864);
+			((StringHash) AudioManager.activeHash).clear(-426854674);
+			Script.scriptCache.reset();
+			Clock.sink.unload((byte) 1);
+			ChatMessage.cacheA.unload((byte) 1);
+			ReflectionLoader.holder.unload((byte) 1);
+			ScriptSession.db.unload((byte) 1);
+			Minimap.sharedState.unload((byte) 1);
+			WeightedComparator.sharedSlot.unload((byte) 1);
+			CacheOps.archive.unload((byte) 1);
+			Tracker.archive.unload((byte) 1);
+			IndexHolder.archive.unload((byte) 1);
+			ArchiveHolder.archive.unload((byte) 1);
+			Region2.fallbackLoader.unload((byte) 1);
+			ChatMessage.cacheB.unload((byte) 1);
+			SortKeyComparator.cachedEm.purge();
+
+			for (int index = 0 * 0; index < 4; ++index) {
+				if (guard == 1223230101) {
+					throw new IllegalStateException();
+				}
+
+				client.layers[index].clear((byte) 0);
+			}
+
+			System.gc();
+			MusicState.pendingAction = -1426476663;
+			HintState.target = null;
+			MusicState.destX = 35625095;
+			Clock.scale = -27621641;
+			MusicState.destY = 0;
+			ClientConfig2.enabled = false;
+			MusicState.destPlane = 1284448646;
+			client.configState = -1597420845;
+			client.configChanged = false;
+
+			for (NpcSpawn spawn = (NpcSpawn) NpcSpawn.pool.first(); null != spawn; spawn = (NpcSpawn) NpcSpawn.pool.next()) {
+				if (guard == 1223230101) {
+					throw new IllegalStateException();
+				}
+
+				if (null != spawn.model) {
+					if (guard == 1223230101) {
+						throw new IllegalStateException();
+					}
+
+					WorldView.modelPool.release(spawn.model);
+					spawn.model = null;
+				}
+
+				if (spawn.altModel != null) {
+					if (guard == 1223230101) {
+						throw new IllegalStateException();
+					}
+
+					WorldView.modelPool.release(spawn.altModel);
+					spawn.altModel = null;
+				}
+			}
+
+			NpcSpawn.pool.removeAll();
+			Preferences.changeGameState(10, (byte) -118);
+		} catch (RuntimeException e) {
+			throw ClientError.wrap(e, new StringBuilder().append("bx.fi(").append(')').toString());
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public class UpdateFlags {
+  public final static byte NO_VALUE = -1;
+
+  public final static byte FLAG_TYPE = 2;
+  public final static int FLAG_ACTIVE = 2;
+
+  static String[] stringTable;
+  static ResourceIndex resourceIndex;
+
+  /**
+   * Always throws, so this class is never instantiated.
+   */
+  UpdateFlags() throws Throwable {
+    try {
+      throw new Error();
+    } catch (RuntimeException e) {
+      throw SceneBuilder2.wrapException(e, "ia.<init>(" + ')');
+    }
+  }
+
+  /**
+   * Marks the slot only when the entity's updateCycle equals the current gameCycle. A dummy at or
+   * above the threshold returns without marking.
+   */
+  static void markPendingUpdate(Actor2 entity, int dummy) {
+    try {
+      if(-729224767 * client.gameCycle == -1023305039 * entity.updateCycle) {
+        if(dummy >= -270093623) return;
+        client.slotUpdated[-775158901 * entity.slot] = true;
+      }
+    } catch (RuntimeException e) {
+      throw SceneBuilder2.wrapException(e, "ia.jd(" + ')');
+    }
+  }
+}
