@@ -43,7 +43,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          this.byName = new HashMap<>(size / 8);
          this.byPrevName = new HashMap<>(size / 8);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.<init>(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.<init>(" + ')');
       }
    }
 
@@ -91,7 +91,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ab(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ab(" + ')');
       }
    }
 
@@ -190,7 +190,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          this.removeAt(index, -1444172767);
          this.unlink(entry, (short)28740);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.l(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.l(" + ')');
       }
    }
 
@@ -235,7 +235,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
          return this.getByKey(name, -1953560186);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.k(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.k(" + ')');
       }
    }
 
@@ -295,7 +295,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return true;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.e(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.e(" + ')');
       }
    }
 
@@ -331,7 +331,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ai(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ai(" + ')');
       }
    }
 
@@ -346,7 +346,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          this.byName.clear();
          this.byPrevName.clear();
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.w(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.w(" + ')');
       }
    }
 
@@ -358,7 +358,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       try {
          return this.count * 2126526035;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.y(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.y(" + ')');
       }
    }
 
@@ -384,7 +384,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return this.byPrevName.containsKey(name);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.h(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.h(" + ')');
       }
    }
 
@@ -418,7 +418,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
          throw new ArrayIndexOutOfBoundsException(index);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ah(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ah(" + ')');
       }
    }
 
@@ -471,7 +471,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return false;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.c(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.c(" + ')');
       }
    }
 
@@ -519,7 +519,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       try {
          this.comparator = null;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ak(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ak(" + ')');
       }
    }
 
@@ -552,7 +552,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ad(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ad(" + ')');
       }
    }
 
@@ -584,7 +584,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
          return -1;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ae(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ae(" + ')');
       }
    }
 
@@ -637,7 +637,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.am(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.am(" + ')');
       }
    }
 
@@ -684,7 +684,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          // ArrayIndexOutOfBoundsException.
          this.nameables[(this.count -= 177635877) * 2126526035 - 1] = entry;
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ag(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ag(" + ')');
       }
    }
 
@@ -721,7 +721,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return entry;
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.x(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.x(" + ')');
       }
    }
 
@@ -761,7 +761,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       try {
          return this.createAndRegister(name, null, (byte)-10);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.t(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.t(" + ')');
       }
    }
 
@@ -788,7 +788,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ax(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ax(" + ')');
       }
    }
 
@@ -826,7 +826,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          entry.setKeys(name, prevName, -1982838307);
          this.register(entry, -558865436);
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.ao(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.ao(" + ')');
       }
    }
 
@@ -883,7 +883,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return (ComparableRecord)this.byPrevName.get(name);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.d(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.d(" + ')');
       }
    }
 
@@ -911,7 +911,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return (ComparableRecord)this.byName.get(name);
          }
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.r(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.r(" + ')');
       }
    }
 
@@ -1013,7 +1013,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw ErrorWrapper.wrapException(ex, "ku.hj(" + ')');
+         throw SceneBuilder2.wrapException(ex, "ku.hj(" + ')');
       }
    }
 

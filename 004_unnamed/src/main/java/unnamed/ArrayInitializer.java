@@ -15,14 +15,14 @@ public class ArrayInitializer
 				if (sizes != null) {
 					ConfigDefinition.loaderSlots = slots;
 					VarbitComposition.tableBuffer = new int[slots.length];
-					SharedCache2.tiles = new byte[slots.length][][];
+					SharedCache2.buffers = new byte[slots.length][][];
 
 					for (int index = 0; index < ConfigDefinition.loaderSlots.length; ++index) {
 						if (token == -1868115315) {
 							throw new IllegalStateException();
 						}
 
-						SharedCache2.tiles[index] = new byte[sizes[index]][];
+						SharedCache2.buffers[index] = new byte[sizes[index]][];
 					}
 
 					return;
@@ -35,7 +35,7 @@ public class ArrayInitializer
 
 			ConfigDefinition.loaderSlots = null;
 			VarbitComposition.tableBuffer = null;
-			SharedCache2.tiles = (byte[][][]) null;
+			SharedCache2.buffers = (byte[][][]) null;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "jv.m(" + ')');
 		}

@@ -38,7 +38,7 @@ public class AudioConfig {
 
 			throw new IllegalArgumentException();
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("gi.ao(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gi.ao(").append(')').toString());
 		}
 	}
 }

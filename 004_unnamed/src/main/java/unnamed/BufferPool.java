@@ -8,16 +8,16 @@ public class BufferPool {
 	 */
 	public static void configure(int[] slotSizes, int[] maxPerSize) {
 		if (null == slotSizes || null == maxPerSize) {
-			SlotSizes.sizes = null;
-			SlotCounts.counts = null;
+			ConfigDefinition.loaderSlots = null;
+			VarbitComposition.tableBuffer = null;
 			SharedCache2.buffers = null;
 		} else {
-			SlotSizes.sizes = slotSizes;
+			ConfigDefinition.loaderSlots = slotSizes;
 			// The counts array is indexed in parallel with sizes, and counts[i] never exceeds
 			// buffers[i].length.
-			SlotCounts.counts = new int[slotSizes.length];
+			VarbitComposition.tableBuffer = new int[slotSizes.length];
 			SharedCache2.buffers = new byte[slotSizes.length][][];
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
 				SharedCache2.buffers[i] = new byte[maxPerSize[i]][];
 			}
 		}
@@ -45,9 +45,9 @@ public class BufferPool {
 				&& 294344847 * largeCount < 50) {
 			largeBuffers[(largeCount -= 1886730641) * 294344847 - 1] = buf;
 		} else if (null != SharedCache2.buffers) {
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
-				if (SlotSizes.sizes[i] == buf.length && SlotCounts.counts[i] < SharedCache2.buffers[i].length) {
-					SharedCache2.buffers[i][SlotCounts.counts[i]++] = buf;
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
+				if (ConfigDefinition.loaderSlots[i] == buf.length && VarbitComposition.tableBuffer[i] < SharedCache2.buffers[i].length) {
+					SharedCache2.buffers[i][VarbitComposition.tableBuffer[i]++] = buf;
 					// Stops at the first matching slot so that a single buffer is never stored
 					// twice.
 					break;
@@ -88,12 +88,12 @@ public class BufferPool {
 			return buf;
 		}
 		if (null != SharedCache2.buffers) {
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
-				if (((size == SlotSizes.sizes[i]) || (size < SlotSizes.sizes[i] && exact))
-						&& SlotCounts.counts[i] > 0) {
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
+				if (((size == ConfigDefinition.loaderSlots[i]) || (size < ConfigDefinition.loaderSlots[i] && exact))
+						&& VarbitComposition.tableBuffer[i] > 0) {
 					byte[] buf = (SharedCache2.buffers[i]
-							[--SlotCounts.counts[i]]);
-					SharedCache2.buffers[i][SlotCounts.counts[i]] = null;
+							[--VarbitComposition.tableBuffer[i]]);
+					SharedCache2.buffers[i][VarbitComposition.tableBuffer[i]] = null;
 					return buf;
 				}
 			}
@@ -102,10 +102,10 @@ public class BufferPool {
 		// first slot size that fits and still has room, so the array can later be released into
 		// that slot. The loop reads SharedCache2.buffers[i], so it relies on configure having set
 		// sizes and buffers together.
-		if (exact && SlotSizes.sizes != null) {
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
-				if (size <= SlotSizes.sizes[i] && SlotCounts.counts[i] < SharedCache2.buffers[i].length) {
-					return new byte[SlotSizes.sizes[i]];
+		if (exact && ConfigDefinition.loaderSlots != null) {
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
+				if (size <= ConfigDefinition.loaderSlots[i] && VarbitComposition.tableBuffer[i] < SharedCache2.buffers[i].length) {
+					return new byte[ConfigDefinition.loaderSlots[i]];
 				}
 			}
 		}
@@ -115,14 +115,14 @@ public class BufferPool {
 	}
 	public static void setupSlots(int[] slotSizes, int[] maxPerSize) {
 		if (null == slotSizes || null == maxPerSize) {
-			SlotSizes.sizes = null;
-			SlotCounts.counts = null;
+			ConfigDefinition.loaderSlots = null;
+			VarbitComposition.tableBuffer = null;
 			SharedCache2.buffers = null;
 		} else {
-			SlotSizes.sizes = slotSizes;
-			SlotCounts.counts = new int[slotSizes.length];
+			ConfigDefinition.loaderSlots = slotSizes;
+			VarbitComposition.tableBuffer = new int[slotSizes.length];
 			SharedCache2.buffers = new byte[slotSizes.length][][];
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
 				SharedCache2.buffers[i] = new byte[maxPerSize[i]][];
 			}
 		}
@@ -139,14 +139,14 @@ public class BufferPool {
 	}
 	public static void setupPools(int[] slotSizes, int[] maxPerSize) {
 		if (null == slotSizes || null == maxPerSize) {
-			SlotSizes.sizes = null;
-			SlotCounts.counts = null;
+			ConfigDefinition.loaderSlots = null;
+			VarbitComposition.tableBuffer = null;
 			SharedCache2.buffers = null;
 		} else {
-			SlotSizes.sizes = slotSizes;
-			SlotCounts.counts = new int[slotSizes.length];
+			ConfigDefinition.loaderSlots = slotSizes;
+			VarbitComposition.tableBuffer = new int[slotSizes.length];
 			SharedCache2.buffers = new byte[slotSizes.length][][];
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
 				SharedCache2.buffers[i] = new byte[maxPerSize[i]][];
 			}
 		}
@@ -167,9 +167,9 @@ public class BufferPool {
 				&& 1133283372 * largeCount < 50) {
 			largeBuffers[(largeCount -= 1886730641) * 294344847 - 1] = buf;
 		} else if (null != SharedCache2.buffers) {
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
-				if (SlotSizes.sizes[i] == buf.length && SlotCounts.counts[i] < SharedCache2.buffers[i].length) {
-					SharedCache2.buffers[i][SlotCounts.counts[i]++] = buf;
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
+				if (ConfigDefinition.loaderSlots[i] == buf.length && VarbitComposition.tableBuffer[i] < SharedCache2.buffers[i].length) {
+					SharedCache2.buffers[i][VarbitComposition.tableBuffer[i]++] = buf;
 					break;
 				}
 			}
@@ -177,14 +177,14 @@ public class BufferPool {
 	}
 	public static void initPools(int[] slotSizes, int[] maxPerSize) {
 		if (null == slotSizes || null == maxPerSize) {
-			SlotSizes.sizes = null;
-			SlotCounts.counts = null;
+			ConfigDefinition.loaderSlots = null;
+			VarbitComposition.tableBuffer = null;
 			SharedCache2.buffers = null;
 		} else {
-			SlotSizes.sizes = slotSizes;
-			SlotCounts.counts = new int[slotSizes.length];
+			ConfigDefinition.loaderSlots = slotSizes;
+			VarbitComposition.tableBuffer = new int[slotSizes.length];
 			SharedCache2.buffers = new byte[slotSizes.length][][];
-			for (int i = 0; i < SlotSizes.sizes.length; i++) {
+			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
 				SharedCache2.buffers[i] = new byte[maxPerSize[i]][];
 			}
 		}
@@ -269,15 +269,15 @@ public class BufferPool {
 			if (null != SharedCache2.buffers) {
 				if (key != 1801183295)
 					throw new IllegalStateException();
-				for (int slot = 0; slot < SlotSizes.sizes.length;
+				for (int slot = 0; slot < ConfigDefinition.loaderSlots.length;
 						slot++) {
-					if (size != SlotSizes.sizes[slot]) {
+					if (size != ConfigDefinition.loaderSlots[slot]) {
 						if (key != 1801183295)
 							throw new IllegalStateException();
 						// A slot is skipped when the request is at least its size, unless the
 						// sizes are equal. The inner continue moves on to the next slot rather
 						// than leaving the loop.
-						if (size >= SlotSizes.sizes[slot])
+						if (size >= ConfigDefinition.loaderSlots[slot])
 							continue;
 						if (key != 1801183295)
 							throw new IllegalStateException();
@@ -286,13 +286,13 @@ public class BufferPool {
 						if (key != 1801183295)
 							throw new IllegalStateException();
 					}
-					if (SlotCounts.counts[slot] > 0) {
+					if (VarbitComposition.tableBuffer[slot] > 0) {
 						if (key != 1801183295)
 							throw new IllegalStateException();
 						byte[] buf
 								= (SharedCache2.buffers[slot]
-										[--SlotCounts.counts[slot]]);
-						SharedCache2.buffers[slot][SlotCounts.counts[slot]] = null;
+										[--VarbitComposition.tableBuffer[slot]]);
+						SharedCache2.buffers[slot][VarbitComposition.tableBuffer[slot]] = null;
 						return buf;
 					}
 				}
@@ -300,27 +300,27 @@ public class BufferPool {
 			if (exact) {
 				if (key != 1801183295)
 					throw new IllegalStateException();
-				if (SlotSizes.sizes != null) {
+				if (ConfigDefinition.loaderSlots != null) {
 					if (key != 1801183295)
 						throw new IllegalStateException();
-					for (int slot = 0; slot < SlotSizes.sizes.length;
+					for (int slot = 0; slot < ConfigDefinition.loaderSlots.length;
 							slot++) {
 						if (key != 1801183295)
 							throw new IllegalStateException();
-						if (size <= SlotSizes.sizes[slot]) {
+						if (size <= ConfigDefinition.loaderSlots[slot]) {
 							if (key != 1801183295)
 								throw new IllegalStateException();
 							// A fresh array of the slot size is made only while that slot still
 							// has room. This lets a later release cache it.
-							if (SlotCounts.counts[slot] < (SharedCache2.buffers[slot]).length)
-								return new byte[SlotSizes.sizes[slot]];
+							if (VarbitComposition.tableBuffer[slot] < (SharedCache2.buffers[slot]).length)
+								return new byte[ConfigDefinition.loaderSlots[slot]];
 						}
 					}
 				}
 			}
 			return new byte[size];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e,
+			throw SceneBuilder2.wrapException(e,
 					new StringBuilder().append("kh.o(")
 							.append(')').toString());
 		}
@@ -376,7 +376,7 @@ public class BufferPool {
 			} else
 				type = Class.forName(name);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e,
+			throw SceneBuilder2.wrapException(e,
 					new StringBuilder().append("kh.p(")
 							.append(')').toString());
 		}

@@ -17,7 +17,7 @@ final class ByNameComparator implements Comparator {
         try {
             return first.getName(-1910615045).compareTo(second.getName(1019335027));
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("l.m(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.m(").append(')').toString());
         }
     }
 
@@ -48,7 +48,7 @@ final class ByNameComparator implements Comparator {
         try {
             return super.equals(other);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("l.equals(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.equals(").append(')').toString());
         }
     }
 
@@ -57,7 +57,7 @@ final class ByNameComparator implements Comparator {
         try {
             return this.compareNames((Tracker) first, (Tracker) second, 1584423872);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("l.compare(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.compare(").append(')').toString());
         }
     }
 
@@ -67,7 +67,7 @@ final class ByNameComparator implements Comparator {
             client.panel.update(PanelFactory.create(Defaults.state, client.panel.mode, -832446822), 2095349898);
             client.panelTimer = 0;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("l.kv(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.kv(").append(')').toString());
         }
     }
 
@@ -76,7 +76,7 @@ final class ByNameComparator implements Comparator {
             // A new array is returned on each call, so callers may change it freely.
             return new ListMode[]{ListMode.PRIMARY, ListMode.SECONDARY, ListMode.TERTIARY};
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("l.o(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.o(").append(')').toString());
         }
     }
 
@@ -85,7 +85,7 @@ final class ByNameComparator implements Comparator {
             SceneState.stage = 1213398056;
             SceneFocus.apply(FocusPoint.x, FocusPoint.y, FocusPoint.plane, -1747582200);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("l.e(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.e(").append(')').toString());
         }
     }
 
@@ -104,7 +104,7 @@ final class ByNameComparator implements Comparator {
             ArrayUtils.copy(payload, offset, client.headerBytes, 0, 24);
             PacketReader.handle(buffer, offset, (byte) -128);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("l.kt(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.kt(").append(')').toString());
         }
     }
 }

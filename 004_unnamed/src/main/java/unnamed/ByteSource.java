@@ -8,7 +8,7 @@ public abstract class ByteSource {
 	ByteSource() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hq.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "hq.<init>(" + ')');
 		}
 	}
 

@@ -69,7 +69,7 @@ public final class Bzip2Decoder {
 			this.perm = new int[6][258];
 			this.limitCounts = new int[6];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "lk.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "lk.<init>(" + ')');
 		}
 	}
 
@@ -105,7 +105,7 @@ public final class Bzip2Decoder {
 
 			return text;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "lk.iq(" + ')');
+			throw SceneBuilder2.wrapException(e, "lk.iq(" + ')');
 		}
 	}
 }

@@ -21,7 +21,7 @@ public class CameraController {
 		try {
 			return KeyCodec.codes[index];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ar.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "ar.q(" + ')');
 		}
 	}
 
@@ -32,7 +32,7 @@ public class CameraController {
 			this.level = level * 350898499;
 			this.owner = owner;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ar.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "ar.<init>(" + ')');
 		}
 	}
 
@@ -55,11 +55,11 @@ public class CameraController {
 				return 397960109 * ((ChatMessage)message.linked).messageId;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ar.u(" + ')');
+			throw SceneBuilder2.wrapException(e, "ar.u(" + ')');
 		}
 	}
 
-	static void layoutWidget(ScriptDefinition widget, int parentWidth, int parentHeight, int guard) {
+	static void layoutWidget(Actor2 widget, int parentWidth, int parentHeight, int guard) {
 		try {
 			if(widget.horizontalMode * 671987209 == 0) {
 				if(guard == -488696963) {
@@ -118,7 +118,7 @@ public class CameraController {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ar.il(" + ')');
+			throw SceneBuilder2.wrapException(e, "ar.il(" + ')');
 		}
 	}
 
@@ -150,7 +150,7 @@ public class CameraController {
 			entry.param = param * -593689041;
 			client.menuEntryTable.put(entry, widgetId);
 			RegionBounds.resetEntries(entryId, (byte)-113);
-			ScriptDefinition widget = IntGrid.getWidget(widgetId, (byte)115);
+			Actor2 widget = IntGrid.getWidget(widgetId, (byte)115);
 			WidgetUpdater.refresh(widget, -1504099712);
 			if(client.pendingWidget != null) {
 				if(guard != 1553809797) {
@@ -240,7 +240,7 @@ public class CameraController {
 			}
 
 			MenuFocus.setFocus(677341381 * Interpolator.baseX + (ScreenBounds.width * 2113683905) / 2, CharOrdering.baseY * -2096850733, -66306038);
-			WidgetRenderer.renderWidget(ScriptDefinition.definitions[widgetId >> 16], widget, false, (short)-27173);
+			WidgetRenderer.renderWidget(Actor2.definitions[widgetId >> 16], widget, false, (short)-27173);
 			OrderComparator.postWidgetLoaded(entryId, 1503044626);
 			if(client.activeOptionId * -1547224129 != -1) {
 				Lookup.applyOption(-1547224129 * client.activeOptionId, 1, -1796453869);
@@ -248,7 +248,7 @@ public class CameraController {
 
 			return entry;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ar.jv(" + ')');
+			throw SceneBuilder2.wrapException(e, "ar.jv(" + ')');
 		}
 	}
 
@@ -267,7 +267,7 @@ public class CameraController {
 
 			return set;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ar.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "ar.m(" + ')');
 		}
 	}
 
@@ -498,7 +498,7 @@ public class CameraController {
 
 			ObjectDefLoader.yawAngle = yaw * -536494435;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ar.ff(" + ')');
+			throw SceneBuilder2.wrapException(e, "ar.ff(" + ')');
 		}
 	}
 }

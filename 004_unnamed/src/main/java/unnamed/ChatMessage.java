@@ -51,7 +51,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			this.resetLoadState((byte) 54);
 			this.setMessage(type, name, sender, value);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.m(" + ')');
 		}
 	}
 
@@ -63,7 +63,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 		try {
 			this.loadState = SortOrder.active.loadOrder.matches(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.n(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.n(" + ')');
 		}
 	}
 
@@ -95,7 +95,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 			return visible;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.q(" + ')');
 		}
 	}
 
@@ -103,7 +103,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 		try {
 			this.displayState = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.o(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 		try {
 			this.loadState = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.p(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.p(" + ')');
 		}
 	}
 
@@ -160,7 +160,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 			return ready;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.g(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.g(" + ')');
 		}
 	}
 
@@ -181,7 +181,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.u(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.u(" + ')');
 		}
 	}
 
@@ -322,7 +322,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 			this.displayState = state;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.j(" + ')');
 		}
 	}
 
@@ -358,7 +358,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			this.initialize(type, name, sender, value, -1682626769);
 			rl$$init();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.<init>(" + ')');
 		}
 	}
 
@@ -366,7 +366,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	 * Turns a definition and a mouse position into menu entries through MessageSink. If guard
 	 * equals 456637256, the method either returns early or throws at the first branch it enters.
 	 */
-	static final void handleMessageEvents(ScriptDefinition def, int mouseX, int mouseY, int guard) {
+	static final void handleMessageEvents(Actor2 def, int mouseX, int mouseY, int guard) {
 		try {
 			// Types 1 to 6 each add a single fixed entry, using opcodes 24, 25, 26, 28, 29 and 30.
 			// Type 2 is skipped while chat is disabled, and type 6 only applies when there is no
@@ -873,7 +873,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "br.ik(" + ')');
+			throw SceneBuilder2.wrapException(e, "br.ik(" + ')');
 		}
 	}
 

@@ -35,7 +35,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 			}
 			this.rank = state;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ji.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "ji.q(" + ')');
 		}
 	}
 
@@ -43,7 +43,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 		try {
 			this.rank = MemberState.defaultWriter;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ji.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "ji.m(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 
 			return this.rank == MemberState.sequentialWriter;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ji.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "ji.o(" + ')');
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 		try {
 			this.permission = MemberState.defaultWriter;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ji.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "ji.j(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ji.p(" + ')');
+			throw SceneBuilder2.wrapException(e, "ji.p(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 			}
 			this.permission = state;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ji.g(" + ')');
+			throw SceneBuilder2.wrapException(e, "ji.g(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 			this.rank = MemberState.defaultWriter;
 			this.permission = MemberState.defaultWriter;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "ji.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "ji.<init>(" + ')');
 		}
 	}
 

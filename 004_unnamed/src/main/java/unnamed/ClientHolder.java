@@ -48,7 +48,7 @@ public class ClientHolder implements Tiered {
             int fileId = archive.getFileId(groupId, fileName, 1362853135);
             GameSettings.setLoginState(index, archive, groupId, fileId, value, flag, 896837453);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ae.j(" + ')');
+            throw SceneBuilder2.wrapException(e, "ae.j(" + ')');
         }
     }
 
@@ -57,7 +57,7 @@ public class ClientHolder implements Tiered {
         try {
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ae.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "ae.m(" + ')');
         }
     }
 
@@ -86,7 +86,7 @@ public class ClientHolder implements Tiered {
             this.index = n * -1736967307;
             this.value = value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ae.<init>(" + ')');
+            throw SceneBuilder2.wrapException(e, "ae.<init>(" + ')');
         }
     }
 
@@ -103,7 +103,7 @@ public class ClientHolder implements Tiered {
             }
 
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ae.p(" + ')');
+            throw SceneBuilder2.wrapException(e, "ae.p(" + ')');
         }
     }
 

@@ -11,7 +11,7 @@ public class Codec implements BufferSource
 	public static final int SIZE_A = 16;
 	static final int SIZE_B = 4;
 	static final int SIZE_C = 14;
-	public static SoundEngine renderer;
+	public static BufferedByteStream renderer;
 	static final int SIZE_D = 26;
 	static int counter;
 
@@ -106,19 +106,19 @@ public class Codec implements BufferSource
 	}
 
 	/**
-	 * The clock is reset to zero before the write. Any exception from the renderer is swallowed,
+	 * The stream is set back to position 0 first. Any exception from the renderer is swallowed,
 	 * so a failed write is silent. A null renderer does nothing.
 	 */
 	public static void flushSound(PacketBuffer dummy, int dummy2, byte dummy3)
 	{
 		try
 		{
-			if (SoundOutput.renderer != null)
+			if (renderer != null)
 			{
 				try
 				{
-					SoundOutput.renderer.resetClock(0L);
-					SoundOutput.renderer.writeSound(dummy.data, dummy2, 24,
+					renderer.seek(0L);
+					renderer.writeChecked(dummy.data, dummy2, 24,
 							1888577712);
 				}
 				catch (Exception exception)
@@ -369,9 +369,9 @@ public class Codec implements BufferSource
 			}
 			byte[] encoded = bytes;
 			buffer.writeSmartChecked(encoded.length, 416798651);
-			// The position advances by the count encodeBytes reports, which need not equal the
+			// The position advances by the count encrypt reports, which need not equal the
 			// input length.
-			buffer.position += (192844107 * StringUtils.cipher.encodeBytes(
+			buffer.position += (192844107 * StringUtils.cipher.encrypt(
 					encoded, 0, encoded.length, buffer.data,
 					-1437110173 * buffer.position, 1506774655));
 			return -1437110173 * buffer.position - startPosition;

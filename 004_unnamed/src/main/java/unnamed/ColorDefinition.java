@@ -11,7 +11,7 @@ import javax.imageio.ImageIO;
  * Colour definition: a packed RGB value read from opcode 1 and converted into hue, saturation,
  * lightness and chroma.
  */
-public class ColorDefinition extends ChainNode {
+public class ColorDefinition extends CacheableLinkedNode {
 	static CacheStore sharedPixels;
 	public static Archive codec;
 	public int lightness;
@@ -268,7 +268,7 @@ public class ColorDefinition extends ChainNode {
 
 			this.hue = (int) (1647084533 * this.chroma * hueSector) * 1518693581;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.p(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.p(" + ')');
 		}
 	}
 
@@ -286,7 +286,7 @@ public class ColorDefinition extends ChainNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.j(" + ')');
 		}
 	}
 
@@ -309,15 +309,15 @@ public class ColorDefinition extends ChainNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.q(" + ')');
 		}
 	}
 
-	static boolean canOpenJs(String value, int mode, byte check) {
+	static boolean isOpenJs(String value, int mode, byte check) {
 		try {
 			return ByPriceComparator.matches(value, mode, "openjs", (byte) -18);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.j(" + ')');
 		}
 	}
 
@@ -338,7 +338,7 @@ public class ColorDefinition extends ChainNode {
 
 			return set;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.g(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.g(" + ')');
 		}
 	}
 
@@ -346,7 +346,7 @@ public class ColorDefinition extends ChainNode {
 	 * A null bucket or a missing key returns fallback. A node whose value is not a String throws
 	 * ClassCastException, which is wrapped like other runtime errors.
 	 */
-	static String getStringOrDefault(Bucket bucket, int key, String fallback, int check) {
+	static String getStringOrDefault(NodeTable bucket, int key, String fallback, int check) {
 		try {
 			if (bucket == null) {
 				if (check != -1916318659) {
@@ -367,7 +367,7 @@ public class ColorDefinition extends ChainNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.q(" + ')');
 		}
 	}
 
@@ -407,7 +407,7 @@ public class ColorDefinition extends ChainNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.o(" + ')');
 		}
 	}
 
@@ -437,7 +437,7 @@ public class ColorDefinition extends ChainNode {
 				return new ModelSlot(0, 0);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.m(" + ')');
 		}
 	}
 
@@ -467,7 +467,7 @@ public class ColorDefinition extends ChainNode {
 		try {
 			this.applyRgb(582353211 * this.color, (byte) -14);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iw.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "iw.o(" + ')');
 		}
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class ComponentRegistry {
 	static final int emptyKey = 286331153;
-	static final Bucket componentList = new Bucket(1024);
+	static final NodeTable componentList = new NodeTable(1024);
 	static final NodeList componentIndex = new NodeList();
 	static final Map groupMap = new HashMap();
 	protected static boolean loaded;

@@ -45,7 +45,7 @@ public class Config extends ComparatorChain {
 
 			return this.compareDefault(first, second, 864234218);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ft.m(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ft.m(" + ')');
 		}
 	}
 
@@ -58,7 +58,7 @@ public class Config extends ComparatorChain {
 		try {
 			return this.compareFields((ModelLoader) first, (ModelLoader) second, 239506152);
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ft.compare(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ft.compare(" + ')');
 		}
 	}
 
@@ -73,7 +73,7 @@ public class Config extends ComparatorChain {
 			}
 
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ft.o(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ft.o(" + ')');
 		}
 	}
 
@@ -89,7 +89,7 @@ public class Config extends ComparatorChain {
 		try {
 			this.reversed = reversed;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ft.<init>(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ft.<init>(" + ')');
 		}
 	}
 
@@ -99,7 +99,7 @@ public class Config extends ComparatorChain {
 			// others.
 			return new OrderLevel[]{OrderLevel.PRIMARY, OrderLevel.SECONDARY, OrderLevel.TERTIARY, OrderLevel.QUATERNARY, OrderLevel.QUINARY, OrderLevel.SENARY};
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ft.m(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ft.m(" + ')');
 		}
 	}
 
@@ -113,7 +113,7 @@ public class Config extends ComparatorChain {
 			ClientConfig2.enabled = enabled;
 			MusicState.destPlane = 1267122480;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ft.o(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ft.o(" + ')');
 		}
 	}
 
@@ -163,7 +163,7 @@ public class Config extends ComparatorChain {
 
 			client.activeSlot = slot * 1597420845;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "ft.fx(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ft.fx(" + ')');
 		}
 	}
 }

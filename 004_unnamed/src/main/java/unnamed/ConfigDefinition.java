@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ConfigDefinition extends ChainNode {
+public class ConfigDefinition extends CacheableLinkedNode {
 
    public String label;
    char typeCode;
@@ -13,7 +13,7 @@ public class ConfigDefinition extends ChainNode {
       try {
          return;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ii.q(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.q(").append(')').toString());
       }
    }
 
@@ -68,7 +68,7 @@ public class ConfigDefinition extends ChainNode {
             this.label = buffer.readStringBody((byte) 122);
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ii.p(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.p(").append(')').toString());
       }
    }
 
@@ -85,7 +85,7 @@ public class ConfigDefinition extends ChainNode {
          }
          return result;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ii.g(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.g(").append(')').toString());
       }
    }
 
@@ -93,7 +93,7 @@ public class ConfigDefinition extends ChainNode {
       try {
          this.visible = true;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ii.<init>(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.<init>(").append(')').toString());
       }
    }
 
@@ -111,7 +111,7 @@ public class ConfigDefinition extends ChainNode {
             this.decodeOpcode(buffer, opcode, -1727060018);
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ii.j(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.j(").append(')').toString());
       }
    }
 
@@ -192,7 +192,7 @@ public class ConfigDefinition extends ChainNode {
       if (null != definition) {
          return definition;
       } else {
-         byte[] data = Loader.defaultLoader.loadData(11, id, 2060884318);
+         byte[] data = StringSorter.defaultLoader.loadData(11, id, 2060884318);
          definition = new ConfigDefinition();
          if (null != data) {
             definition.decodeLoop(new PacketBuffer(data), 1957866360);
@@ -209,7 +209,7 @@ public class ConfigDefinition extends ChainNode {
       if (null != definition) {
          return definition;
       } else {
-         byte[] data = Loader.defaultLoader.loadData(11, id, 1843529851);
+         byte[] data = StringSorter.defaultLoader.loadData(11, id, 1843529851);
          definition = new ConfigDefinition();
          if (null != data) {
             definition.decodeLoop(new PacketBuffer(data), 85875948);
@@ -222,14 +222,14 @@ public class ConfigDefinition extends ChainNode {
    }
 
    public static void setLoader(Archive archive) {
-      Loader.defaultLoader = archive;
+      StringSorter.defaultLoader = archive;
    }
 
    public static void setArchive(Archive archive) {
-      Loader.defaultLoader = archive;
+      StringSorter.defaultLoader = archive;
    }
 
    public static void setDefaultLoader(Archive archive) {
-      Loader.defaultLoader = archive;
+      StringSorter.defaultLoader = archive;
    }
 }

@@ -35,7 +35,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
         } catch (RuntimeException runtimeException) {
             // Any RuntimeException, including the guard's IllegalStateException, leaves wrapped
             // with the tag "il.x()".
-            throw ErrorWrapper.wrapException((Throwable) runtimeException, (String) ("il.x(" + ')'));
+            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.x(" + ')'));
         }
     }
 
@@ -47,7 +47,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
     void decodeOpcodes(PacketBuffer packetBuffer, byte guard) {
         try {
             while (true) {
-                int opcode = packetBuffer.readUnsignedByte((byte) 119);
+                int opcode = packetBuffer.readUnsignedByteA((byte) 119);
                 if (0 == opcode) {
                     break;
                 }
@@ -59,7 +59,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 throw new IllegalStateException();
             }
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException((Throwable) runtimeException, (String) ("il.o(" + ')'));
+            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.o(" + ')'));
         }
     }
 
@@ -73,7 +73,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 this.variantIndex = packetBuffer.readUnsignedShort(471084162) * 385365157;
             }
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException((Throwable) runtimeException, (String) ("il.q(" + ')'));
+            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.q(" + ')'));
         }
     }
 
@@ -83,7 +83,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
             // A definition with no archive data keeps this 0.
             this.variantIndex = 0;
         } catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException((Throwable) runtimeException, (String) ("il.<init>(" + ')'));
+            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.<init>(" + ')'));
         }
     }
 
@@ -114,7 +114,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
      */
     void decodeRemaining(PacketBuffer packetBuffer) {
         while (true) {
-                int opcode = packetBuffer.readUnsignedByte((byte) 120);
+                int opcode = packetBuffer.readUnsignedByteA((byte) 120);
                 if (0 == opcode) {
                     break;
                 }
@@ -128,7 +128,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
      */
     void decodeTail(PacketBuffer packetBuffer) {
         while (true) {
-            int opcode = packetBuffer.readUnsignedByte((byte) 127);
+            int opcode = packetBuffer.readUnsignedByteA((byte) 127);
             if (0 == opcode) {
                 break;
             }
@@ -169,7 +169,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                     throw new IllegalStateException();
                 }
                 opid -= 1000;
-                childId = MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                childId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 scriptContext = IntGrid.getWidget(childId, (byte) 115);
             } else {
                 scriptContext = primary ? ByteUtil.activeWidget : ScriptOpcodes.pendingTask;
@@ -181,7 +181,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
             // gives -50 and then 0.
             if (1100 == opid) {
                 UrlDownloader.stackPointer -= -1569261026;
-                scriptContext.scrollX = -256375679 * MathConstants.intStack[735302127 * UrlDownloader.stackPointer];
+                scriptContext.scrollX = -256375679 * ScriptStack.intStack[735302127 * UrlDownloader.stackPointer];
                 if (scriptContext.scrollX * 1010580353 > scriptContext.scrollWidth * 1772823043 - -75340697 * scriptContext.width) {
                     if (guard <= 201482420) {
                         throw new IllegalStateException();
@@ -194,7 +194,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                     }
                     scriptContext.scrollX = 0;
                 }
-                scriptContext.scrollY = MathConstants.intStack[735302127 * UrlDownloader.stackPointer + 1] * -2078215357;
+                scriptContext.scrollY = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 1] * -2078215357;
                 if (scriptContext.scrollY * 1724100971 > scriptContext.scrollHeight * -519746393 - scriptContext.height * -2125257181) {
                     if (guard <= 201482420) {
                         throw new IllegalStateException();
@@ -216,7 +216,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.color = -2134459991 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.color = -2134459991 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1274026726);
                 return 1;
             }
@@ -227,7 +227,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 }
                 // Only the exact value 1 counts as true, so 0, 2 and -1 all give false. The other
                 // flag ops follow the same rule.
-                scriptContext.filled = enabled = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.filled = enabled = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -694808080);
                 return 1;
             }
@@ -235,7 +235,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.transparency = 1999651665 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.transparency = 1999651665 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -2042975888);
                 return 1;
             }
@@ -243,7 +243,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.lineWidth = -1535432231 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.lineWidth = -1535432231 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1529504813);
                 return 1;
             }
@@ -251,12 +251,12 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.spriteId = 953426287 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.spriteId = 953426287 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1551899668);
                 return 1;
             }
             if (opid == 1106) {
-                scriptContext.spriteAngle = -111241561 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.spriteAngle = -111241561 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1959326829);
                 return 1;
             }
@@ -265,14 +265,14 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.spriteTiling = enabled = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.spriteTiling = enabled = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -985388163);
                 return 1;
             }
             if (1108 == opid) {
                 // modelType is always set to a fixed value here. It is never taken from the stack.
                 scriptContext.modelType = -2053370823;
-                scriptContext.modelId = -1370720727 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.modelId = -1370720727 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1485632785);
                 return 1;
             }
@@ -281,17 +281,17 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                     throw new IllegalStateException();
                 }
                 // Pops six ints in stack order: offset x, offset y, rotation x, y, z, then zoom.
-                scriptContext.modelOffsetX = 1221238963 * MathConstants.intStack[(UrlDownloader.stackPointer -= -412815782) * 735302127];
-                scriptContext.modelOffsetY = -1261404493 * MathConstants.intStack[735302127 * UrlDownloader.stackPointer + 1];
-                scriptContext.modelRotationX = -1158928327 * MathConstants.intStack[UrlDownloader.stackPointer * 735302127 + 2];
-                scriptContext.modelRotationY = -1390232605 * MathConstants.intStack[3 + 735302127 * UrlDownloader.stackPointer];
-                scriptContext.modelRotationZ = 2029424017 * MathConstants.intStack[735302127 * UrlDownloader.stackPointer + 4];
-                scriptContext.modelZoom = -546235261 * MathConstants.intStack[735302127 * UrlDownloader.stackPointer + 5];
+                scriptContext.modelOffsetX = 1221238963 * ScriptStack.intStack[(UrlDownloader.stackPointer -= -412815782) * 735302127];
+                scriptContext.modelOffsetY = -1261404493 * ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 1];
+                scriptContext.modelRotationX = -1158928327 * ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 2];
+                scriptContext.modelRotationY = -1390232605 * ScriptStack.intStack[3 + 735302127 * UrlDownloader.stackPointer];
+                scriptContext.modelRotationZ = 2029424017 * ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 4];
+                scriptContext.modelZoom = -546235261 * ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 5];
                 UpdateFlags.markPendingUpdate(scriptContext, -1926959752);
                 return 1;
             }
             if (opid == 1110) {
-                int sequence = MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                int sequence = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 // Only a different sequence restarts playback at frame 0 and cycle 0. Sending the
                 // current sequence again leaves frame, cycle and update state untouched.
                 if (sequence != -1819802445 * scriptContext.sequenceId) {
@@ -310,13 +310,13 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.modelOrthographic = enabled = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.modelOrthographic = enabled = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -811696914);
                 return 1;
             }
             if (1112 == opid) {
                 // This op pops the string stack, not the int stack.
-                String string = MathConstants.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
+                String string = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                 // Unchanged text skips both the assignment and the update mark.
                 if (!string.equals(scriptContext.text)) {
                     if (guard <= 201482420) {
@@ -328,7 +328,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 return 1;
             }
             if (opid == 1113) {
-                scriptContext.fontId = 1084923085 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.fontId = 1084923085 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -886636132);
                 return 1;
             }
@@ -337,9 +337,9 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                     throw new IllegalStateException();
                 }
                 // Pops three ints in stack order: x alignment, y alignment, line height.
-                scriptContext.textXAlignment = -2033860079 * MathConstants.intStack[(UrlDownloader.stackPointer -= -206407891) * 735302127];
-                scriptContext.textYAlignment = 1824515319 * MathConstants.intStack[UrlDownloader.stackPointer * 735302127 + 1];
-                scriptContext.textLineHeight = 1182374285 * MathConstants.intStack[2 + 735302127 * UrlDownloader.stackPointer];
+                scriptContext.textXAlignment = -2033860079 * ScriptStack.intStack[(UrlDownloader.stackPointer -= -206407891) * 735302127];
+                scriptContext.textYAlignment = 1824515319 * ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
+                scriptContext.textLineHeight = 1182374285 * ScriptStack.intStack[2 + 735302127 * UrlDownloader.stackPointer];
                 UpdateFlags.markPendingUpdate(scriptContext, -1379120994);
                 return 1;
             }
@@ -348,7 +348,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.textShadowed = enabled = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.textShadowed = enabled = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1282377478);
                 return 1;
             }
@@ -356,7 +356,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.outline = -225998779 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.outline = -225998779 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -898385988);
                 return 1;
             }
@@ -364,7 +364,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.spriteShadow = 2061842273 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.spriteShadow = 2061842273 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1363543867);
                 return 1;
             }
@@ -373,7 +373,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.verticalFlip = enabled = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.verticalFlip = enabled = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1158151256);
                 return 1;
             }
@@ -382,7 +382,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.horizontalFlip = enabled = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.horizontalFlip = enabled = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1674307262);
                 return 1;
             }
@@ -394,8 +394,8 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 // from the stack (op 2120) and has type 0. It passes the group at
                 // widgetGroups[childId >> 16], the high 16 bits of the id, so childId 0x00050003
                 // selects group 5.
-                scriptContext.scrollWidth = -897574741 * MathConstants.intStack[(UrlDownloader.stackPointer -= -1569261026) * 735302127];
-                scriptContext.scrollHeight = -962880745 * MathConstants.intStack[735302127 * UrlDownloader.stackPointer + 1];
+                scriptContext.scrollWidth = -897574741 * ScriptStack.intStack[(UrlDownloader.stackPointer -= -1569261026) * 735302127];
+                scriptContext.scrollHeight = -962880745 * ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 1];
                 UpdateFlags.markPendingUpdate(scriptContext, -1853487684);
                 if (childId != -1) {
                     if (guard <= 201482420) {
@@ -425,12 +425,12 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.secondaryColor = -114644007 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.secondaryColor = -114644007 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1293100550);
                 return 1;
             }
             if (1123 == opid) {
-                scriptContext.transparencyTop = 1704642777 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.transparencyTop = 1704642777 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -1818522403);
                 return 1;
             }
@@ -438,7 +438,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 if (guard <= 201482420) {
                     throw new IllegalStateException();
                 }
-                scriptContext.transparencyBottom = -372595743 * MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                scriptContext.transparencyBottom = -372595743 * ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 UpdateFlags.markPendingUpdate(scriptContext, -626254557);
                 return 1;
             }
@@ -448,7 +448,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 }
                 // An id not found among the default modes leaves fillMode and the update state
                 // unchanged, yet the op still counts as handled.
-                int modeId = MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                int modeId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 Priority priority = (Priority) EnumLookup.findById(SynthPatch.getDefaultModes(16711680), modeId, 1429240135);
                 if (priority != null) {
                     scriptContext.fillMode = priority;
@@ -459,7 +459,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
             if (1126 == opid) {
                 // The guard is checked only when the value is true. Ops 1126 and 1127 set their
                 // field without calling markPendingUpdate.
-                boolean value = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                boolean value = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (value) {
                     if (guard <= 201482420) {
                         throw new IllegalStateException();
@@ -470,7 +470,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 return 1;
             }
             if (opid == 1127) {
-                boolean value = 1 == MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                boolean value = 1 == ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (value) {
                     if (guard <= 201482420) {
                         throw new IllegalStateException();
@@ -485,7 +485,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
             return 2;
         } catch (RuntimeException runtimeException) {
             // Stack pops done before a failure are not undone.
-            throw ErrorWrapper.wrapException((Throwable) runtimeException, (String) ("il.g(" + ')'));
+            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.g(" + ')'));
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class ConnectionBuffer {
 		} catch (RuntimeException e) {
 			// Any RuntimeException is rethrown through ErrorWrapper, tagged with the label
 			// "lj.<init>" so the failing constructor can be identified.
-			throw ErrorWrapper.wrapException(e, "lj.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "lj.<init>(" + ')');
 		}
 	}
 

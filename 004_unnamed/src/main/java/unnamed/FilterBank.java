@@ -23,13 +23,13 @@ public class FilterBank {
     }
 
     final void readParamsA(final PacketBuffer packetBuffer, final ChunkReader chunkReader) {
-        final int packedOrders = packetBuffer.readUnsignedByte((byte)121);
+        final int packedOrders = packetBuffer.readUnsignedByteA((byte)121);
         this.orders[0] = packedOrders >> 4;
         this.orders[1] = (packedOrders & 0xF);
         if (packedOrders != 0) {
             this.gainRange[0] = packetBuffer.readUnsignedShort(471084162);
             this.gainRange[1] = packetBuffer.readUnsignedShort(471084162);
-            final int changeMask = packetBuffer.readUnsignedByte((byte)127);
+            final int changeMask = packetBuffer.readUnsignedByteA((byte)127);
             for (int i = 0; i < 2; ++i) {
                 for (int j = 0; j < this.orders[i]; ++j) {
                     this.frequency[i][0][j] = packetBuffer.readUnsignedShort(471084162);
@@ -64,13 +64,13 @@ public class FilterBank {
     }
 
     final void readParamsB(final PacketBuffer packetBuffer, final ChunkReader chunkReader) {
-        final int packedOrders = packetBuffer.readUnsignedByte((byte)121);
+        final int packedOrders = packetBuffer.readUnsignedByteA((byte)121);
         this.orders[0] = packedOrders >> 4;
         this.orders[1] = (packedOrders & 0xF);
         if (packedOrders != 0) {
             this.gainRange[0] = packetBuffer.readUnsignedShort(471084162);
             this.gainRange[1] = packetBuffer.readUnsignedShort(471084162);
-            final int changeMask = packetBuffer.readUnsignedByte((byte)117);
+            final int changeMask = packetBuffer.readUnsignedByteA((byte)117);
             for (int i = 0; i < 2; ++i) {
                 for (int j = 0; j < this.orders[i]; ++j) {
                     this.frequency[i][0][j] = packetBuffer.readUnsignedShort(471084162);
@@ -242,13 +242,13 @@ public class FilterBank {
     }
 
     final void readParamsC(final PacketBuffer packetBuffer, final ChunkReader chunkReader) {
-        final int packedOrders = packetBuffer.readUnsignedByte((byte)126);
+        final int packedOrders = packetBuffer.readUnsignedByteA((byte)126);
         this.orders[0] = packedOrders >> 4;
         this.orders[1] = (packedOrders & 0xF);
         if (packedOrders != 0) {
             this.gainRange[0] = packetBuffer.readUnsignedShort(471084162);
             this.gainRange[1] = packetBuffer.readUnsignedShort(471084162);
-            final int changeMask = packetBuffer.readUnsignedByte((byte)123);
+            final int changeMask = packetBuffer.readUnsignedByteA((byte)123);
             for (int i = 0; i < 2; ++i) {
                 for (int j = 0; j < this.orders[i]; ++j) {
                     this.frequency[i][0][j] = packetBuffer.readUnsignedShort(471084162);
@@ -279,13 +279,13 @@ public class FilterBank {
     }
 
     final void readParamsD(final PacketBuffer packetBuffer, final ChunkReader chunkReader) {
-        final int packedOrders = packetBuffer.readUnsignedByte((byte)125);
+        final int packedOrders = packetBuffer.readUnsignedByteA((byte)125);
         this.orders[0] = packedOrders >> 4;
         this.orders[1] = (packedOrders & 0xF);
         if (packedOrders != 0) {
             this.gainRange[0] = packetBuffer.readUnsignedShort(471084162);
             this.gainRange[1] = packetBuffer.readUnsignedShort(471084162);
-            final int changeMask = packetBuffer.readUnsignedByte((byte)115);
+            final int changeMask = packetBuffer.readUnsignedByteA((byte)115);
             for (int i = 0; i < 2; ++i) {
                 for (int j = 0; j < this.orders[i]; ++j) {
                     this.frequency[i][0][j] = packetBuffer.readUnsignedShort(471084162);

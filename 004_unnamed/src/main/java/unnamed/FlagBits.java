@@ -39,7 +39,7 @@ public class FlagBits
         }
         catch (RuntimeException exception)
         {
-        	throw ErrorHandler.wrapException(exception, "hu.<init>(" + ')');
+        	throw SceneBuilder2.wrapException(exception, "hu.<init>(" + ')');
         }
     }
 

@@ -32,7 +32,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		} catch (RuntimeException e) {
 			// Failures are rethrown through ErrorHandler with a method tag, so the origin stays
 			// visible in the wrapped exception.
-			throw ErrorHandler.wrapException(e, "ki.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "ki.o(" + ')');
 		}
 	}
 
@@ -41,7 +41,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		try {
 			return new Friend();
 		} catch (RuntimeException e) {
-			throw ErrorHandler.wrapException(e, "ki.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "ki.m(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorHandler.wrapException(e, "ki.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "ki.q(" + ')');
 		}
 	}
 
@@ -269,7 +269,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 			// Sorting happens once per batch, after all records are merged, not after each record.
 			this.sortAll(1615975122);
 		} catch (RuntimeException e) {
-			throw ErrorHandler.wrapException(e, "ki.a(" + ')');
+			throw SceneBuilder2.wrapException(e, "ki.a(" + ')');
 		}
 	}
 
@@ -513,7 +513,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 			this.entries = new LinkedNodeList();
 			this.owner = owner;
 		} catch (RuntimeException e) {
-			throw ErrorHandler.wrapException(e, "ki.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "ki.<init>(" + ')');
 		}
 	}
 

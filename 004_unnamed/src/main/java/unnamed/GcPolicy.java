@@ -9,7 +9,7 @@ import java.util.Iterator;
  * is 1/1 and AGGRESSIVE is 2/0. All the size and offset getters return the same priority-derived
  * value.
  */
-public class GcPolicy implements Node {
+public class GcPolicy implements Tiered {
 	final int priority;
 
 	public final int index;
@@ -68,7 +68,7 @@ public class GcPolicy implements Node {
 			}
 			return null;
 		} catch(RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("if.q(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.q(").append(')').toString());
 		}
 	}
 
@@ -135,7 +135,7 @@ public class GcPolicy implements Node {
 			}
 			return percent;
 		} catch(RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("if.ac(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.ac(").append(')').toString());
 		}
 	}
 
@@ -144,7 +144,7 @@ public class GcPolicy implements Node {
 			this.index = index * -1569259043;
 			this.priority = priority * 1234852619;
 		} catch(RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("if.<init>(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.<init>(").append(')').toString());
 		}
 	}
 
@@ -152,7 +152,7 @@ public class GcPolicy implements Node {
 		try {
 			return this.priority * -1007871837;
 		} catch(RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("if.m(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.m(").append(')').toString());
 		}
 	}
 

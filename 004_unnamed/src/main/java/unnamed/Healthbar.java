@@ -41,9 +41,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       if(opcode == 1) {
          buffer.readUnsignedShort(471084162);
       } else if(opcode == 2) {
-         this.backWidth = buffer.readUnsignedByte((byte)125) * -1155642629;
+         this.backWidth = buffer.readUnsignedByteA((byte)125) * -1155642629;
       } else if(3 == opcode) {
-         this.frontWidth = buffer.readUnsignedByte((byte)118) * -2093737487;
+         this.frontWidth = buffer.readUnsignedByteA((byte)118) * -2093737487;
       } else if(4 == opcode) {
          // Opcode 4 carries no payload and only clears hideTime. Removing it would not change the
          // read position.
@@ -51,7 +51,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       } else if(5 == opcode) {
          this.displayTime = buffer.readUnsignedShort(471084162) * -2004714741;
       } else if(opcode == 6) {
-         buffer.readUnsignedByte((byte)112);
+         buffer.readUnsignedByteA((byte)112);
       } else if(opcode == 7) {
          this.backSpriteId = buffer.readOptionalId((byte)2) * -1066845633;
       } else if(8 == opcode) {
@@ -59,9 +59,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       } else if(11 == opcode) {
          this.hideTime = buffer.readUnsignedShort(471084162) * 106446313;
       } else if(14 == opcode) {
-         this.healthScale = buffer.readUnsignedByte((byte)124) * -1375281235;
+         this.healthScale = buffer.readUnsignedByteA((byte)124) * -1375281235;
       } else if(15 == opcode) {
-         this.padding = buffer.readUnsignedByte((byte)118) * -1524774673;
+         this.padding = buffer.readUnsignedByteA((byte)118) * -1524774673;
       }
 
    }
@@ -76,7 +76,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          int opcode;
          if(guard >= -1384050134) {
             while(true) {
-               opcode = buffer.readUnsignedByte((byte)114);
+               opcode = buffer.readUnsignedByteA((byte)114);
                if(opcode == 0) {
                   break;
                }
@@ -90,7 +90,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
             this.onRead(buffer);
          } else {
             while(true) {
-               opcode = buffer.readUnsignedByte((byte)114);
+               opcode = buffer.readUnsignedByteA((byte)114);
                if(opcode == 0) {
                   break;
                }
@@ -119,9 +119,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
 
             buffer.readUnsignedShort(471084162);
          } else if(opcode == 2) {
-            this.backWidth = buffer.readUnsignedByte((byte)126) * -1155642629;
+            this.backWidth = buffer.readUnsignedByteA((byte)126) * -1155642629;
          } else if(3 == opcode) {
-            this.frontWidth = buffer.readUnsignedByte((byte)119) * -2093737487;
+            this.frontWidth = buffer.readUnsignedByteA((byte)119) * -2093737487;
          } else if(4 == opcode) {
             if(guard >= -2143025429) {
                return;
@@ -139,7 +139,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
                return;
             }
 
-            buffer.readUnsignedByte((byte)118);
+            buffer.readUnsignedByteA((byte)118);
          } else if(opcode == 7) {
             this.backSpriteId = buffer.readOptionalId((byte)-24) * -1066845633;
          } else if(8 == opcode) {
@@ -151,9 +151,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
 
             this.hideTime = buffer.readUnsignedShort(471084162) * 106446313;
          } else if(14 == opcode) {
-            this.healthScale = buffer.readUnsignedByte((byte)121) * -1375281235;
+            this.healthScale = buffer.readUnsignedByteA((byte)121) * -1375281235;
          } else if(15 == opcode) {
-            this.padding = buffer.readUnsignedByte((byte)124) * -1524774673;
+            this.padding = buffer.readUnsignedByteA((byte)124) * -1524774673;
          }
 
       } catch (RuntimeException e) {
@@ -240,15 +240,15 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       if(opcode == 1) {
          buffer.readUnsignedShort(471084162);
       } else if(opcode == 2) {
-         this.backWidth = buffer.readUnsignedByte((byte)118) * -1155642629;
+         this.backWidth = buffer.readUnsignedByteA((byte)118) * -1155642629;
       } else if(3 == opcode) {
-         this.frontWidth = buffer.readUnsignedByte((byte)121) * -2093737487;
+         this.frontWidth = buffer.readUnsignedByteA((byte)121) * -2093737487;
       } else if(4 == opcode) {
          this.hideTime = 0;
       } else if(5 == opcode) {
          this.displayTime = buffer.readUnsignedShort(471084162) * -1355737666;
       } else if(opcode == 6) {
-         buffer.readUnsignedByte((byte)112);
+         buffer.readUnsignedByteA((byte)112);
       } else if(opcode == 7) {
          this.backSpriteId = buffer.readOptionalId((byte)36) * -1670002668;
       } else if(8 == opcode) {
@@ -256,9 +256,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       } else if(11 == opcode) {
          this.hideTime = buffer.readUnsignedShort(471084162) * 106446313;
       } else if(14 == opcode) {
-         this.healthScale = buffer.readUnsignedByte((byte)113) * -1375281235;
+         this.healthScale = buffer.readUnsignedByteA((byte)113) * -1375281235;
       } else if(15 == opcode) {
-         this.padding = buffer.readUnsignedByte((byte)119) * -1524774673;
+         this.padding = buffer.readUnsignedByteA((byte)119) * -1524774673;
       }
 
    }
@@ -311,7 +311,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
     */
    public void readBody(PacketBuffer buffer) {
       while(true) {
-         int opcode = buffer.readUnsignedByte((byte)114);
+         int opcode = buffer.readUnsignedByteA((byte)114);
          if(opcode == 0) {
             return;
          }
@@ -322,7 +322,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
 
    public void readTail(PacketBuffer buffer) {
       while(true) {
-         int opcode = buffer.readUnsignedByte((byte)115);
+         int opcode = buffer.readUnsignedByteA((byte)115);
          if(opcode == 0) {
             return;
          }
@@ -333,7 +333,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
 
    public void readRest(PacketBuffer buffer) {
       while(true) {
-         int opcode = buffer.readUnsignedByte((byte)117);
+         int opcode = buffer.readUnsignedByteA((byte)117);
          if(opcode == 0) {
             return;
          }
@@ -355,15 +355,15 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       if(opcode == 1) {
          buffer.readUnsignedShort(471084162);
       } else if(opcode == 2) {
-         this.backWidth = buffer.readUnsignedByte((byte)114) * -1155642629;
+         this.backWidth = buffer.readUnsignedByteA((byte)114) * -1155642629;
       } else if(3 == opcode) {
-         this.frontWidth = buffer.readUnsignedByte((byte)123) * -1310269181;
+         this.frontWidth = buffer.readUnsignedByteA((byte)123) * -1310269181;
       } else if(4 == opcode) {
          this.hideTime = 0;
       } else if(5 == opcode) {
          this.displayTime = buffer.readUnsignedShort(471084162) * -2004714741;
       } else if(opcode == 6) {
-         buffer.readUnsignedByte((byte)115);
+         buffer.readUnsignedByteA((byte)115);
       } else if(opcode == 7) {
          this.backSpriteId = buffer.readOptionalId((byte)53) * 1525895392;
       } else if(8 == opcode) {
@@ -371,9 +371,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       } else if(11 == opcode) {
          this.hideTime = buffer.readUnsignedShort(471084162) * -2130434854;
       } else if(14 == opcode) {
-         this.healthScale = buffer.readUnsignedByte((byte)123) * -457614247;
+         this.healthScale = buffer.readUnsignedByteA((byte)123) * -457614247;
       } else if(15 == opcode) {
-         this.padding = buffer.readUnsignedByte((byte)115) * -1524774673;
+         this.padding = buffer.readUnsignedByteA((byte)115) * -1524774673;
       }
 
    }
@@ -382,15 +382,15 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       if(opcode == 1) {
          buffer.readUnsignedShort(471084162);
       } else if(opcode == 2) {
-         this.backWidth = buffer.readUnsignedByte((byte)122) * -1155642629;
+         this.backWidth = buffer.readUnsignedByteA((byte)122) * -1155642629;
       } else if(3 == opcode) {
-         this.frontWidth = buffer.readUnsignedByte((byte)118) * -2093737487;
+         this.frontWidth = buffer.readUnsignedByteA((byte)118) * -2093737487;
       } else if(4 == opcode) {
          this.hideTime = 0;
       } else if(5 == opcode) {
          this.displayTime = buffer.readUnsignedShort(471084162) * -2004714741;
       } else if(opcode == 6) {
-         buffer.readUnsignedByte((byte)121);
+         buffer.readUnsignedByteA((byte)121);
       } else if(opcode == 7) {
          this.backSpriteId = buffer.readOptionalId((byte)51) * -1066845633;
       } else if(8 == opcode) {
@@ -398,9 +398,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       } else if(11 == opcode) {
          this.hideTime = buffer.readUnsignedShort(471084162) * 106446313;
       } else if(14 == opcode) {
-         this.healthScale = buffer.readUnsignedByte((byte)124) * -1375281235;
+         this.healthScale = buffer.readUnsignedByteA((byte)124) * -1375281235;
       } else if(15 == opcode) {
-         this.padding = buffer.readUnsignedByte((byte)118) * -1524774673;
+         this.padding = buffer.readUnsignedByteA((byte)118) * -1524774673;
       }
 
    }
@@ -525,15 +525,15 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       if(opcode == 1) {
          buffer.readUnsignedShort(471084162);
       } else if(opcode == 2) {
-         this.backWidth = buffer.readUnsignedByte((byte)123) * -1155642629;
+         this.backWidth = buffer.readUnsignedByteA((byte)123) * -1155642629;
       } else if(3 == opcode) {
-         this.frontWidth = buffer.readUnsignedByte((byte)126) * 162554904;
+         this.frontWidth = buffer.readUnsignedByteA((byte)126) * 162554904;
       } else if(4 == opcode) {
          this.hideTime = 0;
       } else if(5 == opcode) {
          this.displayTime = buffer.readUnsignedShort(471084162) * -2004714741;
       } else if(opcode == 6) {
-         buffer.readUnsignedByte((byte)115);
+         buffer.readUnsignedByteA((byte)115);
       } else if(opcode == 7) {
          this.backSpriteId = buffer.readOptionalId((byte)-98) * 417993365;
       } else if(8 == opcode) {
@@ -541,9 +541,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       } else if(11 == opcode) {
          this.hideTime = buffer.readUnsignedShort(471084162) * 106446313;
       } else if(14 == opcode) {
-         this.healthScale = buffer.readUnsignedByte((byte)122) * -1375281235;
+         this.healthScale = buffer.readUnsignedByteA((byte)122) * -1375281235;
       } else if(15 == opcode) {
-         this.padding = buffer.readUnsignedByte((byte)117) * 809727920;
+         this.padding = buffer.readUnsignedByteA((byte)117) * 809727920;
       }
 
    }
@@ -588,15 +588,15 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       if(opcode == 1) {
          buffer.readUnsignedShort(471084162);
       } else if(opcode == 2) {
-         this.backWidth = buffer.readUnsignedByte((byte)117) * -1155642629;
+         this.backWidth = buffer.readUnsignedByteA((byte)117) * -1155642629;
       } else if(3 == opcode) {
-         this.frontWidth = buffer.readUnsignedByte((byte)115) * -2093737487;
+         this.frontWidth = buffer.readUnsignedByteA((byte)115) * -2093737487;
       } else if(4 == opcode) {
          this.hideTime = 0;
       } else if(5 == opcode) {
          this.displayTime = buffer.readUnsignedShort(471084162) * -2004714741;
       } else if(opcode == 6) {
-         buffer.readUnsignedByte((byte)124);
+         buffer.readUnsignedByteA((byte)124);
       } else if(opcode == 7) {
          this.backSpriteId = buffer.readOptionalId((byte)3) * -1066845633;
       } else if(8 == opcode) {
@@ -604,9 +604,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       } else if(11 == opcode) {
          this.hideTime = buffer.readUnsignedShort(471084162) * 106446313;
       } else if(14 == opcode) {
-         this.healthScale = buffer.readUnsignedByte((byte)126) * -1375281235;
+         this.healthScale = buffer.readUnsignedByteA((byte)126) * -1375281235;
       } else if(15 == opcode) {
-         this.padding = buffer.readUnsignedByte((byte)113) * -1524774673;
+         this.padding = buffer.readUnsignedByteA((byte)113) * -1524774673;
       }
 
    }

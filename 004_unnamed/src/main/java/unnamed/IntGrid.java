@@ -21,7 +21,7 @@ public final class IntGrid {
 		try {
 			this.values = values;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "as.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "as.<init>(" + ')');
 		}
 	}
 
@@ -29,7 +29,7 @@ public final class IntGrid {
 		try {
 			return values[x + y * 64];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "as.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "as.m(" + ')');
 		}
 	}
 
@@ -41,7 +41,7 @@ public final class IntGrid {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "as.jk(" + ')');
+			throw SceneBuilder2.wrapException(e, "as.jk(" + ')');
 		}
 	}
 
@@ -57,7 +57,7 @@ public final class IntGrid {
 		try {
 			this.values = new int[4096];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "as.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "as.<init>(" + ')');
 		}
 	}
 
@@ -103,7 +103,7 @@ public final class IntGrid {
 			frameSet.ids[index] = value;
 			frameSet.data[index] = flags;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "as.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "as.j(" + ')');
 		}
 	}
 
@@ -111,19 +111,19 @@ public final class IntGrid {
 		return values[x + y * 64];
 	}
 
-	public static ScriptDefinition getWidget(int widgetId, byte guard) {
+	public static Actor2 getWidget(int widgetId, byte guard) {
 		try {
 			int group = widgetId >> 16;
 			int child = widgetId & '\uffff';
-			if(null != ScriptDefinition.definitions[group] && null != ScriptDefinition.definitions[group][child] || OrderComparator.loadInterface(group, -850493421)) {
-				return ScriptDefinition.definitions[group][child];
+			if(null != Actor2.definitions[group] && null != Actor2.definitions[group][child] || OrderComparator.loadInterface(group, -850493421)) {
+				return Actor2.definitions[group][child];
 			} else if(guard == 115) {
 				return null;
 			} else {
 				throw new IllegalStateException();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "as.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "as.o(" + ')');
 		}
 	}
 
@@ -133,7 +133,7 @@ public final class IntGrid {
 			client.queuedTexts.add(entry);
 			client.queuedTextLength += entry.length * 776868601;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "as.ep(" + ')');
+			throw SceneBuilder2.wrapException(e, "as.ep(" + ')');
 		}
 	}
 }

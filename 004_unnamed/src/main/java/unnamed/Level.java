@@ -6,31 +6,31 @@ package unnamed;
 public class Level implements Tiered {
 
 	@Override
-	public int getOrdinal(int i) {
+	public int getOffset(int i) {
 		try {
 			return rank * -900565137;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "lx.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "lx.m(" + ')');
 		}
 	}
 
 	@Override
-	public int ordinal() {
+	public int getWidth() {
 		return rank * -900565137;
 	}
 
 	@Override
-	public int ordinalValue() {
+	public int getHeight() {
 		return rank * -900565137;
 	}
 
 	@Override
-	public int ordinalIndex() {
+	public int getDepth() {
 		return rank * -900565137;
 	}
 
 	@Override
-	public int ordinalNumber() {
+	public int getSize() {
 		return rank * -900565137;
 	}
 
@@ -52,7 +52,7 @@ public class Level implements Tiered {
 			sortKey = i * 798686423;
 			rank = i2 * 1684588431;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "lx.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "lx.<init>(" + ')');
 		}
 	}
 }

@@ -6,19 +6,19 @@ package unnamed;
  */
 public class LinkedNodeList {
 
-	LinkedNode cursor;
+	ListNode cursor;
 
-	LinkedNode sentinel = new LinkedNode();
+	ListNode sentinel = new ListNode();
 
 	/**
 	 * Inserts directly after the sentinel, so the newest node is reached first through
 	 * sentinel.next.
 	 */
-	public void appendNode(LinkedNode node) {
+	public void appendNode(ListNode node) {
 		// A non-null next means the node is still in some list and must be detached first, or both
 		// lists would be corrupted.
 		if (node.next != null) {
-			node.unlinkCopy();
+			node.unlink();
 		}
 
 		node.next = this.sentinel.next;
@@ -36,8 +36,8 @@ public class LinkedNodeList {
 	 * Reads the node just before the sentinel without unlinking it and primes cursor to walk
 	 * further through previous links.
 	 */
-	public LinkedNode pollFirst() {
-		LinkedNode node = this.sentinel.previous;
+	public ListNode pollFirst() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -47,8 +47,8 @@ public class LinkedNodeList {
 		}
 	}
 
-	public LinkedNode takeFirst() {
-		LinkedNode node = this.sentinel.previous;
+	public ListNode takeFirst() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -58,9 +58,9 @@ public class LinkedNodeList {
 		}
 	}
 
-	public void pushNode(LinkedNode node) {
+	public void pushNode(ListNode node) {
 		if (node.next != null) {
-			node.unlinkCopy();
+			node.unlink();
 		}
 
 		node.next = this.sentinel.next;
@@ -69,9 +69,9 @@ public class LinkedNodeList {
 		node.previous.next = node;
 	}
 
-	public void enqueueNode(LinkedNode node) {
+	public void enqueueNode(ListNode node) {
 		if (node.next != null) {
-			node.unlinkCopy();
+			node.unlink();
 		}
 
 		node.next = this.sentinel.next;
@@ -80,9 +80,9 @@ public class LinkedNodeList {
 		node.previous.next = node;
 	}
 
-	public void insertNode(LinkedNode node) {
+	public void insertNode(ListNode node) {
 		if (node.next != null) {
-			node.unlinkCopy();
+			node.unlink();
 		}
 
 		node.next = this.sentinel.next;
@@ -91,8 +91,8 @@ public class LinkedNodeList {
 		node.previous.next = node;
 	}
 
-	public LinkedNode takeFirstNode() {
-		LinkedNode node = this.sentinel.previous;
+	public ListNode takeFirstNode() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -102,8 +102,8 @@ public class LinkedNodeList {
 		}
 	}
 
-	public LinkedNode takeHeadNode() {
-		LinkedNode node = this.sentinel.previous;
+	public ListNode takeHeadNode() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -117,8 +117,8 @@ public class LinkedNodeList {
 	 * Returns the cursor node and moves toward previous; returns null and clears cursor on
 	 * reaching the sentinel.
 	 */
-	public LinkedNode nextInOrder() {
-		LinkedNode node = this.cursor;
+	public ListNode nextInOrder() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -128,8 +128,8 @@ public class LinkedNodeList {
 		}
 	}
 
-	public LinkedNode stepForward() {
-		LinkedNode node = this.cursor;
+	public ListNode stepForward() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -139,8 +139,8 @@ public class LinkedNodeList {
 		}
 	}
 
-	public LinkedNode advanceCursor() {
-		LinkedNode node = this.cursor;
+	public ListNode advanceCursor() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;

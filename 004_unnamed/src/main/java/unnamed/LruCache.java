@@ -13,7 +13,7 @@ public final class LruCache implements RSNodeCache {
 	int capacity;
 	CacheableLinkedNode sentinel;
 	int remaining;
-	Bucket table;
+	NodeTable table;
 
 	public void evictNode(long key) {
 		CacheableLinkedNode node = (CacheableLinkedNode) table.get(key);
@@ -45,7 +45,7 @@ public final class LruCache implements RSNodeCache {
 		}
 	}
 
-	public void putNode(CacheableLinkedNode node, long key) {
+	public void put(CacheableLinkedNode node, long key) {
 		// When full, one node leaves before the new one enters, so remaining stays at zero.
 		if (remaining == 0) {
 			CacheableLinkedNode evicted = queue.removeFirst();
@@ -102,7 +102,7 @@ public final class LruCache implements RSNodeCache {
 		}
 
 		// For example, capacity 100 gives 64 buckets, 64 gives 32, and 0 or 1 gives 1.
-		table = new Bucket(bucketCount);
+		table = new NodeTable(bucketCount);
 	}
 
 	public void deleteNode(long key) {
@@ -123,7 +123,7 @@ public final class LruCache implements RSNodeCache {
 		return node;
 	}
 
-	public void flush() {
+	public void clear() {
 		queue.clear();
 		table.clear();
 		sentinel = new CacheableLinkedNode();

@@ -58,29 +58,29 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
 
    public void writeFields(PacketBuffer buffer) {
       // The leading byte 8 starts the record and comes before every field.
-      buffer.writeByte(8, -238244279);
-      buffer.writeByte(372314029 * this.buildId, -238244279);
-      buffer.writeByte(this.isPrimary?1:0, -238244279);
-      buffer.writeShort(146044699 * this.screenWidth, 669440795);
-      buffer.writeByte(1561853885 * this.screenHeight, -238244279);
-      buffer.writeByte(139773765 * this.cpuCount, -238244279);
-      buffer.writeByte(-2088982113 * this.memoryMb, -238244279);
-      buffer.writeByte(174880953 * this.depth, -238244279);
-      buffer.writeByte(this.isVirtual?1:0, -238244279);
-      buffer.writeShort(48276617 * this.heapSize, -140325216);
-      buffer.writeByte(1247220209 * this.cacheSize, -238244279);
-      buffer.writeInt(this.flagBits * -609367375, -1938146908);
-      buffer.writeShort(1576577653 * this.clockSpeed, 771290276);
-      buffer.writeString(this.cpuName, 2145158057);
-      buffer.writeString(this.gpuName, 2141031120);
-      buffer.writeString(this.osVersion, 2145540624);
-      buffer.writeString(this.driverName, 2144470327);
-      buffer.writeByte(968666789 * this.videoMemory, -238244279);
-      buffer.writeShort(-229581371 * this.ramSize, -1676749232);
-      buffer.writeString(this.osName, 2140862328);
-      buffer.writeString(this.vendorName, 2145820992);
-      buffer.writeByte(-1359786411 * this.locale, -238244279);
-      buffer.writeByte(401731303 * this.languageId, -238244279);
+      buffer.writeByteRaw(8, -238244279);
+      buffer.writeByteRaw(372314029 * this.buildId, -238244279);
+      buffer.writeByteRaw(this.isPrimary?1:0, -238244279);
+      buffer.writeShortTwo(146044699 * this.screenWidth, 669440795);
+      buffer.writeByteRaw(1561853885 * this.screenHeight, -238244279);
+      buffer.writeByteRaw(139773765 * this.cpuCount, -238244279);
+      buffer.writeByteRaw(-2088982113 * this.memoryMb, -238244279);
+      buffer.writeByteRaw(174880953 * this.depth, -238244279);
+      buffer.writeByteRaw(this.isVirtual?1:0, -238244279);
+      buffer.writeShortTwo(48276617 * this.heapSize, -140325216);
+      buffer.writeByteRaw(1247220209 * this.cacheSize, -238244279);
+      buffer.writeIntBE(this.flagBits * -609367375, -1938146908);
+      buffer.writeShortTwo(1576577653 * this.clockSpeed, 771290276);
+      buffer.writeCStringTerm(this.cpuName, 2145158057);
+      buffer.writeCStringTerm(this.gpuName, 2141031120);
+      buffer.writeCStringTerm(this.osVersion, 2145540624);
+      buffer.writeCStringTerm(this.driverName, 2144470327);
+      buffer.writeByteRaw(968666789 * this.videoMemory, -238244279);
+      buffer.writeShortTwo(-229581371 * this.ramSize, -1676749232);
+      buffer.writeCStringTerm(this.osName, 2140862328);
+      buffer.writeCStringTerm(this.vendorName, 2145820992);
+      buffer.writeByteRaw(-1359786411 * this.locale, -238244279);
+      buffer.writeByteRaw(401731303 * this.languageId, -238244279);
 
       // Every entry of extraValues is written, whatever its length, but extraCount is written
       // separately and is not checked against it.
@@ -89,7 +89,7 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
       }
 
       buffer.writeVarInt(1085036985 * this.extraCount, 1315248223);
-      buffer.writeString(this.signature, 2140240751);
+      buffer.writeCStringTerm(this.signature, 2140240751);
    }
 
    /**
@@ -124,7 +124,7 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
          this.extraCount = extraCount * 208788617;
          this.signature = signature;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "mc.<init>(" + ')');
+         throw SceneBuilder2.wrapException(e, "mc.<init>(" + ')');
       }
    }
 
@@ -141,36 +141,36 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
     * Writes the same fields in the same order as writeFields. Only the check arguments differ.
     */
    public void writeFieldsLegacy(PacketBuffer buffer) {
-      buffer.writeByte(8, -238244279);
-      buffer.writeByte(372314029 * this.buildId, -238244279);
-      buffer.writeByte(this.isPrimary?1:0, -238244279);
-      buffer.writeShort(146044699 * this.screenWidth, 876845831);
-      buffer.writeByte(1561853885 * this.screenHeight, -238244279);
-      buffer.writeByte(139773765 * this.cpuCount, -238244279);
-      buffer.writeByte(-2088982113 * this.memoryMb, -238244279);
-      buffer.writeByte(174880953 * this.depth, -238244279);
-      buffer.writeByte(this.isVirtual?1:0, -238244279);
-      buffer.writeShort(48276617 * this.heapSize, -2119696568);
-      buffer.writeByte(1247220209 * this.cacheSize, -238244279);
-      buffer.writeInt(this.flagBits * -609367375, -1284926566);
-      buffer.writeShort(1576577653 * this.clockSpeed, 18515426);
-      buffer.writeString(this.cpuName, 2145926657);
-      buffer.writeString(this.gpuName, 2138358487);
-      buffer.writeString(this.osVersion, 2142495391);
-      buffer.writeString(this.driverName, 2132578871);
-      buffer.writeByte(968666789 * this.videoMemory, -238244279);
-      buffer.writeShort(-229581371 * this.ramSize, -1458009258);
-      buffer.writeString(this.osName, 2135514744);
-      buffer.writeString(this.vendorName, 2147104367);
-      buffer.writeByte(-1359786411 * this.locale, -238244279);
-      buffer.writeByte(401731303 * this.languageId, -238244279);
+      buffer.writeByteRaw(8, -238244279);
+      buffer.writeByteRaw(372314029 * this.buildId, -238244279);
+      buffer.writeByteRaw(this.isPrimary?1:0, -238244279);
+      buffer.writeShortTwo(146044699 * this.screenWidth, 876845831);
+      buffer.writeByteRaw(1561853885 * this.screenHeight, -238244279);
+      buffer.writeByteRaw(139773765 * this.cpuCount, -238244279);
+      buffer.writeByteRaw(-2088982113 * this.memoryMb, -238244279);
+      buffer.writeByteRaw(174880953 * this.depth, -238244279);
+      buffer.writeByteRaw(this.isVirtual?1:0, -238244279);
+      buffer.writeShortTwo(48276617 * this.heapSize, -2119696568);
+      buffer.writeByteRaw(1247220209 * this.cacheSize, -238244279);
+      buffer.writeIntBE(this.flagBits * -609367375, -1284926566);
+      buffer.writeShortTwo(1576577653 * this.clockSpeed, 18515426);
+      buffer.writeCStringTerm(this.cpuName, 2145926657);
+      buffer.writeCStringTerm(this.gpuName, 2138358487);
+      buffer.writeCStringTerm(this.osVersion, 2142495391);
+      buffer.writeCStringTerm(this.driverName, 2132578871);
+      buffer.writeByteRaw(968666789 * this.videoMemory, -238244279);
+      buffer.writeShortTwo(-229581371 * this.ramSize, -1458009258);
+      buffer.writeCStringTerm(this.osName, 2135514744);
+      buffer.writeCStringTerm(this.vendorName, 2147104367);
+      buffer.writeByteRaw(-1359786411 * this.locale, -238244279);
+      buffer.writeByteRaw(401731303 * this.languageId, -238244279);
 
       for(int i = 0; i < this.extraValues.length; ++i) {
          buffer.writeVarInt(this.extraValues[i], -1714591360);
       }
 
       buffer.writeVarInt(1085036985 * this.extraCount, 697209099);
-      buffer.writeString(this.signature, 2140479153);
+      buffer.writeCStringTerm(this.signature, 2140479153);
    }
 
    public int stringHash() {
@@ -195,8 +195,8 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
     */
    public void copy$writeToBuffer(PacketBuffer buffer, int check) {
       try {
-         buffer.writeByte(8, -238244279);
-         buffer.writeByte(372314029 * this.buildId, -238244279);
+         buffer.writeByteRaw(8, -238244279);
+         buffer.writeByteRaw(372314029 * this.buildId, -238244279);
          int primaryFlag;
          if (this.isPrimary) {
             if (check <= -160614927) {
@@ -208,12 +208,12 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
             primaryFlag = 0;
          }
 
-         buffer.writeByte(primaryFlag, -238244279);
-         buffer.writeShort(146044699 * this.screenWidth, 748199671);
-         buffer.writeByte(1561853885 * this.screenHeight, -238244279);
-         buffer.writeByte(139773765 * this.cpuCount, -238244279);
-         buffer.writeByte(-2088982113 * this.memoryMb, -238244279);
-         buffer.writeByte(174880953 * this.depth, -238244279);
+         buffer.writeByteRaw(primaryFlag, -238244279);
+         buffer.writeShortTwo(146044699 * this.screenWidth, 748199671);
+         buffer.writeByteRaw(1561853885 * this.screenHeight, -238244279);
+         buffer.writeByteRaw(139773765 * this.cpuCount, -238244279);
+         buffer.writeByteRaw(-2088982113 * this.memoryMb, -238244279);
+         buffer.writeByteRaw(174880953 * this.depth, -238244279);
          int virtualFlag;
          if (this.isVirtual) {
             if (check <= -160614927) {
@@ -225,21 +225,21 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
             virtualFlag = 0;
          }
 
-         buffer.writeByte(virtualFlag, -238244279);
-         buffer.writeShort(48276617 * this.heapSize, -869573979);
-         buffer.writeByte(1247220209 * this.cacheSize, -238244279);
-         buffer.writeInt(this.flagBits * -609367375, -2123232071);
-         buffer.writeShort(1576577653 * this.clockSpeed, -625306544);
-         buffer.writeString(this.cpuName, 2130981128);
-         buffer.writeString(this.gpuName, 2136466635);
-         buffer.writeString(this.osVersion, 2143992002);
-         buffer.writeString(this.driverName, 2134091161);
-         buffer.writeByte(968666789 * this.videoMemory, -238244279);
-         buffer.writeShort(-229581371 * this.ramSize, -1995964983);
-         buffer.writeString(this.osName, 2137436820);
-         buffer.writeString(this.vendorName, 2127104013);
-         buffer.writeByte(-1359786411 * this.locale, -238244279);
-         buffer.writeByte(401731303 * this.languageId, -238244279);
+         buffer.writeByteRaw(virtualFlag, -238244279);
+         buffer.writeShortTwo(48276617 * this.heapSize, -869573979);
+         buffer.writeByteRaw(1247220209 * this.cacheSize, -238244279);
+         buffer.writeIntBE(this.flagBits * -609367375, -2123232071);
+         buffer.writeShortTwo(1576577653 * this.clockSpeed, -625306544);
+         buffer.writeCStringTerm(this.cpuName, 2130981128);
+         buffer.writeCStringTerm(this.gpuName, 2136466635);
+         buffer.writeCStringTerm(this.osVersion, 2143992002);
+         buffer.writeCStringTerm(this.driverName, 2134091161);
+         buffer.writeByteRaw(968666789 * this.videoMemory, -238244279);
+         buffer.writeShortTwo(-229581371 * this.ramSize, -1995964983);
+         buffer.writeCStringTerm(this.osName, 2137436820);
+         buffer.writeCStringTerm(this.vendorName, 2127104013);
+         buffer.writeByteRaw(-1359786411 * this.locale, -238244279);
+         buffer.writeByteRaw(401731303 * this.languageId, -238244279);
 
          // The field order and widths here must match the reader and the size that
          // copy$calculateBufferSize reports.
@@ -248,9 +248,9 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
          }
 
          buffer.writeVarInt(1085036985 * this.extraCount, -1454373735);
-         buffer.writeString(this.signature, 2131021860);
+         buffer.writeCStringTerm(this.signature, 2131021860);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "mc.m(" + ')');
+         throw SceneBuilder2.wrapException(e, "mc.m(" + ')');
       }
    }
 
@@ -265,7 +265,7 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
                + StringHash.hashString(this.osName, 638420570) + StringHash.hashString(this.vendorName, -1491853752)
                + StringHash.hashString(this.signature, -1162347371);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "mc.o(" + ')');
+         throw SceneBuilder2.wrapException(e, "mc.o(" + ')');
       }
    }
 }

@@ -8,7 +8,7 @@ import net.runelite.rs.api.RSSpritePixels;
  * fixed factor, and readers apply their own factor, so any new write must use the same factor as
  * the existing writes to that field.
  */
-public class MapElementDefinition extends ChainNode implements RSMapElementConfig {
+public class MapElementDefinition extends CacheableLinkedNode implements RSMapElementConfig {
 
    public final int elementId;
    public int spriteId;
@@ -44,8 +44,8 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
     * build yet another one.
     */
    public static MapElementDefinition getOrCreate(int id) {
-      if (id >= 0 && id < MapElementStore.definitions.length && MapElementStore.definitions[id] != null) {
-         return MapElementStore.definitions[id];
+      if (id >= 0 && id < ParamHelper.overrides.length && ParamHelper.overrides[id] != null) {
+         return ParamHelper.overrides[id];
       }
       return new MapElementDefinition(id);
    }
@@ -67,7 +67,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
          this.scale = 384709793;
          this.elementId = id * -462060687;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.<init>(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.<init>(").append(')').toString());
       }
    }
 
@@ -83,12 +83,12 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             if (guard == 1000000) {
                throw new IllegalStateException();
             }
-            this.spriteId = buffer.readSmartOrMinus((byte) -25) * -963880983;
+            this.spriteId = buffer.readSmartOrNegOneChecked((byte) -25) * -963880983;
          } else if (opcode == 2) {
             if (guard == 1000000) {
                throw new IllegalStateException();
             }
-            this.selectedSpriteId = buffer.readSmartOrMinus((byte) -4) * 733749229;
+            this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) -4) * 733749229;
          } else if (3 == opcode) {
             if (guard == 1000000) {
                throw new IllegalStateException();
@@ -188,7 +188,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
                }
                this.tooltip = buffer.readStringBody((byte) 58);
             } else if (opcode == 18) {
-               buffer.readSmartOrMinus((byte) 26);
+               buffer.readSmartOrNegOneChecked((byte) 26);
             } else if (19 == opcode) {
                if (guard == 1000000) {
                   throw new IllegalStateException();
@@ -218,7 +218,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
                if (guard == 1000000) {
                   throw new IllegalStateException();
                }
-               buffer.readSmartOrMinus((byte) 47);
+               buffer.readSmartOrNegOneChecked((byte) 47);
             } else if (opcode == 28) {
                if (guard == 1000000) {
                   throw new IllegalStateException();
@@ -229,13 +229,13 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
                   return;
                }
                // The byte is an id matched against the listed FieldKind values.
-               this.linkedDef = (FieldKind) EnumLookup.findById(ByNameComparator.defaultOrders(491674021), buffer.readUnsignedByteA((byte) 125), 798336754);
+               this.linkedDef = (FieldKind) EnumLookup.findById(FieldKind.values(), buffer.readUnsignedByteA((byte) 125), 798336754);
             } else if (30 == opcode) {
                this.gcPolicy = (GcPolicy) EnumLookup.findById(StringUtils.getVariantTypes((byte) 0), buffer.readUnsignedByteA((byte) 116), 1430895359);
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.q(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.q(").append(')').toString());
       }
    }
 
@@ -275,7 +275,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.j(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.j(").append(')').toString());
       }
    }
 
@@ -309,7 +309,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.g(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.g(").append(')').toString());
       }
    }
 
@@ -321,7 +321,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
       try {
          return elementId * 712564113;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.n(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.n(").append(')').toString());
       }
    }
 
@@ -329,8 +329,8 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
     * Same lookup as getOrCreate. An out-of-range or empty slot yields an unstored fresh instance.
     */
    public static MapElementDefinition getOrCreateDefinition(int id) {
-      if (id >= 0 && id < MapElementStore.definitions.length && MapElementStore.definitions[id] != null) {
-         return MapElementStore.definitions[id];
+      if (id >= 0 && id < ParamHelper.overrides.length && ParamHelper.overrides[id] != null) {
+         return ParamHelper.overrides[id];
       }
       return new MapElementDefinition(id);
    }
@@ -363,7 +363,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
 
          return this.loadIcon(spriteIndex, 1760825025);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.p(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.p(").append(')').toString());
       }
    }
 
@@ -434,7 +434,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
     * Reads a keyed table of int or string values into a bucket. When a bucket is passed in it is
     * reused and the new entries are added to it, and its capacity is left unchanged.
     */
-   static final Bucket readMapping(PacketBuffer buffer, Bucket bucket, int guard) {
+   static final NodeTable readMapping(PacketBuffer buffer, NodeTable bucket, int guard) {
       try {
          int size = buffer.readUnsignedByteA((byte) 113);
          if (bucket == null) {
@@ -449,7 +449,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             bits |= bits >>> 8;
             bits |= bits >>> 16;
             int capacity = bits + 1;
-            bucket = new Bucket(capacity);
+            bucket = new NodeTable(capacity);
          }
 
          for (int index = 0; index < size; ++index) {
@@ -485,7 +485,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
 
          return bucket;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.m(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.m(").append(')').toString());
       }
    }
 
@@ -495,9 +495,9 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
     */
    void decodeOpcode(PacketBuffer buffer, int opcode) {
       if (opcode == 1) {
-         this.spriteId = buffer.readSmartOrMinus((byte) -55) * -963880983;
+         this.spriteId = buffer.readSmartOrNegOneChecked((byte) -55) * -963880983;
       } else if (opcode == 2) {
-         this.selectedSpriteId = buffer.readSmartOrMinus((byte) -51) * 733749229;
+         this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) -51) * 733749229;
       } else if (3 == opcode) {
          this.name = buffer.readStringBody((byte) 96);
       } else if (opcode == 4) {
@@ -538,7 +538,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
          if (opcode == 17) {
             this.tooltip = buffer.readStringBody((byte) 105);
          } else if (opcode == 18) {
-            buffer.readSmartOrMinus((byte) -116);
+            buffer.readSmartOrNegOneChecked((byte) -116);
          } else if (19 == opcode) {
             this.scale = buffer.readUnsignedShort(471084162) * -384709793;
          } else if (opcode == 21) {
@@ -553,11 +553,11 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             buffer.readShortSigned(-1182949945);
             buffer.readShortSigned(188146193);
          } else if (25 == opcode) {
-            buffer.readSmartOrMinus((byte) -29);
+            buffer.readSmartOrNegOneChecked((byte) -29);
          } else if (opcode == 28) {
             buffer.readUnsignedByteA((byte) 119);
          } else if (29 == opcode) {
-            this.linkedDef = (FieldKind) EnumLookup.findById(ByNameComparator.defaultOrders(-75086476), buffer.readUnsignedByteA((byte) 120), 324068379);
+            this.linkedDef = (FieldKind) EnumLookup.findById(FieldKind.values(), buffer.readUnsignedByteA((byte) 120), 324068379);
          } else if (30 == opcode) {
             this.gcPolicy = (GcPolicy) EnumLookup.findById(StringUtils.getVariantTypes((byte) 0), buffer.readUnsignedByteA((byte) 120), -431292200);
          }
@@ -584,7 +584,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             this.readOpcode(buffer, opcode, 1696894212);
          }
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.o(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.o(").append(')').toString());
       }
    }
 
@@ -593,9 +593,9 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
     */
    void parseOpcode(PacketBuffer buffer, int opcode) {
       if (opcode == 1) {
-         this.spriteId = buffer.readSmartOrMinus((byte) 88) * -963880983;
+         this.spriteId = buffer.readSmartOrNegOneChecked((byte) 88) * -963880983;
       } else if (opcode == 2) {
-         this.selectedSpriteId = buffer.readSmartOrMinus((byte) -12) * 733749229;
+         this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) -12) * 733749229;
       } else if (3 == opcode) {
          this.name = buffer.readStringBody((byte) 83);
       } else if (opcode == 4) {
@@ -637,7 +637,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
          if (opcode == 17) {
             this.tooltip = buffer.readStringBody((byte) 28);
          } else if (opcode == 18) {
-            buffer.readSmartOrMinus((byte) -53);
+            buffer.readSmartOrNegOneChecked((byte) -53);
          } else if (19 == opcode) {
             this.scale = buffer.readUnsignedShort(471084162) * -384709793;
          } else if (opcode == 21) {
@@ -652,11 +652,11 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             buffer.readShortSigned(-767747796);
             buffer.readShortSigned(-1895035789);
          } else if (25 == opcode) {
-            buffer.readSmartOrMinus((byte) 28);
+            buffer.readSmartOrNegOneChecked((byte) 28);
          } else if (opcode == 28) {
             buffer.readUnsignedByteA((byte) 127);
          } else if (29 == opcode) {
-            this.linkedDef = (FieldKind) EnumLookup.findById(ByNameComparator.defaultOrders(498594059), buffer.readUnsignedByteA((byte) 125), -239632004);
+            this.linkedDef = (FieldKind) EnumLookup.findById(FieldKind.values(), buffer.readUnsignedByteA((byte) 125), -239632004);
          } else if (30 == opcode) {
             this.gcPolicy = (GcPolicy) EnumLookup.findById(StringUtils.getVariantTypes((byte) 0), buffer.readUnsignedByteA((byte) 117), 866833488);
          }
@@ -704,9 +704,9 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
     */
    void applyOpcode(PacketBuffer buffer, int opcode) {
       if (opcode == 1) {
-         this.spriteId = buffer.readSmartOrMinus((byte) -33) * -963880983;
+         this.spriteId = buffer.readSmartOrNegOneChecked((byte) -33) * -963880983;
       } else if (opcode == 2) {
-         this.selectedSpriteId = buffer.readSmartOrMinus((byte) 12) * 733749229;
+         this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) 12) * 733749229;
       } else if (3 == opcode) {
          this.name = buffer.readStringBody((byte) 79);
       } else if (opcode == 4) {
@@ -748,7 +748,7 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
          if (opcode == 17) {
             this.tooltip = buffer.readStringBody((byte) 92);
          } else if (opcode == 18) {
-            buffer.readSmartOrMinus((byte) 47);
+            buffer.readSmartOrNegOneChecked((byte) 47);
          } else if (19 == opcode) {
             this.scale = buffer.readUnsignedShort(471084162) * -384709793;
          } else if (opcode == 21) {
@@ -763,11 +763,11 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
             buffer.readShortSigned(-1318388792);
             buffer.readShortSigned(128611153);
          } else if (25 == opcode) {
-            buffer.readSmartOrMinus((byte) -38);
+            buffer.readSmartOrNegOneChecked((byte) -38);
          } else if (opcode == 28) {
             buffer.readUnsignedByteA((byte) 115);
          } else if (29 == opcode) {
-            this.linkedDef = (FieldKind) EnumLookup.findById(ByNameComparator.defaultOrders(-571312133), buffer.readUnsignedByteA((byte) 119), -1459620835);
+            this.linkedDef = (FieldKind) EnumLookup.findById(FieldKind.values(), buffer.readUnsignedByteA((byte) 119), -1459620835);
          } else if (30 == opcode) {
             this.gcPolicy = (GcPolicy) EnumLookup.findById(StringUtils.getVariantTypes((byte) 0), buffer.readUnsignedByteA((byte) 121), -109694196);
          }
@@ -781,14 +781,14 @@ public class MapElementDefinition extends ChainNode implements RSMapElementConfi
     */
    static void placeFromLocalPlayer(int boundsId, WorldPoint target, boolean flag, int guard) {
       try {
-         ViewBounds bounds = PvState.forCode((byte) -108).getBounds(boundsId, 1495347727);
-         int x = Constants.config.x * 679078717;
+         ViewBounds bounds = WorldMapHolder.getWorldMap((byte) -108).getBounds(boundsId, 1495347727);
+         int x = Constants.localPlayer.plane * 679078717;
          // The shift by 7 is an arithmetic shift, so it floors the value divided by 128. For
          // example 300 gives 2 and -1 gives -1.
-         WorldPoint origin = new WorldPoint(x, (Constants.config.scaleX * 744009553 >> 7) + MapOrigin.baseX * 525602501, ClientTick.tickValue * 1807406559 + (Constants.config.scaleY * 2097901447 >> 7));
-         PvState.forCode((byte) 8).place(bounds, origin, target, flag, (byte) -3);
+         WorldPoint origin = new WorldPoint(x, (Constants.localPlayer.x * 744009553 >> 7) + ClientOrigin.scratchCount * 525602501, ClientTick.baseY * 1807406559 + (Constants.localPlayer.y * 2097901447 >> 7));
+         WorldMapHolder.getWorldMap((byte) 8).place(bounds, origin, target, flag, (byte) -3);
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, new StringBuilder().append("ih.aa(").append(')').toString());
+         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.aa(").append(')').toString());
       }
    }
 }

@@ -27,7 +27,7 @@ public class MapRegion extends MapRegionBase {
 	 */
 	void readHeader(PacketBuffer buffer, int check) {
 		try {
-			int version = buffer.readUByte((byte) 118);
+			int version = buffer.readUnsignedByteA((byte) 118);
 			// A version byte that does not match the current table code aborts before any field is
 			// written, so a rejected header leaves the previous values in place.
 			if (VersionTable.current.code * -2051394385 != version) {
@@ -37,18 +37,18 @@ public class MapRegion extends MapRegionBase {
 					throw new IllegalStateException("");
 				}
 			} else {
-				this.mapFlags = buffer.readUByte((byte) 124) * -1786397061;
-				this.planeCount = buffer.readUByte((byte) 119) * -1401745825;
+				this.mapFlags = buffer.readUnsignedByteA((byte) 124) * -1786397061;
+				this.planeCount = buffer.readUnsignedByteA((byte) 119) * -1401745825;
 				this.sourceA = buffer.readInt(471084162) * -1734149187;
 				this.sourceB = buffer.readInt(471084162) * 80459965;
-				this.originX = buffer.readUByte((byte) 113) * -1422185207;
-				this.originY = buffer.readUByte((byte) 121) * 2036317107;
+				this.originX = buffer.readUnsignedByteA((byte) 113) * -1422185207;
+				this.originY = buffer.readUnsignedByteA((byte) 121) * 2036317107;
 				this.keyA = buffer.readInt(471084162) * -1203000277;
 				this.keyB = buffer.readInt(471084162) * -1252199583;
-				this.tileY = buffer.readUByte((byte) 119) * -1619026139;
-				this.layer = buffer.readUByte((byte) 113) * 2054563299;
-				this.extraA = buffer.readUShort((byte) 21) * -660015277;
-				this.extraB = buffer.readUShort((byte) 104) * -791428245;
+				this.tileY = buffer.readUnsignedByteA((byte) 119) * -1619026139;
+				this.layer = buffer.readUnsignedByteA((byte) 113) * 2054563299;
+				this.extraA = buffer.readUnsignedShort((byte) 21) * -660015277;
+				this.extraB = buffer.readUnsignedShort((byte) 104) * -791428245;
 			}
 		} catch (RuntimeException e) {
 			// Runtime failures are rewrapped with this method's tag so the failing site can be
@@ -166,17 +166,17 @@ public class MapRegion extends MapRegionBase {
 				new TileModel[this.planeCount * 1624283032][64][64][];
 		// The format byte must match the current region format, or decoding stops before any tile
 		// is read.
-		if (buffer.readUByte((byte) 113) != RegionFormat.current.code
+		if (buffer.readUnsignedByteA((byte) 113) != RegionFormat.current.code
 				* -111053050) {
 			throw new IllegalStateException("");
 		}
 
 		// These four bytes must repeat the key fields already read from the header. A mismatch
 		// means the payload belongs to another region and is rejected.
-		int readKeyA = buffer.readUByte((byte) 119);
-		int readKeyB = buffer.readUByte((byte) 112);
-		int readTileY = buffer.readUByte((byte) 116);
-		int readLayer = buffer.readUByte((byte) 121);
+		int readKeyA = buffer.readUnsignedByteA((byte) 119);
+		int readKeyB = buffer.readUnsignedByteA((byte) 112);
+		int readTileY = buffer.readUnsignedByteA((byte) 116);
+		int readLayer = buffer.readUnsignedByteA((byte) 121);
 		if (-718032253 * this.keyA == readKeyA
 				&& 1302190261 * this.keyB == readKeyB
 				&& this.tileY * -1173481636 == readTileY
@@ -208,15 +208,15 @@ public class MapRegion extends MapRegionBase {
 				new byte[this.planeCount * -352793185][64][64];
 		this.tileModels = new TileModel
 				[this.planeCount * -352793185][64][64][];
-		if (buffer.readUByte((byte) 123) != RegionFormat.current.code
+		if (buffer.readUnsignedByteA((byte) 123) != RegionFormat.current.code
 				* -946944109) {
 			throw new IllegalStateException("");
 		}
 
-		int readKeyA = buffer.readUByte((byte) 118);
-		int readKeyB = buffer.readUByte((byte) 123);
-		int readTileY = buffer.readUByte((byte) 120);
-		int readLayer = buffer.readUByte((byte) 112);
+		int readKeyA = buffer.readUnsignedByteA((byte) 118);
+		int readKeyB = buffer.readUnsignedByteA((byte) 123);
+		int readTileY = buffer.readUnsignedByteA((byte) 120);
+		int readLayer = buffer.readUnsignedByteA((byte) 112);
 		if (-718032253 * this.keyA == readKeyA
 				&& this.keyB * -2006912863 == readKeyB
 				&& -1911855955 * this.tileY == readTileY
@@ -247,7 +247,7 @@ public class MapRegion extends MapRegionBase {
 					new byte[this.planeCount * -352793185][64][64];
 			this.tileModels = new TileModel
 					[this.planeCount * -352793185][64][64][];
-			if (buffer.readUByte((byte) 123) != RegionFormat.current.code
+			if (buffer.readUnsignedByteA((byte) 123) != RegionFormat.current.code
 					* -946944109) {
 				if (check != -1774414997) {
 					throw new IllegalStateException();
@@ -256,10 +256,10 @@ public class MapRegion extends MapRegionBase {
 				throw new IllegalStateException("");
 			}
 
-			int readKeyA = buffer.readUByte((byte) 117);
-			int readKeyB = buffer.readUByte((byte) 123);
-			int readTileY = buffer.readUByte((byte) 124);
-			int readLayer = buffer.readUByte((byte) 122);
+			int readKeyA = buffer.readUnsignedByteA((byte) 117);
+			int readKeyB = buffer.readUnsignedByteA((byte) 123);
+			int readTileY = buffer.readUnsignedByteA((byte) 124);
+			int readLayer = buffer.readUnsignedByteA((byte) 122);
 			// On a key mismatch, control falls through to the final throw below.
 			if (-718032253 * this.keyA == readKeyA
 					&& this.keyB * -2006912863 == readKeyB) {
@@ -351,64 +351,64 @@ public class MapRegion extends MapRegionBase {
 	 */
 	void readHeaderV2(PacketBuffer buffer) {
 		int version;
-		if ((version = buffer.readUByte((byte) 117)) != VersionTable.current.code
+		if ((version = buffer.readUnsignedByteA((byte) 117)) != VersionTable.current.code
 				* -2051394385) {
 			throw new IllegalStateException("");
 		} else {
-			this.mapFlags = buffer.readUByte((byte) 115) * -1786397061;
-			this.planeCount = buffer.readUByte((byte) 115) * -1401745825;
+			this.mapFlags = buffer.readUnsignedByteA((byte) 115) * -1786397061;
+			this.planeCount = buffer.readUnsignedByteA((byte) 115) * -1401745825;
 			this.sourceA = buffer.readInt(471084162) * -1734149187;
 			this.sourceB = buffer.readInt(471084162) * 80459965;
-			this.originX = buffer.readUByte((byte) 112) * -1422185207;
-			this.originY = buffer.readUByte((byte) 112) * 2036317107;
+			this.originX = buffer.readUnsignedByteA((byte) 112) * -1422185207;
+			this.originY = buffer.readUnsignedByteA((byte) 112) * 2036317107;
 			this.keyA = buffer.readInt(471084162) * -1203000277;
 			this.keyB = buffer.readInt(471084162) * -1252199583;
-			this.tileY = buffer.readUByte((byte) 126) * -1619026139;
-			this.layer = buffer.readUByte((byte) 112) * 2054563299;
-			this.extraA = buffer.readUShort((byte) -74) * -660015277;
-			this.extraB = buffer.readUShort((byte) -27) * -791428245;
+			this.tileY = buffer.readUnsignedByteA((byte) 126) * -1619026139;
+			this.layer = buffer.readUnsignedByteA((byte) 112) * 2054563299;
+			this.extraA = buffer.readUnsignedShort((byte) -74) * -660015277;
+			this.extraB = buffer.readUnsignedShort((byte) -27) * -791428245;
 		}
 	}
 
 	void readHeaderV3(PacketBuffer buffer) {
 		int version;
-		if ((version = buffer.readUByte((byte) 123)) != VersionTable.current.code
+		if ((version = buffer.readUnsignedByteA((byte) 123)) != VersionTable.current.code
 				* -2051394385) {
 			throw new IllegalStateException("");
 		} else {
-			this.mapFlags = buffer.readUByte((byte) 124) * -1786397061;
-			this.planeCount = buffer.readUByte((byte) 125) * 1368934815;
+			this.mapFlags = buffer.readUnsignedByteA((byte) 124) * -1786397061;
+			this.planeCount = buffer.readUnsignedByteA((byte) 125) * 1368934815;
 			this.sourceA = buffer.readInt(471084162) * -458686945;
 			this.sourceB = buffer.readInt(471084162) * 80459965;
-			this.originX = buffer.readUByte((byte) 127) * 1237761434;
-			this.originY = buffer.readUByte((byte) 117) * 2036317107;
+			this.originX = buffer.readUnsignedByteA((byte) 127) * 1237761434;
+			this.originY = buffer.readUnsignedByteA((byte) 117) * 2036317107;
 			this.keyA = buffer.readInt(471084162) * -1446284754;
 			this.keyB = buffer.readInt(471084162) * -1252199583;
-			this.tileY = buffer.readUByte((byte) 119) * -1619026139;
-			this.layer = buffer.readUByte((byte) 122) * 2054563299;
-			this.extraA = buffer.readUShort((byte) -4) * -660015277;
-			this.extraB = buffer.readUShort((byte) 9) * -972946833;
+			this.tileY = buffer.readUnsignedByteA((byte) 119) * -1619026139;
+			this.layer = buffer.readUnsignedByteA((byte) 122) * 2054563299;
+			this.extraA = buffer.readUnsignedShort((byte) -4) * -660015277;
+			this.extraB = buffer.readUnsignedShort((byte) 9) * -972946833;
 		}
 	}
 
 	void readHeaderV4(PacketBuffer buffer) {
 		int version;
-		if ((version = buffer.readUByte((byte) 121)) != VersionTable.current.code
+		if ((version = buffer.readUnsignedByteA((byte) 121)) != VersionTable.current.code
 				* -2051394385) {
 			throw new IllegalStateException("");
 		} else {
-			this.mapFlags = buffer.readUByte((byte) 121) * -1786397061;
-			this.planeCount = buffer.readUByte((byte) 114) * -1401745825;
+			this.mapFlags = buffer.readUnsignedByteA((byte) 121) * -1786397061;
+			this.planeCount = buffer.readUnsignedByteA((byte) 114) * -1401745825;
 			this.sourceA = buffer.readInt(471084162) * -1734149187;
 			this.sourceB = buffer.readInt(471084162) * 80459965;
-			this.originX = buffer.readUByte((byte) 114) * -1422185207;
-			this.originY = buffer.readUByte((byte) 116) * 2036317107;
+			this.originX = buffer.readUnsignedByteA((byte) 114) * -1422185207;
+			this.originY = buffer.readUnsignedByteA((byte) 116) * 2036317107;
 			this.keyA = buffer.readInt(471084162) * -1203000277;
 			this.keyB = buffer.readInt(471084162) * -1252199583;
-			this.tileY = buffer.readUByte((byte) 126) * -1619026139;
-			this.layer = buffer.readUByte((byte) 125) * 2054563299;
-			this.extraA = buffer.readUShort((byte) -12) * -660015277;
-			this.extraB = buffer.readUShort((byte) 1) * -791428245;
+			this.tileY = buffer.readUnsignedByteA((byte) 126) * -1619026139;
+			this.layer = buffer.readUnsignedByteA((byte) 125) * 2054563299;
+			this.extraA = buffer.readUnsignedShort((byte) -12) * -660015277;
+			this.extraB = buffer.readUnsignedShort((byte) 1) * -791428245;
 		}
 	}
 
@@ -1018,21 +1018,21 @@ public class MapRegion extends MapRegionBase {
 
 	void readHeaderV5(PacketBuffer buffer) {
 	    int version;
-	    if ((version = buffer.readUByte((byte) 121)) != VersionTable.current.code * -2051394385) {
+	    if ((version = buffer.readUnsignedByteA((byte) 121)) != VersionTable.current.code * -2051394385) {
 	        throw new IllegalStateException("");
 	    } else {
-	        this.mapFlags = buffer.readUByte((byte) 116) * -1786397061;
-	        this.planeCount = buffer.readUByte((byte) 112) * -1401745825;
+	        this.mapFlags = buffer.readUnsignedByteA((byte) 116) * -1786397061;
+	        this.planeCount = buffer.readUnsignedByteA((byte) 112) * -1401745825;
 	        this.sourceA = buffer.readInt(471084162) * -1734149187;
 	        this.sourceB = buffer.readInt(471084162) * 415434031;
-	        this.originX = buffer.readUByte((byte) 112) * 7551209;
-	        this.originY = buffer.readUByte((byte) 120) * 2036317107;
+	        this.originX = buffer.readUnsignedByteA((byte) 112) * 7551209;
+	        this.originY = buffer.readUnsignedByteA((byte) 120) * 2036317107;
 	        this.keyA = buffer.readInt(471084162) * -1203000277;
 	        this.keyB = buffer.readInt(471084162) * -698117194;
-	        this.tileY = buffer.readUByte((byte) 117) * -1619026139;
-	        this.layer = buffer.readUByte((byte) 121) * 2054563299;
-	        this.extraA = buffer.readUShort((byte) 15) * -660015277;
-	        this.extraB = buffer.readUShort((byte) 25) * -21463225;
+	        this.tileY = buffer.readUnsignedByteA((byte) 117) * -1619026139;
+	        this.layer = buffer.readUnsignedByteA((byte) 121) * 2054563299;
+	        this.extraA = buffer.readUnsignedShort((byte) 15) * -660015277;
+	        this.extraB = buffer.readUnsignedShort((byte) 25) * -21463225;
 	    }
 	}
 
@@ -1044,21 +1044,21 @@ public class MapRegion extends MapRegionBase {
 
 	void readHeaderV6(PacketBuffer buffer) {
 	    int version;
-	    if ((version = buffer.readUByte((byte) 123)) != VersionTable.current.code * -2051394385) {
+	    if ((version = buffer.readUnsignedByteA((byte) 123)) != VersionTable.current.code * -2051394385) {
 	        throw new IllegalStateException("");
 	    } else {
-	        this.mapFlags = buffer.readUByte((byte) 113) * -1786397061;
-	        this.planeCount = buffer.readUByte((byte) 113) * -1690669321;
+	        this.mapFlags = buffer.readUnsignedByteA((byte) 113) * -1786397061;
+	        this.planeCount = buffer.readUnsignedByteA((byte) 113) * -1690669321;
 	        this.sourceA = buffer.readInt(471084162) * -1734149187;
 	        this.sourceB = buffer.readInt(471084162) * 1289115751;
-	        this.originX = buffer.readUByte((byte) 114) * -1422185207;
-	        this.originY = buffer.readUByte((byte) 120) * 2036317107;
+	        this.originX = buffer.readUnsignedByteA((byte) 114) * -1422185207;
+	        this.originY = buffer.readUnsignedByteA((byte) 120) * 2036317107;
 	        this.keyA = buffer.readInt(471084162) * -301058358;
 	        this.keyB = buffer.readInt(471084162) * -1877234906;
-	        this.tileY = buffer.readUByte((byte) 118) * -1619026139;
-	        this.layer = buffer.readUByte((byte) 124) * 2054563299;
-	        this.extraA = buffer.readUShort((byte) -5) * -1481470190;
-	        this.extraB = buffer.readUShort((byte) -19) * -1625690464;
+	        this.tileY = buffer.readUnsignedByteA((byte) 118) * -1619026139;
+	        this.layer = buffer.readUnsignedByteA((byte) 124) * 2054563299;
+	        this.extraA = buffer.readUnsignedShort((byte) -5) * -1481470190;
+	        this.extraB = buffer.readUnsignedShort((byte) -19) * -1625690464;
 	    }
 	}
 

@@ -27,7 +27,7 @@ public class MapRegionChecker {
                         if (packetBuffer.readSmart((byte) -18) == 0) {
                             continue block0;
                         }
-                        packetBuffer.readUnsignedByte((byte) 120);
+                        packetBuffer.readUnsignedByteA((byte) 120);
                         continue;
                     }
                     int positionDelta;
@@ -43,7 +43,7 @@ public class MapRegionChecker {
                     int localY = packedPosition & 0x3F;
                     int localX = packedPosition >> 6 & 0x3F;
                     // The type is the attribute byte with its low two bits dropped.
-                    int type = packetBuffer.readUnsignedByte((byte) 115) >> 2;
+                    int type = packetBuffer.readUnsignedByteA((byte) 115) >> 2;
                     int x = baseX + localX;
                     int y = baseY + localY;
                     // Only tiles strictly between 0 and 103 on both axes are checked.
@@ -78,7 +78,7 @@ public class MapRegionChecker {
             }
         }
         catch (RuntimeException runtimeException) {
-            throw ErrorWrapper.wrapException(runtimeException, "im.p(" + ')');
+            throw SceneBuilder2.wrapException(runtimeException, "im.p(" + ')');
         }
     }
 

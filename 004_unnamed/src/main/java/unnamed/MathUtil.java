@@ -79,7 +79,7 @@ public class MathUtil {
 
 			return first;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("gk.o(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gk.o(").append(')').toString());
 		}
 	}
 }

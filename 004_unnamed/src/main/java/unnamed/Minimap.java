@@ -32,7 +32,7 @@ public final class Minimap {
 		try {
 			this.owner = owner;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ag.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "ag.<init>(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public final class Minimap {
 			}
 			LoginInput.refresh(1796747152);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ag.u(" + ')');
+			throw SceneBuilder2.wrapException(e, "ag.u(" + ')');
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class Minimap {
 			}
 			IconRenderer.drawMarker(x, y, deltaX, deltaY, modelSlot, rangeTable, (byte) 21);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ag.ji(" + ')');
+			throw SceneBuilder2.wrapException(e, "ag.ji(" + ')');
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class Minimap {
 			actor.firstValues[index] = first;
 			actor.secondValues[index] = second;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ag.z(" + ')');
+			throw SceneBuilder2.wrapException(e, "ag.z(" + ')');
 		}
 	}
 
@@ -136,7 +136,7 @@ public final class Minimap {
 			int sign = value >>> 31;
 			return (value + sign) / divisor - sign;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ag.g(" + ')');
+			throw SceneBuilder2.wrapException(e, "ag.g(" + ')');
 		}
 	}
 }

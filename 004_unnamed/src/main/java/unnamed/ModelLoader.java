@@ -25,7 +25,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
         try {
             this.x = -2133525301;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("kx.<init>(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.<init>(").append(')').toString());
         }
     }
 
@@ -41,7 +41,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("kx.aq(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.aq(").append(')').toString());
         }
     }
 
@@ -72,7 +72,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
             DisplayNames.pendingState = -1540784620;
             DisplayNames.pendingValue = value * 1561558579;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("kx.k(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.k(").append(')').toString());
         }
     }
 
@@ -84,7 +84,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
         try {
             return 746026781 * this.x;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("kx.az(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.az(").append(')').toString());
         }
     }
 
@@ -94,7 +94,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
             this.x = newX * 2133525301;
             y = newY * -1924610525;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("kx.aw(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.aw(").append(')').toString());
         }
     }
 
@@ -131,7 +131,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
                 return ScrollMode.newState(-1275433341);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("kx.o(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.o(").append(')').toString());
         }
     }
 
@@ -249,7 +249,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
                 return 255 << 24 | AudioManager.colorPalette[index];
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("kx.m(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.m(").append(')').toString());
         }
     }
 

@@ -30,7 +30,7 @@ public class MusicState {
 		try {
 			throw new Error();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "gs.<init>(" + ')');
+			throw SceneBuilder2.wrapException(ex, "gs.<init>(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public class MusicState {
 
 			return hash;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "gs.a(" + ')');
+			throw SceneBuilder2.wrapException(ex, "gs.a(" + ')');
 		}
 	}
 

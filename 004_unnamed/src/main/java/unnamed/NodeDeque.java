@@ -9,15 +9,15 @@ import net.runelite.rs.api.RSNode;
  */
 public class NodeDeque implements RSDeque {
 
-	DequeNode cursor;
+	ListNode cursor;
 
-	public DequeNode sentinel = new DequeNode();
+	public ListNode sentinel = new ListNode();
 
 	/**
 	 * Links the node right after the sentinel, on the same side that takeFirst and removeFirst
 	 * read from.
 	 */
-	public void addLast(DequeNode node) {
+	public void addLast(ListNode node) {
 		// A linked node always has a non-null next, so this detaches it from any list it is in
 		// before relinking.
 		if (node.next != null) {
@@ -34,8 +34,8 @@ public class NodeDeque implements RSDeque {
 	 * Peeks at the node after the sentinel without unlinking it and sets cursor to the following
 	 * node for stepForward.
 	 */
-	public DequeNode takeFirst() {
-		DequeNode node = this.sentinel.next;
+	public ListNode takeFirst() {
+		ListNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -45,8 +45,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode takeFirstCursor() {
-		DequeNode node = this.sentinel.next;
+	public ListNode takeFirstCursor() {
+		ListNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -59,7 +59,7 @@ public class NodeDeque implements RSDeque {
 	/**
 	 * Links the node just before the sentinel, on the side that takeLast and removeLast read from.
 	 */
-	public void addFirst(DequeNode node) {
+	public void addFirst(ListNode node) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -74,7 +74,7 @@ public class NodeDeque implements RSDeque {
 	 * Inserts the node directly after anchor; anchor must already be linked, or node.next would be
 	 * null and the next line would throw.
 	 */
-	public static void linkBefore(DequeNode node, DequeNode anchor) {
+	public static void linkBefore(ListNode node, ListNode anchor) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -85,7 +85,7 @@ public class NodeDeque implements RSDeque {
 		node.previous.next = node;
 	}
 
-	public void linkFirst(DequeNode node) {
+	public void linkFirst(ListNode node) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -100,8 +100,8 @@ public class NodeDeque implements RSDeque {
 	 * Unlinks and returns the node after the sentinel, or null when the deque is empty; the cursor
 	 * is not changed.
 	 */
-	public DequeNode unlinkFirst() {
-		DequeNode node = this.sentinel.next;
+	public ListNode unlinkFirst() {
+		ListNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			return null;
 		} else {
@@ -110,8 +110,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode takeLast() {
-		DequeNode node = this.sentinel.previous;
+	public ListNode takeLast() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -121,8 +121,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode takeFirstNode() {
-		DequeNode node = this.sentinel.next;
+	public ListNode takeFirstNode() {
+		ListNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -132,8 +132,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode removeLast() {
-		DequeNode node = this.sentinel.previous;
+	public ListNode removeLast() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			return null;
 		} else {
@@ -146,8 +146,8 @@ public class NodeDeque implements RSDeque {
 	 * Cursor walk in next order; it stops with null at the sentinel and must be restarted with
 	 * takeFirst before it is used again.
 	 */
-	public DequeNode stepForward() {
-		DequeNode node = this.cursor;
+	public ListNode stepForward() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -163,7 +163,7 @@ public class NodeDeque implements RSDeque {
 	 */
 	public void clearNodes() {
 		while (true) {
-			DequeNode node = this.sentinel.previous;
+			ListNode node = this.sentinel.previous;
 			if (node == this.sentinel) {
 				this.cursor = null;
 				return;
@@ -184,8 +184,8 @@ public class NodeDeque implements RSDeque {
 	/**
 	 * Cursor walk in previous order, the counterpart of takeLast.
 	 */
-	public DequeNode advanceReverseAlt() {
-		DequeNode node = this.cursor;
+	public ListNode advanceReverseAlt() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -197,7 +197,7 @@ public class NodeDeque implements RSDeque {
 
 	public void clearEntries() {
 		while (true) {
-			DequeNode node = this.sentinel.previous;
+			ListNode node = this.sentinel.previous;
 			if (node == this.sentinel) {
 				this.cursor = null;
 				return;
@@ -207,8 +207,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode removeFirst() {
-		DequeNode node = this.sentinel.next;
+	public ListNode removeFirst() {
+		ListNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			return null;
 		} else {
@@ -219,7 +219,7 @@ public class NodeDeque implements RSDeque {
 
 	public void clearDeque() {
 		while (true) {
-			DequeNode node = this.sentinel.previous;
+			ListNode node = this.sentinel.previous;
 			if (node == this.sentinel) {
 				this.cursor = null;
 				return;
@@ -229,7 +229,7 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public void insertHead(DequeNode node) {
+	public void insertHead(ListNode node) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -240,7 +240,7 @@ public class NodeDeque implements RSDeque {
 		node.previous.next = node;
 	}
 
-	public void insertTail(DequeNode node) {
+	public void insertTail(ListNode node) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -251,7 +251,7 @@ public class NodeDeque implements RSDeque {
 		node.previous.next = node;
 	}
 
-	public static void linkBetween(DequeNode node, DequeNode anchor) {
+	public static void linkBetween(ListNode node, ListNode anchor) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -262,7 +262,7 @@ public class NodeDeque implements RSDeque {
 		node.previous.next = node;
 	}
 
-	public static void linkAfter(DequeNode node, DequeNode anchor) {
+	public static void linkAfter(ListNode node, ListNode anchor) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -273,8 +273,8 @@ public class NodeDeque implements RSDeque {
 		node.previous.next = node;
 	}
 
-	public DequeNode removeLastNode() {
-		DequeNode node = this.sentinel.previous;
+	public ListNode removeLastNode() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			return null;
 		} else {
@@ -286,8 +286,8 @@ public class NodeDeque implements RSDeque {
 	/**
 	 * Despite the name this moves along next links, like stepForward.
 	 */
-	public DequeNode stepBackward() {
-		DequeNode node = this.cursor;
+	public ListNode stepBackward() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -297,8 +297,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode unlinkHead() {
-		DequeNode node = this.sentinel.next;
+	public ListNode unlinkHead() {
+		ListNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			return null;
 		} else {
@@ -307,8 +307,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode takeLastNode() {
-		DequeNode node = this.sentinel.previous;
+	public ListNode takeLastNode() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -318,8 +318,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode takeLastCursor() {
-		DequeNode node = this.sentinel.previous;
+	public ListNode takeLastCursor() {
+		ListNode node = this.sentinel.previous;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -331,7 +331,7 @@ public class NodeDeque implements RSDeque {
 
 	public void clearItems() {
 		while (true) {
-			DequeNode node = this.sentinel.previous;
+			ListNode node = this.sentinel.previous;
 			if (node == this.sentinel) {
 				this.cursor = null;
 				return;
@@ -341,8 +341,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode takeHeadNode() {
-		DequeNode node = this.sentinel.next;
+	public ListNode takeHeadNode() {
+		ListNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -354,7 +354,7 @@ public class NodeDeque implements RSDeque {
 
 	public void clearAllNodes() {
 		while (true) {
-			DequeNode node = this.sentinel.previous;
+			ListNode node = this.sentinel.previous;
 			if (node == this.sentinel) {
 				this.cursor = null;
 				return;
@@ -364,8 +364,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode advanceReverse() {
-		DequeNode node = this.cursor;
+	public ListNode advanceReverse() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -375,8 +375,8 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public DequeNode advanceReverseAlt2() {
-		DequeNode node = this.cursor;
+	public ListNode advanceReverseAlt2() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -386,7 +386,7 @@ public class NodeDeque implements RSDeque {
 		}
 	}
 
-	public void pushBack(DequeNode node) {
+	public void pushBack(ListNode node) {
 		if (node.next != null) {
 			node.unlink();
 		}
@@ -397,8 +397,8 @@ public class NodeDeque implements RSDeque {
 		node.previous.next = node;
 	}
 
-	public DequeNode stepBackwardAlt() {
-		DequeNode node = this.cursor;
+	public ListNode stepBackwardAlt() {
+		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;

@@ -9,26 +9,26 @@ import net.runelite.rs.api.RSHashTable;
 import net.runelite.rs.api.RSNode;
 
 /**
- * Chained hash table of DequeNode entries; each bucket is a circular list whose head is a sentinel
+ * Chained hash table of ListNode entries; each bucket is a circular list whose head is a sentinel
  * node that holds no entry.
  */
 public final class NodeHashTable implements RSHashTable {
 
     int size;
-    DequeNode[] buckets;
+    ListNode[] buckets;
     int bucketIndex = 0;
-    DequeNode current;
-    DequeNode nextNode;
+    ListNode current;
+    ListNode nextNode;
 
-    public DequeNode find(long key) {
+    public ListNode find(long key) {
         // The mask selects the bucket, so size must be a power of two; for size 8, key 21 goes to
         // bucket 21 & 7 = 5. Negative keys also land in range.
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
 
         // Stops on returning to the sentinel, so an empty bucket ends the loop at once.
         for (this.current = bucket.next; this.current != bucket; this.current = this.current.next) {
-            if (this.current.key == key) {
-                DequeNode node = this.current;
+            if (this.current.hash == key) {
+                ListNode node = this.current;
                 // current is left on the node after the match so a later scan can continue past
                 // it.
                 this.current = this.current.next;
@@ -41,18 +41,18 @@ public final class NodeHashTable implements RSHashTable {
         return null;
     }
 
-    public DequeNode next() {
+    public ListNode next() {
         // A bucketIndex above zero means a bucket is in progress; nextNode equal to that bucket's
         // sentinel means it is exhausted and the next bucket must be searched.
         if (this.bucketIndex > 0 && this.nextNode != this.buckets[this.bucketIndex - 1]) {
-            DequeNode node = this.nextNode;
+            ListNode node = this.nextNode;
             this.nextNode = node.next;
             return node;
         } else {
             while (this.bucketIndex < this.size) {
                 // bucketIndex is advanced before checking, so afterwards it is one past the bucket
                 // being read, which is why bucketIndex - 1 is used.
-                DequeNode first = this.buckets[this.bucketIndex++].next;
+                ListNode first = this.buckets[this.bucketIndex++].next;
                 if (first != this.buckets[this.bucketIndex - 1]) {
                     this.nextNode = first.next;
                     return first;
@@ -64,51 +64,51 @@ public final class NodeHashTable implements RSHashTable {
         }
     }
 
-    public void put(DequeNode node, long key) {
+    public void put(ListNode node, long key) {
         // A node already linked elsewhere is removed first, so it is never in two lists at once.
         if (node.previous != null) {
             node.unlink();
         }
 
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
         // Links the node just before the sentinel, at the tail of the bucket; an existing node
         // with the same key is kept, so a later lookup finds the older one first.
         node.previous = bucket.previous;
         node.next = bucket;
         node.previous.next = node;
         node.next.previous = node;
-        node.key = key;
+        node.hash = key;
     }
 
-    public DequeNode first() {
+    public ListNode first() {
         this.bucketIndex = 0;
         return this.next();
     }
 
-    public DequeNode head() {
+    public ListNode head() {
         this.bucketIndex = 0;
         return this.next();
     }
 
-    public void insert(DequeNode node, long key) {
+    public void insert(ListNode node, long key) {
         if (node.previous != null) {
             node.unlink();
         }
 
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
         node.previous = bucket.previous;
         node.next = bucket;
         node.previous.next = node;
         node.next.previous = node;
-        node.key = key;
+        node.hash = key;
     }
 
-    public DequeNode search(long key) {
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+    public ListNode search(long key) {
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
 
         for (this.current = bucket.next; this.current != bucket; this.current = this.current.next) {
-            if (this.current.key == key) {
-                DequeNode node = this.current;
+            if (this.current.hash == key) {
+                ListNode node = this.current;
                 this.current = this.current.next;
                 return node;
             }
@@ -118,20 +118,20 @@ public final class NodeHashTable implements RSHashTable {
         return null;
     }
 
-    public void add(DequeNode node, long key) {
+    public void add(ListNode node, long key) {
         if (node.previous != null) {
             node.unlink();
         }
 
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
         node.previous = bucket.previous;
         node.next = bucket;
         node.previous.next = node;
         node.next.previous = node;
-        node.key = key;
+        node.hash = key;
     }
 
-    public DequeNode start() {
+    public ListNode start() {
         this.bucketIndex = 0;
         return this.next();
     }
@@ -141,10 +141,10 @@ public final class NodeHashTable implements RSHashTable {
      */
     public NodeHashTable(int size) {
         this.size = size;
-        this.buckets = new DequeNode[size];
+        this.buckets = new ListNode[size];
 
         for (int i = 0; i < size; ++i) {
-            DequeNode head = this.buckets[i] = new DequeNode();
+            ListNode head = this.buckets[i] = new ListNode();
             // Each sentinel points to itself, which is how an empty bucket is recognised.
             head.next = head;
             head.previous = head;
@@ -152,14 +152,14 @@ public final class NodeHashTable implements RSHashTable {
 
     }
 
-    public DequeNode advance() {
+    public ListNode advance() {
         if (this.bucketIndex > 0 && this.nextNode != this.buckets[this.bucketIndex - 1]) {
-            DequeNode node = this.nextNode;
+            ListNode node = this.nextNode;
             this.nextNode = node.next;
             return node;
         } else {
             while (this.bucketIndex < this.size) {
-                DequeNode first = this.buckets[this.bucketIndex++].next;
+                ListNode first = this.buckets[this.bucketIndex++].next;
                 if (first != this.buckets[this.bucketIndex - 1]) {
                     this.nextNode = first.next;
                     return first;

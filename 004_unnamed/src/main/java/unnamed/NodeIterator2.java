@@ -3,14 +3,14 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks every node in a Bucket. Each nodes[i] is a head whose chain returns to itself, so
+ * Walks every node in a NodeTable. Each nodes[i] is a head whose chain returns to itself, so
  * head.next == head means the chain is empty.
  */
 public class NodeIterator2 implements Iterator {
 
 	int index;
 	ListNode nextNode;
-	Bucket list;
+	NodeTable list;
 	ListNode lastNode = null;
 
 	/**
@@ -26,13 +26,13 @@ public class NodeIterator2 implements Iterator {
 		}
 	}
 
-	NodeIterator2(Bucket list) {
+	NodeIterator2(NodeTable list) {
 		this.list = list;
 		this.initState();
 	}
 
 	void resetState() {
-		this.nextNode = this.list.nodes[0].next;
+		this.nextNode = this.list.buckets[0].next;
 		this.index = 1;
 		this.lastNode = null;
 	}
@@ -41,20 +41,20 @@ public class NodeIterator2 implements Iterator {
 	public boolean hasNext() {
 		// nextNode back at the current head means this chain is exhausted. Scanning then moves on
 		// to the next non-empty head below list.size.
-		if(this.nextNode != this.list.nodes[this.index - 1]) {
+		if(this.nextNode != this.list.buckets[this.index - 1]) {
 			return true;
 		} else {
 			while(this.index < this.list.size) {
 				// index++ takes effect before the right side is read, so both sides refer to the
 				// same head, the old index.
-				if(this.list.nodes[this.index++].next != this.list.nodes[this.index - 1]) {
-					this.nextNode = this.list.nodes[this.index - 1].next;
+				if(this.list.buckets[this.index++].next != this.list.buckets[this.index - 1]) {
+					this.nextNode = this.list.buckets[this.index - 1].next;
 					return true;
 				}
 
 				// Parks nextNode on the empty head so the next call still treats this chain as
 				// exhausted.
-				this.nextNode = this.list.nodes[this.index - 1];
+				this.nextNode = this.list.buckets[this.index - 1];
 			}
 
 			return false;
@@ -76,15 +76,15 @@ public class NodeIterator2 implements Iterator {
 	 * lastNode so it can be removed.
 	 */
 	public Object advance() {
-		if(this.nextNode != this.list.nodes[this.index - 1]) {
+		if(this.nextNode != this.list.buckets[this.index - 1]) {
 			ListNode node = this.nextNode;
 			this.nextNode = node.next;
 			this.lastNode = node;
 			return node;
 		} else {
 			while(this.index < this.list.size) {
-				ListNode node = this.list.nodes[this.index++].next;
-				if(node != this.list.nodes[this.index - 1]) {
+				ListNode node = this.list.buckets[this.index++].next;
+				if(node != this.list.buckets[this.index - 1]) {
 					this.nextNode = node.next;
 					this.lastNode = node;
 					return node;
@@ -96,16 +96,16 @@ public class NodeIterator2 implements Iterator {
 	}
 
 	public boolean hasMore() {
-		if(this.nextNode != this.list.nodes[this.index - 1]) {
+		if(this.nextNode != this.list.buckets[this.index - 1]) {
 			return true;
 		} else {
 			while(this.index < this.list.size) {
-				if(this.list.nodes[this.index++].next != this.list.nodes[this.index - 1]) {
-					this.nextNode = this.list.nodes[this.index - 1].next;
+				if(this.list.buckets[this.index++].next != this.list.buckets[this.index - 1]) {
+					this.nextNode = this.list.buckets[this.index - 1].next;
 					return true;
 				}
 
-				this.nextNode = this.list.nodes[this.index - 1];
+				this.nextNode = this.list.buckets[this.index - 1];
 			}
 
 			return false;
@@ -117,22 +117,22 @@ public class NodeIterator2 implements Iterator {
 	 * the same.
 	 */
 	void initState() {
-		this.nextNode = this.list.nodes[0].next;
+		this.nextNode = this.list.buckets[0].next;
 		this.index = 1;
 		this.lastNode = null;
 	}
 
 	@Override
 	public Object next() {
-		if(this.nextNode != this.list.nodes[this.index - 1]) {
+		if(this.nextNode != this.list.buckets[this.index - 1]) {
 			ListNode node = this.nextNode;
 			this.nextNode = node.next;
 			this.lastNode = node;
 			return node;
 		} else {
 			while(this.index < this.list.size) {
-				ListNode node = this.list.nodes[this.index++].next;
-				if(node != this.list.nodes[this.index - 1]) {
+				ListNode node = this.list.buckets[this.index++].next;
+				if(node != this.list.buckets[this.index - 1]) {
 					this.nextNode = node.next;
 					this.lastNode = node;
 					return node;
@@ -162,13 +162,13 @@ public class NodeIterator2 implements Iterator {
 	}
 
 	void rewind() {
-		this.nextNode = this.list.nodes[0].next;
+		this.nextNode = this.list.buckets[0].next;
 		this.index = 1;
 		this.lastNode = null;
 	}
 
 	void restart() {
-		this.nextNode = this.list.nodes[0].next;
+		this.nextNode = this.list.buckets[0].next;
 		this.index = 1;
 		this.lastNode = null;
 	}

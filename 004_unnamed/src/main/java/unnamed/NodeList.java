@@ -8,17 +8,17 @@ import java.util.Iterator;
  */
 public class NodeList implements Iterable {
 
-	ChainNode cursor;
+	CacheableLinkedNode cursor;
 
-	public ChainNode sentinel = new ChainNode();
+	public CacheableLinkedNode sentinel = new CacheableLinkedNode();
 
 	/**
 	 * Places node directly after anchor, detaching it first if it is linked elsewhere; anchor must
 	 * be linked.
 	 */
-	public static void insertAfter(ChainNode node, ChainNode anchor) {
+	public static void insertAfter(CacheableLinkedNode node, CacheableLinkedNode anchor) {
 		if (node.previous != null) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = anchor;
@@ -31,8 +31,8 @@ public class NodeList implements Iterable {
 	 * A null start begins at the head; the returned node's successor is stored in cursor for
 	 * stepCursor.
 	 */
-	ChainNode advanceFrom(ChainNode start) {
-		ChainNode node;
+	CacheableLinkedNode advanceFrom(CacheableLinkedNode start) {
+		CacheableLinkedNode node;
 		if (start == null) {
 			node = this.sentinel.next;
 		} else {
@@ -51,9 +51,9 @@ public class NodeList implements Iterable {
 	/**
 	 * Links before the sentinel, so nodes added this way come last in iteration order.
 	 */
-	public void addLast(ChainNode node) {
+	public void addLast(CacheableLinkedNode node) {
 		if (node.previous != null) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel.previous;
@@ -62,8 +62,8 @@ public class NodeList implements Iterable {
 		node.next.previous = node;
 	}
 
-	ChainNode advanceTo(ChainNode start) {
-		ChainNode node;
+	CacheableLinkedNode advanceTo(CacheableLinkedNode start) {
+		CacheableLinkedNode node;
 		if (start == null) {
 			node = this.sentinel.next;
 		} else {
@@ -83,23 +83,23 @@ public class NodeList implements Iterable {
 	 * Unlinks and returns the head, or null when empty; the cursor is left as it was, so it may
 	 * still point at the removed node.
 	 */
-	public ChainNode removeFirst() {
-		ChainNode node = this.sentinel.next;
+	public CacheableLinkedNode removeFirst() {
+		CacheableLinkedNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			return null;
 		} else {
-			node.unlink();
+			node.clearPointers();
 			return node;
 		}
 	}
 
-	public ChainNode headNode() {
+	public CacheableLinkedNode headNode() {
 		return this.advanceTo(null);
 	}
 
-	public static void spliceAfter(ChainNode node, ChainNode anchor) {
+	public static void spliceAfter(CacheableLinkedNode node, CacheableLinkedNode anchor) {
 		if (node.previous != null) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = anchor;
@@ -112,8 +112,8 @@ public class NodeList implements Iterable {
 	 * Returns null and clears cursor at the sentinel; it is started by advanceFrom, advanceTo or
 	 * firstNode.
 	 */
-	public ChainNode stepCursor() {
-		ChainNode node = this.cursor;
+	public CacheableLinkedNode stepCursor() {
+		CacheableLinkedNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;
 			return null;
@@ -142,7 +142,7 @@ public class NodeList implements Iterable {
 	 */
 	public void clear() {
 		while (this.sentinel.next != this.sentinel) {
-			this.sentinel.next.unlink();
+			this.sentinel.next.clearPointers();
 		}
 
 	}
@@ -150,9 +150,9 @@ public class NodeList implements Iterable {
 	/**
 	 * Links before the sentinel exactly like addLast, so this also appends to the end.
 	 */
-	public void addFirst(ChainNode node) {
+	public void addFirst(CacheableLinkedNode node) {
 		if (node.previous != null) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel.previous;
@@ -161,19 +161,19 @@ public class NodeList implements Iterable {
 		node.next.previous = node;
 	}
 
-	public ChainNode pollFirst() {
-		ChainNode node = this.sentinel.next;
+	public CacheableLinkedNode pollFirst() {
+		CacheableLinkedNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			return null;
 		} else {
-			node.unlink();
+			node.clearPointers();
 			return node;
 		}
 	}
 
-	public static void linkAfter(ChainNode node, ChainNode anchor) {
+	public static void linkAfter(CacheableLinkedNode node, CacheableLinkedNode anchor) {
 		if (node.previous != null) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = anchor;
@@ -182,17 +182,17 @@ public class NodeList implements Iterable {
 		node.next.previous = node;
 	}
 
-	public ChainNode takeFirst() {
-		ChainNode node = this.sentinel.next;
+	public CacheableLinkedNode takeFirst() {
+		CacheableLinkedNode node = this.sentinel.next;
 		if (node == this.sentinel) {
 			return null;
 		} else {
-			node.unlink();
+			node.clearPointers();
 			return node;
 		}
 	}
 
-	public ChainNode firstNode() {
+	public CacheableLinkedNode firstNode() {
 		return this.advanceTo(null);
 	}
 
@@ -208,8 +208,8 @@ public class NodeList implements Iterable {
 		this.sentinel.previous = this.sentinel;
 	}
 
-	ChainNode advanceOver(ChainNode start) {
-		ChainNode node;
+	CacheableLinkedNode advanceOver(CacheableLinkedNode start) {
+		CacheableLinkedNode node;
 		if (start == null) {
 			node = this.sentinel.next;
 		} else {

@@ -28,40 +28,40 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
         // A node with a non-null prev is treated as belonging to some ring, so it is unlinked
         // first. A node therefore sits in at most one list, and re-adding it moves it rather than
         // corrupting both rings.
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
         // Splice before the sentinel, between the old tail and the sentinel. Both neighbours'
         // links are set only after the node's own links point at them.
-        node.prev = sentinel.prev;
+        node.previous = sentinel.previous;
         node.next = sentinel;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Insert node at start of list
     public void linkFirst(ListNode node) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
         // Splice right after the sentinel, so the node becomes the new head.
-        node.prev = sentinel;
+        node.previous = sentinel;
         node.next = sentinel.next;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Insert node after target
     public static void linkBeside(ListNode node, ListNode target) {
         // Static because the target's own ring decides where the node lands. The target must
         // already be linked, otherwise target.next is null and the last assignment throws.
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = target;
+        node.previous = target;
         node.next = target.next;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Get head node and advance cursor
@@ -76,13 +76,13 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
 
     // Append node to list (alternative)
     public void linkLastAlt(ListNode node) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = sentinel.prev;
+        node.previous = sentinel.previous;
         node.next = sentinel;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Count nodes in list
@@ -173,7 +173,7 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
         // exactly sentinel.next == sentinel, and every traversal below stops on reaching the
         // sentinel again.
         sentinel.next = sentinel;
-        sentinel.prev = sentinel;
+        sentinel.previous = sentinel;
     }
 
     @Override
@@ -193,13 +193,13 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
 
     // Insert node after target (alternative)
     public static void linkBesideAlt(ListNode node, ListNode target) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = target;
+        node.previous = target;
         node.next = target.next;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     @Override
@@ -221,7 +221,7 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
         try {
             return super.hashCode();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jx.hashCode(" + ')');
+            throw SceneBuilder2.wrapException(e, "jx.hashCode(" + ')');
         }
     }
 
@@ -290,24 +290,24 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
 
     // Insert node at start of list (alternative)
     public void linkFirstAlt(ListNode node) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = sentinel;
+        node.previous = sentinel;
         node.next = sentinel.next;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Insert node at start of list (alternative)
     public void linkFirstB(ListNode node) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = sentinel;
+        node.previous = sentinel;
         node.next = sentinel.next;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     public boolean rejectBulkSwap(Collection collection) {
@@ -316,13 +316,13 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
 
     // Insert node after target (alternative 2)
     public static void linkBesideB(ListNode node, ListNode target) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = target;
+        node.previous = target;
         node.next = target.next;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Add entry
@@ -466,13 +466,13 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
 
     // Insert node at head (alt 3)
     public void linkFirstC(ListNode node) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = sentinel;
+        node.previous = sentinel;
         node.next = sentinel.next;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Check empty state (alt 3)
@@ -501,13 +501,13 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
 
     // Append node (alt 4)
     public void linkLastB(ListNode node) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = sentinel.prev;
+        node.previous = sentinel.previous;
         node.next = sentinel;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Get raw array
@@ -614,7 +614,7 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
         try {
             return super.equals(object);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jx.equals(" + ')');
+            throw SceneBuilder2.wrapException(e, "jx.equals(" + ')');
         }
     }
 
@@ -642,13 +642,13 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
 
     // Append node (alt 7)
     public void linkLastC(ListNode node) {
-        if (node.prev != null) {
+        if (node.previous != null) {
             node.unlink();
         }
-        node.prev = sentinel.prev;
+        node.previous = sentinel.previous;
         node.next = sentinel;
-        node.prev.next = node;
-        node.next.prev = node;
+        node.previous.next = node;
+        node.next.previous = node;
     }
 
     // Reset list

@@ -13,7 +13,7 @@ public final class NodeList3 {
 	 */
 	public void addFirst(CacheableLinkedNode node) {
 		if (null != node.previous) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel;
@@ -28,7 +28,7 @@ public final class NodeList3 {
 	 */
 	public void addLast(CacheableLinkedNode node) {
 		if (node.previous != null) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel.previous;
@@ -39,7 +39,7 @@ public final class NodeList3 {
 
 	public void insertAfterHead(CacheableLinkedNode node) {
 		if (null != node.previous) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel;
@@ -64,7 +64,7 @@ public final class NodeList3 {
 
 	public void insertBefore(CacheableLinkedNode node) {
 		if (null != node.previous) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel.previous;
@@ -75,7 +75,7 @@ public final class NodeList3 {
 
 	public void pushBack(CacheableLinkedNode node) {
 		if (null != node.previous) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel;
@@ -91,7 +91,7 @@ public final class NodeList3 {
 
 	public void pushFront(CacheableLinkedNode node) {
 		if (node.previous != null) {
-			node.unlink();
+			node.clearPointers();
 		}
 
 		node.previous = this.sentinel.previous;

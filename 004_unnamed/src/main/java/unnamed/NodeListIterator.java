@@ -7,11 +7,11 @@ import java.util.Iterator;
  */
 public class NodeListIterator implements Iterator {
 
-	ChainNode nextNode;
+	CacheableLinkedNode nextNode;
 
 	NodeList list;
 
-	ChainNode lastReturned = null;
+	CacheableLinkedNode lastReturned = null;
 
 	NodeListIterator(NodeList list) {
 		this.list = list;
@@ -24,7 +24,7 @@ public class NodeListIterator implements Iterator {
 	 * null node.
 	 */
 	public Object advanceNode() {
-		ChainNode node = this.nextNode;
+		CacheableLinkedNode node = this.nextNode;
 		if (node == this.list.sentinel) {
 			node = null;
 			this.nextNode = null;
@@ -70,7 +70,7 @@ public class NodeListIterator implements Iterator {
 
 	@Override
 	public Object next() {
-		ChainNode node = this.nextNode;
+		CacheableLinkedNode node = this.nextNode;
 		if (node == this.list.sentinel) {
 			node = null;
 			this.nextNode = null;

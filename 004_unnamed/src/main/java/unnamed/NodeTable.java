@@ -12,34 +12,34 @@ import net.runelite.rs.api.RSNode;
 public final class NodeTable implements Iterable, RSIterableHashTable {
 
     int size;
-    DequeNode[] buckets;
+    ListNode[] buckets;
     int bucketIndex = 0;
-    DequeNode current;
-    DequeNode nextNode;
+    ListNode current;
+    ListNode nextNode;
 
 
-    public void put(DequeNode node, long key) {
+    public void put(ListNode node, long key) {
         if (node.previous != null) {
             node.unlink();
         }
 
         // size must be a power of two; for size 16, key 35 goes to bucket 35 & 15 = 3.
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
         // Appends at the tail of the bucket; duplicate keys are allowed and find returns the
         // earliest one.
         node.previous = bucket.previous;
         node.next = bucket;
         node.previous.next = node;
         node.next.previous = node;
-        node.key = key;
+        node.hash = key;
     }
 
-    public DequeNode find(long key) {
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+    public ListNode find(long key) {
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
 
         for (this.current = bucket.next; this.current != bucket; this.current = this.current.next) {
-            if (this.current.key == key) {
-                DequeNode node = this.current;
+            if (this.current.hash == key) {
+                ListNode node = this.current;
                 this.current = this.current.next;
                 return node;
             }
@@ -49,17 +49,17 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
         return null;
     }
 
-    public DequeNode next() {
+    public ListNode next() {
         // Continues through the current bucket until nextNode reaches its sentinel, then moves on
         // to the next bucket that is not empty.
         if (this.bucketIndex > 0 && this.nextNode != this.buckets[this.bucketIndex - 1]) {
-            DequeNode node = this.nextNode;
+            ListNode node = this.nextNode;
             this.nextNode = node.next;
             return node;
         } else {
             while (this.bucketIndex < this.size) {
                 // After the increment, bucketIndex - 1 is the bucket just read.
-                DequeNode first = this.buckets[this.bucketIndex++].next;
+                ListNode first = this.buckets[this.bucketIndex++].next;
                 if (first != this.buckets[this.bucketIndex - 1]) {
                     this.nextNode = first.next;
                     return first;
@@ -76,10 +76,10 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
      */
     public void clear() {
         for (int i = 0; i < this.size; ++i) {
-            DequeNode head = this.buckets[i];
+            ListNode head = this.buckets[i];
 
             while (true) {
-                DequeNode node = head.next;
+                ListNode node = head.next;
                 if (node == head) {
                     break;
                 }
@@ -94,19 +94,19 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
         this.nextNode = null;
     }
 
-    public DequeNode first() {
+    public ListNode first() {
         this.bucketIndex = 0;
         return this.next();
     }
 
     @Override
     public Iterator iterator() {
-        // Each call returns a new HashIterator over this table, separate from the table's own
+        // Each call returns a new NodeIterator2 over this table, separate from the table's own
         // first/next cursor.
-        return new HashIterator(this);
+        return new NodeIterator2(this);
     }
     public Iterator newIterator() {
-        return new HashIterator(this);
+        return new NodeIterator2(this);
     }
 
     /**
@@ -114,33 +114,33 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
      */
     public NodeTable(int size) {
         this.size = size;
-        this.buckets = new DequeNode[size];
+        this.buckets = new ListNode[size];
 
         for (int i = 0; i < size; ++i) {
-            DequeNode head = this.buckets[i] = new DequeNode();
+            ListNode head = this.buckets[i] = new ListNode();
             head.next = head;
             head.previous = head;
         }
 
     }
 
-    public DequeNode firstNode() {
+    public ListNode firstNode() {
         this.bucketIndex = 0;
         return this.next();
     }
 
     public Iterator hashIterator() {
-        return new HashIterator(this);
+        return new NodeIterator2(this);
     }
 
-    public DequeNode advance() {
+    public ListNode advance() {
         if (this.bucketIndex > 0 && this.nextNode != this.buckets[this.bucketIndex - 1]) {
-            DequeNode node = this.nextNode;
+            ListNode node = this.nextNode;
             this.nextNode = node.next;
             return node;
         } else {
             while (this.bucketIndex < this.size) {
-                DequeNode first = this.buckets[this.bucketIndex++].next;
+                ListNode first = this.buckets[this.bucketIndex++].next;
                 if (first != this.buckets[this.bucketIndex - 1]) {
                     this.nextNode = first.next;
                     return first;
@@ -153,10 +153,10 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
 
     public void reset() {
         for (int i = 0; i < this.size; ++i) {
-            DequeNode head = this.buckets[i];
+            ListNode head = this.buckets[i];
 
             while (true) {
-                DequeNode node = head.next;
+                ListNode node = head.next;
                 if (node == head) {
                     break;
                 }
@@ -171,10 +171,10 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
 
     public void release() {
         for (int i = 0; i < this.size; ++i) {
-            DequeNode head = this.buckets[i];
+            ListNode head = this.buckets[i];
 
             while (true) {
-                DequeNode node = head.next;
+                ListNode node = head.next;
                 if (node == head) {
                     break;
                 }
@@ -187,37 +187,37 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
         this.nextNode = null;
     }
 
-    public DequeNode head() {
+    public ListNode head() {
         this.bucketIndex = 0;
         return this.next();
     }
 
-    public void store(DequeNode node, long key) {
+    public void store(ListNode node, long key) {
         if (node.previous != null) {
             node.unlink();
         }
 
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
         node.previous = bucket.previous;
         node.next = bucket;
         node.previous.next = node;
         node.next.previous = node;
-        node.key = key;
+        node.hash = key;
     }
 
-    public DequeNode firstEntry() {
+    public ListNode firstEntry() {
         this.bucketIndex = 0;
         return this.next();
     }
 
-    public DequeNode step() {
+    public ListNode step() {
         if (this.bucketIndex > 0 && this.nextNode != this.buckets[this.bucketIndex - 1]) {
-            DequeNode node = this.nextNode;
+            ListNode node = this.nextNode;
             this.nextNode = node.next;
             return node;
         } else {
             while (this.bucketIndex < this.size) {
-                DequeNode first = this.buckets[this.bucketIndex++].next;
+                ListNode first = this.buckets[this.bucketIndex++].next;
                 if (first != this.buckets[this.bucketIndex - 1]) {
                     this.nextNode = first.next;
                     return first;
@@ -229,17 +229,17 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
     }
 
     public Iterator nodeIterator() {
-        return new HashIterator(this);
+        return new NodeIterator2(this);
     }
 
-    public DequeNode following() {
+    public ListNode following() {
         if (this.bucketIndex > 0 && this.nextNode != this.buckets[this.bucketIndex - 1]) {
-            DequeNode node = this.nextNode;
+            ListNode node = this.nextNode;
             this.nextNode = node.next;
             return node;
         } else {
             while (this.bucketIndex < this.size) {
-                DequeNode first = this.buckets[this.bucketIndex++].next;
+                ListNode first = this.buckets[this.bucketIndex++].next;
                 if (first != this.buckets[this.bucketIndex - 1]) {
                     this.nextNode = first.next;
                     return first;
@@ -250,17 +250,17 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
         }
     }
 
-    public void insert(DequeNode node, long key) {
+    public void insert(ListNode node, long key) {
         if (node.previous != null) {
             node.unlink();
         }
 
-        DequeNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
+        ListNode bucket = this.buckets[(int) (key & (long) (this.size - 1))];
         node.previous = bucket.previous;
         node.next = bucket;
         node.previous.next = node;
         node.next.previous = node;
-        node.key = key;
+        node.hash = key;
     }
 
     public RSNode get(long l) {

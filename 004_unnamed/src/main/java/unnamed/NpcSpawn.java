@@ -45,7 +45,7 @@ public final class NpcSpawn extends ListNode {
         try {
         }
         catch (RuntimeException e) {
-            throw ClientError.wrap(e, "cn.<init>(" + ')');
+            throw SceneBuilder2.wrapException(e, "cn.<init>(" + ')');
         }
 
     }
@@ -196,7 +196,7 @@ public final class NpcSpawn extends ListNode {
             }
 
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "cn.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "cn.o(" + ')');
         }
     }
 
@@ -580,7 +580,7 @@ public final class NpcSpawn extends ListNode {
         try {
             IntGrid.codec = codec;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "cn.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "cn.m(" + ')');
         }
     }
 
@@ -588,7 +588,7 @@ public final class NpcSpawn extends ListNode {
         try {
             ViewportManager.sprites.clear();
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "cn.z(" + ')');
+            throw SceneBuilder2.wrapException(e, "cn.z(" + ')');
         }
     }
 
@@ -602,7 +602,7 @@ public final class NpcSpawn extends ListNode {
             Actor2.fontTable.clear();
             Actor2.maskTable.clear();
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "cn.r(" + ')');
+            throw SceneBuilder2.wrapException(e, "cn.r(" + ')');
         }
     }
 
@@ -613,7 +613,7 @@ public final class NpcSpawn extends ListNode {
         try {
             ClientVersion.addMessage(type, name, text, null, -1653476936);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "cn.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "cn.m(" + ')');
         }
     }
 
@@ -625,7 +625,7 @@ public final class NpcSpawn extends ListNode {
         try {
             NameTable.stack[(NameTable.stackTop += 1312786665) * 2037239641 - 1] = aLong;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "cn.w(" + ')');
+            throw SceneBuilder2.wrapException(e, "cn.w(" + ')');
         }
     }
 }

@@ -15,7 +15,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          return buffer.getLong(-497792504);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "q.o(" + ')');
+         throw SceneBuilder2.wrapException(e, "q.o(" + ')');
       }
    }
 
@@ -23,7 +23,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          buffer.putLong(val);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "q.u(" + ')');
+         throw SceneBuilder2.wrapException(e, "q.u(" + ')');
       }
    }
 
@@ -37,7 +37,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          this.writeLong((Long)value, buffer, 2145124737);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "q.m(" + ')');
+         throw SceneBuilder2.wrapException(e, "q.m(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ final class NpcUpdateDecoder implements BufferCodec {
             }
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "q.hi(" + ')');
+         throw SceneBuilder2.wrapException(e, "q.hi(" + ')');
       }
    }
 
@@ -253,7 +253,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          return Lookup.decode(NameTable.keys[uid]);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "q.n(" + ')');
+         throw SceneBuilder2.wrapException(e, "q.n(" + ')');
       }
    }
 }

@@ -10,7 +10,7 @@ public final class ObjectCache {
     int capacity;
     int remaining;
     NodeList queue = new NodeList();
-    Bucket table;
+    NodeTable table;
     Sink evictionHandler;
 
     /**
@@ -27,7 +27,7 @@ public final class ObjectCache {
             Object value = holder.getValue();
             if (value == null) {
                 holder.removeFromList();
-                holder.unlink();
+                holder.clearPointers();
                 this.remaining += holder.slot;
                 return null;
             } else {
@@ -39,7 +39,7 @@ public final class ObjectCache {
                     // The old holder is unlinked only after the replacement is filed under its
                     // hash and queued.
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 } else {
                     this.queue.addLast(holder);
                     holder.key = 0L;
@@ -58,7 +58,7 @@ public final class ObjectCache {
             Object value = holder.getValue();
             if (value == null) {
                 holder.removeFromList();
-                holder.unlink();
+                holder.clearPointers();
                 this.remaining += holder.slot;
                 return null;
             } else {
@@ -68,7 +68,7 @@ public final class ObjectCache {
                     this.queue.addLast(replacement);
                     replacement.key = 0L;
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 } else {
                     this.queue.addLast(holder);
                     holder.key = 0L;
@@ -87,7 +87,7 @@ public final class ObjectCache {
             Object value = holder.getValue();
             if (value == null) {
                 holder.removeFromList();
-                holder.unlink();
+                holder.clearPointers();
                 this.remaining += holder.slot;
                 return null;
             } else {
@@ -97,7 +97,7 @@ public final class ObjectCache {
                     this.queue.addLast(replacement);
                     replacement.key = 0L;
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 } else {
                     this.queue.addLast(holder);
                     holder.key = 0L;
@@ -116,7 +116,7 @@ public final class ObjectCache {
             Object value = holder.getValue();
             if (value == null) {
                 holder.removeFromList();
-                holder.unlink();
+                holder.clearPointers();
                 this.remaining += holder.slot;
                 return null;
             } else {
@@ -126,7 +126,7 @@ public final class ObjectCache {
                     this.queue.addLast(replacement);
                     replacement.key = 0L;
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 } else {
                     this.queue.addLast(holder);
                     holder.key = 0L;
@@ -145,7 +145,7 @@ public final class ObjectCache {
             Object value = holder.getValue();
             if (value == null) {
                 holder.removeFromList();
-                holder.unlink();
+                holder.clearPointers();
                 this.remaining += holder.slot;
                 return null;
             } else {
@@ -155,7 +155,7 @@ public final class ObjectCache {
                     this.queue.addLast(replacement);
                     replacement.key = 0L;
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 } else {
                     this.queue.addLast(holder);
                     holder.key = 0L;
@@ -174,7 +174,7 @@ public final class ObjectCache {
             Object value = holder.getValue();
             if (value == null) {
                 holder.removeFromList();
-                holder.unlink();
+                holder.clearPointers();
                 this.remaining += holder.slot;
                 return null;
             } else {
@@ -184,7 +184,7 @@ public final class ObjectCache {
                     this.queue.addLast(replacement);
                     replacement.key = 0L;
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 } else {
                     this.queue.addLast(holder);
                     holder.key = 0L;
@@ -207,7 +207,7 @@ public final class ObjectCache {
     void releaseEntry(ValueHolder holder) {
         if (holder != null) {
             holder.removeFromList();
-            holder.unlink();
+            holder.clearPointers();
             this.remaining += holder.slot;
         }
 
@@ -260,7 +260,7 @@ public final class ObjectCache {
     void discardEntry(ValueHolder holder) {
         if (holder != null) {
             holder.removeFromList();
-            holder.unlink();
+            holder.clearPointers();
             this.remaining += holder.slot;
         }
 
@@ -269,7 +269,7 @@ public final class ObjectCache {
     void dropEntry(ValueHolder holder) {
         if (holder != null) {
             holder.removeFromList();
-            holder.unlink();
+            holder.clearPointers();
             this.remaining += holder.slot;
         }
 
@@ -278,7 +278,7 @@ public final class ObjectCache {
     void freeEntry(ValueHolder holder) {
         if (holder != null) {
             holder.removeFromList();
-            holder.unlink();
+            holder.clearPointers();
             this.remaining += holder.slot;
         }
 
@@ -287,7 +287,7 @@ public final class ObjectCache {
     void deleteEntry(ValueHolder holder) {
         if (holder != null) {
             holder.removeFromList();
-            holder.unlink();
+            holder.clearPointers();
             this.remaining += holder.slot;
         }
 
@@ -296,7 +296,7 @@ public final class ObjectCache {
     void evictEntry(ValueHolder holder) {
         if (holder != null) {
             holder.removeFromList();
-            holder.unlink();
+            holder.clearPointers();
             this.remaining += holder.slot;
         }
 
@@ -308,7 +308,7 @@ public final class ObjectCache {
             if (holder.isSoft()) {
                 if (holder.getValue() == null) {
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                     this.remaining += holder.slot;
                 }
             } else {
@@ -321,7 +321,7 @@ public final class ObjectCache {
                     this.table.put(demoted, holder.hash);
                     NodeList.linkAfter(demoted, holder);
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 }
             }
         }
@@ -336,7 +336,7 @@ public final class ObjectCache {
             if (holder.isSoft()) {
                 if (holder.getValue() == null) {
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                     this.remaining += holder.slot;
                 }
             } else {
@@ -346,7 +346,7 @@ public final class ObjectCache {
                     this.table.put(demoted, holder.hash);
                     NodeList.linkAfter(demoted, holder);
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 }
             }
         }
@@ -358,7 +358,7 @@ public final class ObjectCache {
             if (holder.isSoft()) {
                 if (holder.getValue() == null) {
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                     this.remaining += holder.slot;
                 }
             } else {
@@ -368,7 +368,7 @@ public final class ObjectCache {
                     this.table.put(demoted, holder.hash);
                     NodeList.linkAfter(demoted, holder);
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 }
             }
         }
@@ -380,7 +380,7 @@ public final class ObjectCache {
             if (holder.isSoft()) {
                 if (holder.getValue() == null) {
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                     this.remaining += holder.slot;
                 }
             } else {
@@ -390,7 +390,7 @@ public final class ObjectCache {
                     this.table.put(demoted, holder.hash);
                     NodeList.linkAfter(demoted, holder);
                     holder.removeFromList();
-                    holder.unlink();
+                    holder.clearPointers();
                 }
             }
         }
@@ -438,7 +438,7 @@ public final class ObjectCache {
             ;
         }
 
-        this.table = new Bucket(bucketCount);
+        this.table = new NodeTable(bucketCount);
     }
 
     public void insertCached(Object value, long id, int size) {

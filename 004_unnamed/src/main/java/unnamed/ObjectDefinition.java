@@ -4,7 +4,7 @@ package unnamed;
  * Describes one object type decoded from group 13 of the definition archive. Decoded definitions
  * and the models built from them are kept in two static caches shared by every instance.
  */
-public class ObjectDefinition extends ChainNode {
+public class ObjectDefinition extends CacheableLinkedNode {
 	short[] recolorFrom;
 
 	short[] recolorTo;
@@ -33,9 +33,9 @@ public class ObjectDefinition extends ChainNode {
 	 * The cache is keyed by the raw definition id. It is built with a size of 64, and modelCache
 	 * with a size of 30.
 	 */
-	static Cache definitionCache = new Cache(64);
+	static LruCache definitionCache = new LruCache(64);
 
-	static Cache modelCache = new Cache(30);
+	static LruCache modelCache = new LruCache(30);
 
 	static Layer[] cachedFrames;
 
@@ -115,7 +115,7 @@ public class ObjectDefinition extends ChainNode {
 		} catch(RuntimeException e) {
 			// Any runtime failure is rethrown through ErrorWrapper with this method's label
 			// attached. Bytes already consumed from the buffer stay consumed.
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("ie.j(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.j(").append(')').toString());
 		}
 	}
 
@@ -291,7 +291,7 @@ public class ObjectDefinition extends ChainNode {
 			this.offsetX = 0;
 			this.offsetY = 0;
 		} catch(RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("ie.<init>(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.<init>(").append(')').toString());
 		}
 	}
 
@@ -311,7 +311,7 @@ public class ObjectDefinition extends ChainNode {
 				this.decodeOpcode(buffer, opcode, -809461171);
 			}
 		} catch(RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("ie.q(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.q(").append(')').toString());
 		}
 	}
 
@@ -419,7 +419,7 @@ public class ObjectDefinition extends ChainNode {
 			}
 			return result;
 		} catch(RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("ie.p(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.p(").append(')').toString());
 		}
 	}
 

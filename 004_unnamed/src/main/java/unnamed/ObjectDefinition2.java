@@ -152,7 +152,7 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		try {
 			// opcode 0 ends the definition
 			while (true) {
-				int type = buffer.readUnsignedByte((byte) 120);
+				int type = buffer.readUnsignedByteA((byte) 120);
 				if (0 == type) {
 					if (guard != 319289372) {
 						throw new IllegalStateException();
@@ -190,7 +190,7 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 	 */
 	void readLoop(PacketBuffer buffer) {
 		while (true) {
-			int type = buffer.readUnsignedByte((byte) 121);
+			int type = buffer.readUnsignedByteA((byte) 121);
 			if (0 == type) {
 				return;
 			}
@@ -208,7 +208,7 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 
 	void readLoopAlt(PacketBuffer buffer) {
 		while (true) {
-			int type = buffer.readUnsignedByte((byte) 120);
+			int type = buffer.readUnsignedByteA((byte) 120);
 			if (0 == type) {
 				return;
 			}

@@ -9,7 +9,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
      * Stays null until opcode 249 is decoded, so lookups on an undecoded definition pass a null
      * table.
      */
-    Bucket           config;
+    NodeTable           config;
     static Archive   archive;
     /**
      * Holds up to 64 decoded definitions and is shared by every lookup method, so equal ids from
@@ -594,7 +594,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
                                 }
 
                                 dx = 2 + (client.hintOffsetX * -2115458996 - ClientOrigin.scratchCount * 2102410004) - 744009553 * Constants.localPlayer.x / 32;
-                                dy = 2 + (client.hintOffsetY * 1340151948 - -1360308356 * ClientTick.tickOffset) - 2097901447 * Constants.localPlayer.y / 32;
+                                dy = 2 + (client.hintOffsetY * 1340151948 - -1360308356 * ClientTick.baseY) - 2097901447 * Constants.localPlayer.y / 32;
                                 Minimap.drawHintArrow(x, y, dx, dy, SpriteRenderer.tiles[1], table, 866321883);
                             }
 

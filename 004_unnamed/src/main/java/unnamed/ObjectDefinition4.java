@@ -357,17 +357,17 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	 */
 	void readOpcodeA(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 1707645397 * buffer.readSmartOrMinus((byte) -58);
+			this.spriteId = 1707645397 * buffer.readSmartOrNegOneChecked((byte) -58);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(2088782601) * 1329350239;
 		} else if (3 == opcode) {
-			this.modelIdA = -557512109 * buffer.readSmartOrMinus((byte) -19);
+			this.modelIdA = -557512109 * buffer.readSmartOrNegOneChecked((byte) -19);
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) -13);
+			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) -13);
 		} else if (opcode == 5) {
-			this.modelIdB = -2102593753 * buffer.readSmartOrMinus((byte) 19);
+			this.modelIdB = -2102593753 * buffer.readSmartOrNegOneChecked((byte) 19);
 		} else if (opcode == 6) {
-			this.modelIdC = 493404438 * buffer.readSmartOrMinus((byte) -17);
+			this.modelIdC = 493404438 * buffer.readSmartOrNegOneChecked((byte) -17);
 		} else if (opcode == 7) {
 			this.contrast = 1230875047 * buffer.readShortSigned(-1759958725);
 		} else if (opcode == 8) {
@@ -446,17 +446,17 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	void readOpcodeB(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 1099832932 * buffer.readSmartOrMinus((byte) -85);
+			this.spriteId = 1099832932 * buffer.readSmartOrNegOneChecked((byte) -85);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(1813798658) * 1329350239;
 		} else if (3 == opcode) {
-			this.modelIdA = -1977526463 * buffer.readSmartOrMinus((byte) -89);
+			this.modelIdA = -1977526463 * buffer.readSmartOrNegOneChecked((byte) -89);
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) -27);
+			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) -27);
 		} else if (opcode == 5) {
-			this.modelIdB = buffer.readSmartOrMinus((byte) 6) * -2102593753;
+			this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 6) * -2102593753;
 		} else if (opcode == 6) {
-			this.modelIdC = 1507291342 * buffer.readSmartOrMinus((byte) -16);
+			this.modelIdC = 1507291342 * buffer.readSmartOrNegOneChecked((byte) -16);
 		} else if (opcode == 7) {
 			this.contrast = buffer.readShortSigned(-1349295424) * 2085988546;
 		} else if (opcode == 8) {
@@ -539,17 +539,17 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	void readOpcodeC(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 791845874 * buffer.readSmartOrMinus((byte) 86);
+			this.spriteId = 791845874 * buffer.readSmartOrNegOneChecked((byte) 86);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(1944283728) * -1282303915;
 		} else if (3 == opcode) {
-			this.modelIdA = buffer.readSmartOrMinus((byte) 8) * -1608510654;
+			this.modelIdA = buffer.readSmartOrNegOneChecked((byte) 8) * -1608510654;
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) 59);
+			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) 59);
 		} else if (opcode == 5) {
-			this.modelIdB = buffer.readSmartOrMinus((byte) 87) * 1086181031;
+			this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 87) * 1086181031;
 		} else if (opcode == 6) {
-			this.modelIdC = 693658587 * buffer.readSmartOrMinus((byte) 15);
+			this.modelIdC = 693658587 * buffer.readSmartOrNegOneChecked((byte) 15);
 		} else if (opcode == 7) {
 			this.contrast = -437693883 * buffer.readShortSigned(641869578);
 		} else if (opcode == 8) {
@@ -612,7 +612,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 					throw new IllegalStateException();
 				}
 
-				this.spriteId = buffer.readSmartOrMinus((byte) 37) * 646436551;
+				this.spriteId = buffer.readSmartOrNegOneChecked((byte) 37) * 646436551;
 			} else if (2 == opcode) {
 				if (guard == -1053951306) {
 					throw new IllegalStateException();
@@ -624,17 +624,17 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 					throw new IllegalStateException();
 				}
 
-				this.modelIdA = buffer.readSmartOrMinus((byte) 103) * -1977526463;
+				this.modelIdA = buffer.readSmartOrNegOneChecked((byte) 103) * -1977526463;
 			} else if (opcode == 4) {
-				this.modelIdD = buffer.readSmartOrMinus((byte) -29) * -620868077;
+				this.modelIdD = buffer.readSmartOrNegOneChecked((byte) -29) * -620868077;
 			} else if (opcode == 5) {
 				if (guard == -1053951306) {
 					throw new IllegalStateException();
 				}
 
-				this.modelIdB = buffer.readSmartOrMinus((byte) 24) * -2102593753;
+				this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 24) * -2102593753;
 			} else if (opcode == 6) {
-				this.modelIdC = buffer.readSmartOrMinus((byte) -3) * 693658587;
+				this.modelIdC = buffer.readSmartOrNegOneChecked((byte) -3) * 693658587;
 			} else if (opcode == 7) {
 				this.contrast = buffer.readShortSigned(-47415894) * 1230875047;
 			} else if (opcode == 8) {
@@ -797,17 +797,17 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	void readOpcodeD(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 646436551 * buffer.readSmartOrMinus((byte) 41);
+			this.spriteId = 646436551 * buffer.readSmartOrNegOneChecked((byte) 41);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(1933964307) * 1329350239;
 		} else if (3 == opcode) {
-			this.modelIdA = buffer.readSmartOrMinus((byte) -105) * 1536254791;
+			this.modelIdA = buffer.readSmartOrNegOneChecked((byte) -105) * 1536254791;
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) 57);
+			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) 57);
 		} else if (opcode == 5) {
-			this.modelIdB = buffer.readSmartOrMinus((byte) 100) * -2102593753;
+			this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 100) * -2102593753;
 		} else if (opcode == 6) {
-			this.modelIdC = -1043507269 * buffer.readSmartOrMinus((byte) 33);
+			this.modelIdC = -1043507269 * buffer.readSmartOrNegOneChecked((byte) 33);
 		} else if (opcode == 7) {
 			this.contrast = 1230875047 * buffer.readShortSigned(452670172);
 		} else if (opcode == 8) {
@@ -1139,14 +1139,14 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			// All readBits calls below must stay between startBitAccess and endBitAccess.
 			buffer.startBitAccess(-1358588268);
 			int index = client.localPlayerIndex * -2104761709;
-			Player[] players = client.players;
-			Player player = new Player();
+			PlayerEntity[] players = client.players;
+			PlayerEntity player = new PlayerEntity();
 			// The new Player is stored in the slot before its position is set, and it also becomes
 			// PlayerTracker.localPlayer.
 			players[index] = player;
 			client.cachedPlayersChanged(index);
-			PlayerTracker.localPlayer = player;
-			Player local = player;
+			Constants.localPlayer = player;
+			PlayerEntity local = player;
 			local.index = index * -239350489;
 			// The 30 bits hold plane in bits 28-29, x in bits 14-27 and y in bits 0-13. For packed
 			// = (1 << 28) | (3200 << 14) | 3205, plane = 1, x = 3200 and y = 3205.
@@ -1156,26 +1156,26 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			int localY = packed & 0x3fff;
 			// Tile coordinates are made relative to the scene base. The fine position is tile *
 			// 128 plus size * 64. For pathX[0] = 10 and size 1, that gives 1280 + 64 = 1344.
-			local.pathX[0] = localX - 525602501 * Scene.baseX;
+			local.pathX[0] = localX - 525602501 * ClientOrigin.scratchCount;
 			local.x = ((local.pathX[0] << 7) + (local.getSize(-6778929) << 6)) * -782632527;
-			local.pathY[0] = localY - 1807406559 * SceneLoader.baseY;
+			local.pathY[0] = localY - 1807406559 * ClientTick.baseY;
 			local.y = ((local.pathY[0] << 7) + (local.getSize(1482330408) << 6)) * -1654970825;
-			Viewport.plane = (local.plane = plane * 1607058453) * 1878215543;
+			ClientState.plane = (local.plane = plane * 1607058453) * 1878215543;
 			// An appearance buffer for this index is applied only if one has already been
 			// received.
-			if (null != PlayerUpdater.appearanceBuffers[index]) {
+			if (null != SyncArrays.cachedBuffers[index]) {
 				if (guard <= 4) {
 					throw new IllegalStateException();
 				}
 
-				local.decodeAppearance(PlayerUpdater.appearanceBuffers[index], 1937390555);
+				local.decodeAppearance(SyncArrays.cachedBuffers[index], 1937390555);
 			}
 
 			// After this the local index list holds only the local player.
-			PlayerUpdater.localPlayerCount = 0;
-			PlayerUpdater.localPlayerIndices[(PlayerUpdater.localPlayerCount -= 1390652473) * -1356497417 - 1] = index;
-			PlayerUpdater.activityFlags[index] = 0;
-			PlayerUpdater.externalPlayerCount = 0;
+			SyncArrays.activeCount = 0;
+			SyncArrays.activeIndices[(SyncArrays.activeCount -= 1390652473) * -1356497417 - 1] = index;
+			SyncArrays.updateFlags[index] = 0;
+			SyncArrays.inactiveCount = 0;
 			// Slots 1 to 2047 are visited, and slot 0 is never read. The stream must hold exactly
 			// one 18-bit entry for each of these slots except the local index.
 			for (int other = 1; other < 2048; other++) {
@@ -1192,11 +1192,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				} else {
 					// The top 2 of the 18 bits go to bit 28 of the hash as the plane.
 					int regionData = buffer.readBits(18, -201967470);
-					PlayerUpdater.regionHashes[other] = (regionData >> 16 << 28) + ((regionData >> 8 & 0x255) << 14) + (regionData & 0x255);
-					PlayerUpdater.orientations[other] = 0;
-					PlayerUpdater.targetIndices[other] = -1;
-					PlayerUpdater.externalPlayerIndices[(PlayerUpdater.externalPlayerCount += 919710427) * -533970605 - 1] = other;
-					PlayerUpdater.activityFlags[other] = 0;
+					SyncArrays.packedPositions[other] = (regionData >> 16 << 28) + ((regionData >> 8 & 255) << 14) + (regionData & 255);
+					SyncArrays.cachedSpeeds[other] = 0;
+					SyncArrays.cachedCycles[other] = -1;
+					SyncArrays.inactiveIndices[(SyncArrays.inactiveCount += 919710427) * -533970605 - 1] = other;
+					SyncArrays.updateFlags[other] = 0;
 				}
 			}
 

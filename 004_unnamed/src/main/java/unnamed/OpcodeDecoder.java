@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OpcodeDecoder extends ChainNode {
+public class OpcodeDecoder extends CacheableLinkedNode {
 	public static Archive defaultCodec;
 	public boolean sawMarker;
 	static Archive altCodec;
@@ -77,7 +77,7 @@ public class OpcodeDecoder extends ChainNode {
 				this.decodeOpcode(buffer, opcode, 1038318542);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iu.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "iu.m(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class OpcodeDecoder extends ChainNode {
 				resetTreeNodes(child, 946699125);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iu.ar(" + ')');
+			throw SceneBuilder2.wrapException(e, "iu.ar(" + ')');
 		}
 
 	}
@@ -120,7 +120,7 @@ public class OpcodeDecoder extends ChainNode {
 				this.sawMarker = true;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iu.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "iu.o(" + ')');
 		}
 
 	}

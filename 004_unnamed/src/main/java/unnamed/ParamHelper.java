@@ -11,7 +11,7 @@ public class ParamHelper {
 	/**
 	 * A null map or a missing key both yield defaultValue.
 	 */
-	static int intParamA(Bucket params, int key, int defaultValue) {
+	static int intParamA(NodeTable params, int key, int defaultValue) {
 		if (null == params) {
 			return defaultValue;
 		}
@@ -28,8 +28,8 @@ public class ParamHelper {
 	 * Format: a count byte, then per entry a flag byte, a 3-byte id and the value. Passing a
 	 * bucket adds the entries to it, and no new bucket is sized.
 	 */
-	static final Bucket readParamsA(PacketBuffer buffer, Bucket bucket) {
-		int params = buffer.readUnsignedByte((byte) 124);
+	static final NodeTable readParamsA(PacketBuffer buffer, NodeTable bucket) {
+		int params = buffer.readUnsignedByteA((byte) 124);
 		if (bucket == null) {
 			// round the size up to the next power of two
 			int capacity = params;
@@ -40,12 +40,12 @@ public class ParamHelper {
 			capacity |= capacity >>> 8;
 			capacity |= capacity >>> 16;
 			capacity = capacity + 1;
-			bucket = new Bucket(capacity);
+			bucket = new NodeTable(capacity);
 		}
 
 		for (int i = 0; i < params; i++) {
 			// Only a flag of 1 means a string. Any other value is followed by a 4-byte int.
-			boolean stringParam = buffer.readUnsignedByte((byte) 117) == 1;
+			boolean stringParam = buffer.readUnsignedByteA((byte) 117) == 1;
 			int paramId = buffer.readMedium(1933517112);
 
 			ListNode param;
@@ -129,7 +129,7 @@ public class ParamHelper {
 		}
 	}
 
-	static int intParamB(Bucket params, int key, int defaultValue) {
+	static int intParamB(NodeTable params, int key, int defaultValue) {
 		if (null == params) {
 			return defaultValue;
 		}
@@ -142,8 +142,8 @@ public class ParamHelper {
 		return paramValue.value;
 	}
 
-	final static Bucket readParamsB(PacketBuffer buffer, Bucket bucket) {
-		int params = buffer.readUnsignedByte((byte) 122);
+	final static NodeTable readParamsB(PacketBuffer buffer, NodeTable bucket) {
+		int params = buffer.readUnsignedByteA((byte) 122);
 		if (bucket == null) {
 			// round the size up to the next power of two
 			int capacity = params;
@@ -154,11 +154,11 @@ public class ParamHelper {
 			capacity |= capacity >>> 8;
 			capacity |= capacity >>> 16;
 			capacity = capacity + 1;
-			bucket = new Bucket(capacity);
+			bucket = new NodeTable(capacity);
 		}
 
 		for (int i = 0; i < params; i++) {
-			boolean stringParam = buffer.readUnsignedByte((byte) 118) == 1;
+			boolean stringParam = buffer.readUnsignedByteA((byte) 118) == 1;
 			int paramId = buffer.readMedium(2004216041);
 
 			ListNode param;
@@ -176,8 +176,8 @@ public class ParamHelper {
 		return bucket;
 	}
 
-	final static Bucket readParamsC(PacketBuffer buffer, Bucket bucket) {
-		int params = buffer.readUnsignedByte((byte) 125);
+	final static NodeTable readParamsC(PacketBuffer buffer, NodeTable bucket) {
+		int params = buffer.readUnsignedByteA((byte) 125);
 		if (bucket == null) {
 			// round the size up to the next power of two
 			int capacity = params;
@@ -188,11 +188,11 @@ public class ParamHelper {
 			capacity |= capacity >>> 8;
 			capacity |= capacity >>> 16;
 			capacity = capacity + 1;
-			bucket = new Bucket(capacity);
+			bucket = new NodeTable(capacity);
 		}
 
 		for (int i = 0; i < params; i++) {
-			boolean stringParam = buffer.readUnsignedByte((byte) 125) == 1;
+			boolean stringParam = buffer.readUnsignedByteA((byte) 125) == 1;
 			int paramId = buffer.readMedium(2096277805);
 
 			ListNode param;
@@ -221,7 +221,7 @@ public class ParamHelper {
 		}
 	}
 
-	static int intParamC(Bucket params, int key, int defaultValue) {
+	static int intParamC(NodeTable params, int key, int defaultValue) {
 		if (null == params) {
 			return defaultValue;
 		}
@@ -237,7 +237,7 @@ public class ParamHelper {
 	/**
 	 * A null map or a missing key both yield defaultValue.
 	 */
-	static String stringParam(Bucket params, int key, String defaultValue) {
+	static String stringParam(NodeTable params, int key, String defaultValue) {
 		if (params == null) {
 			return defaultValue;
 		}
@@ -250,7 +250,7 @@ public class ParamHelper {
 		return (String) paramValue.value;
 	}
 
-	static int intParamD(Bucket params, int key, int defaultValue) {
+	static int intParamD(NodeTable params, int key, int defaultValue) {
 		if (null == params) {
 			return defaultValue;
 		}

@@ -247,7 +247,7 @@ public class ParamType implements TypeMarker {
 		} catch (RuntimeException ex) {
 			// Any runtime failure is rethrown through ErrorWrapper with a label naming this
 			// constructor.
-			throw ErrorWrapper.wrapException(ex, "gn.<init>(" + ')');
+			throw SceneBuilder2.wrapException(ex, "gn.<init>(" + ')');
 		}
 	}
 

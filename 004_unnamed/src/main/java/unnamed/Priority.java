@@ -13,13 +13,13 @@ import java.io.StringWriter;
 public class Priority implements Tiered {
 
 	@Override
-	public int getOrdinal(int i) {
+	public int getOffset(int i) {
 		try {
 			// Int multiplication wraps on overflow and never throws, so this catch only forwards
 			// runtime errors to the wrapper.
 			return -1134818825 * code;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "lw.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "lw.m(" + ')');
 		}
 	}
 
@@ -106,7 +106,7 @@ public class Priority implements Tiered {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "lw.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "lw.q(" + ')');
 		}
 	}
 
@@ -130,22 +130,22 @@ public class Priority implements Tiered {
 	}
 
 	@Override
-	public int ordinalValue() {
+	public int getHeight() {
 		return -1688826036 * code;
 	}
 
 	@Override
-	public int ordinal() {
+	public int getWidth() {
 		return -1798546912 * code;
 	}
 
 	@Override
-	public int ordinalIndex() {
+	public int getDepth() {
 		return 882160207 * code;
 	}
 
 	@Override
-	public int ordinalNumber() {
+	public int getSize() {
 		return 1727493356 * code;
 	}
 
@@ -164,7 +164,7 @@ public class Priority implements Tiered {
 			value = i * 1615110019;
 			code = i2 * -1717205049;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "lw.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "lw.<init>(" + ')');
 		}
 	}
 }

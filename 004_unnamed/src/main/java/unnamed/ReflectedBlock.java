@@ -29,7 +29,7 @@ public class ReflectedBlock extends ListNode implements RSClassInfo {
 	ReflectedBlock() {
 		try {
 		} catch(RuntimeException e) {
-			throw ErrorHandler.wrapException(e, "dm.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "dm.<init>(" + ')');
 		}
 	}
 
@@ -153,7 +153,7 @@ public class ReflectedBlock extends ListNode implements RSClassInfo {
 			}
 		} catch(RuntimeException e) {
 			// Every RuntimeException is rethrown wrapped, tagged with this method's label.
-			throw ErrorHandler.wrapException(e, "dm.h(" + ')');
+			throw SceneBuilder2.wrapException(e, "dm.h(" + ')');
 		}
 	}
 

@@ -65,7 +65,7 @@ public class RegionBounds implements ZoneLookup {
 				bounds.maxY = 1360423119 * baseY;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.m(" + ')');
 		}
 	}
 
@@ -108,7 +108,7 @@ public class RegionBounds implements ZoneLookup {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.o(" + ')');
 		}
 	}
 
@@ -134,35 +134,35 @@ public class RegionBounds implements ZoneLookup {
 
 	@Override
 	public void decodeThird(PacketBuffer buffer) {
-		plane = buffer.readUnsignedByte((byte) 119) * 1152364601;
-		planeSpan = buffer.readUnsignedByte((byte) 122) * 818063353;
+		plane = buffer.readUnsignedByteA((byte) 119) * 1152364601;
+		planeSpan = buffer.readUnsignedByteA((byte) 122) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
-		offsetX = buffer.readUnsignedByte((byte) 116) * 835287955;
+		offsetX = buffer.readUnsignedByteA((byte) 116) * 835287955;
 		regionZ = buffer.readUnsignedShort(471084162) * -441327773;
-		offsetZ = buffer.readUnsignedByte((byte) 116) * -1576247435;
+		offsetZ = buffer.readUnsignedByteA((byte) 116) * -1576247435;
 		baseX = buffer.readUnsignedShort(471084162) * -658109071;
-		spanX = buffer.readUnsignedByte((byte) 112) * 1353817467;
+		spanX = buffer.readUnsignedByteA((byte) 112) * 1353817467;
 		baseY = buffer.readUnsignedShort(471084162) * 327916923;
-		spanY = buffer.readUnsignedByte((byte) 124) * 1521255225;
+		spanY = buffer.readUnsignedByteA((byte) 124) * 1521255225;
 		reset(-813701755);
 	}
 
 	@Override
 	public void readFields(PacketBuffer buffer, byte dir) {
 		try {
-			plane = buffer.readUnsignedByte((byte) 119) * 1152364601;
-			planeSpan = buffer.readUnsignedByte((byte) 124) * 818063353;
+			plane = buffer.readUnsignedByteA((byte) 119) * 1152364601;
+			planeSpan = buffer.readUnsignedByteA((byte) 124) * 818063353;
 			regionY = buffer.readUnsignedShort(471084162) * 1267751375;
-			offsetX = buffer.readUnsignedByte((byte) 126) * 835287955;
+			offsetX = buffer.readUnsignedByteA((byte) 126) * 835287955;
 			regionZ = buffer.readUnsignedShort(471084162) * -441327773;
-			offsetZ = buffer.readUnsignedByte((byte) 125) * -1576247435;
+			offsetZ = buffer.readUnsignedByteA((byte) 125) * -1576247435;
 			baseX = buffer.readUnsignedShort(471084162) * -658109071;
-			spanX = buffer.readUnsignedByte((byte) 126) * 1353817467;
+			spanX = buffer.readUnsignedByteA((byte) 126) * 1353817467;
 			baseY = buffer.readUnsignedShort(471084162) * 327916923;
-			spanY = buffer.readUnsignedByte((byte) 120) * 1521255225;
+			spanY = buffer.readUnsignedByteA((byte) 120) * 1521255225;
 			reset(1212353754);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.g(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.g(" + ')');
 		}
 	}
 
@@ -197,31 +197,31 @@ public class RegionBounds implements ZoneLookup {
 
 	@Override
 	public void decode(PacketBuffer buffer) {
-		plane = buffer.readUnsignedByte((byte) 113) * 1152364601;
-		planeSpan = buffer.readUnsignedByte((byte) 112) * 818063353;
+		plane = buffer.readUnsignedByteA((byte) 113) * 1152364601;
+		planeSpan = buffer.readUnsignedByteA((byte) 112) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
-		offsetX = buffer.readUnsignedByte((byte) 120) * 835287955;
+		offsetX = buffer.readUnsignedByteA((byte) 120) * 835287955;
 		regionZ = buffer.readUnsignedShort(471084162) * -441327773;
-		offsetZ = buffer.readUnsignedByte((byte) 119) * -1576247435;
+		offsetZ = buffer.readUnsignedByteA((byte) 119) * -1576247435;
 		baseX = buffer.readUnsignedShort(471084162) * -658109071;
-		spanX = buffer.readUnsignedByte((byte) 120) * 1353817467;
+		spanX = buffer.readUnsignedByteA((byte) 120) * 1353817467;
 		baseY = buffer.readUnsignedShort(471084162) * 327916923;
-		spanY = buffer.readUnsignedByte((byte) 119) * 1521255225;
+		spanY = buffer.readUnsignedByteA((byte) 119) * 1521255225;
 		reset(-2109380990);
 	}
 
 	@Override
 	public void decodeSecond(PacketBuffer buffer) {
-		plane = buffer.readUnsignedByte((byte) 114) * 1152364601;
-		planeSpan = buffer.readUnsignedByte((byte) 117) * 818063353;
+		plane = buffer.readUnsignedByteA((byte) 114) * 1152364601;
+		planeSpan = buffer.readUnsignedByteA((byte) 117) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
-		offsetX = buffer.readUnsignedByte((byte) 124) * 835287955;
+		offsetX = buffer.readUnsignedByteA((byte) 124) * 835287955;
 		regionZ = buffer.readUnsignedShort(471084162) * -441327773;
-		offsetZ = buffer.readUnsignedByte((byte) 114) * -1576247435;
+		offsetZ = buffer.readUnsignedByteA((byte) 114) * -1576247435;
 		baseX = buffer.readUnsignedShort(471084162) * -658109071;
-		spanX = buffer.readUnsignedByte((byte) 123) * 1353817467;
+		spanX = buffer.readUnsignedByteA((byte) 123) * 1353817467;
 		baseY = buffer.readUnsignedShort(471084162) * 327916923;
-		spanY = buffer.readUnsignedByte((byte) 127) * 1521255225;
+		spanY = buffer.readUnsignedByteA((byte) 127) * 1521255225;
 		reset(-1306795690);
 	}
 
@@ -235,16 +235,16 @@ public class RegionBounds implements ZoneLookup {
 
 	@Override
 	public void decodeFourth(PacketBuffer buffer) {
-		plane = buffer.readUnsignedByte((byte) 118) * 1152364601;
-		planeSpan = buffer.readUnsignedByte((byte) 115) * 818063353;
+		plane = buffer.readUnsignedByteA((byte) 118) * 1152364601;
+		planeSpan = buffer.readUnsignedByteA((byte) 115) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
-		offsetX = buffer.readUnsignedByte((byte) 113) * 835287955;
+		offsetX = buffer.readUnsignedByteA((byte) 113) * 835287955;
 		regionZ = buffer.readUnsignedShort(471084162) * -441327773;
-		offsetZ = buffer.readUnsignedByte((byte) 118) * -1576247435;
+		offsetZ = buffer.readUnsignedByteA((byte) 118) * -1576247435;
 		baseX = buffer.readUnsignedShort(471084162) * -658109071;
-		spanX = buffer.readUnsignedByte((byte) 121) * 1353817467;
+		spanX = buffer.readUnsignedByteA((byte) 121) * 1353817467;
 		baseY = buffer.readUnsignedShort(471084162) * 327916923;
-		spanY = buffer.readUnsignedByte((byte) 116) * 1521255225;
+		spanY = buffer.readUnsignedByteA((byte) 116) * 1521255225;
 		reset(-977219501);
 	}
 
@@ -275,7 +275,7 @@ public class RegionBounds implements ZoneLookup {
 				return new WorldPoint(1213021705 * plane, worldX, worldY);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.p(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.p(" + ')');
 		}
 	}
 
@@ -292,7 +292,7 @@ public class RegionBounds implements ZoneLookup {
 				return off;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.j(" + ')');
 		}
 	}
 
@@ -327,7 +327,7 @@ public class RegionBounds implements ZoneLookup {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.q(" + ')');
 		}
 	}
 
@@ -471,7 +471,7 @@ public class RegionBounds implements ZoneLookup {
 
 				MenuMetrics.menuHeight * -2033733379, -606788880);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.hy(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.hy(" + ')');
 		}
 	}
 
@@ -486,10 +486,10 @@ public class RegionBounds implements ZoneLookup {
 					return;
 				}
 			} else {
-				ScriptDefinition[] components = ScriptDefinition.interfaces[interfaceId];
+				Actor2[] components = Actor2.interfaces[interfaceId];
 
 				for (int i = 0; i < components.length; i++) {
-					ScriptDefinition component = components[i];
+					Actor2 component = components[i];
 					if (component != null) {
 						component.animFrame = 0;
 						component.animCycle = 0;
@@ -498,7 +498,7 @@ public class RegionBounds implements ZoneLookup {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.jn(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.jn(" + ')');
 		}
 	}
 
@@ -558,7 +558,7 @@ public class RegionBounds implements ZoneLookup {
 			// After the last step, value is 0 or 1. Adding it counts the final bit.
 			return value + result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.j(" + ')');
 		}
 	}
 
@@ -605,7 +605,7 @@ public class RegionBounds implements ZoneLookup {
 					definition.flags = buffer.readInt(-1319547214) * -195012509;
 					definition.address = buffer.readString((byte) 88);
 					definition.activity = buffer.readString((byte) 86);
-					definition.location = buffer.readUnsignedByte((byte) 126) * -1654613559;
+					definition.location = buffer.readUnsignedByteA((byte) 126) * -1654613559;
 					definition.playerCount = buffer.readSignedShort(-1709705021) * -1027252149;
 					// This is called after the player count is set, so the entry sees the freshly
 					// read value.
@@ -625,7 +625,7 @@ public class RegionBounds implements ZoneLookup {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.m(" + ')');
 		}
 	}
 
@@ -645,7 +645,7 @@ public class RegionBounds implements ZoneLookup {
 
 			return new Handler(reference, Workers.cacheWorker, archiveType, big, prefetch, requestRegion);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "aj.ec(" + ')');
+			throw SceneBuilder2.wrapException(e, "aj.ec(" + ')');
 		}
 	}
 }

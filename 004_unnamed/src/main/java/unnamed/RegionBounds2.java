@@ -213,20 +213,20 @@ public class RegionBounds2 implements ZoneLookup {
     @Override
     public void readFromBuffer(PacketBuffer buffer, byte check) {
         try {
-            this.baseX = buffer.readUnsignedByte((byte)126) * -1759286067;
-            this.widthTiles = buffer.readUnsignedByte((byte)119) * -1851892977;
+            this.baseX = buffer.readUnsignedByteA((byte)126) * -1759286067;
+            this.widthTiles = buffer.readUnsignedByteA((byte)119) * -1851892977;
             this.chunkY = buffer.readUnsignedShort(471084162) * -20119455;
-            this.subY = buffer.readUnsignedByte((byte)125) * -1482312837;
-            this.localSpanY = buffer.readUnsignedByte((byte)125) * -2088210509;
+            this.subY = buffer.readUnsignedByteA((byte)125) * -1482312837;
+            this.localSpanY = buffer.readUnsignedByteA((byte)125) * -2088210509;
             this.chunkX = buffer.readUnsignedShort(471084162) * -1225963369;
-            this.subX = buffer.readUnsignedByte((byte)115) * -1139282841;
-            this.localSpanX = buffer.readUnsignedByte((byte)124) * -309011785;
+            this.subX = buffer.readUnsignedByteA((byte)115) * -1139282841;
+            this.localSpanX = buffer.readUnsignedByteA((byte)124) * -309011785;
             this.baseChunkX = buffer.readUnsignedShort(471084162) * -2118835621;
-            this.subStartX = buffer.readUnsignedByte((byte)119) * -1997346823;
-            this.spanX = buffer.readUnsignedByte((byte)112) * 681035105;
+            this.subStartX = buffer.readUnsignedByteA((byte)119) * -1997346823;
+            this.spanX = buffer.readUnsignedByteA((byte)112) * 681035105;
             this.baseChunkY = buffer.readUnsignedShort(471084162) * -1837165829;
-            this.subStartY = buffer.readUnsignedByte((byte)118) * -795379853;
-            this.spanY = buffer.readUnsignedByte((byte)112) * -853984521;
+            this.subStartY = buffer.readUnsignedByteA((byte)118) * -795379853;
+            this.spanY = buffer.readUnsignedByteA((byte)112) * -853984521;
             // The hook runs only after every field is set, so an override sees a complete area.
             this.onLoaded(-1040528661);
         } catch (RuntimeException e) {
@@ -336,20 +336,20 @@ public class RegionBounds2 implements ZoneLookup {
 
     @Override
     public void readStateA(PacketBuffer buffer) {
-        this.baseX = buffer.readUnsignedByte((byte)112) * 325048566;
-        this.widthTiles = buffer.readUnsignedByte((byte)124) * 2136751580;
+        this.baseX = buffer.readUnsignedByteA((byte)112) * 325048566;
+        this.widthTiles = buffer.readUnsignedByteA((byte)124) * 2136751580;
         this.chunkY = buffer.readUnsignedShort(471084162) * -20119455;
-        this.subY = buffer.readUnsignedByte((byte)125) * -1482312837;
-        this.localSpanY = buffer.readUnsignedByte((byte)120) * -2088210509;
+        this.subY = buffer.readUnsignedByteA((byte)125) * -1482312837;
+        this.localSpanY = buffer.readUnsignedByteA((byte)120) * -2088210509;
         this.chunkX = buffer.readUnsignedShort(471084162) * -1602083324;
-        this.subX = buffer.readUnsignedByte((byte)119) * -1139282841;
-        this.localSpanX = buffer.readUnsignedByte((byte)116) * -309011785;
+        this.subX = buffer.readUnsignedByteA((byte)119) * -1139282841;
+        this.localSpanX = buffer.readUnsignedByteA((byte)116) * -309011785;
         this.baseChunkX = buffer.readUnsignedShort(471084162) * -2118835621;
-        this.subStartX = buffer.readUnsignedByte((byte)115) * -1997346823;
-        this.spanX = buffer.readUnsignedByte((byte)117) * 681035105;
+        this.subStartX = buffer.readUnsignedByteA((byte)115) * -1997346823;
+        this.spanX = buffer.readUnsignedByteA((byte)117) * 681035105;
         this.baseChunkY = buffer.readUnsignedShort(471084162) * 1225422809;
-        this.subStartY = buffer.readUnsignedByte((byte)124) * -795379853;
-        this.spanY = buffer.readUnsignedByte((byte)124) * -853984521;
+        this.subStartY = buffer.readUnsignedByteA((byte)124) * -795379853;
+        this.spanY = buffer.readUnsignedByteA((byte)124) * -853984521;
         this.onLoaded(-1224101868);
     }
 
@@ -419,39 +419,39 @@ public class RegionBounds2 implements ZoneLookup {
 
     @Override
     public void readStateB(PacketBuffer buffer) {
-        this.baseX = buffer.readUnsignedByte((byte)115) * -1759286067;
-        this.widthTiles = buffer.readUnsignedByte((byte)117) * -1851892977;
+        this.baseX = buffer.readUnsignedByteA((byte)115) * -1759286067;
+        this.widthTiles = buffer.readUnsignedByteA((byte)117) * -1851892977;
         this.chunkY = buffer.readUnsignedShort(471084162) * -20119455;
-        this.subY = buffer.readUnsignedByte((byte)115) * -1482312837;
-        this.localSpanY = buffer.readUnsignedByte((byte)114) * -2088210509;
+        this.subY = buffer.readUnsignedByteA((byte)115) * -1482312837;
+        this.localSpanY = buffer.readUnsignedByteA((byte)114) * -2088210509;
         this.chunkX = buffer.readUnsignedShort(471084162) * -1225963369;
-        this.subX = buffer.readUnsignedByte((byte)122) * -1139282841;
-        this.localSpanX = buffer.readUnsignedByte((byte)127) * -309011785;
+        this.subX = buffer.readUnsignedByteA((byte)122) * -1139282841;
+        this.localSpanX = buffer.readUnsignedByteA((byte)127) * -309011785;
         this.baseChunkX = buffer.readUnsignedShort(471084162) * -2118835621;
-        this.subStartX = buffer.readUnsignedByte((byte)126) * -1997346823;
-        this.spanX = buffer.readUnsignedByte((byte)125) * 681035105;
+        this.subStartX = buffer.readUnsignedByteA((byte)126) * -1997346823;
+        this.spanX = buffer.readUnsignedByteA((byte)125) * 681035105;
         this.baseChunkY = buffer.readUnsignedShort(471084162) * 1018183887;
-        this.subStartY = buffer.readUnsignedByte((byte)124) * -795379853;
-        this.spanY = buffer.readUnsignedByte((byte)123) * -853984521;
+        this.subStartY = buffer.readUnsignedByteA((byte)124) * -795379853;
+        this.spanY = buffer.readUnsignedByteA((byte)123) * -853984521;
         this.onLoaded(-2022065056);
     }
 
     @Override
     public void readStateC(PacketBuffer buffer) {
-        this.baseX = buffer.readUnsignedByte((byte)126) * -1759286067;
-        this.widthTiles = buffer.readUnsignedByte((byte)127) * -1851892977;
+        this.baseX = buffer.readUnsignedByteA((byte)126) * -1759286067;
+        this.widthTiles = buffer.readUnsignedByteA((byte)127) * -1851892977;
         this.chunkY = buffer.readUnsignedShort(471084162) * -953937700;
-        this.subY = buffer.readUnsignedByte((byte)112) * 965254817;
-        this.localSpanY = buffer.readUnsignedByte((byte)112) * 902039337;
+        this.subY = buffer.readUnsignedByteA((byte)112) * 965254817;
+        this.localSpanY = buffer.readUnsignedByteA((byte)112) * 902039337;
         this.chunkX = buffer.readUnsignedShort(471084162) * -1225963369;
-        this.subX = buffer.readUnsignedByte((byte)126) * -1139282841;
-        this.localSpanX = buffer.readUnsignedByte((byte)117) * -309011785;
+        this.subX = buffer.readUnsignedByteA((byte)126) * -1139282841;
+        this.localSpanX = buffer.readUnsignedByteA((byte)117) * -309011785;
         this.baseChunkX = buffer.readUnsignedShort(471084162) * 1144545790;
-        this.subStartX = buffer.readUnsignedByte((byte)121) * -1997346823;
-        this.spanX = buffer.readUnsignedByte((byte)125) * 681035105;
+        this.subStartX = buffer.readUnsignedByteA((byte)121) * -1997346823;
+        this.spanX = buffer.readUnsignedByteA((byte)125) * 681035105;
         this.baseChunkY = buffer.readUnsignedShort(471084162) * -1837165829;
-        this.subStartY = buffer.readUnsignedByte((byte)112) * -795379853;
-        this.spanY = buffer.readUnsignedByte((byte)119) * -1216222631;
+        this.subStartY = buffer.readUnsignedByteA((byte)112) * -795379853;
+        this.spanY = buffer.readUnsignedByteA((byte)119) * -1216222631;
         this.onLoaded(-1851529555);
     }
 
@@ -848,20 +848,20 @@ public class RegionBounds2 implements ZoneLookup {
 
     @Override
     public void readStateD(PacketBuffer buffer) {
-        this.baseX = buffer.readUnsignedByte((byte)119) * 1651478473;
-        this.widthTiles = buffer.readUnsignedByte((byte)117) * -1851892977;
+        this.baseX = buffer.readUnsignedByteA((byte)119) * 1651478473;
+        this.widthTiles = buffer.readUnsignedByteA((byte)117) * -1851892977;
         this.chunkY = buffer.readUnsignedShort(471084162) * 1749718933;
-        this.subY = buffer.readUnsignedByte((byte)122) * 852853728;
-        this.localSpanY = buffer.readUnsignedByte((byte)126) * -150110665;
+        this.subY = buffer.readUnsignedByteA((byte)122) * 852853728;
+        this.localSpanY = buffer.readUnsignedByteA((byte)126) * -150110665;
         this.chunkX = buffer.readUnsignedShort(471084162) * -1225963369;
-        this.subX = buffer.readUnsignedByte((byte)118) * -1377218641;
-        this.localSpanX = buffer.readUnsignedByte((byte)112) * 1458095930;
+        this.subX = buffer.readUnsignedByteA((byte)118) * -1377218641;
+        this.localSpanX = buffer.readUnsignedByteA((byte)112) * 1458095930;
         this.baseChunkX = buffer.readUnsignedShort(471084162) * 911161258;
-        this.subStartX = buffer.readUnsignedByte((byte)121) * 448472136;
-        this.spanX = buffer.readUnsignedByte((byte)126) * -1367027686;
+        this.subStartX = buffer.readUnsignedByteA((byte)121) * 448472136;
+        this.spanX = buffer.readUnsignedByteA((byte)126) * -1367027686;
         this.baseChunkY = buffer.readUnsignedShort(471084162) * 1645082075;
-        this.subStartY = buffer.readUnsignedByte((byte)125) * 1616074562;
-        this.spanY = buffer.readUnsignedByte((byte)114) * -853984521;
+        this.subStartY = buffer.readUnsignedByteA((byte)125) * 1616074562;
+        this.spanY = buffer.readUnsignedByteA((byte)114) * -853984521;
         this.onLoaded(-1566188005);
     }
 

@@ -64,7 +64,7 @@ public class RenderQueue {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "go.q(" + ')');
+			throw SceneBuilder2.wrapException(ex, "go.q(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public class RenderQueue {
 			System.arraycopy(source, 0, copy, 0, length);
 			return copy;
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "go.q(" + ')');
+			throw SceneBuilder2.wrapException(ex, "go.q(" + ')');
 		}
 	}
 
@@ -107,7 +107,7 @@ public class RenderQueue {
 			}
 
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "go.j(" + ')');
+			throw SceneBuilder2.wrapException(ex, "go.j(" + ')');
 		}
 	}
 
@@ -119,7 +119,7 @@ public class RenderQueue {
 		try {
 			throw new Error();
 		} catch (RuntimeException ex) {
-			throw ErrorWrapper.wrapException(ex, "go.<init>(" + ')');
+			throw SceneBuilder2.wrapException(ex, "go.<init>(" + ')');
 		}
 	}
 }

@@ -137,7 +137,7 @@ public class RequestQueue {
                     IntStackPointer.pointer -= -206407891;
                     int first = ScriptStack.intStack[IntStackPointer.pointer * 735302127];
                     int second = ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 1];
-                    ScriptDefinition definition = Flags.getDefinition(ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 2], (byte) 115);
+                    Actor2 definition = Flags.getDefinition(ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 2], (byte) 115);
                     ScriptTokens.applyDefinition(definition, first, second, (short) 19652);
                     return 1;
                 }
@@ -148,7 +148,7 @@ public class RequestQueue {
                     IntStackPointer.pointer -= -1569261026;
                     int first = ScriptStack.intStack[IntStackPointer.pointer * 735302127];
                     int second = ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 1];
-                    ScriptDefinition selected;
+                    Actor2 selected;
                     if(alternate) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
@@ -159,7 +159,7 @@ public class RequestQueue {
                         selected = ScriptOpcodes.pendingTask;
                     }
 
-                    ScriptDefinition definition = selected;
+                    Actor2 definition = selected;
                     ScriptTokens.applyDefinition(definition, first, second, (short) 22516);
                     return 1;
                 }

@@ -233,7 +233,7 @@ public class ResourceLoader implements Runnable {
 				MathUtils.reportCrash(null, e, 1942010688);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ip.run(" + ')');
+			throw SceneBuilder2.wrapException(e, "ip.run(" + ')');
 		}
 	}
 
@@ -319,7 +319,7 @@ public class ResourceLoader implements Runnable {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ip.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "ip.m(" + ')');
 		}
 	}
 
@@ -553,7 +553,7 @@ public class ResourceLoader implements Runnable {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ip.fh(" + ')');
+			throw SceneBuilder2.wrapException(e, "ip.fh(" + ')');
 		}
 	}
 
@@ -653,7 +653,7 @@ public class ResourceLoader implements Runnable {
 			fontArchive.hasEntry("sl_button", "", -478654137);
 			return loaded;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ip.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "ip.m(" + ')');
 		}
 	}
 }

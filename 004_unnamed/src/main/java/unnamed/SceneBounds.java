@@ -40,36 +40,36 @@ public class SceneBounds implements Tiered {
             // the plain id.
             this.id = id * 1525555175;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hp.<init>(" + ')');
+            throw SceneBuilder2.wrapException(e, "hp.<init>(" + ')');
         }
     }
 
     @Override
-    public int getMask() {
+    public int getWidth() {
         return this.id * -1088170125;
     }
 
     @Override
-    public int getLevel() {
+    public int getHeight() {
         return this.id * 1847042597;
     }
 
     @Override
-    public int getPriority() {
+    public int getDepth() {
         return this.id * 1407159438;
     }
 
     @Override
-    public int getCode() {
+    public int getSize() {
         return this.id * -261302571;
     }
 
     @Override
-    public int getFlags(int guard) {
+    public int getOffset(int guard) {
         try {
             return this.id * -992967721;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "hp.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "hp.m(" + ')');
         }
     }
 

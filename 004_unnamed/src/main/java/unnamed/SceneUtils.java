@@ -32,7 +32,7 @@ public class SceneUtils {
 
 		WidgetUpdater.markPendingUpdate(groupId, 1446127367);
 
-		ScriptDefinition interfaceDef = PlayerFlags.getWidget(widgetId, (byte) 115);
+		Actor2 interfaceDef = PlayerFlags.getWidget(widgetId, (byte) 115);
 		if (null != interfaceDef) {
 			InterfaceRefresher.refresh(interfaceDef, -2047151374);
 		}

@@ -15,7 +15,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
 	int switchCount;
 	static final int scriptKey = 19136824;
 	int stringStackSize;
-	Bucket[] localArrays;
+	NodeTable[] localArrays;
 	int intStackSize;
 	public static final int maxLocals = 16;
 	/**
@@ -58,16 +58,16 @@ public class Script extends CacheableLinkedNode implements RSScript {
 		}
 	}
 
-   Bucket[] newLocalArray(int size, int dummy) {
+   NodeTable[] newLocalArray(int size, int dummy) {
       try {
-         return new Bucket[size];
+         return new NodeTable[size];
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "cs.p(" + ')');
       }
    }
 
-   Bucket[] newIntLocalArray(int size) {
-		return new Bucket[size];
+   NodeTable[] newIntLocalArray(int size) {
+		return new NodeTable[size];
 	}
 
    Script() {
@@ -218,12 +218,12 @@ public class Script extends CacheableLinkedNode implements RSScript {
    /**
     * Same as newIntLocalArray; every slot starts null.
     */
-   Bucket[] newStringLocalArray(int size) {
-		return new Bucket[size];
+   NodeTable[] newStringLocalArray(int size) {
+		return new NodeTable[size];
 	}
 
-   Bucket[] newObjectLocalArray(int size) {
-		return new Bucket[size];
+   NodeTable[] newObjectLocalArray(int size) {
+		return new NodeTable[size];
 	}
 
    static Script findScriptByName(int id, int target, int group) {

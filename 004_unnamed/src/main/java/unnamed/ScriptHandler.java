@@ -35,7 +35,7 @@ final class ScriptHandler implements BufferCodec {
             // Null means neither key is cached; callers must handle it.
             return null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -47,7 +47,7 @@ final class ScriptHandler implements BufferCodec {
         try {
             buffer.writeString(value, 914637380);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.u(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.u(" + ')');
         }
     }
 
@@ -56,7 +56,7 @@ final class ScriptHandler implements BufferCodec {
         try {
             return buffer.readString((byte) 117);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -199,7 +199,7 @@ final class ScriptHandler implements BufferCodec {
             // the filled prefix is used.
             return new String(chars, 0, count);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.m(" + ')');
         }
     }
 
@@ -240,7 +240,7 @@ final class ScriptHandler implements BufferCodec {
     }
 
     // Types 324/325 pick one of the two saved images; 327/328 set a rotation driven by the client cycle.
-    static final void applyContentType(ScriptDefinition component, int guard) {
+    static final void applyContentType(Actor2 component, int guard) {
         try {
             int type = component.contentType * 1929640649;
             if (324 == type) {
@@ -294,7 +294,7 @@ final class ScriptHandler implements BufferCodec {
                 component.variant = -1370720727;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.jq(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.jq(" + ')');
         }
     }
 
@@ -331,7 +331,7 @@ final class ScriptHandler implements BufferCodec {
 
             return writable;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.q(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.q(" + ')');
         }
     }
 
@@ -340,7 +340,7 @@ final class ScriptHandler implements BufferCodec {
         try {
             this.encodeString((String) value, buffer, -1456597328);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.m(" + ')');
         }
     }
 
@@ -371,7 +371,7 @@ final class ScriptHandler implements BufferCodec {
             ObjectDefinition2.cache.put(definition, id);
             return definition;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -381,7 +381,7 @@ final class ScriptHandler implements BufferCodec {
     }
 
     // Quicksort of names, keeping the parallel ids array in step.
-    static void sortNames(String[] names, short[] ids, int low, int high, byte guard) {
+    static void sortStringsWithKeys(String[] names, short[] ids, int low, int high, byte guard) {
         try {
             if (low < high) {
                 // Only guard -1 is accepted, and the recursive calls pass -1 to satisfy this.
@@ -436,11 +436,11 @@ final class ScriptHandler implements BufferCodec {
                 ids[high] = ids[store];
                 ids[store] = pivotId;
                 // The pivot slot itself is excluded from both recursive ranges.
-                sortNames(names, ids, low, store - 1, (byte) -1);
-                sortNames(names, ids, 1 + store, high, (byte) -1);
+                sortStringsWithKeys(names, ids, low, store - 1, (byte) -1);
+                sortStringsWithKeys(names, ids, 1 + store, high, (byte) -1);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -1084,7 +1084,7 @@ final class ScriptHandler implements BufferCodec {
             // pushed.
             return 2;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "p.ax(" + ')');
+            throw SceneBuilder2.wrapException(e, "p.ax(" + ')');
         }
     }
 }

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 
 public class ScriptOpcodes implements Callable
 {
-	static ScriptDefinition activeDefinition;
+	static Actor2 activeDefinition;
 
 	static Archive scriptRunner;
 
-	static ScriptDefinition pendingTask;
+	static Actor2 pendingTask;
 
 	public static int taskCount;
 

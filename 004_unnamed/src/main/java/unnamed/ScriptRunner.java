@@ -7,7 +7,7 @@ import java.io.RandomAccessFile;
 /**
  * Script runner node; a node can be cleared and reused once its script has finished.
  */
-public class ScriptRunner extends DequeNode {
+public class ScriptRunner extends ListNode {
 
 	int pendingTicks;
 	public static final int OPCODE_PUSH = 85;
@@ -37,7 +37,7 @@ public class ScriptRunner extends DequeNode {
 	ScriptRunner() {
 		try {
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.<init>(" + ')');
 		}
 	}
 
@@ -55,7 +55,7 @@ public class ScriptRunner extends DequeNode {
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.o(" + ')');
 		}
 	}
 
@@ -71,10 +71,10 @@ public class ScriptRunner extends DequeNode {
 					throw new IllegalStateException();
 				}
 			} else {
-				ScriptFileOps.execute(ScriptDefinition.definitions[index], -1, x, y, width, height, offsetX, offsetY, -1819097133);
+				ScriptFileOps.execute(Actor2.definitions[index], -1, x, y, width, height, offsetX, offsetY, -1819097133);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.je(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.je(" + ')');
 		}
 	}
 
@@ -93,7 +93,7 @@ public class ScriptRunner extends DequeNode {
 				RenderStates.states[slot] = state;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.o(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public class ScriptRunner extends DequeNode {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.ai(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.ai(" + ')');
 		}
 	}
 
@@ -155,7 +155,7 @@ public class ScriptRunner extends DequeNode {
 			region = null;
 			displayState = null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.m(" + ')');
 		}
 	}
 
@@ -166,7 +166,7 @@ public class ScriptRunner extends DequeNode {
 	 */
 	static int pushDefinitionField(int opcode, ComponentState component, boolean useDefaults, int guard) {
 		try {
-			ScriptDefinition selected;
+			Actor2 selected;
 			if (useDefaults) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
@@ -175,7 +175,7 @@ public class ScriptRunner extends DequeNode {
 			} else {
 				selected = ScriptOpcodes.pendingTask;
 			}
-			ScriptDefinition definition = selected;
+			Actor2 definition = selected;
 			if (1500 == opcode) {
 				// Each push first advances the pointer, then writes into the slot just below the
 				// new top.
@@ -216,7 +216,7 @@ public class ScriptRunner extends DequeNode {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.c(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.c(" + ')');
 		}
 	}
 
@@ -277,7 +277,7 @@ public class ScriptRunner extends DequeNode {
 				;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hm.p(" + ')');
+			throw SceneBuilder2.wrapException(e, "hm.p(" + ')');
 		}
 	}
 }

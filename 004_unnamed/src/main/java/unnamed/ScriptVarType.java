@@ -192,7 +192,7 @@ public class ScriptVarType implements Tiered {
 			SpriteDecoder.entryCount = buffer.readUnsignedShort(471084162) * 1236339511;
 
 			SpriteDecoder.frameIndexes = new int[238852743 * SpriteDecoder.entryCount];
-			Actor.spriteYOffsets = new int[SpriteDecoder.entryCount * 238852743];
+			Indexes.yOffsets = new int[SpriteDecoder.entryCount * 238852743];
 			SpriteDecoder.widths = new int[SpriteDecoder.entryCount * 238852743];
 			SpriteDecoder.heights = new int[SpriteDecoder.entryCount * 238852743];
 			ItemDef.spritePixels = new byte[238852743 * SpriteDecoder.entryCount][];
@@ -201,7 +201,7 @@ public class ScriptVarType implements Tiered {
 			SpriteDecoder.originX = buffer.readUnsignedShort(471084162) * -549959409;
 			NodeStateComparator.stateCounter = buffer.readUnsignedShort(471084162) * -144990015;
 			// The palette has between 1 and 256 entries. Index 0 has no stored colour.
-			int paletteSize = (buffer.readUnsignedByte((byte) 112) & 255) + 1;
+			int paletteSize = (buffer.readUnsignedByteA((byte) 112) & 255) + 1;
 
 			int i;
 			for (i = 0; i < SpriteDecoder.entryCount * 238852743; ++i) {
@@ -217,7 +217,7 @@ public class ScriptVarType implements Tiered {
 					throw new IllegalStateException();
 				}
 
-				Actor.spriteYOffsets[i] = buffer.readUnsignedShort(471084162);
+				Indexes.yOffsets[i] = buffer.readUnsignedShort(471084162);
 			}
 
 			for (i = 0; i < SpriteDecoder.entryCount * 238852743; ++i) {
@@ -262,7 +262,7 @@ public class ScriptVarType implements Tiered {
 				int size = width * height;
 				byte[] pixels = new byte[size];
 				ItemDef.spritePixels[i] = pixels;
-				int encoding = buffer.readUnsignedByte((byte) 125);
+				int encoding = buffer.readUnsignedByteA((byte) 125);
 				int x;
 				int y;
 

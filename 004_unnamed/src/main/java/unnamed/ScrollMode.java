@@ -14,7 +14,7 @@ public class ScrollMode implements Tiered {
     static final ScrollMode THREE = new ScrollMode(3);
     static VarcCache cacheHolder;
     static final int MASK = 4095;
-    static ModelSlot[] slots;
+    static ModelSlot[] entries;
 
     /**
      * Makes the given child widget the current target. Its click script, if any, is submitted
@@ -49,7 +49,7 @@ public class ScrollMode implements Tiered {
             MapState.mapCount = -1883875567 * count;
             UpdateFlags.markPendingUpdate(widget, -1091839250);
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "co.ho(" + ')');
+            throw SceneBuilder2.wrapException(e, "co.ho(" + ')');
         }
     }
 
@@ -63,15 +63,15 @@ public class ScrollMode implements Tiered {
             handle.originX = SpriteDecoder.originX * 1435600367;
             handle.stateValue = NodeStateComparator.stateCounter * 682159937;
             handle.frameIndex = SpriteDecoder.frameIndexes[0];
-            handle.offset = Indexes.offsets[0];
+            handle.offset = Indexes.yOffsets[0];
             handle.width = SpriteDecoder.widths[0];
             handle.height = SpriteDecoder.heights[0];
             handle.palette = SpriteDecoder.palette;
-            handle.pixels = ItemDef.pixelArrays[0];
+            handle.pixels = ItemDef.spritePixels[0];
             Tracker.reset(-2102925383);
             return handle;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "co.a(" + ')');
+            throw SceneBuilder2.wrapException(e, "co.a(" + ')');
         }
     }
 
@@ -247,7 +247,7 @@ public class ScrollMode implements Tiered {
                 return 2;
             }
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "co.ac(" + ')');
+            throw SceneBuilder2.wrapException(e, "co.ac(" + ')');
         }
     }
 
@@ -256,7 +256,7 @@ public class ScrollMode implements Tiered {
             SoundQueue.readyQueue.clear();
             SoundQueue.pendingQueue.clear();
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "co.w(" + ')');
+            throw SceneBuilder2.wrapException(e, "co.w(" + ')');
         }
     }
 
@@ -267,7 +267,7 @@ public class ScrollMode implements Tiered {
         try {
             this.value = 1025178397 * value;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "co.<init>(" + ')');
+            throw SceneBuilder2.wrapException(e, "co.<init>(" + ')');
         }
     }
 
@@ -277,7 +277,7 @@ public class ScrollMode implements Tiered {
             // getOffset and getSize use the same factor, so they always return the same number.
             return this.value * -942694603;
         } catch (RuntimeException e) {
-            throw ClientError.wrap(e, "co.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "co.m(" + ')');
         }
     }
 

@@ -84,7 +84,7 @@ public class SettingsTable
 		}
 		catch (RuntimeException exception)
 		{
-			throw ErrorHandler.wrapException(exception, "ht.w(" + ')');
+			throw SceneBuilder2.wrapException(exception, "ht.w(" + ')');
 		}
 	}
 	public static int getBits(int id)
@@ -194,7 +194,7 @@ public class SettingsTable
         }
         catch (RuntimeException exception)
         {
-            throw ErrorHandler.wrapException(exception, "ht.<init>(" + ')');
+            throw SceneBuilder2.wrapException(exception, "ht.<init>(" + ')');
         }
     }
 }

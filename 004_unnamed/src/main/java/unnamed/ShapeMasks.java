@@ -83,7 +83,7 @@ public class ShapeMasks {
 			}
 			return rotation;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.o(" + ')');
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ShapeMasks {
 			}
 			return type;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.q(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.q(" + ')');
 		}
 	}
 
@@ -140,7 +140,7 @@ public class ShapeMasks {
 			buildMaskRow6(-437355569);
 			buildMaskRow7(959686276);
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.j(" + ')');
 		}
 	}
 
@@ -225,7 +225,7 @@ public class ShapeMasks {
 			int index = rotationToIndex(shape, -1636996123);
 			Rasterizer.drawTexture(x, y, offX, offY, width, height, masks[index - 1][slot], 941345051 * size, true);
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.m(" + ')');
 		}
 	}
 
@@ -315,7 +315,7 @@ public class ShapeMasks {
 			}
 			masks[2][3] = buf3;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.n(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.n(" + ')');
 		}
 	}
 
@@ -401,7 +401,7 @@ public class ShapeMasks {
 			}
 			masks[3][3] = buf3;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.u(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.u(" + ')');
 		}
 	}
 
@@ -480,7 +480,7 @@ public class ShapeMasks {
 			}
 			masks[4][3] = buf3;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.a(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.a(" + ')');
 		}
 	}
 
@@ -573,7 +573,7 @@ public class ShapeMasks {
 			}
 			masks[5][3] = buf4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.z(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.z(" + ')');
 		}
 	}
 
@@ -666,7 +666,7 @@ public class ShapeMasks {
 			}
 			masks[6][3] = buf4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.w(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.w(" + ')');
 		}
 	}
 
@@ -837,7 +837,7 @@ public class ShapeMasks {
 			}
 			masks[1][3] = buf3;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.g(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.g(" + ')');
 		}
 	}
 
@@ -1007,7 +1007,7 @@ public class ShapeMasks {
 			}
 			masks[0][3] = buf3;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.p(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.p(" + ')');
 		}
 	}
 
@@ -1029,7 +1029,7 @@ public class ShapeMasks {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.gq(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.gq(" + ')');
 		}
 	}
 
@@ -1288,7 +1288,7 @@ public class ShapeMasks {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.j(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.j(" + ')');
 		}
 	}
 
@@ -2053,7 +2053,7 @@ public class ShapeMasks {
 			}
 			masks[7][3] = buf4;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.y(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.y(" + ')');
 		}
 	}
 
@@ -2065,7 +2065,7 @@ public class ShapeMasks {
 		try {
 			size = value * -325293805;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ay.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "ay.<init>(" + ')');
 		}
 	}
 

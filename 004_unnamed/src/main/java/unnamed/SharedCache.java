@@ -25,7 +25,7 @@ public abstract class SharedCache {
 	SharedCache() {
 		try {
 		} catch (RuntimeException runtimeexception) {
-			throw ExceptionReporter.wrapException(runtimeexception, "fb.<init>(" + ')');
+			throw SceneBuilder2.wrapException(runtimeexception, "fb.<init>(" + ')');
 		}
 
 	}
@@ -42,7 +42,7 @@ public abstract class SharedCache {
 		try {
 			int result = 1;
 			// pops the definition id off the int stack
-			Actor2 actor = PlayerFlags.lookupDefinition(ScriptStack.intStack[(IntStackPointer.intStackPointer -= 1362853135) * 735302127], (byte) 115);
+			Actor2 actor = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 			if (opcode == 2600) {
 				// Most opcodes require guard 1957582234 and throw IllegalStateException otherwise,
 				// after the id has already been popped; 2603, 2608, 2610 and 2612 skip this check.
@@ -52,70 +52,70 @@ public abstract class SharedCache {
 
 				// Push: the pointer is advanced first and the value goes in the slot just below
 				// it.
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = 1010580353 * actor.value1;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1010580353 * actor.value1;
 			} else if (opcode == 2601) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = actor.value2 * 1724100971;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.value2 * 1724100971;
 			} else if (2602 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
 				// Only this opcode pushes onto the string stack, which has its own pointer.
-				ScriptStack.stringStack[(SceneRenderer.stringStackPointer += 1262367103) * 1506774655 - 1] = actor.stringValue;
+				ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = actor.stringValue;
 			} else if (2603 == opcode) {
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = 1772823043 * actor.value3;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1772823043 * actor.value3;
 			} else if (2604 == opcode) {
 				if (guard != 1957582234) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = -519746393 * actor.value4;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -519746393 * actor.value4;
 			} else if (opcode == 2605) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = actor.value5 * 433394219;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.value5 * 433394219;
 			} else if (2606 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = -1572125175 * actor.value6;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1572125175 * actor.value6;
 			} else if (opcode == 2607) {
 				if (guard != 1957582234) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = 1647170417 * actor.value7;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1647170417 * actor.value7;
 			} else if (2608 == opcode) {
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = -34840117 * actor.value8;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -34840117 * actor.value8;
 			} else if (2609 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = 374007217 * actor.value9;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 374007217 * actor.value9;
 			} else if (2610 == opcode) {
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = -1124278239 * actor.value10;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1124278239 * actor.value10;
 			} else if (opcode == 2611) {
 				if (guard != 1957582234) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = -1542653287 * actor.value11;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1542653287 * actor.value11;
 			} else if (2612 == opcode) {
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = -2094712983 * actor.value12;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -2094712983 * actor.value12;
 			} else if (2613 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1] = actor.properties.getCount(-680587608);
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.properties.getCount(-680587608);
 			} else if (2614 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
@@ -123,7 +123,7 @@ public abstract class SharedCache {
 
 				// The slot is reserved before the flag is read, so the pointer already counts this
 				// result.
-				int index = 735302127 * (IntStackPointer.intStackPointer += 1362853135) - 1;
+				int index = 735302127 * (UrlDownloader.stackPointer += 1362853135) - 1;
 				int flagValue;
 				if (actor.flag) {
 					if (1957582234 != guard) {
@@ -143,7 +143,7 @@ public abstract class SharedCache {
 		} catch (RuntimeException runtimeexception) {
 			// Any runtime failure, including a bad stack index, is rethrown wrapped with this
 			// method's tag.
-			throw ExceptionReporter.wrapException(runtimeexception, "fb.l(" + ')');
+			throw SceneBuilder2.wrapException(runtimeexception, "fb.l(" + ')');
 		}
 
 	}

@@ -10,7 +10,7 @@ public class SharedCache2 {
 	HashMap entries;
 	Archive secondary;
 
-	static byte byteTables[][][];
+	static byte buffers[][][];
 	Archive archive;
 	static ChunkHandle model;
 
@@ -48,7 +48,7 @@ public class SharedCache2 {
 			this.secondary = secondary;
 			this.entries = new HashMap();
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("kv.<init>(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("kv.<init>(").append(')').toString());
 		}
 	}
 
@@ -86,7 +86,7 @@ public class SharedCache2 {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("kv.m(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("kv.m(").append(')').toString());
 		}
 	}
 

@@ -27,7 +27,7 @@ public class SizeLevel implements Tiered {
    }
 
    @Override
-   public int getValue(int check) {
+   public int getOffset(int check) {
       try {
          return this.value * 1641384221;
       } catch (RuntimeException e) {
@@ -36,24 +36,24 @@ public class SizeLevel implements Tiered {
    }
 
    @Override
-   public int scaledValue() {
-      // Uses a different multiplier from getValue, so its result is not the constructor's value
+   public int getWidth() {
+      // Uses a different multiplier from getOffset, so its result is not the constructor's value
       // argument.
       return this.value * -790018550;
    }
 
    @Override
-   public int currentValue() {
+   public int getHeight() {
       return this.value * 1641384221;
    }
 
    @Override
-   public int mixedValue() {
+   public int getDepth() {
       return this.value * -222285651;
    }
 
    @Override
-   public int decodedValue() {
+   public int getSize() {
       return this.value * 1641384221;
    }
 

@@ -28,7 +28,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
         try {
             return this.inputBuffer.available((byte) 122);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.q(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.q(" + ')');
         }
     }
 
@@ -37,7 +37,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
         try {
             return this.inputBuffer.readUnsignedByte(400008412);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.o(" + ')');
         }
     }
 
@@ -49,7 +49,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
         try {
             return this.inputBuffer.read(buffer, offset, length, (byte) 24);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.p(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.p(" + ')');
         }
     }
 
@@ -60,7 +60,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
         try {
             this.outputBuffer.write(buffer, offset, length, 2083374722);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.n(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.n(" + ')');
         }
     }
 
@@ -78,7 +78,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
 
             this.inputBuffer.close((byte) -1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.m(" + ')');
         }
     }
 
@@ -91,7 +91,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
         try {
             return this.inputBuffer.isAvailable(count, 733897471);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.j(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.j(" + ')');
         }
     }
 
@@ -186,7 +186,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
             this.inputBuffer = new InputBuffer(this.socket.getInputStream(), inputSize);
             this.outputBuffer = new OutputBuffer(this.socket.getOutputStream(), outputSize);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.<init>(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.<init>(" + ')');
         }
     }
 
@@ -197,7 +197,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
             // explicit close.
             close(43077409);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "lc.finalize(" + ')');
+            throw SceneBuilder2.wrapException(e, "lc.finalize(" + ')');
         }
     }
 

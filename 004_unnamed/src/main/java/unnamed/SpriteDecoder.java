@@ -118,7 +118,7 @@ public class SpriteDecoder {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "lg.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "lg.<init>(" + ')');
 		}
 	}
 
@@ -412,7 +412,7 @@ public class SpriteDecoder {
 		BoolOpF.originY = buf.readUnsignedShort(471084162) * -2060667041;
 		// The stored byte is one less than the palette size. The extra slot is index 0, which the
 		// loop below never fills and so stays 0.
-		int paletteSize = (buf.readUnsignedByte((byte) 112) & 0x396a68e3) + 1;
+		int paletteSize = (buf.readUnsignedByteA((byte) 112) & 0x396a68e3) + 1;
 		for (int i = 0; i < -2145510294 * entryCount; i++) {
 			frameIndexes[i] = buf.readUnsignedShort(471084162);
 		}
@@ -447,15 +447,15 @@ public class SpriteDecoder {
 			// 0 means the pixels are stored row by row. 1 means column by column, and they are
 			// written back to row-major positions. Any other value reads nothing and leaves the
 			// entry's pixels all zero.
-			int orientation = buf.readUnsignedByte((byte) 118);
+			int orientation = buf.readUnsignedByteA((byte) 118);
 			if (orientation == 0) {
 				for (int px = 0; px < pix; px++) {
-					indexedPixels[px] = buf.readByte((byte) -34);
+					indexedPixels[px] = buf.readByteB((byte) -34);
 				}
 			} else if (1 == orientation) {
 				for (int x = 0; x < w; x++) {
 					for (int y = 0; y < h; y++) {
-						indexedPixels[x + y * w] = buf.readByte((byte) -7);
+						indexedPixels[x + y * w] = buf.readByteB((byte) -7);
 					}
 				}
 			}

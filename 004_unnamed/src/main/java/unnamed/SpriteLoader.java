@@ -40,7 +40,7 @@ public class SpriteLoader {
 			Tracker.track(-2002012646);
 			return layers;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hs.u(" + ')');
+			throw SceneBuilder2.wrapException(e, "hs.u(" + ')');
 		}
 	}
 
@@ -48,7 +48,7 @@ public class SpriteLoader {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hs.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "hs.<init>(" + ')');
 		}
 	}
 }

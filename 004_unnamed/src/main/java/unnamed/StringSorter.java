@@ -25,7 +25,7 @@ public class StringSorter {
 				return negative;
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, new StringBuilder().append("gh.n(").append(')').toString());
+			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gh.n(").append(')').toString());
 		}
 	}
 

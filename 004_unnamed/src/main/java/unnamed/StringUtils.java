@@ -29,11 +29,11 @@ public class StringUtils {
 				if (guard >= 1669221046) {
 					throw new IllegalStateException();
 				}
-				hash = (hash << 5) - hash + BoolOpA.charToCp1252(text.charAt(i), (byte) -3);
+				hash = (hash << 5) - hash + Cp1252Codec.charToByte(text.charAt(i));
 			}
 			return hash;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hr.n(" + ')');
+			throw SceneBuilder2.wrapException(e, "hr.n(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public class StringUtils {
 			}
 			byte[] buffer = new byte[size];
 			in.position += cipher.decrypt(in.buffer, -1437110173 * in.position, buffer, 0, size, 675842720) * 192844107;
-			return SoundOps.decode(buffer, 0, size, -1781016917);
+			return SoundOps.decodeString(buffer, 0, size, -1781016917);
 		} catch (Exception e) {
 			return "Cabbage";
 		}
@@ -142,9 +142,9 @@ public class StringUtils {
 	 * 16, or leaves the object undecoded when the entry is missing, and caches the result either
 	 * way.
 	 */
-	public static CachedObject loadCachedObject(int id, int guard) {
+	public static ObjectDefinition2 loadCachedObject(int id, int guard) {
 		try {
-			CachedObject cached = (CachedObject) CachedObject.cache.get(id);
+			ObjectDefinition2 cached = (ObjectDefinition2) ObjectDefinition2.cache.get(id);
 			if (cached != null) {
 				if (guard != 1818836653) {
 					throw new IllegalStateException();
@@ -152,18 +152,18 @@ public class StringUtils {
 					return cached;
 				}
 			}
-			byte[] buffer = CachedObject.archive.getEntry(16, id, 1737989186);
-			CachedObject object = new CachedObject();
+			byte[] buffer = ObjectDefinition2.storage.getEntry(16, id, 1737989186);
+			ObjectDefinition2 object = new ObjectDefinition2();
 			if (buffer != null) {
 				if (guard != 1818836653) {
 					throw new IllegalStateException();
 				}
-				object.decode(new ByteReader(buffer), 319289372);
+				object.decodeAll(new ByteReader(buffer), 319289372);
 			}
-			CachedObject.cache.put(object, id);
+			ObjectDefinition2.cache.put(object, id);
 			return object;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hr.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "hr.o(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public class StringUtils {
 	 * Reads a string capped at 32767 characters.
 	 */
 	public static String readString(ByteReader in) {
-		return BoolOpC.readString(in, 32767, (byte) 2);
+		return readStringValue(in, 32767);
 	}
 
 	public static int writeUtf8String(ByteReader out, String text) {
@@ -252,18 +252,18 @@ public class StringUtils {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hr.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "hr.<init>(" + ')');
 		}
 	}
 
 	/**
 	 * Returns a fresh array of the three node cache types on each call.
 	 */
-	static NodeCache[] getVariantTypes(byte guard) {
+	static GcPolicy[] getVariantTypes(byte guard) {
 		try {
-			return new NodeCache[]{NodeCache.TYPE_ONE, NodeCache.TYPE_TWO, NodeCache.TYPE_THREE};
+			return new GcPolicy[]{GcPolicy.SOFT, GcPolicy.BALANCED, GcPolicy.AGGRESSIVE};
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "hr.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "hr.o(" + ')');
 		}
 	}
 }

@@ -422,7 +422,7 @@ public final class StringUtils2 {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kj.<init>(").append(')').toString());
+            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kj.<init>(").append(')').toString());
         }
     }
 

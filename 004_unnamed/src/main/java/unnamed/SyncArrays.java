@@ -63,7 +63,7 @@ public class SyncArrays {
       try {
          MapCell.instance.update(5);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cd.q(" + ')');
+         throw SceneBuilder2.wrapException(e, "cd.q(" + ')');
       }
    }
 
@@ -1534,7 +1534,7 @@ public class SyncArrays {
 
          return level / 2 + (y / 32 << 7) + (x / 4 << 10);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cd.o(" + ')');
+         throw SceneBuilder2.wrapException(e, "cd.o(" + ')');
       }
    }
 
@@ -1646,7 +1646,7 @@ public class SyncArrays {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cd.<init>(" + ')');
+         throw SceneBuilder2.wrapException(e, "cd.<init>(" + ')');
       }
    }
 

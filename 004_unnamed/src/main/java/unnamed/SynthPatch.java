@@ -51,7 +51,7 @@ public class SynthPatch extends ListNode {
             }
             byte[] pitchBlocks = new byte[maxPitchBlock];
             for (int i = 0; i < maxPitchBlock; i++) {
-                pitchBlocks[i] = buffer.readByte((byte) -24);
+                pitchBlocks[i] = buffer.readByteB((byte) -24);
             }
             // Steps over the zero terminator, which readByte did not consume.
             buffer.position += 192844107;
@@ -70,7 +70,7 @@ public class SynthPatch extends ListNode {
             }
             byte[] levelBlocks = new byte[maxLevelBlock];
             for (int i = 0; i < maxLevelBlock; i++) {
-                levelBlocks[i] = buffer.readByte((byte) 66);
+                levelBlocks[i] = buffer.readByteB((byte) 66);
             }
             buffer.position += 192844107;
             maxLevelBlock++;
@@ -84,7 +84,7 @@ public class SynthPatch extends ListNode {
             }
             byte[] regionBlocks = new byte[maxRegionBlock];
             for (int i = 0; i < maxRegionBlock; i++) {
-                regionBlocks[i] = buffer.readByte((byte) 23);
+                regionBlocks[i] = buffer.readByteB((byte) 23);
             }
             buffer.position += 192844107;
             maxRegionBlock++;
@@ -101,7 +101,7 @@ public class SynthPatch extends ListNode {
                 int offset = 1;
                 maxBlock = 2;
                 for (int i = 2; i < maxRegionBlock; i++) {
-                    int actual = buffer.readUnsignedByte((byte) 126);
+                    int actual = buffer.readUnsignedByteA((byte) 126);
                     if (actual == 0) {
                         offset = maxBlock++;
                     } else {
@@ -122,14 +122,14 @@ public class SynthPatch extends ListNode {
             for (int i = 0; i < regions.length; i++) {
                 Region region = regions[i] = new Region();
 
-                int maxEnvelopeBlock = buffer.readUnsignedByte((byte) 124);
+                int maxEnvelopeBlock = buffer.readUnsignedByteA((byte) 124);
                 if (maxEnvelopeBlock > 0) {
                     // Pairs of bytes. The odd slots get values and the even slots get cumulative
                     // positions further on.
                     region.envelope = new byte[maxEnvelopeBlock * 2];
                 }
 
-                int maxEnvelopeBlock2 = buffer.readUnsignedByte((byte) 120);
+                int maxEnvelopeBlock2 = buffer.readUnsignedByteA((byte) 120);
                 if (maxEnvelopeBlock2 > 0) {
                     // Has one extra leading pair, whose value is fixed below, so only the later
                     // pairs are read from the stream.
@@ -141,10 +141,10 @@ public class SynthPatch extends ListNode {
                 }
             }
 
-            int maxLoopBlock = buffer.readUnsignedByte((byte) 113);
+            int maxLoopBlock = buffer.readUnsignedByteA((byte) 113);
             byte[] loopBlocks = maxLoopBlock > 0 ? new byte[maxLoopBlock * 2] : null;
 
-            int maxFilterBlock = buffer.readUnsignedByte((byte) 122);
+            int maxFilterBlock = buffer.readUnsignedByteA((byte) 122);
             byte[] filterBlocks = maxFilterBlock > 0 ? new byte[maxFilterBlock * 2] : null;
 
             for (maxPitchBlock = 0; 0 != buffer.payload[maxPitchBlock + buffer.position * -1437110173];) {
@@ -152,7 +152,7 @@ public class SynthPatch extends ListNode {
             }
             byte[] keyBlocks = new byte[maxPitchBlock];
             for (int i = 0; i < maxPitchBlock; i++) {
-                keyBlocks[i] = buffer.readByte((byte) -78);
+                keyBlocks[i] = buffer.readByteB((byte) -78);
             }
             buffer.position += 192844107;
             maxPitchBlock++;
@@ -162,13 +162,13 @@ public class SynthPatch extends ListNode {
             // Low bytes are delta-coded: each entry adds to a running total. Bytes 3,2,0 give
             // 3,5,5.
             for (actual = 0; actual < 128; actual++) {
-                source += buffer.readUnsignedByte((byte) 112);
+                source += buffer.readUnsignedByteA((byte) 112);
                 pitches[actual] = (short) source;
             }
 
             source = 0;
             for (actual = 0; actual < 128; actual++) {
-                source += buffer.readUnsignedByte((byte) 121);
+                source += buffer.readUnsignedByteA((byte) 121);
                 // The second delta-coded pass adds the high byte. The total may go past 255, and
                 // the short keeps only the low 16 bits.
                 pitches[actual] += source << 8;
@@ -276,7 +276,7 @@ public class SynthPatch extends ListNode {
                     // A run that starts on a key without a sample keeps the previous run's value
                     // and reads no byte.
                     if (pendingKeys[actual] > 0) {
-                        key = buffer.readUnsignedByte((byte) 116) + 1;
+                        key = buffer.readUnsignedByteA((byte) 116) + 1;
                     }
                 }
 
@@ -285,7 +285,7 @@ public class SynthPatch extends ListNode {
             }
 
             // Stored as count minus one, so a stored 0 means 1.
-            maxLoopBlock = buffer.readUnsignedByte((byte) 117) + 1;
+            maxLoopBlock = buffer.readUnsignedByteA((byte) 117) + 1;
             maxLoopBlock *= 159388731;
             loopLength = maxLoopBlock;
 
@@ -298,7 +298,7 @@ public class SynthPatch extends ListNode {
                     while (delta < current.envelope.length) {
                         // Fills the odd slots first. The stream gives all values before all
                         // positions, so this reading order must stay as it is.
-                        current.envelope[delta] = buffer.readByte((byte) 25);
+                        current.envelope[delta] = buffer.readByteB((byte) 25);
 
                         delta += 2;
                     }
@@ -307,7 +307,7 @@ public class SynthPatch extends ListNode {
                 if (current.secondaryEnvelope != null) {
                     delta = 3;
                     while (delta < current.secondaryEnvelope.length - 2) {
-                        current.secondaryEnvelope[delta] = buffer.readByte((byte) -55);
+                        current.secondaryEnvelope[delta] = buffer.readByteB((byte) -55);
 
                         delta += 2;
                     }
@@ -317,7 +317,7 @@ public class SynthPatch extends ListNode {
             if (loopBlocks != null) {
                 int previous = 1;
                 while (previous < loopBlocks.length) {
-                    loopBlocks[previous] = buffer.readByte((byte) -57);
+                    loopBlocks[previous] = buffer.readByteB((byte) -57);
 
                     previous += 2;
                 }
@@ -326,7 +326,7 @@ public class SynthPatch extends ListNode {
             if (null != filterBlocks) {
                 int previous = 1;
                 while (previous < filterBlocks.length) {
-                    filterBlocks[previous] = buffer.readByte((byte) 55);
+                    filterBlocks[previous] = buffer.readByteB((byte) 55);
 
                     previous += 2;
                 }
@@ -343,7 +343,7 @@ public class SynthPatch extends ListNode {
                     while (previous < current.secondaryEnvelope.length) {
                         // Positions are stored as gaps of at least one, so they always increase.
                         // Gaps 0,2 give positions 1 and 4.
-                        delta += 1 + buffer.readUnsignedByte((byte) 122);
+                        delta += 1 + buffer.readUnsignedByteA((byte) 122);
 
                         current.secondaryEnvelope[previous] = (byte) delta;
 
@@ -362,7 +362,7 @@ public class SynthPatch extends ListNode {
 
                     int previous = 2;
                     while (previous < current.envelope.length) {
-                        delta += 1 + buffer.readUnsignedByte((byte) 113);
+                        delta += 1 + buffer.readUnsignedByteA((byte) 113);
 
                         current.envelope[previous] = (byte) delta;
 
@@ -372,14 +372,14 @@ public class SynthPatch extends ListNode {
             }
 
             if (loopBlocks != null) {
-                int delta = buffer.readUnsignedByte((byte) 119);
+                int delta = buffer.readUnsignedByteA((byte) 119);
 
                 // The first position is an absolute starting key, not a gap.
                 loopBlocks[0] = (byte) delta;
 
                 int previous = 2;
                 while (previous < loopBlocks.length) {
-                    delta += 1 + buffer.readUnsignedByte((byte) 115);
+                    delta += 1 + buffer.readUnsignedByteA((byte) 115);
 
                     loopBlocks[previous] = (byte) delta;
 
@@ -427,14 +427,14 @@ public class SynthPatch extends ListNode {
             }
 
             if (filterBlocks != null) {
-                int delta = buffer.readUnsignedByte((byte) 117);
+                int delta = buffer.readUnsignedByteA((byte) 117);
 
                 // The first position is an absolute key, like the loop table.
                 filterBlocks[0] = (byte) delta;
 
                 int previous = 2;
                 while (previous < filterBlocks.length) {
-                    delta = 1 + delta + buffer.readUnsignedByte((byte) 126);
+                    delta = 1 + delta + buffer.readUnsignedByteA((byte) 126);
 
                     filterBlocks[previous] = (byte) delta;
 
@@ -513,29 +513,29 @@ public class SynthPatch extends ListNode {
             for (actual = 0; actual < regions.length; actual++) {
                 // Each region's depth is read before any rates are read, because the rate fields
                 // are present only for regions with a nonzero depth.
-                regions[actual].modulationDepth = buffer.readUnsignedByte((byte) 125) * -517665199;
+                regions[actual].modulationDepth = buffer.readUnsignedByteA((byte) 125) * -517665199;
             }
 
             for (actual = 0; actual < regions.length; actual++) {
                 Region current = regions[actual];
 
                 if (current.envelope != null) {
-                    current.envelopeRate = buffer.readUnsignedByte((byte) 124) * -1684826209;
+                    current.envelopeRate = buffer.readUnsignedByteA((byte) 124) * -1684826209;
                 }
 
                 if (current.secondaryEnvelope != null) {
-                    current.secondaryEnvelopeRate = buffer.readUnsignedByte((byte) 122) * -1849874911;
+                    current.secondaryEnvelopeRate = buffer.readUnsignedByteA((byte) 122) * -1849874911;
                 }
 
                 // The modulation rate is present in the stream only when the depth is positive, so
                 // this condition decides how many bytes are read.
                 if (2005334705 * current.modulationDepth > 0) {
-                    current.modulationRate = buffer.readUnsignedByte((byte) 112) * -207200081;
+                    current.modulationRate = buffer.readUnsignedByteA((byte) 112) * -207200081;
                 }
             }
 
             for (actual = 0; actual < regions.length; actual++) {
-                regions[actual].decayDepth = buffer.readUnsignedByte((byte) 117) * -453404847;
+                regions[actual].decayDepth = buffer.readUnsignedByteA((byte) 117) * -453404847;
             }
 
             for (actual = 0; actual < regions.length; actual++) {
@@ -543,7 +543,7 @@ public class SynthPatch extends ListNode {
 
                 // The decay rate byte exists only for regions with a positive decay depth.
                 if (current.decayDepth * 566366641 > 0) {
-                    current.decayRate = buffer.readUnsignedByte((byte) 126) * 1640711001;
+                    current.decayRate = buffer.readUnsignedByteA((byte) 126) * 1640711001;
                 }
             }
 
@@ -552,13 +552,13 @@ public class SynthPatch extends ListNode {
 
                 // The decay delay byte exists only when a decay rate was read.
                 if (current.decayRate * -154479383 > 0) {
-                    current.decayDelay = buffer.readUnsignedByte((byte) 124) * -951648689;
+                    current.decayDelay = buffer.readUnsignedByteA((byte) 124) * -951648689;
                 }
             }
         } catch (RuntimeException e) {
             // Any runtime failure while parsing, such as data that is too short, comes out wrapped
             // with this tag.
-            throw ErrorWrapper.wrap(e, "hi.<init>(" + ')');
+            throw SceneBuilder2.wrapException(e, "hi.<init>(" + ')');
         }
     }
 
@@ -662,7 +662,7 @@ public class SynthPatch extends ListNode {
             // Any later loadSamples call will throw a NullPointerException on pendingKeys.
             pendingKeys = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "hi.q(" + ')');
+            throw SceneBuilder2.wrapException(e, "hi.q(" + ')');
         }
     }
 
@@ -694,7 +694,7 @@ public class SynthPatch extends ListNode {
 
             FileCache.initialized = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "hi.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "hi.m(" + ')');
         }
     }
 
@@ -702,7 +702,7 @@ public class SynthPatch extends ListNode {
         try {
             return new Priority[]{Priority.TWO, Priority.ZERO, Priority.ONE};
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "hi.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "hi.o(" + ')');
         }
     }
 
@@ -775,7 +775,7 @@ public class SynthPatch extends ListNode {
 
             return loaded;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "hi.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "hi.o(" + ')');
         }
     }
 

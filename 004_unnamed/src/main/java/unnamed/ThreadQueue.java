@@ -25,7 +25,7 @@ public class ThreadQueue {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ho.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "ho.<init>(" + ')');
 		}
 	}
 
@@ -60,7 +60,7 @@ public class ThreadQueue {
 				Dispatcher.state = 1132372808;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ho.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "ho.o(" + ')');
 		}
 	}
 }

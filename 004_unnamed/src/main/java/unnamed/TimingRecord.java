@@ -48,7 +48,7 @@ public class TimingRecord {
                 markStamp = -322736032857461851L;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.o(" + ')');
         }
     }
 
@@ -57,7 +57,7 @@ public class TimingRecord {
             // Starting a mark overwrites any pending one, so only the latest start is measured.
             markStamp = Clock.now(637455196) * 322736032857461851L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.m(" + ')');
         }
     }
 
@@ -82,12 +82,12 @@ public class TimingRecord {
             BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
             BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
             BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
-            buffer.writeInt(1658064199 * slot, 1268584721);
-            buffer.writeInt(count * 936590501, -1212695274);
-            buffer.writeInt(656692765 * timeout, 746425198);
-            buffer.writeInt(-538696129 * counter, 840435650);
+            buffer.writeIntBE(1658064199 * slot, 1268584721);
+            buffer.writeIntBE(count * 936590501, -1212695274);
+            buffer.writeIntBE(656692765 * timeout, 746425198);
+            buffer.writeIntBE(-538696129 * counter, 840435650);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.n(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.n(" + ')');
         }
     }
 
@@ -102,7 +102,7 @@ public class TimingRecord {
             active = false;
             count = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.p(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.p(" + ')');
         }
     }
 
@@ -110,7 +110,7 @@ public class TimingRecord {
         try {
             completeWith((byte) -125);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.g(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.g(" + ')');
         }
     }
 
@@ -175,7 +175,7 @@ public class TimingRecord {
         } else if (scaled > 65535L) {
             scaled = 65535L;
         }
-        buffer.writeInt((int) scaled, -1442120967);
+        buffer.writeIntBE((int) scaled, -1442120967);
     }
 
     public void completeAlt() {
@@ -209,7 +209,7 @@ public class TimingRecord {
             timeout -= 2095375307;
             active = true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.j(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.j(" + ')');
         }
     }
 
@@ -229,10 +229,10 @@ public class TimingRecord {
         BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
         BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
         BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
-        buffer.writeInt(1658064199 * slot, 928475237);
-        buffer.writeInt(count * 936590501, -518140299);
-        buffer.writeInt(1885777279 * timeout, -1452062338);
-        buffer.writeInt(2081137281 * counter, -161291981);
+        buffer.writeIntBE(1658064199 * slot, 928475237);
+        buffer.writeIntBE(count * 936590501, -518140299);
+        buffer.writeIntBE(1885777279 * timeout, -1452062338);
+        buffer.writeIntBE(2081137281 * counter, -161291981);
     }
 
     // Write record state to buffer
@@ -240,10 +240,10 @@ public class TimingRecord {
         BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
         BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
         BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
-        buffer.writeInt(1658064199 * slot, -1428701909);
-        buffer.writeInt(count * 936590501, -75696954);
-        buffer.writeInt(656692765 * timeout, 998279398);
-        buffer.writeInt(1013621282 * counter, 864034025);
+        buffer.writeIntBE(1658064199 * slot, -1428701909);
+        buffer.writeIntBE(count * 936590501, -75696954);
+        buffer.writeIntBE(656692765 * timeout, 998279398);
+        buffer.writeIntBE(1013621282 * counter, 864034025);
     }
 
     // Write record data
@@ -251,10 +251,10 @@ public class TimingRecord {
         BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
         BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
         BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
-        buffer.writeInt(1658064199 * slot, 562454493);
-        buffer.writeInt(count * 936590501, 255639768);
-        buffer.writeInt(656692765 * timeout, -835329732);
-        buffer.writeInt(-538696129 * counter, 1153301148);
+        buffer.writeIntBE(1658064199 * slot, 562454493);
+        buffer.writeIntBE(count * 936590501, 255639768);
+        buffer.writeIntBE(656692765 * timeout, -835329732);
+        buffer.writeIntBE(-538696129 * counter, 1153301148);
     }
 
     // Assign slot index to record
@@ -263,7 +263,7 @@ public class TimingRecord {
             startStamp = Clock.now(695215129) * 7710777325854728827L;
             slot = slotIdx * -1073902473;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.q(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.q(" + ')');
         }
     }
 
@@ -275,7 +275,7 @@ public class TimingRecord {
         } else if (scaled > 65535L) {
             scaled = 65535L;
         }
-        buffer.writeInt((int) scaled, 565634343);
+        buffer.writeIntBE((int) scaled, 565634343);
     }
 
     // Write value / 10, clamped to 0..65535, to packet buffer
@@ -286,7 +286,7 @@ public class TimingRecord {
         } else if (scaled > 65535L) {
             scaled = 65535L;
         }
-        buffer.writeInt((int) scaled, 657015107);
+        buffer.writeIntBE((int) scaled, 657015107);
     }
 
     // Write record data (alternate)
@@ -294,10 +294,10 @@ public class TimingRecord {
         BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
         BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
         BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
-        buffer.writeInt(1658064199 * slot, -1076690247);
-        buffer.writeInt(count * 936590501, -1565769403);
-        buffer.writeInt(656692765 * timeout, -1022481385);
-        buffer.writeInt(-538696129 * counter, 27776904);
+        buffer.writeIntBE(1658064199 * slot, -1076690247);
+        buffer.writeIntBE(count * 936590501, -1565769403);
+        buffer.writeIntBE(656692765 * timeout, -1022481385);
+        buffer.writeIntBE(-538696129 * counter, 27776904);
     }
 
     static final void refreshStates(int guard) {
@@ -315,7 +315,7 @@ public class TimingRecord {
                 NpcUpdateDecoder.cache.clearState(-2037723555);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "jy.fp(" + ')');
+            throw SceneBuilder2.wrapException(e, "jy.fp(" + ')');
         }
     }
 

@@ -18,7 +18,7 @@ public class TrigTables {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, "mi.<init>(" + ')');
+			throw SceneBuilder2.wrapException(e, "mi.<init>(" + ')');
 		}
 	}
 

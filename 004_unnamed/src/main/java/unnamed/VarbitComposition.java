@@ -8,7 +8,7 @@ import net.runelite.rs.api.RSVarbitComposition;
 /**
  * A definition with a base index and a bit range, decoded from a stream of opcodes that ends in 0.
  */
-public class VarbitComposition extends ChainNode implements RSVarbitComposition {
+public class VarbitComposition extends CacheableLinkedNode implements RSVarbitComposition {
 	public int indexBase;
 	public int leastBit;
 	public int mostBit;
@@ -47,7 +47,7 @@ public class VarbitComposition extends ChainNode implements RSVarbitComposition 
 				this.mostBit = buffer.readUnsignedByteA((byte) 113) * -1071185979;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iv.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "iv.o(" + ')');
 		}
 
 	}
@@ -82,7 +82,7 @@ public class VarbitComposition extends ChainNode implements RSVarbitComposition 
 				return definition;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iv.o(" + ')');
+			throw SceneBuilder2.wrapException(e, "iv.o(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class VarbitComposition extends ChainNode implements RSVarbitComposition 
 				this.decodeOpcode(buffer, opcode, 692433347);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iv.m(" + ')');
+			throw SceneBuilder2.wrapException(e, "iv.m(" + ')');
 		}
 
 	}
@@ -199,16 +199,16 @@ public class VarbitComposition extends ChainNode implements RSVarbitComposition 
 			int shade11 = ComponentRegistry.computeShade(1 + tileX, 1 + tileY, -1486803630);
 			// Subtraction binds tighter than >>, so the halving applies to the difference. The
 			// same x weight is computed again for the top row.
-			int weight = 65536 - AudioManager.cosTable[fracX * 1024 / scale] >> 1;
+			int weight = 65536 - TrigTables.COS_TABLE[fracX * 1024 / scale] >> 1;
 			int bottom = ((65536 - weight) * shade00 >> 16) + (weight * shade10 >> 16);
-			weight = 65536 - AudioManager.cosTable[fracX * 1024 / scale] >> 1;
+			weight = 65536 - TrigTables.COS_TABLE[fracX * 1024 / scale] >> 1;
 			int top = ((65536 - weight) * shade01 >> 16) + (shade11 * weight >> 16);
-			weight = 65536 - AudioManager.cosTable[fracY * 1024 / scale] >> 1;
+			weight = 65536 - TrigTables.COS_TABLE[fracY * 1024 / scale] >> 1;
 			// The two rows are blended along y using the weight from the y fraction.
 			int result = ((65536 - weight) * bottom >> 16) + (top * weight >> 16);
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iv.z(" + ')');
+			throw SceneBuilder2.wrapException(e, "iv.z(" + ')');
 		}
 	}
 }

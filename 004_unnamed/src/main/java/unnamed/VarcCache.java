@@ -69,7 +69,7 @@ public class VarcCache implements RSVarcs {
 
          this.onVarCIntChanged(id, value);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.m(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.m(" + ')');
       }
    }
 
@@ -79,7 +79,7 @@ public class VarcCache implements RSVarcs {
          // Returns -1 when the id is absent or holds a String.
          return value instanceof Integer ? ((Integer)value).intValue() : -1;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.o(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.o(" + ')');
       }
    }
 
@@ -101,7 +101,7 @@ public class VarcCache implements RSVarcs {
             return "";
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.j(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.j(" + ')');
       }
    }
 
@@ -149,7 +149,7 @@ public class VarcCache implements RSVarcs {
          // Loading runs last so persistent flags are ready to filter which saved ids are kept.
          this.loadFromStore((byte) -50);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.<init>(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.<init>(" + ')');
       }
    }
 
@@ -160,7 +160,7 @@ public class VarcCache implements RSVarcs {
       try {
          return FileStore.open(fileKey, Settings.instance.storeName, write, 968663760);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.u(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.u(" + ')');
       }
    }
 
@@ -181,7 +181,7 @@ public class VarcCache implements RSVarcs {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.n(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.n(" + ')');
       }
    }
 
@@ -242,8 +242,8 @@ public class VarcCache implements RSVarcs {
                PacketBuffer buffer = new PacketBuffer(size);
                // Always writes version 2, the typed format that every loader reads as the first
                // case.
-               buffer.writeByte(2, -238244279);
-               buffer.writeShort(count, -840486642);
+               buffer.writeByteRaw(2, -238244279);
+               buffer.writeShortTwo(count, -840486642);
                iterator = this.values.entrySet().iterator();
 
                entries:
@@ -259,7 +259,7 @@ public class VarcCache implements RSVarcs {
                         throw new IllegalStateException();
                      }
 
-                     buffer.writeShort(id, 770983062);
+                     buffer.writeShortTwo(id, 770983062);
                      Object value = entry.getValue();
                      Class valueClass = value.getClass();
                      // The value's class is matched against the three validators to find the type
@@ -356,7 +356,7 @@ public class VarcCache implements RSVarcs {
          this.dirty = false;
          this.lastSaveTime = Clock.clockNow(-1663883695) * -2125810287689020477L;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.a(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.a(" + ')');
       }
    }
 
@@ -391,7 +391,7 @@ public class VarcCache implements RSVarcs {
                      break tooShort;
                   }
 
-                  int version = buffer.readUnsignedByte((byte) 113);
+                  int version = buffer.readUnsignedByteA((byte) 113);
                   // Versions above 2 are left alone rather than parsed, so a file in an unknown
                   // format neither changes values nor clears the dirty flag.
                   if(version < 0 || version > 2) {
@@ -408,7 +408,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         int id = buffer.readUnsignedShort(471084162);
-                        int typeId = buffer.readUnsignedByte((byte) 115);
+                        int typeId = buffer.readUnsignedByteA((byte) 115);
                         Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, -141237057);
                         Object value = type.read(buffer, -2028386515);
                         // Ids not flagged persistent are still read so the buffer advances, but
@@ -491,7 +491,7 @@ public class VarcCache implements RSVarcs {
       try {
          this.strings[index] = value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.p(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.p(" + ')');
       }
    }
 
@@ -499,7 +499,7 @@ public class VarcCache implements RSVarcs {
       try {
          return this.dirty;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.y(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.y(" + ')');
       }
    }
 
@@ -544,7 +544,7 @@ public class VarcCache implements RSVarcs {
                      break tooShort;
                   }
 
-                  int version = buffer.readUnsignedByte((byte) 126);
+                  int version = buffer.readUnsignedByteA((byte) 126);
                   if(version < 0 || version > 2) {
                      break badVersion;
                   }
@@ -556,7 +556,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         int id = buffer.readUnsignedShort(471084162);
-                        int typeId = buffer.readUnsignedByte((byte) 117);
+                        int typeId = buffer.readUnsignedByteA((byte) 117);
                         Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 176399800);
                         Object value = type.read(buffer, -679955600);
                         if(this.persistent[id]) {
@@ -695,7 +695,7 @@ public class VarcCache implements RSVarcs {
          this.values.put(id, value);
          this.onVarCStrChanged(id, value);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.q(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.q(" + ')');
       }
    }
 
@@ -736,7 +736,7 @@ public class VarcCache implements RSVarcs {
                         break tooShort;
                      }
 
-                     int version = buffer.readUnsignedByte((byte) 117);
+                     int version = buffer.readUnsignedByteA((byte) 117);
                      // Reading an unsigned byte never gives a negative result, so only the upper
                      // bound turns away a file here.
                      if (version < 0) {
@@ -770,7 +770,7 @@ public class VarcCache implements RSVarcs {
                            }
 
                            int id = buffer.readUnsignedShort(471084162);
-                           int typeId = buffer.readUnsignedByte((byte) 127);
+                           int typeId = buffer.readUnsignedByteA((byte) 127);
                            Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 363428320);
                            Object value = type.read(buffer, -1114505867);
                            if(this.persistent[id]) {
@@ -855,7 +855,7 @@ public class VarcCache implements RSVarcs {
             ;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.z(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.z(" + ')');
       }
    }
 
@@ -898,7 +898,7 @@ public class VarcCache implements RSVarcs {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.w(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.w(" + ')');
       }
    }
 
@@ -929,8 +929,8 @@ public class VarcCache implements RSVarcs {
             }
 
             PacketBuffer buffer = new PacketBuffer(size);
-            buffer.writeByte(2, -238244279);
-            buffer.writeShort(count, -1948129207);
+            buffer.writeByteRaw(2, -238244279);
+            buffer.writeShortTwo(count, -1948129207);
             iterator = this.values.entrySet().iterator();
 
             entries:
@@ -938,7 +938,7 @@ public class VarcCache implements RSVarcs {
                Map.Entry entry = (Map.Entry)iterator.next();
                int id = (Integer)entry.getKey();
                if(this.persistent[id]) {
-                  buffer.writeShort(id, -840671421);
+                  buffer.writeShortTwo(id, -840671421);
                   Object value = entry.getValue();
                   Class valueClass = value.getClass();
                   Validator[] types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
@@ -1045,8 +1045,8 @@ public class VarcCache implements RSVarcs {
             }
 
             PacketBuffer buffer = new PacketBuffer(size);
-            buffer.writeByte(2, -238244279);
-            buffer.writeShort(count, 480359072);
+            buffer.writeByteRaw(2, -238244279);
+            buffer.writeShortTwo(count, 480359072);
             iterator = this.values.entrySet().iterator();
 
             entries:
@@ -1054,7 +1054,7 @@ public class VarcCache implements RSVarcs {
                Map.Entry entry = (Map.Entry)iterator.next();
                int id = (Integer)entry.getKey();
                if(this.persistent[id]) {
-                  buffer.writeShort(id, -270774618);
+                  buffer.writeShortTwo(id, -270774618);
                   Object value = entry.getValue();
                   Class valueClass = value.getClass();
                   Validator[] types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
@@ -1138,7 +1138,7 @@ public class VarcCache implements RSVarcs {
       try {
          return this.strings[index];
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrap(e, "cy.g(" + ')');
+         throw SceneBuilder2.wrapException(e, "cy.g(" + ')');
       }
    }
 
@@ -1171,7 +1171,7 @@ public class VarcCache implements RSVarcs {
                      break tooShort;
                   }
 
-                  int version = buffer.readUnsignedByte((byte) 125);
+                  int version = buffer.readUnsignedByteA((byte) 125);
                   if(version < 0 || version > 2) {
                      break badVersion;
                   }
@@ -1184,7 +1184,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         id = buffer.readUnsignedShort(471084162);
-                        int typeId = buffer.readUnsignedByte((byte) 120);
+                        int typeId = buffer.readUnsignedByteA((byte) 120);
                         Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 1079495614);
                         Object value = type.read(buffer, -1676624494);
                         if(this.persistent[id]) {
@@ -1314,7 +1314,7 @@ public class VarcCache implements RSVarcs {
                      break tooShort;
                   }
 
-                  int version = buffer.readUnsignedByte((byte) 125);
+                  int version = buffer.readUnsignedByteA((byte) 125);
                   if(version < 0 || version > 2) {
                      break badVersion;
                   }
@@ -1327,7 +1327,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         id = buffer.readUnsignedShort(471084162);
-                        int typeId = buffer.readUnsignedByte((byte) 122);
+                        int typeId = buffer.readUnsignedByteA((byte) 122);
                         Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 1396953823);
                         Object value = type.read(buffer, -1028146426);
                         if(this.persistent[id]) {

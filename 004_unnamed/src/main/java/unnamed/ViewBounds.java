@@ -91,7 +91,7 @@ public class ViewBounds implements RSWorldMapData {
             // Runs only after all layers are read, so each layer is handed a fully decoded area.
             initLayers((byte) 61);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.m(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.m(" + ')');
         }
     }
 
@@ -138,7 +138,7 @@ public class ViewBounds implements RSWorldMapData {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.j(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.j(" + ')');
         }
     }
 
@@ -181,7 +181,7 @@ public class ViewBounds implements RSWorldMapData {
             layer.readState(buffer, (byte) 0);
             return layer;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.o(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.o(" + ')');
         }
     }
 
@@ -227,7 +227,7 @@ public class ViewBounds implements RSWorldMapData {
                 layer.clipEntity(this, 411670415);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.n(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.n(" + ')');
         }
     }
 
@@ -235,7 +235,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return -102714047 * version;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.u(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.u(" + ')');
         }
     }
 
@@ -243,7 +243,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return name;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.z(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.z(" + ')');
         }
     }
 
@@ -251,7 +251,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return tag;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.w(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.w(" + ')');
         }
     }
 
@@ -259,7 +259,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return 2008440325 * priority;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.y(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.y(" + ')');
         }
     }
 
@@ -267,7 +267,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return -776340421 * flags;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.c(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.c(" + ')');
         }
     }
 
@@ -275,7 +275,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return -1184938719 * minChunkX;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.h(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.h(" + ')');
         }
     }
 
@@ -300,7 +300,7 @@ public class ViewBounds implements RSWorldMapData {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.q(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.q(" + ')');
         }
     }
 
@@ -308,7 +308,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return 464294365 * maxChunkY;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.d(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.d(" + ')');
         }
     }
 
@@ -319,7 +319,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return origin.x * 381144149;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.e(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.e(" + ')');
         }
     }
 
@@ -327,7 +327,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return origin.plane * -1064559233;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.l(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.l(" + ')');
         }
     }
 
@@ -335,7 +335,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return -63925861 * origin.y;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.t(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.t(" + ')');
         }
     }
 
@@ -346,7 +346,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return new WorldPoint(origin);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.x(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.x(" + ')');
         }
     }
 
@@ -390,7 +390,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return enabled;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.a(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.a(" + ')');
         }
     }
 
@@ -419,7 +419,7 @@ public class ViewBounds implements RSWorldMapData {
             }
             return layer.locationAt(offsetX, offsetY, 1240901536);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.g(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.g(" + ')');
         }
     }
 
@@ -427,7 +427,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return maxChunkX * 1321973801;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.k(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.k(" + ')');
         }
     }
 
@@ -519,7 +519,7 @@ public class ViewBounds implements RSWorldMapData {
             }
             return layer.offsetsChecked(offsetX, offsetY, plane, 459340529);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.p(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.p(" + ')');
         }
     }
 
@@ -537,7 +537,7 @@ public class ViewBounds implements RSWorldMapData {
         try {
             return minChunkY * 1250553257;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.r(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.r(" + ')');
         }
     }
 
@@ -743,7 +743,7 @@ public class ViewBounds implements RSWorldMapData {
             packet.buffer.writeShortAddB(layerCount, 2027749888);
             client.packetWriter.send(packet, -1300168731);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "ad.hf(" + ')');
+            throw SceneBuilder2.wrapException(e, "ad.hf(" + ')');
         }
     }
 

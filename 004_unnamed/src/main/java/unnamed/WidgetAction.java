@@ -1,6 +1,6 @@
 package unnamed;
 
-public class WidgetAction extends ChainNode {
+public class WidgetAction extends CacheableLinkedNode {
 
 	static final int MAX_ITEMS = 83;
 	static final int MAX_LIST = 12;
@@ -33,7 +33,7 @@ public class WidgetAction extends ChainNode {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iq.g(" + ')');
+			throw SceneBuilder2.wrapException(e, "iq.g(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public class WidgetAction extends ChainNode {
 
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "iq.ij(" + ')');
+			throw SceneBuilder2.wrapException(e, "iq.ij(" + ')');
 		}
 	}
 }

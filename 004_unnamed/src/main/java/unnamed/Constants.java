@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Constants {
+
+	static PlayerEntity localPlayer;
+}

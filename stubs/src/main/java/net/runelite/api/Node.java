@@ -1,0 +1,6 @@
+package net.runelite.api;
+
+/** Stand-in for the host's API type of this name: only what the client's code uses. */
+public interface Node {
+	Node getNext();
+}

@@ -1,0 +1,10 @@
+package net.runelite.rs.api;
+
+/** Stand-in for the host's API type of this name: only what the client's code uses. */
+public interface RSBuffer {
+	int g4();
+
+	int g2();
+
+	void pjstr(String string);
+}

@@ -1,0 +1,7 @@
+package net.runelite.rs.api;
+
+/** Stand-in for the host's API type of this name: only what the client's code uses. */
+public interface RSRunException {
+	/** The throwable that was caught and wrapped. */
+	Throwable getParent();
+}
