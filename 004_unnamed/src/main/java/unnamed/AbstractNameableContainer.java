@@ -1042,7 +1042,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    public Nameable findByName(String s) {
       // Converts the plain string into a name using the client's current login type before looking
       // it up.
-      return findByName(((RSClient) ClientHolder.clientInstance).createName(s, ((RSClient) ClientHolder.clientInstance).getLoginType()));
+      return findByName(((RSClient) ClientHolder.clientRef).createName(s, ((RSClient) ClientHolder.clientRef).getLoginType()));
    }
 
    public void setMax(int max) {

@@ -71,7 +71,7 @@ public class BufferNode extends ListNode {
 	 * Takes a pooled node if any, else allocates one. Every obtained node gets a fresh BitBuffer,
 	 * so no old buffer contents carry over.
 	 */
-	public static BufferNode obtainRegular(ParamType source, BufferHandle handle) {
+	public static BufferNode obtainRegular(ParamType source, IsaacCipher handle) {
 		BufferNode node;
 		if (1485598229 * freeCount == 0) {
 			node = new BufferNode();
@@ -119,7 +119,7 @@ public class BufferNode extends ListNode {
 		return node;
 	}
 
-	public static BufferNode obtainPriority(ParamType source, BufferHandle handle) {
+	public static BufferNode obtainPriority(ParamType source, IsaacCipher handle) {
 		BufferNode node;
 		if (-477845615 * freeCount == 0) {
 			node = new BufferNode();
@@ -160,7 +160,7 @@ public class BufferNode extends ListNode {
 		return node;
 	}
 
-	public static BufferNode obtainCompact(ParamType source, BufferHandle handle) {
+	public static BufferNode obtainCompact(ParamType source, IsaacCipher handle) {
 		BufferNode node;
 		if (-477845615 * freeCount == 0) {
 			node = new BufferNode();

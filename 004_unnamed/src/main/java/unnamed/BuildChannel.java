@@ -90,7 +90,7 @@ public class BuildChannel {
      */
     public static Category[] values(int i) {
         try {
-            return new Category[]{Category.FIRST, Category.SECOND, Category.THIRD, Category.FOURTH, Category.FIFTH, Category.SIXTH, Category.SEVENTH, Category.EIGHTH, Category.NINTH, Category.TENTH};
+            return Category.values();
         } catch (RuntimeException runtimeexception) {
             throw SceneBuilder2.wrapException(runtimeexception, "ij.m(" + ')');
         }

@@ -407,7 +407,7 @@ public class CacheTable extends ViewBounds {
 	 */
 	static String extractText(Actor2 actor, byte guard) {
 		try {
-			if (ClientVersion.checkVersion(ByteUtil.getValue(actor, -1650526946), -862479981) == 0) {
+			if (FlagBits.getCodeBits(ByteUtil.getValue(actor, -1650526946)) == 0) {
 				if (guard == -1) {
 					throw new IllegalStateException();
 				}

@@ -5,7 +5,7 @@ import net.runelite.rs.api.RSScriptEvent;
 
 public class CameraController {
 	static byte[][][] sceneData;
-	static InputState inputState;
+	static SharedBuffer inputState;
 	static Archive cameraState;
 	int index;
 	int level;

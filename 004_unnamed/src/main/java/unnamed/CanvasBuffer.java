@@ -48,7 +48,7 @@ public final class CanvasBuffer extends RenderSurface implements RSMainBufferPro
 	}
 
 	public void init(int width, int height, Component component) {
-		if (!((RSClient) ClientHolder.client).isGpu())
+		if (!((RSClient) ClientHolder.clientRef).isGpu())
 			return;
 
 		int[] pixels = getPixels();
@@ -138,7 +138,7 @@ public final class CanvasBuffer extends RenderSurface implements RSMainBufferPro
 	}
 
 	final void drawWithCallbacks(Graphics graphics, int x, int y, int hookStack) {
-		((RSClient) ClientHolder.client).getCallbacks().draw(this, graphics, x, y);
+		((RSClient) ClientHolder.clientRef).getCallbacks().draw(this, graphics, x, y);
 	}
 
 	final void updateCanvas(Component canvas) {

@@ -21,7 +21,7 @@ public class ClientConstants {
 				if (guard <= -1) {
 					throw new IllegalStateException();
 				}
-				Client.messageCodeFlag = -1239473822;
+				client.messageCodeFlag = -1239473822;
 				return 1;
 			} else {
 				return 2;

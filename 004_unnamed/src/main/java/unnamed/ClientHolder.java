@@ -92,14 +92,14 @@ public class ClientHolder implements Tiered {
 
     public static void refreshCache(int debug) {
         try {
-            if (null != CacheManager.output) {
+            if (null != NetworkConnection.output) {
                 // Debug must not equal this value, or a pending flush throws instead of running.
                 // With no output, nothing is flushed or checked.
                 if (debug == -953773498) {
                     throw new IllegalStateException();
                 }
 
-                CacheManager.output.flush(1626906652);
+                NetworkConnection.output.flushBuffer();
             }
 
         } catch (RuntimeException e) {

@@ -100,9 +100,9 @@ public class Clock extends SharedCache {
             }
 
             if (opcode == 326) {
-               Packet packet = OrderComparator.createRecord(ClientAssets.recordType, client.connection.cipher, 2005236835);
+               BufferNode packet = OrderComparator.createRecord(ClientAssets.recordType, client.connection.target, 2005236835);
                client.viewport.writeState(packet.buffer, 1039310392);
-               client.connection.send(packet, 703180478);
+               client.connection.enqueue(packet, 703180478);
                return true;
             } else {
                return false;
@@ -245,10 +245,10 @@ public class Clock extends SharedCache {
                throw new IllegalStateException();
             }
 
-            RangeTable.sleepMillis(delay - 1L);
-            RangeTable.sleepMillis(1L);
+            MapRenderer.sleep(delay - 1L);
+            MapRenderer.sleep(1L);
          } else {
-            RangeTable.sleepMillis(delay);
+            MapRenderer.sleep(delay);
          }
 
          int count = 0;
@@ -330,10 +330,10 @@ public class Clock extends SharedCache {
       long delay = -581222872 * budget;
       if (delay > 0L) {
          if (delay % 10L == 0L) {
-            RangeTable.sleepMillis(delay - 1L);
-            RangeTable.sleepMillis(1L);
+            MapRenderer.sleep(delay - 1L);
+            MapRenderer.sleep(1L);
          } else {
-            RangeTable.sleepMillis(delay);
+            MapRenderer.sleep(delay);
          }
       }
 
@@ -391,10 +391,10 @@ public class Clock extends SharedCache {
       long delay = 402474679 * budget;
       if (delay > 0L) {
          if (delay % 10L == 0L) {
-            RangeTable.sleepMillis(delay - 1L);
-            RangeTable.sleepMillis(1L);
+            MapRenderer.sleep(delay - 1L);
+            MapRenderer.sleep(1L);
          } else {
-            RangeTable.sleepMillis(delay);
+            MapRenderer.sleep(delay);
          }
       }
 
@@ -455,10 +455,10 @@ public class Clock extends SharedCache {
       long delay = 402474679 * budget;
       if (delay > 0L) {
          if (delay % 10L == 0L) {
-            RangeTable.sleepMillis(delay - 1L);
-            RangeTable.sleepMillis(1L);
+            MapRenderer.sleep(delay - 1L);
+            MapRenderer.sleep(1L);
          } else {
-            RangeTable.sleepMillis(delay);
+            MapRenderer.sleep(delay);
          }
       }
 

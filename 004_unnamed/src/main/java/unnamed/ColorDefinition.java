@@ -346,7 +346,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 	 * A null bucket or a missing key returns fallback. A node whose value is not a String throws
 	 * ClassCastException, which is wrapped like other runtime errors.
 	 */
-	static String getStringOrDefault(NodeTable bucket, int key, String fallback, int check) {
+	static String lookupString(NodeTable bucket, int key, String fallback, int check) {
 		try {
 			if (bucket == null) {
 				if (check != -1916318659) {

@@ -8,6 +8,11 @@ public class Config extends ComparatorChain {
 	static EntryHolder entryHolder;
 	final boolean reversed;
 	public static StateHolder stateHolder;
+	/**
+	 * The table of every index's CRC and version (8 bytes per index after a 5-byte container
+	 * header), once it has arrived; NetworkConnection reads an index's pair from it.
+	 */
+	public static PacketBuffer sortSettings;
 
 	public int compareEntries(Object first, Object second) {
 		return this.compareFields((ModelLoader) first, (ModelLoader) second, 239506152);

@@ -192,7 +192,7 @@ public class ConfigDefinition extends CacheableLinkedNode {
       if (null != definition) {
          return definition;
       } else {
-         byte[] data = StringSorter.defaultLoader.loadData(11, id, 2060884318);
+         byte[] data = StringSorter.defaultLoader.getFile(11, id, 2060884318);
          definition = new ConfigDefinition();
          if (null != data) {
             definition.decodeLoop(new PacketBuffer(data), 1957866360);
@@ -209,7 +209,7 @@ public class ConfigDefinition extends CacheableLinkedNode {
       if (null != definition) {
          return definition;
       } else {
-         byte[] data = StringSorter.defaultLoader.loadData(11, id, 1843529851);
+         byte[] data = StringSorter.defaultLoader.getFile(11, id, 1843529851);
          definition = new ConfigDefinition();
          if (null != data) {
             definition.decodeLoop(new PacketBuffer(data), 85875948);

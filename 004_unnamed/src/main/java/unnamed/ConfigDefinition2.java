@@ -172,7 +172,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 childId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 scriptContext = IntGrid.getWidget(childId, (byte) 115);
             } else {
-                scriptContext = primary ? ByteUtil.activeWidget : ScriptOpcodes.pendingTask;
+                scriptContext = primary ? ScriptOpcodes.activeDefinition : ScriptOpcodes.pendingTask;
             }
             // Pops two ints, x in the lower slot and y in the one above, and clamps each to the
             // range 0 to content size minus visible size. The upper clamp runs first, so content
@@ -405,7 +405,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                         if (guard <= 201482420) {
                             throw new IllegalStateException();
                         }
-                        LocEntity.addLocToMap(Actor2.widgetGroups[childId >> 16], scriptContext, false, (short) -11084);
+                        LocEntity.addLocToMap(Actor2.definitions[childId >> 16], scriptContext, false, (short) -11084);
                     }
                 }
                 return 1;

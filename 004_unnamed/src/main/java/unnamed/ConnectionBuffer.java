@@ -5,7 +5,7 @@ import java.net.Socket;
 
 /**
  * Abstract byte stream over a connection. The only concrete type created here is
- * SocketConnectionBuffer, returned by both static factories.
+ * SocketNetworkStream, returned by both static factories.
  */
 public abstract class ConnectionBuffer {
 
@@ -47,11 +47,11 @@ public abstract class ConnectionBuffer {
 	public abstract int readInt() throws IOException;
 
 	/**
-	 * Builds a SocketConnectionBuffer from the socket and the two sizes. createSocketBuffer does
+	 * Builds a SocketNetworkStream from the socket and the two sizes. createSocketBuffer does
 	 * exactly the same, so callers may use either.
 	 */
 	public static ConnectionBuffer openSocketBuffer(Socket socket, int inputSize, int outputSize) throws IOException {
-		return new SocketConnectionBuffer(socket, inputSize, outputSize);
+		return new SocketNetworkStream(socket, inputSize, outputSize);
 	}
 
 	public abstract boolean isWritable(int length) throws IOException;
@@ -67,7 +67,7 @@ public abstract class ConnectionBuffer {
 	public abstract boolean isEnabled(int check) throws IOException;
 
 	public static ConnectionBuffer createSocketBuffer(Socket socket, int inputSize, int outputSize) throws IOException {
-		return new SocketConnectionBuffer(socket, inputSize, outputSize);
+		return new SocketNetworkStream(socket, inputSize, outputSize);
 	}
 
 	public abstract void reset();

@@ -47,8 +47,10 @@ public class DefaultBuffer extends AudioPlayer {
 		int count = AudioFormat.mono ? 512 : 256;
 		for (int i = 0; i < count; i++) {
 			int sample = this.buffer[i];
-			if ((sample + 8388608 & -16777216) != 0) {
-				sample = 8388607 ^ sample >> 31;
+			if (sample > 8388607) {
+				sample = 8388607;
+			} else if (sample < -8388608) {
+				sample = -8388608;
 			}
 
 			this.bytes[2 * i] = (byte) (sample >> 8);

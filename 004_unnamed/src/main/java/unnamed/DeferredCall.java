@@ -181,8 +181,8 @@ public class DeferredCall implements Callable {
                   // loaded must stay below count, since all five arrays were sized by count. A
                   // larger region set fails with an index error that the catch below wraps.
                   SceneUtils.tileShadeBuffer[loaded] = regionId;
-                  CompositionLoader.nameHashes[loaded] = Minimap.sharedState.hash("m" + regionX + "_" + regionY, -191616612);
-                  Utf8Util.scratchBuffer[loaded] = Minimap.sharedState.hash("l" + regionX + "_" + regionY, 1517788335);
+                  CompositionLoader.nameHashes[loaded] = Minimap.sharedState.getGroupId("m" + regionX + "_" + regionY, -191616612);
+                  Utf8Util.scratchBuffer[loaded] = Minimap.sharedState.getGroupId("l" + regionX + "_" + regionY, 1517788335);
                   ++loaded;
                }
             }
@@ -296,8 +296,8 @@ public class DeferredCall implements Callable {
                         SceneUtils.tileShadeBuffer[loaded] = regionId;
                         int regionX = regionId >> 8 & 255;
                         int regionY = regionId & 255;
-                        CompositionLoader.nameHashes[loaded] = Minimap.sharedState.hash("m" + regionX + "_" + regionY, 447367044);
-                        Utf8Util.scratchBuffer[loaded] = Minimap.sharedState.hash("l" + regionX + "_" + regionY, 566907992);
+                        CompositionLoader.nameHashes[loaded] = Minimap.sharedState.getGroupId("m" + regionX + "_" + regionY, 447367044);
+                        Utf8Util.scratchBuffer[loaded] = Minimap.sharedState.getGroupId("l" + regionX + "_" + regionY, 566907992);
                         ++loaded;
                      }
                   }

@@ -47,7 +47,7 @@ public class Handler extends Archive implements RSIndexData {
         this.expectedVersion = 1792116959 * version;
 
         if(this.remoteProvider != null) {
-            LoginStep.advance(this.indexId * 1429609403, this.remoteProvider, this, -945194903);
+            ResourceLoader.fetchOrLoad(this.indexId * 1429609403, this.remoteProvider, this);
         } else {
             RequestQueue.request(this, 255, this.indexId * 1429609403, -1541564901 * this.expectedCrc, (byte) 0, true, -966731754);
         }
@@ -185,9 +185,9 @@ public class Handler extends Archive implements RSIndexData {
                     }
 
                     if(ChatCrownType.menuAction.hash == key) {
-                        // Progress of the request in flight, derived from Client.region. It is
+                        // Progress of the request in flight, derived from client.region. It is
                         // capped at 99 below so that 100 always means complete.
-                        progress = 1 + -539986359 * Client.region.baseY / (Client.region.baseX.length - ChatCrownType.menuAction.size);
+                        progress = 1 + -539986359 * client.region.baseY / (client.region.baseX.length - ChatCrownType.menuAction.flags);
                     } else {
                         if(guard == -665192805) {
                             throw new IllegalStateException();
@@ -338,7 +338,7 @@ public class Handler extends Archive implements RSIndexData {
                     return;
                 }
 
-                LoginStep.advance(1429609403 * this.indexId, this.remoteProvider, this, -1710341553);
+                ResourceLoader.fetchOrLoad(1429609403 * this.indexId, this.remoteProvider, this);
             } else {
                 RequestQueue.request(this, 255, this.indexId * 1429609403, -1541564901 * this.expectedCrc, (byte) 0, true, -966731754);
             }
@@ -423,7 +423,7 @@ public class Handler extends Archive implements RSIndexData {
             long selectedHash = 1429609403 * this.indexId + 16711680;
             int seqPercent;
             if(null != ChatCrownType.menuAction && ChatCrownType.menuAction.hash == selectedHash) {
-                seqPercent = 1 + -539986359 * Client.region.baseY / (Client.region.baseX.length - ChatCrownType.menuAction.size);
+                seqPercent = 1 + -539986359 * client.region.baseY / (client.region.baseX.length - ChatCrownType.menuAction.flags);
             } else {
                 seqPercent = 0;
             }
@@ -450,7 +450,7 @@ public class Handler extends Archive implements RSIndexData {
             // The table is persisted in remoteProvider under the index id before being applied, so
             // the next start can read it from there.
             if(null != this.remoteProvider) {
-                ClientTick.writeGroup(460034007 * this.indexId, data, this.remoteProvider, (byte) 0);
+                ResourceLoader.queueSend(460034007 * this.indexId, data, this.remoteProvider);
             }
 
             this.applyData(data, (byte) 55);
@@ -460,14 +460,14 @@ public class Handler extends Archive implements RSIndexData {
             data[data.length - 2] = (byte) (this.baseY[groupId] >> 8);
             data[data.length - 1] = (byte) this.baseY[groupId];
             if(this.localStore != null) {
-                ClientTick.writeGroup(groupId, data, this.localStore, (byte) 0);
+                ResourceLoader.queueSend(groupId, data, this.localStore);
                 // A group counts as valid only once it is saved locally. Without localStore it
                 // stays false and will be requested again.
                 this.validGroups[groupId] = true;
             }
 
             if(copy) {
-                this.sprites[groupId] = ByteData.wrap(data, false, -1120332587);
+                this.sprites[groupId] = GameSettings.wrapBytes(data, false, -1120332587);
             }
         }
 
@@ -477,13 +477,13 @@ public class Handler extends Archive implements RSIndexData {
     void clearGroup(int parentId, int guard) {
         try {
             long key = (this.indexId * 1429609403 << 16) + parentId;
-            WidgetAction groupInfo = (WidgetAction) CacheManager.secondaryCache.get(key);
+            WidgetAction groupInfo = (WidgetAction) NetworkConnection.secondaryCache.get(key);
             if(null == groupInfo) {
                 if(guard == -1792444189) {
                     return;
                 }
             } else {
-                CacheManager.queue.remove(groupInfo);
+                groupInfo.clearPointers();
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "ig.o(" + ')');
@@ -548,18 +548,18 @@ public class Handler extends Archive implements RSIndexData {
     @Override
     void removeGroup(int parentId) {
         long cacheKey = (this.indexId * 1429609403 << 16) + parentId;
-        WidgetAction groupInfo = (WidgetAction) CacheManager.secondaryCache.get(cacheKey);
+        WidgetAction groupInfo = (WidgetAction) NetworkConnection.secondaryCache.get(cacheKey);
         if(null != groupInfo) {
-            CacheManager.queue.remove(groupInfo);
+            groupInfo.clearPointers();
         }
     }
 
     @Override
     void removeCachedGroup(int parentId) {
         long cacheKey = (this.indexId * 1429609403 << 16) + parentId;
-        WidgetAction groupInfo = (WidgetAction) CacheManager.secondaryCache.get(cacheKey);
+        WidgetAction groupInfo = (WidgetAction) NetworkConnection.secondaryCache.get(cacheKey);
         if(null != groupInfo) {
-            CacheManager.queue.remove(groupInfo);
+            groupInfo.clearPointers();
         }
     }
 
@@ -573,7 +573,7 @@ public class Handler extends Archive implements RSIndexData {
             long selectedHash = (1429609403 * this.indexId << 16) + parentId;
             int seqPercent;
             if(null != ChatCrownType.menuAction && ChatCrownType.menuAction.hash == selectedHash) {
-                seqPercent = 1 + Client.region.baseY * -539986359 / (Client.region.baseX.length - ChatCrownType.menuAction.size);
+                seqPercent = 1 + client.region.baseY * -539986359 / (client.region.baseX.length - ChatCrownType.menuAction.flags);
             } else {
                 seqPercent = 0;
             }
@@ -592,7 +592,7 @@ public class Handler extends Archive implements RSIndexData {
             long selectedHash = (1429609403 * this.indexId << 16) + parentId;
             int seqPercent;
             if(null != ChatCrownType.menuAction && ChatCrownType.menuAction.hash == selectedHash) {
-                seqPercent = 1 + Client.region.baseY * -539986359 / (Client.region.baseX.length - ChatCrownType.menuAction.size);
+                seqPercent = 1 + client.region.baseY * -539986359 / (client.region.baseX.length - ChatCrownType.menuAction.flags);
             } else {
                 seqPercent = 0;
             }
@@ -613,7 +613,7 @@ public class Handler extends Archive implements RSIndexData {
         this.expectedCrc = crc * -1663577577;
         this.expectedVersion = 1792116959 * version;
         if(this.remoteProvider != null) {
-            LoginStep.advance(1429609403 * this.indexId, this.remoteProvider, this, 939049016);
+            ResourceLoader.fetchOrLoad(1429609403 * this.indexId, this.remoteProvider, this);
         } else {
             RequestQueue.request(this, 255, this.indexId * -1566190586, -1541564901 * this.expectedCrc, (byte) 0, true, -966731754);
         }
@@ -641,7 +641,7 @@ public class Handler extends Archive implements RSIndexData {
             long selectedHash = 1429609403 * this.indexId + 16711680;
             int seqPercent;
             if(null != ChatCrownType.menuAction && ChatCrownType.menuAction.hash == selectedHash) {
-                seqPercent = 1 + -539986359 * Client.region.baseY / (Client.region.baseX.length - ChatCrownType.menuAction.size);
+                seqPercent = 1 + -539986359 * client.region.baseY / (client.region.baseX.length - ChatCrownType.menuAction.flags);
             } else {
                 seqPercent = 0;
             }
@@ -664,7 +664,7 @@ public class Handler extends Archive implements RSIndexData {
             long selectedHash = 1429609403 * this.indexId + 16711680;
             int seqPercent;
             if(null != ChatCrownType.menuAction && ChatCrownType.menuAction.hash == selectedHash) {
-                seqPercent = 1 + -539986359 * Client.region.baseY / (Client.region.baseX.length - ChatCrownType.menuAction.size);
+                seqPercent = 1 + -539986359 * client.region.baseY / (client.region.baseX.length - ChatCrownType.menuAction.flags);
             } else {
                 seqPercent = 0;
             }
@@ -704,7 +704,7 @@ public class Handler extends Archive implements RSIndexData {
     @Override
     void requestGroup(int parentId) {
         if(null != this.localStore && null != this.validGroups && this.validGroups[parentId]) {
-            LoginStep.advance(parentId, this.localStore, this, -896811082);
+            ResourceLoader.fetchOrLoad(parentId, this.localStore, this);
         } else {
             RequestQueue.request(this, this.indexId * -1391576247, parentId, this.baseX[parentId], (byte) 2, true, -966731754);
         }
@@ -718,7 +718,7 @@ public class Handler extends Archive implements RSIndexData {
         this.expectedCrc = crc * 1651987475;
         this.expectedVersion = 1792116959 * version;
         if(this.remoteProvider != null) {
-            LoginStep.advance(1429609403 * this.indexId, this.remoteProvider, this, 190557105);
+            ResourceLoader.fetchOrLoad(1429609403 * this.indexId, this.remoteProvider, this);
         } else {
             RequestQueue.request(this, 255, this.indexId * 1429609403, -1541564901 * this.expectedCrc, (byte) 0, true, -966731754);
         }
@@ -744,7 +744,7 @@ public class Handler extends Archive implements RSIndexData {
                 long key = (1429609403 * this.indexId << 16) + parentId;
                 if(null != ChatCrownType.menuAction) {
                     if(ChatCrownType.menuAction.hash == key) {
-                        return 1 + Client.region.baseY * -539986359 / (Client.region.baseX.length - ChatCrownType.menuAction.size);
+                        return 1 + client.region.baseY * -539986359 / (client.region.baseX.length - ChatCrownType.menuAction.flags);
                     }
 
                     if(guard >= -810437666) {
@@ -774,7 +774,7 @@ public class Handler extends Archive implements RSIndexData {
         this.expectedCrc = crc * 1651987475;
         this.expectedVersion = 1792116959 * version;
         if(this.remoteProvider != null) {
-            LoginStep.advance(1429609403 * this.indexId, this.remoteProvider, this, -1987113152);
+            ResourceLoader.fetchOrLoad(1429609403 * this.indexId, this.remoteProvider, this);
         } else {
             RequestQueue.request(this, 255, this.indexId * 1429609403, -1541564901 * this.expectedCrc, (byte) 0, true, -966731754);
         }
@@ -795,7 +795,7 @@ public class Handler extends Archive implements RSIndexData {
             }
 
             if(null != this.remoteProvider) {
-                ClientTick.writeGroup(1429609403 * this.indexId, data, this.remoteProvider, (byte) 0);
+                ResourceLoader.queueSend(1429609403 * this.indexId, data, this.remoteProvider);
             }
 
             this.applyData(data, (byte) -94);
@@ -804,12 +804,12 @@ public class Handler extends Archive implements RSIndexData {
             data[data.length - 2] = (byte) (this.baseY[groupId] >> 8);
             data[data.length - 1] = (byte) this.baseY[groupId];
             if(this.localStore != null) {
-                ClientTick.writeGroup(groupId, data, this.localStore, (byte) 0);
+                ResourceLoader.queueSend(groupId, data, this.localStore);
                 this.validGroups[groupId] = true;
             }
 
             if(copy) {
-                this.sprites[groupId] = ByteData.wrap(data, false, -1389945865);
+                this.sprites[groupId] = GameSettings.wrapBytes(data, false, -1389945865);
             }
         }
 
@@ -920,7 +920,7 @@ public class Handler extends Archive implements RSIndexData {
                         throw new IllegalStateException();
                     }
 
-                    ClientTick.writeGroup(1429609403 * this.indexId, data, this.remoteProvider, (byte) 0);
+                    ResourceLoader.queueSend(1429609403 * this.indexId, data, this.remoteProvider);
                 }
 
                 this.applyData(data, (byte) -101);
@@ -929,7 +929,7 @@ public class Handler extends Archive implements RSIndexData {
                 data[data.length - 2] = (byte) (this.baseY[groupId] >> 8);
                 data[data.length - 1] = (byte) this.baseY[groupId];
                 if(this.localStore != null) {
-                    ClientTick.writeGroup(groupId, data, this.localStore, (byte) 0);
+                    ResourceLoader.queueSend(groupId, data, this.localStore);
                     this.validGroups[groupId] = true;
                 }
 
@@ -938,7 +938,7 @@ public class Handler extends Archive implements RSIndexData {
                         throw new IllegalStateException();
                     }
 
-                    this.sprites[groupId] = ByteData.wrap(data, false, 1257898423);
+                    this.sprites[groupId] = GameSettings.wrapBytes(data, false, 1257898423);
                 }
             }
 
@@ -1216,7 +1216,7 @@ public class Handler extends Archive implements RSIndexData {
                         throw new IllegalStateException();
                     }
 
-                    LoginStep.advance(parentId, this.localStore, this, -117738497);
+                    ResourceLoader.fetchOrLoad(parentId, this.localStore, this);
                     return;
                 }
             }

@@ -15,22 +15,22 @@ public class HeaderReader {
 	 * removing them misaligns later fields.
 	 */
 	HeaderReader() {
-		VorbisBitReader.readBits(16);
+		VorbisSetup.readBits(16);
 		// Gives 1 to 16: a 4-bit value plus one, or 1 when the flag is clear.
-		this.channels = VorbisBitReader.readBit() != 0 ? VorbisBitReader.readBits(4) + 1 : 1;
-		if (VorbisBitReader.readBit() != 0) {
-			VorbisBitReader.readBits(8);
+		this.channels = VorbisSetup.readBit() != 0 ? VorbisSetup.readBits(4) + 1 : 1;
+		if (VorbisSetup.readBit() != 0) {
+			VorbisSetup.readBits(8);
 		}
-		VorbisBitReader.readBits(2);
+		VorbisSetup.readBits(2);
 		if (this.channels > 1) {
-			this.stride = VorbisBitReader.readBits(4);
+			this.stride = VorbisSetup.readBits(4);
 		}
 		this.offsets = new int[this.channels];
 		this.sizes = new int[this.channels];
 		for (int i = 0; i < this.channels; i++) {
-			VorbisBitReader.readBits(8);
-			this.offsets[i] = VorbisBitReader.readBits(8);
-			this.sizes[i] = VorbisBitReader.readBits(8);
+			VorbisSetup.readBits(8);
+			this.offsets[i] = VorbisSetup.readBits(8);
+			this.sizes[i] = VorbisSetup.readBits(8);
 		}
 	}
 }

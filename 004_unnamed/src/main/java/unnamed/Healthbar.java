@@ -669,7 +669,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
    public void onRead(RSBuffer rsBuffer) {
       PostHealthBar event = new PostHealthBar();
       event.setHealthBar(this);
-      ((RSClient)ClientHolder.instance).getCallbacks().post(event);
+      ((RSClient)ClientHolder.clientRef).getCallbacks().post(event);
    }
 
    public int getHealthBarFrontSpriteId() {

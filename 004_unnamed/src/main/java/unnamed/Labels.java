@@ -5,7 +5,7 @@ package unnamed;
  */
 public class Labels {
 
-	static String dialogMessage = "Please finish what you are doing first.";
+	static String dialogMessage = "That is not possible right now.";
 
 	static final String MILLION_SUFFIX = "M";
 

@@ -19,7 +19,7 @@ public class LoginStateMachine {
 		// Each stage runs only when the previous stage completed in the same call, so one call can
 		// go through several steps.
 		if (step * 1583552183 < 33) {
-			if (!validator.isEntryReady(LoginStep.FIRST.code, input, -282174109)) {
+			if (!validator.hasEntry(LoginStep.FIRST.code, input, -282174109)) {
 				return 1583552183 * step;
 			}
 
@@ -29,13 +29,13 @@ public class LoginStateMachine {
 		if (33 == 1583552183 * step) {
 			// Step 33 moves on when the SECOND entry is not valid or is already ready. Otherwise
 			// it stays at 33.
-			if (!validator.isEntryValid(LoginStep.SECOND.code, input, -816773137) || validator.isEntryReady(LoginStep.SECOND.code, input, 1110602948)) {
+			if (!validator.isEntryValid(LoginStep.SECOND.code, input, -816773137) || validator.hasEntry(LoginStep.SECOND.code, input, 1110602948)) {
 				step = -1702293554;
 			}
 		}
 
 		if (66 == step * 1583552183) {
-			if (!validator.isEntryReady(input, LoginStep.THIRD.code, 1705491841)) {
+			if (!validator.hasEntry(input, LoginStep.THIRD.code, 1705491841)) {
 				return 1583552183 * step;
 			}
 
@@ -65,7 +65,7 @@ public class LoginStateMachine {
 					throw new IllegalStateException();
 				}
 
-				if (!validator.isEntryReady(LoginStep.FIRST.code, input, 1802676664)) {
+				if (!validator.hasEntry(LoginStep.FIRST.code, input, 1802676664)) {
 					if (i >= -1614998787) {
 						throw new IllegalStateException();
 					}
@@ -81,7 +81,7 @@ public class LoginStateMachine {
 					throw new IllegalStateException();
 				}
 
-				if (!validator.isEntryValid(LoginStep.SECOND.code, input, -1310066556) || validator.isEntryReady(LoginStep.SECOND.code, input, -420812056)) {
+				if (!validator.isEntryValid(LoginStep.SECOND.code, input, -1310066556) || validator.hasEntry(LoginStep.SECOND.code, input, -420812056)) {
 					step = -1702293554;
 				}
 			}
@@ -91,7 +91,7 @@ public class LoginStateMachine {
 					throw new IllegalStateException();
 				}
 
-				if (!validator.isEntryReady(input, LoginStep.THIRD.code, 1102474820)) {
+				if (!validator.hasEntry(input, LoginStep.THIRD.code, 1102474820)) {
 					if (i >= -1614998787) {
 						throw new IllegalStateException();
 					}
@@ -111,7 +111,7 @@ public class LoginStateMachine {
 
 	int advanceSimple() {
 		if (1583552183 * step < 33) {
-			if (!validator.isEntryReady(LoginStep.FIRST.code, input, 1621340291)) {
+			if (!validator.hasEntry(LoginStep.FIRST.code, input, 1621340291)) {
 				return 1583552183 * step;
 			}
 
@@ -119,13 +119,13 @@ public class LoginStateMachine {
 		}
 
 		if (33 == 1583552183 * step) {
-			if (!validator.isEntryValid(LoginStep.SECOND.code, input, -645155526) || validator.isEntryReady(LoginStep.SECOND.code, input, 32360672)) {
+			if (!validator.isEntryValid(LoginStep.SECOND.code, input, -645155526) || validator.hasEntry(LoginStep.SECOND.code, input, 32360672)) {
 				step = -1702293554;
 			}
 		}
 
 		if (66 == step * 1583552183) {
-			if (!validator.isEntryReady(input, LoginStep.THIRD.code, 197923829)) {
+			if (!validator.hasEntry(input, LoginStep.THIRD.code, 197923829)) {
 				return 1583552183 * step;
 			}
 
@@ -171,7 +171,7 @@ public class LoginStateMachine {
 	 */
 	int advanceVariant() {
 		if (-298350598 * step < 461634780) {
-			if (!validator.isEntryReady(LoginStep.FIRST.code, input, -1510244626)) {
+			if (!validator.hasEntry(LoginStep.FIRST.code, input, -1510244626)) {
 				return 1028170538 * step;
 			}
 
@@ -179,7 +179,7 @@ public class LoginStateMachine {
 		}
 
 		if (33 == -9453581 * step) {
-			if (validator.isEntryValid(LoginStep.SECOND.code, input, -1836309662) && !validator.isEntryReady(LoginStep.SECOND.code, input, -1568753080)) {
+			if (validator.isEntryValid(LoginStep.SECOND.code, input, -1836309662) && !validator.hasEntry(LoginStep.SECOND.code, input, -1568753080)) {
 				return 1583552183 * step;
 			}
 
@@ -187,7 +187,7 @@ public class LoginStateMachine {
 		}
 
 		if (1500897751 == step * -269185829) {
-			if (!validator.isEntryReady(input, LoginStep.THIRD.code, -1345532675)) {
+			if (!validator.hasEntry(input, LoginStep.THIRD.code, -1345532675)) {
 				return 1583552183 * step;
 			}
 

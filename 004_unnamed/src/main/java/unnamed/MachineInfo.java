@@ -85,10 +85,10 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
       // Every entry of extraValues is written, whatever its length, but extraCount is written
       // separately and is not checked against it.
       for(int i = 0; i < this.extraValues.length; ++i) {
-         buffer.writeVarInt(this.extraValues[i], 457282469);
+         buffer.writeSmartC(this.extraValues[i]);
       }
 
-      buffer.writeVarInt(1085036985 * this.extraCount, 1315248223);
+      buffer.writeSmartC(1085036985 * this.extraCount);
       buffer.writeCStringTerm(this.signature, 2140240751);
    }
 
@@ -166,27 +166,27 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
       buffer.writeByteRaw(401731303 * this.languageId, -238244279);
 
       for(int i = 0; i < this.extraValues.length; ++i) {
-         buffer.writeVarInt(this.extraValues[i], -1714591360);
+         buffer.writeSmartC(this.extraValues[i]);
       }
 
-      buffer.writeVarInt(1085036985 * this.extraCount, 697209099);
+      buffer.writeSmartC(1085036985 * this.extraCount);
       buffer.writeCStringTerm(this.signature, 2140479153);
    }
 
    public int stringHash() {
       // The constant 39 covers the fixed-width fields: 17 single bytes, four shorts, one int and
       // one varint. The hashString results are added for the seven strings.
-      return 39 + StringHash.hashString(this.cpuName, -1476176187) + StringHash.hashString(this.gpuName, 1834621846)
-            + StringHash.hashString(this.osVersion, 1901551561) + StringHash.hashString(this.driverName, 1250884359)
-            + StringHash.hashString(this.osName, -330849041) + StringHash.hashString(this.vendorName, -1784434813)
-            + StringHash.hashString(this.signature, -506621693);
+      return 39 + ListReader.encodedLength(this.cpuName, -1476176187) + ListReader.encodedLength(this.gpuName, 1834621846)
+            + ListReader.encodedLength(this.osVersion, 1901551561) + ListReader.encodedLength(this.driverName, 1250884359)
+            + ListReader.encodedLength(this.osName, -330849041) + ListReader.encodedLength(this.vendorName, -1784434813)
+            + ListReader.encodedLength(this.signature, -506621693);
    }
 
    public int stringHashAlt() {
-      return 39 + StringHash.hashString(this.cpuName, -464581537) + StringHash.hashString(this.gpuName, 1955933272)
-            + StringHash.hashString(this.osVersion, 647082621) + StringHash.hashString(this.driverName, -361279467)
-            + StringHash.hashString(this.osName, -1915339745) + StringHash.hashString(this.vendorName, 1751236231)
-            + StringHash.hashString(this.signature, 236344751);
+      return 39 + ListReader.encodedLength(this.cpuName, -464581537) + ListReader.encodedLength(this.gpuName, 1955933272)
+            + ListReader.encodedLength(this.osVersion, 647082621) + ListReader.encodedLength(this.driverName, -361279467)
+            + ListReader.encodedLength(this.osName, -1915339745) + ListReader.encodedLength(this.vendorName, 1751236231)
+            + ListReader.encodedLength(this.signature, 236344751);
    }
 
    /**
@@ -244,10 +244,10 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
          // The field order and widths here must match the reader and the size that
          // copy$calculateBufferSize reports.
          for(int i = 0; i < this.extraValues.length; ++i) {
-            buffer.writeVarInt(this.extraValues[i], 1942324792);
+            buffer.writeSmartC(this.extraValues[i]);
          }
 
-         buffer.writeVarInt(1085036985 * this.extraCount, -1454373735);
+         buffer.writeSmartC(1085036985 * this.extraCount);
          buffer.writeCStringTerm(this.signature, 2131021860);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "mc.m(" + ')');
@@ -260,10 +260,10 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
     */
    public int copy$calculateBufferSize(int check) {
       try {
-         return 39 + StringHash.hashString(this.cpuName, 1974416966) + StringHash.hashString(this.gpuName, -1714796109)
-               + StringHash.hashString(this.osVersion, 229071190) + StringHash.hashString(this.driverName, -630329182)
-               + StringHash.hashString(this.osName, 638420570) + StringHash.hashString(this.vendorName, -1491853752)
-               + StringHash.hashString(this.signature, -1162347371);
+         return 39 + ListReader.encodedLength(this.cpuName, 1974416966) + ListReader.encodedLength(this.gpuName, -1714796109)
+               + ListReader.encodedLength(this.osVersion, 229071190) + ListReader.encodedLength(this.driverName, -630329182)
+               + ListReader.encodedLength(this.osName, 638420570) + ListReader.encodedLength(this.vendorName, -1491853752)
+               + ListReader.encodedLength(this.signature, -1162347371);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "mc.o(" + ')');
       }

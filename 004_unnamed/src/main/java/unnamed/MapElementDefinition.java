@@ -300,7 +300,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
                }
                return cached;
             } else {
-               ModelSlot loaded = ArchiveLoader.loadModel(archive, id, 0, -817743151);
+               ModelSlot loaded = SpriteDecoder.loadFrame(archive, id, 0);
                if (null != loaded) {
                   cache.insertNode(loaded, id);
                }
@@ -378,7 +378,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          if (icon != null) {
             return icon;
          } else {
-            icon = ArchiveLoader.loadModel(archive, id, 0, -1756844950);
+            icon = SpriteDecoder.loadFrame(archive, id, 0);
             if (null != icon) {
                cache.insertNode(icon, id);
             }
@@ -399,7 +399,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          if (icon != null) {
             return icon;
          } else {
-            icon = ArchiveLoader.loadModel(archive, id, 0, -749436473);
+            icon = SpriteDecoder.loadFrame(archive, id, 0);
             if (null != icon) {
                cache.insertNode(icon, id);
             }
@@ -420,7 +420,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          if (icon != null) {
             return icon;
          } else {
-            icon = ArchiveLoader.loadModel(archive, id, 0, -2004015387);
+            icon = SpriteDecoder.loadFrame(archive, id, 0);
             if (null != icon) {
                cache.insertNode(icon, id);
             }
@@ -434,7 +434,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
     * Reads a keyed table of int or string values into a bucket. When a bucket is passed in it is
     * reused and the new entries are added to it, and its capacity is left unchanged.
     */
-   static final NodeTable readMapping(PacketBuffer buffer, NodeTable bucket, int guard) {
+   static final NodeTable decodeParams(PacketBuffer buffer, NodeTable bucket, int guard) {
       try {
          int size = buffer.readUnsignedByteA((byte) 113);
          if (bucket == null) {

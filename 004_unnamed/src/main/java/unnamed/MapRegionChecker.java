@@ -24,14 +24,14 @@ public class MapRegionChecker {
                         if (guard <= -373192481) {
                             throw new IllegalStateException();
                         }
-                        if (packetBuffer.readSmart((byte) -18) == 0) {
+                        if (packetBuffer.readShortOrMarker((byte) -18) == 0) {
                             continue block0;
                         }
                         packetBuffer.readUnsignedByteA((byte) 120);
                         continue;
                     }
                     int positionDelta;
-                    if ((positionDelta = packetBuffer.readSmart((byte) -112)) == 0) {
+                    if ((positionDelta = packetBuffer.readShortOrMarker((byte) -112)) == 0) {
                         if (guard <= -373192481) {
                             throw new IllegalStateException();
                         }

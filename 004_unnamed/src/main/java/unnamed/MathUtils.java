@@ -14,7 +14,7 @@ public class MathUtils {
 
 	static final int SMALL_SHIFT = 3;
 
-	static SharedResource sharedResource;
+	static Resource sharedResource;
 
 	static final int HALF_WORD_BITS = 16;
 

@@ -94,8 +94,8 @@ public final class Minimap {
 					// Masking keeps the index in 0..2047. The shifts by 16 scale the rotated
 					// deltas back down before atan2.
 					int angleIndex = 1115448517 * client.cameraAngle & 2047;
-					int sinValue = AudioManager.sine[angleIndex];
-					int cosValue = AudioManager.cosine[angleIndex];
+					int sinValue = TrigTables.SIN_TABLE[angleIndex];
+					int cosValue = TrigTables.COS_TABLE[angleIndex];
 					double angle = Math.atan2((double) (sinValue * deltaY + deltaX * cosValue >> 16), (double) (deltaY * cosValue - sinValue * deltaX >> 16));
 					// Half of baseIndex minus 25 keeps the arrow inside the drawn area.
 					int radius = 293169349 * rangeTable.baseIndex / 2 - 25;

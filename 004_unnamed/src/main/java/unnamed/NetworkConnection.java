@@ -25,7 +25,7 @@ public class NetworkConnection {
 	public static int pendingCount = 0;
 	public static NodeTable smallCache = new NodeTable(32);
 	public static int count = 0;
-	public static NodeQueue queue = new NodeQueue();
+	public static NodeList3 queue = new NodeList3();
 	public static NodeTable secondaryCache = new NodeTable(4096);
 	public static int reserveCount;
 	public static NodeTable lowPriorityCache;
@@ -140,22 +140,22 @@ public class NetworkConnection {
 	 */
 	static void assignSlot(Handler handler, int index) {
 		if (null == Config.sortSettings) {
-			SceneRenderer.childWidget(null, -1570783337, 255, 0, (byte) 0, true, -966731754);
+			RequestQueue.request(null, -1570783337, 255, 0, (byte) 0, true, -966731754);
 			slots[index] = handler;
 		} else {
-			Config.sortSettings.cursor = 964220535 + index * 1542752856;
-			handler.requestWithRetry(Config.sortSettings.getSlot(-403569156), Config.sortSettings.getSlot(-2088081496), -774748530);
+			Config.sortSettings.position = 964220535 + index * 1542752856;
+			handler.requestWithRetry(Config.sortSettings.readInt(-403569156), Config.sortSettings.readInt(-2088081496), -774748530);
 		}
 
 	}
 
 	static void attachSlot(Handler handler, int index) {
 		if (null == Config.sortSettings) {
-			SceneRenderer.childWidget(null, 255, 255, 0, (byte) 0, true, -966731754);
+			RequestQueue.request(null, 255, 255, 0, (byte) 0, true, -966731754);
 			slots[index] = handler;
 		} else {
-			Config.sortSettings.cursor = 964220535 + index * 1542752856;
-			handler.requestWithRetry(Config.sortSettings.getSlot(-476205037), Config.sortSettings.getSlot(-761988408), 1722415646);
+			Config.sortSettings.position = 964220535 + index * 1542752856;
+			handler.requestWithRetry(Config.sortSettings.readInt(-476205037), Config.sortSettings.readInt(-761988408), 1722415646);
 		}
 
 	}
@@ -198,11 +198,11 @@ public class NetworkConnection {
 
 	static void bindSlot(Handler handler, int index) {
 		if (null == Config.sortSettings) {
-			SceneRenderer.childWidget(null, 255, 399271577, 0, (byte) 0, true, -966731754);
+			RequestQueue.request(null, 255, 399271577, 0, (byte) 0, true, -966731754);
 			slots[index] = handler;
 		} else {
-			Config.sortSettings.cursor = 964220535 + index * 1542752856;
-			handler.requestWithRetry(Config.sortSettings.getSlot(-1560879008), Config.sortSettings.getSlot(-285832247), 1973302569);
+			Config.sortSettings.position = 964220535 + index * 1542752856;
+			handler.requestWithRetry(Config.sortSettings.readInt(-1560879008), Config.sortSettings.readInt(-285832247), 1973302569);
 		}
 
 	}
@@ -222,7 +222,7 @@ public class NetworkConnection {
 				// An urgent repeat of a waiting request is unlinked from its list and moved to
 				// mainCache. A non-urgent repeat changes nothing.
 				if (urgent) {
-					existing.unlink();
+					existing.clearPointers();
 					mainCache.put(existing, key);
 					activeCount -= -1030373987;
 					pendingCount += 1114598841;

@@ -37,7 +37,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 
 	static LruCache modelCache = new LruCache(30);
 
-	static Layer[] cachedFrames;
+	static ChunkHandle[] cachedFrames;
 
 	static Archive archive;
 
@@ -50,7 +50,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	 * the following byte is read as the next opcode. When check equals 537212425, the branches
 	 * return or throw before reading anything, but the callers in this file never pass that value.
 	 */
-	void decodeOpcode(ByteReader buffer, int opcode, int check) {
+	void decodeOpcode(PacketBuffer buffer, int opcode, int check) {
 		try {
 			if(1 == opcode) {
 				if(check == 537212425)
@@ -129,7 +129,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		Indexes.indexArchive = secondaryArchive;
 	}
 
-	void decodeFieldV2(ByteReader buffer, int opcode) {
+	void decodeFieldV2(PacketBuffer buffer, int opcode) {
 		if(1 == opcode) {
 			this.modelId = buffer.readUnsignedShort(471084162) * 362231763;
 		} else if(2 == opcode) {
@@ -163,7 +163,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		}
 	}
 
-	void decodeFieldV4(ByteReader buffer, int opcode) {
+	void decodeFieldV4(PacketBuffer buffer, int opcode) {
 		if(1 == opcode) {
 			this.modelId = buffer.readUnsignedShort(471084162) * 362231763;
 		} else if(2 == opcode) {
@@ -197,7 +197,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		}
 	}
 
-	void decodeFieldV1(ByteReader buffer, int opcode) {
+	void decodeFieldV1(PacketBuffer buffer, int opcode) {
 		if(1 == opcode) {
 			this.modelId = buffer.readUnsignedShort(471084162) * 362231763;
 		} else if(2 == opcode) {
@@ -231,7 +231,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		}
 	}
 
-	void decodeFieldV3(ByteReader buffer, int opcode) {
+	void decodeFieldV3(PacketBuffer buffer, int opcode) {
 		if(1 == opcode) {
 			this.modelId = buffer.readUnsignedShort(471084162) * 362231763;
 		} else if(2 == opcode) {
@@ -269,7 +269,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	 * Decoding runs until a 0 opcode, and there is no length check. A stream without a terminator
 	 * reads until the buffer itself fails.
 	 */
-	void readUntilEnd(ByteReader buffer) {
+	void readUntilEnd(PacketBuffer buffer) {
 		for(;;) {
 			int opcode = buffer.readUnsignedByteA((byte) 113);
 			if(0 == opcode)
@@ -299,7 +299,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	 * The end check throws only when check is at or below -2077776959. All three lookup methods
 	 * pass positive values.
 	 */
-	void decodeAll(ByteReader buffer, int check) {
+	void decodeAll(PacketBuffer buffer, int check) {
 		try {
 			for(;;) {
 				int opcode = buffer.readUnsignedByteA((byte) 121);
@@ -315,7 +315,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		}
 	}
 
-	void readUntilEndC(ByteReader buffer) {
+	void readUntilEndC(PacketBuffer buffer) {
 		for(;;) {
 			int opcode = buffer.readUnsignedByteA((byte) 112);
 			if(0 == opcode)
@@ -329,7 +329,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		Indexes.indexArchive = secondaryArchive;
 	}
 
-	void readUntilEndB(ByteReader buffer) {
+	void readUntilEndB(PacketBuffer buffer) {
 		for(;;) {
 			int opcode = buffer.readUnsignedByteA((byte) 114);
 			if(0 == opcode)
@@ -446,7 +446,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		objectDefinition = new ObjectDefinition();
 		objectDefinition.objectId = id * 2102169589;
 		if(data != null) {
-			objectDefinition.decodeAll(new ByteReader(data), 406781821);
+			objectDefinition.decodeAll(new PacketBuffer(data), 406781821);
 		}
 		definitionCache.put(objectDefinition, id);
 		return objectDefinition;
@@ -461,7 +461,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		objectDefinition = new ObjectDefinition();
 		objectDefinition.objectId = id * -665696413;
 		if(data != null) {
-			objectDefinition.decodeAll(new ByteReader(data), 574813553);
+			objectDefinition.decodeAll(new PacketBuffer(data), 574813553);
 		}
 		definitionCache.put(objectDefinition, id);
 		return objectDefinition;
@@ -583,7 +583,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		objectDefinition = new ObjectDefinition();
 		objectDefinition.objectId = id * -665696413;
 		if(data != null) {
-			objectDefinition.decodeAll(new ByteReader(data), 546806287);
+			objectDefinition.decodeAll(new PacketBuffer(data), 546806287);
 		}
 		definitionCache.put(objectDefinition, id);
 		return objectDefinition;

@@ -142,7 +142,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
     {
         try
         {
-            return Lookup.lookupInt(this.config, k, d, 170390602);
+            return ParamHelper.intParamA(this.config, k, d);
         }catch(RuntimeException exception)
         {
             throw SceneBuilder2.wrapException(exception, (new StringBuilder()).append("je.g(").append(')').toString());
@@ -244,7 +244,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
 
     public int getIntAt(int index, int offset)
     {
-        return Lookup.lookupInt(this.config, index, offset, -1592630814);
+        return ParamHelper.intParamA(this.config, index, offset);
     }
 
 
@@ -362,7 +362,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
             RangeTable table = actor.resolve(false, -1669677586);
             if(null == table) {
             } else {
-                Rasterizer.fillRect(x, y, x + 293169349 * table.baseIndex, y + -1667471455 * table.group);
+                Rasterizer.setClip(x, y, x + 293169349 * table.baseIndex, y + -1667471455 * table.group);
                 // In game states 2 and 5, only the region tiles are drawn, with no rotation or
                 // icons.
                 if(2 == client.gameState * -683211221) {
@@ -428,12 +428,12 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
                             }
                         }
 
-                        for(int i = 0; i < client.npcCount * 2041291171; ++i) {
+                        for(int i = 0; i < client.actorCount * 2041291171; ++i) {
                             if(magic <= -2051958478) {
                                 throw new IllegalStateException();
                             }
 
-                            Actor npc = client.npcs[client.npcIndices[i]];
+                            Actor npc = client.actors[client.actorIndices[i]];
                             if(npc != null && npc.isActive((byte) 1)) {
                                 if(magic <= -2051958478) {
                                     return;
@@ -568,12 +568,12 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
                                     throw new IllegalStateException();
                                 }
 
-                                if(client.targetNpcIndex * -1512277987 < client.npcs.length) {
+                                if(client.targetNpcIndex * -1512277987 < client.actors.length) {
                                     if(magic <= -2051958478) {
                                         throw new IllegalStateException();
                                     }
 
-                                    Actor hintNpc = client.npcs[-1512277987 * client.targetNpcIndex];
+                                    Actor hintNpc = client.actors[-1512277987 * client.targetNpcIndex];
                                     if(null != hintNpc) {
                                         if(magic <= -2051958478) {
                                             throw new IllegalStateException();
@@ -640,7 +640,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
 
                             // Draws a 3 by 3 dot centred on the map. The -1 puts the middle pixel
                             // on the centre. 16777215 is 0xFFFFFF, white in 24-bit RGB.
-                            Rasterizer.fillRectColour(x + table.baseIndex * 293169349 / 2 - 1, y + -1667471455 * table.group / 2 - 1, 3, 3, 16777215);
+                            Rasterizer.fillRectangle(x + table.baseIndex * 293169349 / 2 - 1, y + -1667471455 * table.group / 2 - 1, 3, 3, 16777215);
                         }
                     }
                 }

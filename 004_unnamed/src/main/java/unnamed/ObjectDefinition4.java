@@ -46,7 +46,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	public final ObjectDefinition4 resolveChild() {
 		int i = -1;
 		if (NO_VALUE != this.mapGroupId * 34744135) {
-			i = Actor2.getVarbit(this.mapGroupId * 34744135, -521496605);
+			i = SettingsTable.getBits(this.mapGroupId * 34744135);
 		} else if (-1 != this.hashIdB * -84298271) {
 			i = SettingsTable.packedData[-84298271 * this.hashIdB];
 		}
@@ -100,7 +100,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, 173475991 * this.modelIdB, 0, 314034869);
+				model = SpriteDecoder.loadFrame(archive, 173475991 * this.modelIdB, 0);
 				// Only successful loads are cached, so a missing model is looked up in the archive
 				// again on every call.
 				if (model != null) {
@@ -129,7 +129,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 						return model;
 					}
 				} else {
-					model = ArchiveLoader.loadModel(archive, modelIdD * 1837345819, 0, -208256692);
+					model = SpriteDecoder.loadFrame(archive, modelIdD * 1837345819, 0);
 					if (null != model) {
 						if (guard != 1) {
 							throw new IllegalStateException();
@@ -154,7 +154,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, 173475991 * this.modelIdB, 0, -1235291035);
+				model = SpriteDecoder.loadFrame(archive, 173475991 * this.modelIdB, 0);
 				if (model != null) {
 					modelCache.put(model, 173475991 * this.modelIdB);
 				}
@@ -177,7 +177,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 					throw new IllegalStateException();
 				}
 
-				i = Actor2.getVarbit(mapGroupId * 34744135, 91481950);
+				i = SettingsTable.getBits(mapGroupId * 34744135);
 			} else if (-1 != this.hashIdB * -84298271) {
 				if (guard <= 16256) {
 					throw new IllegalStateException();
@@ -255,7 +255,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 						return model;
 					}
 				} else {
-					model = ArchiveLoader.loadModel(archive, modelIdA * 1862744257, 0, 929286797);
+					model = SpriteDecoder.loadFrame(archive, modelIdA * 1862744257, 0);
 					if (null != model) {
 						if (guard <= 0) {
 							throw new IllegalStateException();
@@ -291,7 +291,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				return model;
 			}
 
-			model = ArchiveLoader.loadModel(archive, 173475991 * this.modelIdB, 0, 1459652463);
+			model = SpriteDecoder.loadFrame(archive, 173475991 * this.modelIdB, 0);
 			if (model != null) {
 				if (guard >= -1751856714) {
 					throw new IllegalStateException();
@@ -326,7 +326,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 					return result;
 				}
 
-				result = result.substring(0, index) + CharTable.formatInt(value, false, -1481741683) + result.substring(index + 2);
+				result = result.substring(0, index) + StringUtils2.toDecimalString(value, false) + result.substring(index + 2);
 			}
 		} catch (RuntimeException ex) {
 			throw SceneBuilder2.wrapException(ex, "js.j(" + ')');
@@ -341,7 +341,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, this.modelIdD * -1600711694, 0, -1978050712);
+				model = SpriteDecoder.loadFrame(archive, this.modelIdD * -1600711694, 0);
 				if (null != model) {
 					modelCache.put(model, 1837345819 * this.modelIdD);
 				}
@@ -371,7 +371,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		} else if (opcode == 7) {
 			this.contrast = 1230875047 * buffer.readShortSigned(-1759958725);
 		} else if (opcode == 8) {
-			this.text = buffer.readStringH((byte) -20);
+			this.text = buffer.readStringChecked((byte) -20);
 		} else if (opcode == 9) {
 			this.groupId = -299651202 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {
@@ -460,7 +460,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		} else if (opcode == 7) {
 			this.contrast = buffer.readShortSigned(-1349295424) * 2085988546;
 		} else if (opcode == 8) {
-			this.text = buffer.readStringH((byte) 69);
+			this.text = buffer.readStringChecked((byte) 69);
 		} else if (opcode == 9) {
 			this.groupId = 717203901 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {
@@ -520,7 +520,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 						return model;
 					}
 				} else {
-					model = ArchiveLoader.loadModel(archive, modelIdC * 275308627, 0, 1168881799);
+					model = SpriteDecoder.loadFrame(archive, modelIdC * 275308627, 0);
 					if (model != null) {
 						if (guard == 1161153706) {
 							throw new IllegalStateException();
@@ -553,7 +553,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		} else if (opcode == 7) {
 			this.contrast = -437693883 * buffer.readShortSigned(641869578);
 		} else if (opcode == 8) {
-			this.text = buffer.readStringH((byte) -67);
+			this.text = buffer.readStringChecked((byte) -67);
 		} else if (opcode == 9) {
 			this.groupId = 1245915225 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {
@@ -638,7 +638,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			} else if (opcode == 7) {
 				this.contrast = buffer.readShortSigned(-47415894) * 1230875047;
 			} else if (opcode == 8) {
-				this.text = buffer.readStringH((byte) 85);
+				this.text = buffer.readStringChecked((byte) 85);
 			} else if (opcode == 9) {
 				if (guard == -1053951306) {
 					throw new IllegalStateException();
@@ -761,7 +761,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	public final ObjectDefinition4 getResolvedChild() {
 		int i = -1;
 		if (NO_VALUE != this.mapGroupId * 34744135) {
-			i = Actor2.getVarbit(this.mapGroupId * 34744135, 647622500);
+			i = SettingsTable.getBits(this.mapGroupId * 34744135);
 		} else if (-1 != this.hashIdB * -84298271) {
 			i = SettingsTable.packedData[-84298271 * this.hashIdB];
 		}
@@ -811,7 +811,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		} else if (opcode == 7) {
 			this.contrast = 1230875047 * buffer.readShortSigned(452670172);
 		} else if (opcode == 8) {
-			this.text = buffer.readStringH((byte) 92);
+			this.text = buffer.readStringChecked((byte) 92);
 		} else if (opcode == 9) {
 			this.groupId = 1245915225 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {
@@ -870,7 +870,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				return result;
 			}
 
-			result = result.substring(0, index) + CharTable.formatInt(value, false, -1481741683) + result.substring(index + 2);
+			result = result.substring(0, index) + StringUtils2.toDecimalString(value, false) + result.substring(index + 2);
 		}
 	}
 
@@ -882,7 +882,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, this.modelIdA * 1862744257, 0, 159418033);
+				model = SpriteDecoder.loadFrame(archive, this.modelIdA * 1862744257, 0);
 				if (null != model) {
 					modelCache.put(model, 1862744257 * this.modelIdA);
 				}
@@ -900,7 +900,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, modelIdC * 275308627, 0, -800526561);
+				model = SpriteDecoder.loadFrame(archive, modelIdC * 275308627, 0);
 				if (model != null) {
 					modelCache.put(model, 275308627 * this.modelIdC);
 				}
@@ -929,7 +929,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				return sprite;
 			}
 
-			sprite = ChannelHelper.loadSprite(archive, spriteArchive, 1528040183 * this.spriteId, 0, -1270156989);
+			sprite = SpriteDecoder.loadModel(archive, spriteArchive, 1528040183 * this.spriteId, 0);
 			if (sprite != null) {
 				if (guard == 1) {
 					throw new IllegalStateException();
@@ -952,7 +952,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, 173475991 * this.modelIdB, 0, -1771516146);
+				model = SpriteDecoder.loadFrame(archive, 173475991 * this.modelIdB, 0);
 				if (model != null) {
 					modelCache.put(model, 1668186536 * this.modelIdB);
 				}
@@ -970,7 +970,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, modelIdD * 1837345819, 0, 246218207);
+				model = SpriteDecoder.loadFrame(archive, modelIdD * 1837345819, 0);
 				if (null != model) {
 					modelCache.put(model, 1837345819 * this.modelIdD);
 				}
@@ -988,7 +988,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, modelIdD * 1837345819, 0, -442563308);
+				model = SpriteDecoder.loadFrame(archive, modelIdD * 1837345819, 0);
 				if (null != model) {
 					modelCache.put(model, 2059922674 * this.modelIdD);
 				}
@@ -1027,7 +1027,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, modelIdD * 1837345819, 0, 917910659);
+				model = SpriteDecoder.loadFrame(archive, modelIdD * 1837345819, 0);
 				if (null != model) {
 					modelCache.put(model, 1837345819 * this.modelIdD);
 				}
@@ -1069,7 +1069,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, this.modelIdC * 275308627, 0, 787239975);
+				model = SpriteDecoder.loadFrame(archive, this.modelIdC * 275308627, 0);
 				if (model != null) {
 					modelCache.put(model, 275308627 * this.modelIdC);
 				}
@@ -1087,7 +1087,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			if (model != null) {
 				return model;
 			} else {
-				model = ArchiveLoader.loadModel(archive, this.modelIdC * 275308627, 0, 1634637731);
+				model = SpriteDecoder.loadFrame(archive, this.modelIdC * 275308627, 0);
 				if (model != null) {
 					modelCache.put(model, -1634555300 * this.modelIdC);
 				}
@@ -1107,7 +1107,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			return sprite;
 		}
 
-		sprite = ChannelHelper.loadSprite(archive, spriteArchive, 1528040183 * this.spriteId, 0, -2111299036);
+		sprite = SpriteDecoder.loadModel(archive, spriteArchive, 1528040183 * this.spriteId, 0);
 		if (sprite != null) {
 			spriteCache.put(sprite, this.spriteId * 1528040183);
 		}
@@ -1125,7 +1125,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			return sprite;
 		}
 
-		sprite = ChannelHelper.loadSprite(archive, spriteArchive, 1528040183 * this.spriteId, 0, -2123066923);
+		sprite = SpriteDecoder.loadModel(archive, spriteArchive, 1528040183 * this.spriteId, 0);
 		if (sprite != null) {
 			spriteCache.put(sprite, this.spriteId * 1528040183);
 		}

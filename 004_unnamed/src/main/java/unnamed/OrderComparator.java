@@ -113,7 +113,7 @@ public class OrderComparator implements Comparator {
     * missing.
     */
    public static boolean loadInterface(int groupId, int extra) {
-      boolean[] validInterfaces = ((RSClient) ClientHolder.instance).getValidInterfaces();
+      boolean[] validInterfaces = ((RSClient) ClientHolder.clientRef).getValidInterfaces();
       if(validInterfaces[groupId]) {
          return true;
       } else if(client.developmentInterfaceLocation != null && !client.developmentInterfaceLocation.equals("")) {
@@ -124,7 +124,7 @@ public class OrderComparator implements Comparator {
             // An empty or unreadable directory fails the load rather than falling back to the
             // normal loader.
             if(files != null && files.length != 0) {
-               RSWidget[][] widgets = ((RSClient) ClientHolder.instance).getWidgets();
+               RSWidget[][] widgets = ((RSClient) ClientHolder.clientRef).getWidgets();
                if(widgets[groupId] == null) {
                   // The group array is sized from the file count only when none exists yet. An
                   // existing array keeps its own length, which then sets how many files are read.
@@ -147,11 +147,11 @@ public class OrderComparator implements Comparator {
 
                   try {
                      in = new FileInputStream(interfaceFile);
-                     RSWidget widget = ((RSClient) ClientHolder.instance).createWidget();
+                     RSWidget widget = ((RSClient) ClientHolder.clientRef).createWidget();
                      // The widget id packs the group into the upper 16 bits and the child index
                      // into the lower. For example, group 3 with child 5 gives 0x30005.
                      widget.setId(groupId << 16 | i);
-                     widget.decode(((RSClient) ClientHolder.instance).createBuffer(client.readBytes(in)));
+                     widget.decode(((RSClient) ClientHolder.clientRef).createBuffer(client.readBytes(in)));
                      widgets[groupId][i] = widget;
                   } catch (Exception e) {
                      e.printStackTrace();
@@ -189,14 +189,14 @@ public class OrderComparator implements Comparator {
     */
    static void postWidgetLoaded(int groupId, int extra) {
       client.copy$runWidgetOnLoadListener(groupId, extra);
-      RSWidget[][] widgets = ((RSClient) ClientHolder.instance).getWidgets();
+      RSWidget[][] widgets = ((RSClient) ClientHolder.clientRef).getWidgets();
       // Guards against both a missing widget table and an empty group slot, so no event is posted
       // for a failed load.
       boolean loaded = widgets != null && widgets[groupId] != null;
       if(loaded) {
          WidgetLoaded event = new WidgetLoaded();
          event.setGroupId(groupId);
-         ((RSClient) ClientHolder.instance).getCallbacks().post(event);
+         ((RSClient) ClientHolder.clientRef).getCallbacks().post(event);
       }
 
    }

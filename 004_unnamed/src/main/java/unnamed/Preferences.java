@@ -391,7 +391,7 @@ public class Preferences implements RSPreferences {
 								return;
 							}
 
-							DeferredCall.pendingLoad.cancel(1219762028);
+							DeferredCall.pendingLoad.skipBytes(1219762028);
 							DeferredCall.pendingLoad = null;
 						}
 					}

@@ -30,10 +30,10 @@ public class RateLimiter extends SharedCache {
 		// A zero minimum combined with an overdue schedule skips sleeping entirely.
 		if (delay > 0L) {
 			if (0L == delay % 10L) {
-				RangeTable.sleepMillis(delay - 1L);
-				RangeTable.sleepMillis(1L);
+				MapRenderer.sleep(delay - 1L);
+				MapRenderer.sleep(1L);
 			} else {
-				RangeTable.sleepMillis(delay);
+				MapRenderer.sleep(delay);
 			}
 		}
 
@@ -79,10 +79,10 @@ public class RateLimiter extends SharedCache {
 					throw new IllegalStateException();
 				}
 
-				RangeTable.sleepMillis(delay - 1L);
-				RangeTable.sleepMillis(1L);
+				MapRenderer.sleep(delay - 1L);
+				MapRenderer.sleep(1L);
 			} else {
-				RangeTable.sleepMillis(delay);
+				MapRenderer.sleep(delay);
 			}
 
 			long now = System.nanoTime();
@@ -128,10 +128,10 @@ public class RateLimiter extends SharedCache {
 		long delay = remaining / 1000000L;
 		if (delay > 0L) {
 			if (0L == delay % 10L) {
-				RangeTable.sleepMillis(delay - 1L);
-				RangeTable.sleepMillis(1L);
+				MapRenderer.sleep(delay - 1L);
+				MapRenderer.sleep(1L);
 			} else {
-				RangeTable.sleepMillis(delay);
+				MapRenderer.sleep(delay);
 			}
 		}
 
@@ -182,10 +182,10 @@ public class RateLimiter extends SharedCache {
 		long delay = remaining / 1000000L;
 		if (delay > 0L) {
 			if (0L == delay % 10L) {
-				RangeTable.sleepMillis(delay - 1L);
-				RangeTable.sleepMillis(1L);
+				MapRenderer.sleep(delay - 1L);
+				MapRenderer.sleep(1L);
 			} else {
-				RangeTable.sleepMillis(delay);
+				MapRenderer.sleep(delay);
 			}
 		}
 

@@ -26,6 +26,19 @@ public class ReflectedBlock extends ListNode implements RSClassInfo {
 	static final int MAX_COUNT = 87;
 	static final int DEFAULT_SHIFT = 4;
 
+	/** The number of checks in the block, kept scrambled as ReflectionLoader reads it. */
+	int count;
+	/** The server's id for the block, echoed at the head of the reply; kept scrambled. */
+	int stamp;
+	/** Per check: what to do with the field or method (read, write, modifiers, invoke). */
+	int[] kinds;
+	/** Per check: the failure code to reply with instead of a result, 0 for none. */
+	int[] errors;
+	/** Per check: the value a field write stores. */
+	int[] values;
+	/** Per method check: each argument, serialized. */
+	byte[][][] arguments;
+
 	ReflectedBlock() {
 		try {
 		} catch(RuntimeException e) {
@@ -36,106 +49,106 @@ public class ReflectedBlock extends ListNode implements RSClassInfo {
 	// Pushes a value of the selected definition onto the script stack; returns 2 for opcodes not handled here.
 	static int executeCommand(int opcode, Script script, boolean primary, int guard) {
 		try {
-			// A true primary reads ByteUtil.primaryDefinition, a false one reads
+			// A true primary reads ScriptOpcodes.activeDefinition, a false one reads
 			// ScriptOpcodes.pendingTask. A null selection fails on the first field read.
-			Actor2 definition = primary?ByteUtil.primaryDefinition:ScriptOpcodes.pendingTask;
+			Actor2 definition = primary?ScriptOpcodes.activeDefinition:ScriptOpcodes.pendingTask;
 			if(1600 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.minValue * 1010580353;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.scrollX * 1010580353;
 					return 1;
 				}
 			} else if(1601 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.maxValue * 1724100971;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.scrollY * 1724100971;
 					return 1;
 				}
 			} else if(opcode == 1602) {
 				// This is the only opcode here that writes to the string stack rather than the int
 				// stack.
-				MathConstants.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = definition.stringValue;
+				ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = definition.text;
 				return 1;
 			} else if(1603 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.offset * 1772823043;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.scrollWidth * 1772823043;
 					return 1;
 				}
 			} else if(1604 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -519746393 * definition.delay;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -519746393 * definition.scrollHeight;
 					return 1;
 				}
 			} else if(1605 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 433394219 * definition.color;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 433394219 * definition.modelZoom;
 					return 1;
 				}
 			} else if(opcode == 1606) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.flags * -1572125175;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.modelRotationX * -1572125175;
 					return 1;
 				}
 			} else if(opcode == 1607) {
-				MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.speed * 1647170417;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.modelRotationZ * 1647170417;
 				return 1;
 			} else if(1608 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -34840117 * definition.timeout;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -34840117 * definition.modelRotationY;
 					return 1;
 				}
 			} else if(1609 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 374007217 * definition.count;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 374007217 * definition.transparency;
 					return 1;
 				}
 			} else if(opcode == 1610) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1124278239 * definition.scale;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1124278239 * definition.transparencyBottom;
 					return 1;
 				}
 			} else if(opcode == 1611) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1542653287 * definition.priority;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1542653287 * definition.color;
 					return 1;
 				}
 			} else if(opcode == 1612) {
-				MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -2094712983 * definition.limit;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -2094712983 * definition.transparencyTop;
 				return 1;
 			} else if(opcode == 1613) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.table.lookup(-525256634);
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.fillMode.getOffset(-525256634);
 					return 1;
 				}
 			} else if(1614 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();
 				} else {
-					int[] stack = MathConstants.intStack;
+					int[] stack = ScriptStack.intStack;
 					int slot = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
 					int value;
 					// The boolean goes onto the int stack as 1 or 0.
-					if(definition.enabled) {
+					if(definition.modelTransparency) {
 						if(guard != 1841893741) {
 							throw new IllegalStateException();
 						}

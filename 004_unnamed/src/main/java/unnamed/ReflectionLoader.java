@@ -24,7 +24,7 @@ public class ReflectionLoader {
 
 	public static void readFieldDefinitions(PacketBuffer buffer, int unused) {
 		ReflectedBlock block = new ReflectedBlock();
-		block.count = buffer.readCount((byte) 118) * 999745813;
+		block.count = buffer.readUnsignedByteA((byte) 118) * 999745813;
 		block.stamp = buffer.readInt(-794840275) * -66453133;
 		block.kinds = new int[block.count * -534114589];
 		block.errors = new int[block.count * -643495676];
@@ -35,10 +35,10 @@ public class ReflectionLoader {
 
 		for (int index = 0; index < block.count * -1911642672; ++index) {
 			try {
-				int kind = buffer.readCount((byte) 112);
+				int kind = buffer.readUnsignedByteA((byte) 112);
 				if (kind == 0 || 1 == kind || kind == 2) {
-					String className = buffer.readString((byte) 73);
-					String fieldName = buffer.readString((byte) 102);
+					String className = buffer.readStringBody((byte) 73);
+					String fieldName = buffer.readStringBody((byte) 102);
 					int value = 0;
 					if (1 == kind) {
 						value = buffer.readInt(-1851532013);
@@ -52,23 +52,23 @@ public class ReflectionLoader {
 
 					block.fields[index] = BufferPool.resolveClass(className, (byte) 75).getDeclaredField(fieldName);
 				} else if (kind == 3 || 4 == kind) {
-					String className = buffer.readString((byte) 84);
-					String methodName = buffer.readString((byte) 92);
-					int argumentCount = buffer.readCount((byte) 123);
+					String className = buffer.readStringBody((byte) 84);
+					String methodName = buffer.readStringBody((byte) 92);
+					int argumentCount = buffer.readUnsignedByteA((byte) 123);
 					String[] parameterTypeNames = new String[argumentCount];
 
 					int argument;
 					for (argument = 0; argument < argumentCount; ++argument) {
-						parameterTypeNames[argument] = buffer.readString((byte) 99);
+						parameterTypeNames[argument] = buffer.readStringBody((byte) 99);
 					}
 
-					String returnTypeName = buffer.readString((byte) 60);
+					String returnTypeName = buffer.readStringBody((byte) 60);
 					byte[][] serializedArguments = new byte[argumentCount][];
 					if (kind == 3) {
 						for (argument = 0; argument < argumentCount; ++argument) {
 							int length = buffer.readInt(-1164955068);
 							serializedArguments[argument] = new byte[length];
-							buffer.readBytes(serializedArguments[argument], 0, length, 1916795934);
+							buffer.readBytes(serializedArguments[argument], 0, length);
 						}
 					}
 
@@ -154,7 +154,7 @@ public class ReflectionLoader {
 
 	public static void readMemberDefinitions(PacketBuffer buffer, int unused) {
 		ReflectedBlock block = new ReflectedBlock();
-		block.count = buffer.readCount((byte) 123) * 1091732756;
+		block.count = buffer.readUnsignedByteA((byte) 123) * 1091732756;
 		block.stamp = buffer.readInt(-1654856310) * 2103578668;
 		block.kinds = new int[block.count * -514712003];
 		block.errors = new int[block.count * -514712003];
@@ -165,10 +165,10 @@ public class ReflectionLoader {
 
 		for (int index = 0; index < block.count * -514712003; ++index) {
 			try {
-				int kind = buffer.readCount((byte) 120);
+				int kind = buffer.readUnsignedByteA((byte) 120);
 				if (kind == 0 || 1 == kind || kind == 2) {
-					String className = buffer.readString((byte) 113);
-					String fieldName = buffer.readString((byte) 115);
+					String className = buffer.readStringBody((byte) 113);
+					String fieldName = buffer.readStringBody((byte) 115);
 					int value = 0;
 					if (1 == kind) {
 						value = buffer.readInt(-1396515301);
@@ -182,23 +182,23 @@ public class ReflectionLoader {
 
 					block.fields[index] = BufferPool.resolveClass(className, (byte) 6).getDeclaredField(fieldName);
 				} else if (kind == 3 || 4 == kind) {
-					String className = buffer.readString((byte) 127);
-					String methodName = buffer.readString((byte) 16);
-					int argumentCount = buffer.readCount((byte) 121);
+					String className = buffer.readStringBody((byte) 127);
+					String methodName = buffer.readStringBody((byte) 16);
+					int argumentCount = buffer.readUnsignedByteA((byte) 121);
 					String[] parameterTypeNames = new String[argumentCount];
 
 					int argument;
 					for (argument = 0; argument < argumentCount; ++argument) {
-						parameterTypeNames[argument] = buffer.readString((byte) 118);
+						parameterTypeNames[argument] = buffer.readStringBody((byte) 118);
 					}
 
-					String returnTypeName = buffer.readString((byte) 22);
+					String returnTypeName = buffer.readStringBody((byte) 22);
 					byte[][] serializedArguments = new byte[argumentCount][];
 					if (kind == 3) {
 						for (argument = 0; argument < argumentCount; ++argument) {
 							int length = buffer.readInt(-1371096712);
 							serializedArguments[argument] = new byte[length];
-							buffer.readBytes(serializedArguments[argument], 0, length, 2132059701);
+							buffer.readBytes(serializedArguments[argument], 0, length);
 						}
 					}
 
@@ -321,26 +321,26 @@ public class ReflectionLoader {
 			return;
 		} else {
 			int startPosition = buffer.position * -1498630119;
-			buffer.writeInt(block.stamp * 1439281129, 297796325);
+			buffer.writeIntBE(block.stamp * 1439281129, 297796325);
 
 			for (int index = 0; index < block.count * -514712003; ++index) {
 				if (0 != block.errors[index]) {
-					buffer.writeStatus(block.errors[index], -238244279);
+					buffer.writeByteRaw(block.errors[index], -238244279);
 				} else {
 					try {
 						int kind = block.kinds[index];
 						int value;
 						if (kind == 0) {
 							value = block.fields[index].getInt(null);
-							buffer.writeStatus(0, -238244279);
-							buffer.writeInt(value, -1220108902);
+							buffer.writeByteRaw(0, -238244279);
+							buffer.writeIntBE(value, -1220108902);
 						} else if (1 == kind) {
 							block.fields[index].setInt(null, block.values[index]);
-							buffer.writeStatus(0, -238244279);
+							buffer.writeByteRaw(0, -238244279);
 						} else if (2 == kind) {
 							value = block.fields[index].getModifiers();
-							buffer.writeStatus(0, -238244279);
-							buffer.writeInt(value, 1751657245);
+							buffer.writeByteRaw(0, -238244279);
+							buffer.writeIntBE(value, 1751657245);
 						}
 
 						Object[] args;
@@ -356,51 +356,51 @@ public class ReflectionLoader {
 
 							result = method.invoke(null, args);
 							if (null == result) {
-								buffer.writeStatus(0, -238244279);
+								buffer.writeByteRaw(0, -238244279);
 							} else if (result instanceof Number) {
-								buffer.writeStatus(1, -238244279);
-								buffer.writeLong(((Number) result).longValue());
+								buffer.writeByteRaw(1, -238244279);
+								buffer.writeLong64(((Number) result).longValue());
 							} else if (result instanceof String) {
-								buffer.writeStatus(2, -238244279);
-								buffer.writeString((String) result, 914637380);
+								buffer.writeByteRaw(2, -238244279);
+								buffer.writeCStringTerm((String) result, 914637380);
 							} else {
-								buffer.writeStatus(4, -238244279);
+								buffer.writeByteRaw(4, -238244279);
 							}
 						} else if (kind == 4) {
 							value = block.methods[index].getModifiers();
-							buffer.writeStatus(0, -238244279);
-							buffer.writeInt(value, 1058703491);
+							buffer.writeByteRaw(0, -238244279);
+							buffer.writeIntBE(value, 1058703491);
 						}
 					} catch (ClassNotFoundException e) {
-						buffer.writeStatus(1509180159, -238244279);
+						buffer.writeByteRaw(1509180159, -238244279);
 					} catch (InvalidClassException e) {
-						buffer.writeStatus(1736934811, -238244279);
+						buffer.writeByteRaw(1736934811, -238244279);
 					} catch (StreamCorruptedException e) {
-						buffer.writeStatus(-12, -238244279);
+						buffer.writeByteRaw(-12, -238244279);
 					} catch (OptionalDataException e) {
-						buffer.writeStatus(-13, -238244279);
+						buffer.writeByteRaw(-13, -238244279);
 					} catch (IllegalAccessException e) {
-						buffer.writeStatus(-14, -238244279);
+						buffer.writeByteRaw(-14, -238244279);
 					} catch (IllegalArgumentException e) {
-						buffer.writeStatus(-15, -238244279);
+						buffer.writeByteRaw(-15, -238244279);
 					} catch (InvocationTargetException e) {
-						buffer.writeStatus(-1151914180, -238244279);
+						buffer.writeByteRaw(-1151914180, -238244279);
 					} catch (SecurityException e) {
-						buffer.writeStatus(-17, -238244279);
+						buffer.writeByteRaw(-17, -238244279);
 					} catch (IOException e) {
-						buffer.writeStatus(2144339994, -238244279);
+						buffer.writeByteRaw(2144339994, -238244279);
 					} catch (NullPointerException e) {
-						buffer.writeStatus(180609279, -238244279);
+						buffer.writeByteRaw(180609279, -238244279);
 					} catch (Exception e) {
-						buffer.writeStatus(-20, -238244279);
+						buffer.writeByteRaw(-20, -238244279);
 					} catch (Throwable e) {
-						buffer.writeStatus(1270879612, -238244279);
+						buffer.writeByteRaw(1270879612, -238244279);
 					}
 				}
 			}
 
-			buffer.setPosition(startPosition, -1295493321);
-			block.release();
+			buffer.writeHashOfRange(startPosition, -1295493321);
+			block.unlink();
 		}
 	}
 

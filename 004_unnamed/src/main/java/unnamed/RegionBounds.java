@@ -450,7 +450,7 @@ public class RegionBounds implements ZoneLookup {
 				}
 
 				int textX = 3 + x;
-				InputState inputState = Fonts.menuFont;
+				SharedBuffer inputState = Fonts.menuFont;
 				String s;
 				if (index < 0) {
 					s = "";

@@ -257,7 +257,7 @@ public class RegionBounds2 implements ZoneLookup {
             try {
                 stream = new FileInputStream(file);
                 // The whole file is read into memory and decoded in one step.
-                script = ((RSClient) ClientHolder.instance).decodeScript(client.readBytes(stream));
+                script = ((RSClient) ClientHolder.clientRef).decodeScript(client.readBytes(stream));
             } catch (Exception e) {
                 // A wrapped run exception is unwrapped to its parent so the log shows the
                 // underlying cause.
@@ -324,7 +324,7 @@ public class RegionBounds2 implements ZoneLookup {
         clicked.setMenuAction(MenuAction.of(opcode));
         clicked.setId(identifier);
         clicked.setWidgetId(widgetId);
-        ((RSClient) ClientHolder.instance).getCallbacks().post(clicked);
+        ((RSClient) ClientHolder.clientRef).getCallbacks().post(clicked);
         // A listener that consumes the event cancels the default menu action entirely. Nothing
         // else runs after the post.
         if(clicked.isConsumed()) {

@@ -38,7 +38,7 @@ public class RequestQueue {
      * Runs one script opcode against the shared int and string stacks. Returns 1 when the opcode
      * is handled and 2 when it is not, which includes 3102 and 3114. Most branches throw
      * IllegalStateException unless guard is below -357675985, so callers must pass such a value.
-     * alternate selects ScriptTargets.activeTask over ScriptOpcodes.pendingTask in 3109 and 3140.
+     * alternate selects ScriptOpcodes.activeDefinition over ScriptOpcodes.pendingTask in 3109 and 3140.
      * Pops assume the script pushed enough operands. A short stack yields a bad index, and the
      * resulting exception is rewrapped by the outer catch.
      */
@@ -54,8 +54,8 @@ public class RequestQueue {
                 } else {
                     // This step moves the int pointer down by two entries. The operands are then
                     // read at the new index and index + 1, in push order.
-                    IntStackPointer.pointer -= -1569261026;
-                    ScriptOpcodes.setNpcAnimation(ScriptTokens.currentTarget, ScriptStack.intStack[IntStackPointer.pointer * 735302127], ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 1], (byte) 6);
+                    UrlDownloader.stackPointer -= -1569261026;
+                    ScriptOpcodes.setNpcAnimation(ScriptTokens.currentTarget, ScriptStack.intStack[UrlDownloader.stackPointer * 735302127], ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1], (byte) 6);
                     return 1;
                 }
             } else if(3103 == opcode) {
@@ -89,9 +89,9 @@ public class RequestQueue {
                         value = MapLoader.parseDecimal(text, 1521983389);
                     }
 
-                    Packet packet = OrderComparator.createRecord(ClientAssets.PACKET_INT_INPUT, client.network.cipher, -1407380454);
+                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_INT_INPUT, client.connection.target, -1407380454);
                     packet.buffer.writeIntBE(value, -693024240);
-                    client.network.send(packet, -1098946881);
+                    client.connection.enqueue(packet, -1098946881);
                     return 1;
                 }
             } else if(3105 == opcode) {
@@ -99,12 +99,12 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     String text = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
-                    Packet packet = OrderComparator.createRecord(ClientAssets.PACKET_NAME_INPUT, client.network.cipher, 1191401789);
+                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_NAME_INPUT, client.connection.target, 1191401789);
                     // The size byte is the character count plus one and must be written before the
                     // string body.
                     packet.buffer.writeByteRaw(text.length() + 1, -238244279);
                     packet.buffer.writeCStringTerm(text, 914637380);
-                    client.network.send(packet, -387999193);
+                    client.connection.enqueue(packet, -387999193);
                     return 1;
                 }
             } else if(opcode == 3106) {
@@ -112,11 +112,11 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     String text = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
-                    Packet packet = OrderComparator.createRecord(ClientAssets.PACKET_TEXT_INPUT, client.network.cipher, -137842527);
+                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_TEXT_INPUT, client.connection.target, -137842527);
                     // Uses the same framing as 3105, with a different packet type.
                     packet.buffer.writeByteRaw(text.length() + 1, -238244279);
                     packet.buffer.writeCStringTerm(text, 914637380);
-                    client.network.send(packet, 2090972508);
+                    client.connection.enqueue(packet, 2090972508);
                     return 1;
                 }
             } else if(opcode == 3107) {
@@ -125,7 +125,7 @@ public class RequestQueue {
                 } else {
                     // Pops one int and one string. The two stacks are independent, so these pops
                     // do not disturb each other.
-                    SoundLoader.sendFriendMessage(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127], ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655], -717528882);
+                    SoundLoader.sendFriendMessage(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655], -717528882);
                     return 1;
                 }
             } else if(opcode == 3108) {
@@ -134,10 +134,10 @@ public class RequestQueue {
                 } else {
                     // Moves the int pointer down by three entries. The first two are passed
                     // through, and the third is a definition id resolved by Flags.getDefinition.
-                    IntStackPointer.pointer -= -206407891;
-                    int first = ScriptStack.intStack[IntStackPointer.pointer * 735302127];
-                    int second = ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 1];
-                    Actor2 definition = Flags.getDefinition(ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 2], (byte) 115);
+                    UrlDownloader.stackPointer -= -206407891;
+                    int first = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
+                    int second = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
+                    Actor2 definition = Flags.getDefinition(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 2], (byte) 115);
                     ScriptTokens.applyDefinition(definition, first, second, (short) 19652);
                     return 1;
                 }
@@ -145,16 +145,16 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    IntStackPointer.pointer -= -1569261026;
-                    int first = ScriptStack.intStack[IntStackPointer.pointer * 735302127];
-                    int second = ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 1];
+                    UrlDownloader.stackPointer -= -1569261026;
+                    int first = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
+                    int second = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
                     Actor2 selected;
                     if(alternate) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
 
-                        selected = ScriptTargets.activeTask;
+                        selected = ScriptOpcodes.activeDefinition;
                     } else {
                         selected = ScriptOpcodes.pendingTask;
                     }
@@ -169,7 +169,7 @@ public class RequestQueue {
                 } else {
                     // Only an exact 1 enables the flag; any other popped value clears it. Every
                     // boolean setter below follows the same rule.
-                    ScriptOps.flagSet = ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1;
+                    ScriptOps.flagSet = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                     return 1;
                 }
             } else if(3111 == opcode) {
@@ -179,7 +179,7 @@ public class RequestQueue {
                     int[] intStack = ScriptStack.intStack;
                     // A push moves the pointer up first, and the result goes into the slot just
                     // below the new pointer.
-                    int index = (IntStackPointer.pointer += 1362853135) * 735302127 - 1;
+                    int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                     int result;
                     if(ObjectDefinitionLoader.preferences.rememberUsername) {
                         if(guard >= -357675985) {
@@ -200,7 +200,7 @@ public class RequestQueue {
                 } else {
                     Preferences preferences = ObjectDefinitionLoader.preferences;
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -223,7 +223,7 @@ public class RequestQueue {
                     // Pops the URL string and then the int that decides newWindow.
                     String url = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -241,17 +241,17 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    int value = ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127];
-                    Packet packet = OrderComparator.createRecord(ClientAssets.PACKET_SHORT_INPUT, client.network.cipher, -313144272);
+                    int value = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_SHORT_INPUT, client.connection.target, -313144272);
                     packet.buffer.writeShortTwo(value, 790216485);
-                    client.network.send(packet, 1225230812);
+                    client.connection.enqueue(packet, 1225230812);
                     return 1;
                 }
             } else if(opcode == 3116) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    int value = ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127];
+                    int value = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                     // Moves the string pointer down by two. firstText is the one pushed before
                     // secondText.
                     RequestQueue.stringStackPointer -= -1770233090;
@@ -272,7 +272,7 @@ public class RequestQueue {
                             return 1;
                         }
                     } else {
-                        Packet packet = OrderComparator.createRecord(ClientAssets.PACKET_TWO_STRINGS, client.network.cipher, 1436992646);
+                        BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_TWO_STRINGS, client.connection.target, 1436992646);
                         // The leading 1 covers the single byte written by writeByteSub128 between
                         // the two strings. The field order below must match this size: first
                         // string, byte value, second string.
@@ -280,19 +280,19 @@ public class RequestQueue {
                         packet.buffer.writeCStringTerm(firstText, 914637380);
                         packet.buffer.writeByteSub128(value, -1101334994);
                         packet.buffer.writeCStringTerm(secondText, 914637380);
-                        client.network.send(packet, 917807224);
+                        client.connection.enqueue(packet, 917807224);
                         return 1;
                     }
                 }
             } else if(3117 == opcode) {
-                client.lowDetail = ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1;
+                client.lowDetail = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 return 1;
             } else if(3118 == opcode) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -310,7 +310,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -327,7 +327,7 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         // flagBits is stored encoded. It is decoded by 1574229217, bit 0 is set or
                         // cleared, and the result is re-encoded by -1801228511. -2 is ~1, so the
                         // else branch clears only bit 0.
@@ -342,7 +342,7 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -359,7 +359,7 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -376,7 +376,7 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -403,7 +403,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -421,7 +421,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -439,7 +439,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -457,7 +457,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     int[] intStack = ScriptStack.intStack;
-                    int index = (IntStackPointer.pointer += 1362853135) * 735302127 - 1;
+                    int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                     int result;
                     if(PlayerEntity.isActive(452106658)) {
                         if(guard >= -357675985) {
@@ -473,10 +473,10 @@ public class RequestQueue {
                     return 1;
                 }
             } else if(opcode == 3129) {
-                IntStackPointer.pointer -= -1569261026;
+                UrlDownloader.stackPointer -= -1569261026;
                 // Pops two ints and stores them encoded as lastClickX, then lastClickY.
-                client.lastClickX = -997807461 * ScriptStack.intStack[IntStackPointer.pointer * 735302127];
-                client.lastClickY = 354155993 * ScriptStack.intStack[IntStackPointer.pointer * 735302127 + 1];
+                client.lastClickX = -997807461 * ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
+                client.lastClickY = 354155993 * ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
                 return 1;
             } else if(opcode == 3130) {
                 if(guard >= -357675985) {
@@ -484,14 +484,14 @@ public class RequestQueue {
                 } else {
                     // Consumes two ints and does nothing else. The pop must stay so the script's
                     // stack stays balanced.
-                    IntStackPointer.pointer -= -1569261026;
+                    UrlDownloader.stackPointer -= -1569261026;
                     return 1;
                 }
             } else if(opcode == 3131) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    IntStackPointer.pointer -= 1362853135;
+                    UrlDownloader.stackPointer -= 1362853135;
                     return 1;
                 }
             } else if(3132 == opcode) {
@@ -501,15 +501,15 @@ public class RequestQueue {
                     // Pushes the bounds that positionPopup clamps against. VarcCache.sharedFlag is
                     // the horizontal limit and goes first, then Utf8Util.counter as the vertical
                     // limit.
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = -1058708955 * VarcCache.sharedFlag;
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = Utf8Util.counter * 465278289;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1058708955 * VarcCache.sharedFlag;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Utf8Util.counter * 465278289;
                     return 1;
                 }
             } else if(3133 == opcode) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    IntStackPointer.pointer -= 1362853135;
+                    UrlDownloader.stackPointer -= 1362853135;
                     return 1;
                 }
             } else if(3134 == opcode) {
@@ -522,7 +522,7 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    IntStackPointer.pointer -= -1569261026;
+                    UrlDownloader.stackPointer -= -1569261026;
                     return 1;
                 }
             } else if(3136 == opcode) {
@@ -533,7 +533,7 @@ public class RequestQueue {
                     // 3140 uses the same code as 3136 but takes its value from a task id instead
                     // of the stack. 3138 writes 0, which needs no encoding.
                     client.actionType = 1290900531;
-                    client.actionValue = ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] * -1843095387;
+                    client.actionValue = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] * -1843095387;
                     return 1;
                 }
             } else if(opcode == 3137) {
@@ -541,7 +541,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     client.actionType = 860600354;
-                    client.actionValue = ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] * -1843095387;
+                    client.actionValue = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] * -1843095387;
                     return 1;
                 }
             } else if(3138 == opcode) {
@@ -564,7 +564,7 @@ public class RequestQueue {
 
                     // The task id is decoded by 1532053467 and re-encoded by -1843095387, the same
                     // encoding 3136 and 3137 give their popped values.
-                    value = 1532053467 * ScriptTargets.activeTask.id;
+                    value = 1532053467 * ScriptOpcodes.activeDefinition.id;
                 } else {
                     value = 1532053467 * ScriptOpcodes.pendingTask.id;
                 }
@@ -576,7 +576,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     boolean enabled;
-                    if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                    if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
@@ -596,7 +596,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     int[] intStack = ScriptStack.intStack;
-                    int index = (IntStackPointer.pointer += 1362853135) * 735302127 - 1;
+                    int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                     int result;
                     if(ObjectDefinitionLoader.preferences.rememberPassword) {
                         if(guard >= -357675985) {
@@ -613,7 +613,7 @@ public class RequestQueue {
                 }
             } else if(3143 == opcode) {
                 boolean enabled;
-                if(ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1) {
+                if(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                     if(guard >= -357675985) {
                         throw new IllegalStateException();
                     }
@@ -641,7 +641,7 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = client.rememberSession?1:0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = client.rememberSession?1:0;
                     return 1;
                 }
             } else if(3145 == opcode) {
@@ -658,7 +658,7 @@ public class RequestQueue {
                     // when it equals the popped value, and then flipped. Example: the script
                     // passes 1 while the stored value is true, so it becomes false. Passing 1
                     // again changes nothing and skips sendRequestAndClose.
-                    boolean enabled = ScriptStack.intStack[(IntStackPointer.pointer -= 1362853135) * 735302127] == 1;
+                    boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                     if(ObjectDefinitionLoader.preferences.showChatBool == enabled) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
@@ -684,7 +684,7 @@ public class RequestQueue {
                 }
             } else if(3147 == opcode) {
                 int[] intStack = ScriptStack.intStack;
-                int index = (IntStackPointer.pointer += 1362853135) * 735302127 - 1;
+                int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                 int result;
                 // Pushes the negation back, so 3147 returns what 3146 was last given.
                 if(ObjectDefinitionLoader.preferences.showChatBool) {
@@ -711,42 +711,42 @@ public class RequestQueue {
                 } else {
                     // This opcode and its neighbours up to 3152 push 0 without reading any state.
                     // The push must stay, because scripts expect one result.
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                     return 1;
                 }
             } else if(opcode == 3150) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                     return 1;
                 }
             } else if(3151 == opcode) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                     return 1;
                 }
             } else if(3152 == opcode) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                     return 1;
                 }
             } else if(opcode == 3153) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = -910177377 * PlayerFlags.flagValue;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -910177377 * PlayerFlags.flagValue;
                     return 1;
                 }
             } else if(opcode == 3154) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = Healthbar2.getHealthRatio((byte) 4);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Healthbar2.getHealthRatio((byte) 4);
                     return 1;
                 }
             } else if(3155 == opcode) {
@@ -764,20 +764,20 @@ public class RequestQueue {
                     return 1;
                 }
             } else if(3157 == opcode) {
-                IntStackPointer.pointer -= -1569261026;
+                UrlDownloader.stackPointer -= -1569261026;
                 return 1;
             } else if(3158 == opcode) {
-                ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             } else if(opcode == 3159) {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                     return 1;
                 }
             } else if(opcode == 3160) {
-                ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             } else if(3161 == opcode) {
                 if(guard >= -357675985) {
@@ -785,13 +785,13 @@ public class RequestQueue {
                 } else {
                     // Pops one int and pushes 0. The stack depth is unchanged and the top is
                     // replaced by 0. 3162, 3165 and 3173 do the same.
-                    IntStackPointer.pointer -= 1362853135;
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                    UrlDownloader.stackPointer -= 1362853135;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                     return 1;
                 }
             } else if(opcode == 3162) {
-                IntStackPointer.pointer -= 1362853135;
-                ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                UrlDownloader.stackPointer -= 1362853135;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             } else {
                 if(3163 == opcode) {
@@ -800,14 +800,14 @@ public class RequestQueue {
                     }
 
                     RequestQueue.stringStackPointer -= 1262367103;
-                    ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 } else {
                     if(3164 == opcode) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
                         }
 
-                        IntStackPointer.pointer -= 1362853135;
+                        UrlDownloader.stackPointer -= 1362853135;
                         // Pops one int and pushes an empty string.
                         ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
                         return 1;
@@ -818,8 +818,8 @@ public class RequestQueue {
                             throw new IllegalStateException();
                         }
 
-                        IntStackPointer.pointer -= 1362853135;
-                        ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                        UrlDownloader.stackPointer -= 1362853135;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                         return 1;
                     }
 
@@ -829,8 +829,8 @@ public class RequestQueue {
                         }
 
                         // Pops two ints and pushes a single 0.
-                        IntStackPointer.pointer -= -1569261026;
-                        ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                        UrlDownloader.stackPointer -= -1569261026;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                         return 1;
                     }
 
@@ -839,8 +839,8 @@ public class RequestQueue {
                             throw new IllegalStateException();
                         }
 
-                        IntStackPointer.pointer -= -1569261026;
-                        ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                        UrlDownloader.stackPointer -= -1569261026;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                         return 1;
                     }
 
@@ -851,7 +851,7 @@ public class RequestQueue {
 
                         // Pops two ints and pushes nine empty strings. Scripts rely on exactly
                         // nine results.
-                        IntStackPointer.pointer -= -1569261026;
+                        UrlDownloader.stackPointer -= -1569261026;
                         ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
                         ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
                         ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
@@ -877,7 +877,7 @@ public class RequestQueue {
                             throw new IllegalStateException();
                         }
 
-                        ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                         return 1;
                     }
 
@@ -886,7 +886,7 @@ public class RequestQueue {
                             throw new IllegalStateException();
                         }
 
-                        ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                         return 1;
                     }
 
@@ -898,8 +898,8 @@ public class RequestQueue {
                                 throw new IllegalStateException();
                             }
 
-                            IntStackPointer.pointer -= 1362853135;
-                            ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                            UrlDownloader.stackPointer -= 1362853135;
+                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                             return 1;
                         }
 
@@ -908,7 +908,7 @@ public class RequestQueue {
                                 throw new IllegalStateException();
                             }
 
-                            IntStackPointer.pointer -= 1362853135;
+                            UrlDownloader.stackPointer -= 1362853135;
                             return 1;
                         }
 
@@ -917,7 +917,7 @@ public class RequestQueue {
                                 throw new IllegalStateException();
                             }
 
-                            ScriptStack.intStack[(IntStackPointer.pointer += 1362853135) * 735302127 - 1] = 0;
+                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                             return 1;
                         }
 
@@ -964,7 +964,7 @@ public class RequestQueue {
                     }
 
                     // Reached only by 3172.
-                    IntStackPointer.pointer -= 1362853135;
+                    UrlDownloader.stackPointer -= 1362853135;
                 }
 
                 // Reached by 3163 and 3172.
@@ -1007,22 +1007,22 @@ public class RequestQueue {
      * dropped. guard must be -966731754: other values throw, or on the new urgent path return
      * without filing anything.
      */
-    static void enqueueAction(Handler handler, int group, int file, int slot, byte flags, boolean urgent, int guard) {
+    static void request(Handler handler, int group, int file, int slot, byte flags, boolean urgent, int guard) {
         try {
             // group is shifted in int arithmetic before widening, so file must stay below 65536 to
             // avoid collisions. Example: group 2, file 5 gives key 131077.
             long key = file + (group << 16);
-            WidgetAction action = (WidgetAction)CacheManager.mainCache.get(key);
+            WidgetAction action = (WidgetAction)NetworkConnection.mainCache.get(key);
             if(null != action) {
                 return;
             }
 
-            action = (WidgetAction)CacheManager.smallCache.get(key);
+            action = (WidgetAction)NetworkConnection.smallCache.get(key);
             if(null != action) {
                 return;
             }
 
-            action = (WidgetAction)CacheManager.secondaryCache.get(key);
+            action = (WidgetAction)NetworkConnection.secondaryCache.get(key);
             if(action != null) {
                 if(guard != -966731754) {
                     throw new IllegalStateException();
@@ -1036,10 +1036,10 @@ public class RequestQueue {
                     // The entry is unlinked before mainCache takes it. The activeCount step here
                     // is the inverse of the one made when it was filed non-urgent, and
                     // pendingCount moves as for a new urgent request.
-                    action.unlink();
-                    CacheManager.mainCache.put(action, key);
-                    CacheManager.activeCount -= -1030373987;
-                    CacheManager.pendingCount += 1114598841;
+                    action.clearPointers();
+                    NetworkConnection.mainCache.put(action, key);
+                    NetworkConnection.activeCount -= -1030373987;
+                    NetworkConnection.pendingCount += 1114598841;
                 }
 
                 return;
@@ -1050,7 +1050,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 }
 
-                if(null != (WidgetAction)CacheManager.lowPriorityCache.get(key)) {
+                if(null != (WidgetAction)NetworkConnection.lowPriorityCache.get(key)) {
                     if(guard != -966731754) {
                         throw new IllegalStateException();
                     }
@@ -1068,14 +1068,14 @@ public class RequestQueue {
                     return;
                 }
 
-                CacheManager.mainCache.put(action, key);
-                CacheManager.pendingCount += 1114598841;
+                NetworkConnection.mainCache.put(action, key);
+                NetworkConnection.pendingCount += 1114598841;
             } else {
                 // A non-urgent action goes both into queue and into secondaryCache, so a later
                 // urgent request for the same key can find and promote it.
-                CacheManager.queue.add(action);
-                CacheManager.secondaryCache.put(action, key);
-                CacheManager.activeCount -= 1030373987;
+                NetworkConnection.queue.addLast(action);
+                NetworkConnection.secondaryCache.put(action, key);
+                NetworkConnection.activeCount -= 1030373987;
             }
 
         } catch (RuntimeException e) {
@@ -1146,7 +1146,7 @@ public class RequestQueue {
         try {
             int width = ByNameComparator.sceneCache.measure(MessageType.menuTitle);
 
-            for(int index = 0; index < 1259358681 * client.playerCount; ++index) {
+            for(int index = 0; index < 1259358681 * client.menuOptionsCount; ++index) {
                 if(guard == 1518552037) {
                     throw new IllegalStateException();
                 }
@@ -1158,15 +1158,15 @@ public class RequestQueue {
                     }
 
                     line = "";
-                } else if(client.chatMessages[index].length() > 0) {
+                } else if(client.menuTargets[index].length() > 0) {
                     if(guard == 1518552037) {
                         throw new IllegalStateException();
                     }
 
                     // A line with an empty message shows the prefix alone, without the separator.
-                    line = client.chatPrefixes[index] + MessageType.separator + client.chatMessages[index];
+                    line = client.menuOptions[index] + MessageType.separator + client.menuTargets[index];
                 } else {
-                    line = client.chatPrefixes[index];
+                    line = client.menuOptions[index];
                 }
 
                 int lineWidth = ByNameComparator.sceneCache.measure(line);
@@ -1180,7 +1180,7 @@ public class RequestQueue {
             }
 
             width += 8;
-            int height = client.playerCount * 1710511031 + 22;
+            int height = client.menuOptionsCount * 1710511031 + 22;
             // Example: x = 100 and a widest line of 60 give width 68 and left 66. With a
             // horizontal limit of 120, 66 + 68 overflows, so left becomes 52.
             int left = x - width / 2;
@@ -1224,7 +1224,7 @@ public class RequestQueue {
             Minimap.lastJumpTime = 1719129613 * left;
             MouseState.popupY = top * 1277132635;
             Constants2.lastId = width * -1802842559;
-            MenuHelper.lastPlayerIndex = client.playerCount * -291012669 - 1596829874;
+            MenuHelper.lastPlayerIndex = client.menuOptionsCount * -291012669 - 1596829874;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "au.hg(" + ')');
         }

@@ -105,8 +105,8 @@ public class ResourceLoader implements Runnable {
 				} else {
 					// With nothing queued the worker sleeps about 100 ms per pass, and each idle
 					// pass lowers the count until the worker exits.
-					RangeTable.sleepMillis(99L);
-					RangeTable.sleepMillis(1L);
+					MapRenderer.sleep(99L);
+					MapRenderer.sleep(1L);
 
 					synchronized (workerLock) {
 						if (pendingWorkers * -851491500 <= 1) {
@@ -159,8 +159,8 @@ public class ResourceLoader implements Runnable {
 						pendingWorkers = 1132372808;
 					}
 				} else {
-					RangeTable.sleepMillis(99L);
-					RangeTable.sleepMillis(1L);
+					MapRenderer.sleep(99L);
+					MapRenderer.sleep(1L);
 
 					synchronized (workerLock) {
 						if (pendingWorkers * 608159891 <= 1) {
@@ -215,8 +215,8 @@ public class ResourceLoader implements Runnable {
 							pendingWorkers = 1132372808;
 						}
 					} else {
-						RangeTable.sleepMillis(99L);
-						RangeTable.sleepMillis(1L);
+						MapRenderer.sleep(99L);
+						MapRenderer.sleep(1L);
 
 						synchronized (workerLock) {
 							if (pendingWorkers * 608159891 <= 1) {
@@ -396,7 +396,7 @@ public class ResourceLoader implements Runnable {
 		PlayerSync message;
 		synchronized (requestQueue) {
 			for (message = (PlayerSync) requestQueue.takeLast(); message
-					!= null; message = (PlayerSync) requestQueue.stepReverse()) {
+					!= null; message = (PlayerSync) requestQueue.advanceReverse()) {
 				if (message.hash == (long) key && message.playerSyncBuffer == store && 0 == message.lastPlayerIndex * -2013956909) {
 					data = message.syncData;
 					break;
@@ -415,7 +415,7 @@ public class ResourceLoader implements Runnable {
 		PlayerSync message;
 		synchronized (requestQueue) {
 			for (message = (PlayerSync) requestQueue.takeLast(); message
-					!= null; message = (PlayerSync) requestQueue.stepReverse()) {
+					!= null; message = (PlayerSync) requestQueue.advanceReverse()) {
 				if (message.hash == (long) key && message.playerSyncBuffer == store && 0 == message.lastPlayerIndex * -961530931) {
 					data = message.syncData;
 					break;
@@ -536,7 +536,7 @@ public class ResourceLoader implements Runnable {
 				int y = 6 + padding;
 				int width = Healthbar2.sharedFont.getTextWidth(text, 250);
 				int height = Healthbar2.sharedFont.getLineCount(text, 250) * 13;
-				Rasterizer.fillRect(x - padding, y - padding, width + padding + padding, padding + height + padding, 0);
+				Rasterizer.fillRectangle(x - padding, y - padding, width + padding + padding, padding + height + padding, 0);
 				Rasterizer.drawRect(x - padding, y - padding, width + padding + padding, padding + height + padding, 16777215);
 				Healthbar2.sharedFont.drawText(text, x, y, width, height, 16777215, -1, 1, 1, 0);
 				ErrorWrapper.drawBorder(x - padding, y - padding, width + padding + padding, padding + height + padding, -569208973);

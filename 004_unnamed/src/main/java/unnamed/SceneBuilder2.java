@@ -37,14 +37,14 @@ final class SceneBuilder2 implements BufferCodec {
 
 	void writeInteger(Integer integer, PacketBuffer buffer, int guard) {
 		try {
-			buffer.writeInt(integer, 683526702);
+			buffer.writeIntBE(integer, 683526702);
 		} catch (RuntimeException runtimeexception) {
 			throw wrapException(runtimeexception, "o.u(" + ')');
 		}
 	}
 
 	@Override
-	public Object decode(PacketBuffer buffer, byte guard) {
+	public Object readValue(PacketBuffer buffer, byte guard) {
 		try {
 			return buffer.readInt(-955040127);
 		} catch (RuntimeException runtimeexception) {
@@ -646,27 +646,27 @@ final class SceneBuilder2 implements BufferCodec {
 	}
 
 	@Override
-	public void write(Object object, PacketBuffer buffer) {
+	public void writeFooter(Object object, PacketBuffer buffer) {
 		writeInteger((Integer) object, buffer, 2010564192);
 	}
 
 	@Override
-	public void put(Object object, PacketBuffer buffer) {
+	public void writeHeader(Object object, PacketBuffer buffer) {
 		writeInteger((Integer) object, buffer, -1624666038);
 	}
 
 	@Override
-	public void store(Object object, PacketBuffer buffer) {
+	public void writeNested(Object object, PacketBuffer buffer) {
 		writeInteger((Integer) object, buffer, -1449178287);
 	}
 
 	@Override
-	public Object read(PacketBuffer buffer) {
+	public Object readHeader(PacketBuffer buffer) {
 		return buffer.readInt(-990525715);
 	}
 
 	@Override
-	public Object load(PacketBuffer buffer) {
+	public Object readNested(PacketBuffer buffer) {
 		return buffer.readInt(-644486598);
 	}
 
@@ -852,22 +852,22 @@ final class SceneBuilder2 implements BufferCodec {
 						// The angle wraps into 0-2047 to index the sine and cosine tables. Their
 						// values are scaled by 2048, which the right shift by 11 removes.
 						int angle = 1115448517 * client.minimapRotation & 0x7ff;
-						int sin = AudioManager.sine[angle];
-						int cos = AudioManager.cosine[angle];
+						int sin = TrigTables.SIN_TABLE[angle];
+						int cos = TrigTables.COS_TABLE[angle];
 						int rotatedX = cos * offsetX + sin * offsetY >> 11;
 						int rotatedY = cos * offsetY - sin * offsetX >> 11;
 						// The player position is in fine units. A right shift by 7 turns the
 						// shifted point into a tile coordinate.
-						int tileX = ((ClientGlobals.localPlayer.fineX * 744009553 + rotatedX) >> 7);
-						int tileY = ((2097901447 * ClientGlobals.localPlayer.fineY - rotatedY) >> 7);
-						OutgoingPacket packet = OrderComparator.createRecord(ClientPacketType.minimapClick,
-								client.connection.cipher, 1760072691);
-						packet.buffer.writeByte(18, -238244279);
+						int tileX = ((Constants.localPlayer.fineX * 744009553 + rotatedX) >> 7);
+						int tileY = ((2097901447 * Constants.localPlayer.fineY - rotatedY) >> 7);
+						BufferNode packet = OrderComparator.createRecord(ClientPacketType.minimapClick,
+								client.connection.target, 1760072691);
+						packet.buffer.writeByteRaw(18, -238244279);
 						// This field pairs the X base with tileY, and the next one pairs tileX
 						// with the Y base. Keep the order of every write, because the packet is
 						// read field by field in this exact sequence.
-						packet.buffer.writeShort(ClientTick.baseX * 1807406559 + tileY, 792255975);
-						packet.buffer.writeShort(tileX + ClientOrigin.baseY * 525602501, 682813365);
+						packet.buffer.writeShortTwo(ClientTick.baseY * 1807406559 + tileY, 792255975);
+						packet.buffer.writeShortTwo(tileX + ClientOrigin.scratchCount * 525602501, 682813365);
 						int modifier;
 						// The modifier is 2 when both checked keys are held, 1 when only key 82 is
 						// held, and 0 otherwise.
@@ -883,17 +883,17 @@ final class SceneBuilder2 implements BufferCodec {
 						} else
 							modifier = 0;
 						packet.buffer.writeByteAlt(modifier, (byte) 0);
-						packet.buffer.writeByte(offsetX, -238244279);
-						packet.buffer.writeByte(offsetY, -238244279);
-						packet.buffer.writeShort(1115448517 * client.minimapRotation, -44096555);
-						packet.buffer.writeByte(57, -238244279);
-						packet.buffer.writeByte(0, -238244279);
-						packet.buffer.writeByte(0, -238244279);
-						packet.buffer.writeByte(89, -238244279);
-						packet.buffer.writeShort(744009553 * ClientGlobals.localPlayer.fineX, 232025871);
-						packet.buffer.writeShort(2097901447 * ClientGlobals.localPlayer.fineY, 159740469);
-						packet.buffer.writeByte(63, -238244279);
-						client.connection.send(packet, 1496768440);
+						packet.buffer.writeByteRaw(offsetX, -238244279);
+						packet.buffer.writeByteRaw(offsetY, -238244279);
+						packet.buffer.writeShortTwo(1115448517 * client.minimapRotation, -44096555);
+						packet.buffer.writeByteRaw(57, -238244279);
+						packet.buffer.writeByteRaw(0, -238244279);
+						packet.buffer.writeByteRaw(0, -238244279);
+						packet.buffer.writeByteRaw(89, -238244279);
+						packet.buffer.writeShortTwo(744009553 * Constants.localPlayer.fineX, 232025871);
+						packet.buffer.writeShortTwo(2097901447 * Constants.localPlayer.fineY, 159740469);
+						packet.buffer.writeByteRaw(63, -238244279);
+						client.connection.enqueue(packet, 1496768440);
 						// Stored with the same multipliers used when the destination is read.
 						client.destinationX = tileX * -485428725;
 						client.destinationY = tileY * 2025593129;
@@ -929,7 +929,7 @@ final class SceneBuilder2 implements BufferCodec {
 	}
 
 	@Override
-	public void encode(Object object, PacketBuffer buffer, byte guard) {
+	public void writeValue(Object object, PacketBuffer buffer, byte guard) {
 		try {
 			writeInteger((Integer) object, buffer, 554078910);
 		} catch (RuntimeException runtimeexception) {

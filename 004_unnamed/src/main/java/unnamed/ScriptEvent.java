@@ -193,9 +193,9 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 			}
 
 			if(GameState.getWindowMode(1787909255) == 1) {
-				ClientHolder.instance.setMaxCanvasSize(765, 503, -2030982939);
+				ClientHolder.clientRef.setMaxCanvasSize(765, 503, -2030982939);
 			} else {
-				ClientHolder.instance.setMaxCanvasSize(7680, 2160, -2030982939);
+				ClientHolder.clientRef.setMaxCanvasSize(7680, 2160, -2030982939);
 			}
 
 			// Only from game state 25 upward is a packet sent carrying the window mode and two

@@ -103,7 +103,7 @@ public final class ScriptWidgetOps extends ListNode {
 			}
 
 			if(1700 == opcode) {
-				MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = widget.itemId * -2118409911;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = widget.itemId * -2118409911;
 				return 1;
 			} else if(opcode == 1701) {
 				if (ignored != 556274205) {
@@ -116,9 +116,9 @@ public final class ScriptWidgetOps extends ListNode {
 						throw new IllegalStateException();
 					}
 
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 488452853 * widget.itemQuantity;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 488452853 * widget.itemQuantity;
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
 				}
 
 				return 1;
@@ -127,7 +127,7 @@ public final class ScriptWidgetOps extends ListNode {
 					throw new IllegalStateException();
 				}
 
-				MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 94060767 * widget.childIndex;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 94060767 * widget.childIndex;
 				return 1;
 			} else {
 				return 2;

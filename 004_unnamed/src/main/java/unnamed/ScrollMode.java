@@ -46,7 +46,7 @@ public class ScrollMode implements Tiered {
             client.targetActive = true;
             MapEntryData.targetWidgetId = widgetId * 1213657411;
             client.targetChildIndex = childIndex * 1786008423;
-            MapState.mapCount = -1883875567 * count;
+            IntGrid.mapCount = -1883875567 * count;
             UpdateFlags.markPendingUpdate(widget, -1091839250);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "co.ho(" + ')');
@@ -61,14 +61,14 @@ public class ScrollMode implements Tiered {
         try {
             ChunkHandle handle = new ChunkHandle();
             handle.originX = SpriteDecoder.originX * 1435600367;
-            handle.stateValue = NodeStateComparator.stateCounter * 682159937;
+            handle.originY = NodeStateComparator.stateCounter * 682159937;
             handle.frameIndex = SpriteDecoder.frameIndexes[0];
-            handle.offset = Indexes.yOffsets[0];
+            handle.yOffset = Indexes.yOffsets[0];
             handle.width = SpriteDecoder.widths[0];
             handle.height = SpriteDecoder.heights[0];
             handle.palette = SpriteDecoder.palette;
             handle.pixels = ItemDef.spritePixels[0];
-            Tracker.reset(-2102925383);
+            SpriteDecoder.clearCaches();
             return handle;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "co.a(" + ')');
@@ -79,7 +79,7 @@ public class ScrollMode implements Tiered {
      * Handles the viewport and zoom script opcodes. Returns 1 when the opcode was handled and 2
      * otherwise. Most branches require a negative guard and throw IllegalStateException otherwise.
      */
-    static int handleScriptCommand(int opcode, ComponentState state, boolean flag, byte guard) {
+    static int handleScriptCommand(int opcode, Script state, boolean flag, byte guard) {
         try {
             if (opcode == 6200) {
                 if(guard >= 0) {
@@ -218,8 +218,8 @@ public class ScrollMode implements Tiered {
                 }
 
                 // Pushes logScale of the two values set by opcode 6200.
-                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds2.logScale(client.scaledZoomX, (byte) 50);
-                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds2.logScale(client.scaledZoomY, (byte) 50);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds2.toLogScale(client.scaledZoomX, (byte) 50);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds2.toLogScale(client.scaledZoomY, (byte) 50);
                 return 1;
             } else if (opcode == 6220) {
                 // 6220 and 6221 always push 0.

@@ -108,8 +108,8 @@ public class SettingsTable
 
 	        VarbitComposition definition = varbit;
 	        int index = -85877297 * definition.indexBase;
-	        int low = definition.leastBit * -190002127;
-	        int high = -578691972 * definition.mostBit;
+	        int low = definition.leastBit * -392632623;
+	        int high = 196486925 * definition.mostBit;
 	        // A field spans bits low..high inclusive; low 3 and high 5 give masks[2] = 7, a
 	        // three-bit field. high below low throws ArrayIndexOutOfBoundsException.
 	        int mask = masks[high - low];

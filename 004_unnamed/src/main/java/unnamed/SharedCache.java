@@ -52,70 +52,70 @@ public abstract class SharedCache {
 
 				// Push: the pointer is advanced first and the value goes in the slot just below
 				// it.
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1010580353 * actor.value1;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1010580353 * actor.scrollX;
 			} else if (opcode == 2601) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.value2 * 1724100971;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.scrollY * 1724100971;
 			} else if (2602 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
 				// Only this opcode pushes onto the string stack, which has its own pointer.
-				ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = actor.stringValue;
+				ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = actor.text;
 			} else if (2603 == opcode) {
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1772823043 * actor.value3;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1772823043 * actor.scrollWidth;
 			} else if (2604 == opcode) {
 				if (guard != 1957582234) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -519746393 * actor.value4;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -519746393 * actor.scrollHeight;
 			} else if (opcode == 2605) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.value5 * 433394219;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.modelZoom * 433394219;
 			} else if (2606 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1572125175 * actor.value6;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1572125175 * actor.modelRotationX;
 			} else if (opcode == 2607) {
 				if (guard != 1957582234) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1647170417 * actor.value7;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 1647170417 * actor.modelRotationZ;
 			} else if (2608 == opcode) {
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -34840117 * actor.value8;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -34840117 * actor.modelRotationY;
 			} else if (2609 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 374007217 * actor.value9;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = 374007217 * actor.transparency;
 			} else if (2610 == opcode) {
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1124278239 * actor.value10;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1124278239 * actor.transparencyBottom;
 			} else if (opcode == 2611) {
 				if (guard != 1957582234) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1542653287 * actor.value11;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -1542653287 * actor.color;
 			} else if (2612 == opcode) {
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -2094712983 * actor.value12;
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = -2094712983 * actor.transparencyTop;
 			} else if (2613 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
 				}
 
-				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.properties.getCount(-680587608);
+				ScriptStack.intStack[735302127 * (UrlDownloader.stackPointer += 1362853135) - 1] = actor.fillMode.getOffset(-680587608);
 			} else if (2614 == opcode) {
 				if (1957582234 != guard) {
 					throw new IllegalStateException();
@@ -125,7 +125,7 @@ public abstract class SharedCache {
 				// result.
 				int index = 735302127 * (UrlDownloader.stackPointer += 1362853135) - 1;
 				int flagValue;
-				if (actor.flag) {
+				if (actor.modelTransparency) {
 					if (1957582234 != guard) {
 						throw new IllegalStateException();
 					}

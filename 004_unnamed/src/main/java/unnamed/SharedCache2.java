@@ -30,7 +30,7 @@ public class SharedCache2 {
 				CacheKey k = key;
 				int gid = a1.getGroupId(k.name, 522029309);
 				int fid = a1.getFileId(gid, "", 1362853135);
-				SharedBuffer b = CharOrdering.loadBuffer(a1, a2, gid, fid, -2020684711);
+				SharedBuffer b = SpriteDecoder.loadModel(a1, a2, gid, fid);
 				if (b != null) {
 					entries.put(key, b);
 					result.put(key, b);
@@ -72,8 +72,8 @@ public class SharedCache2 {
 					CacheKey k = key;
 					int gid = a1.getGroupId(k.name, -1113782685);
 					int fid = a1.getFileId(gid, "", 1362853135);
-					SharedBuffer b = CharOrdering.loadBuffer(a1, a2, gid, fid,
-							-2070991083);
+					SharedBuffer b = SpriteDecoder.loadModel(a1, a2, gid,
+							fid);
 					if (b != null) {
 						if (guard >= 14)
 							throw new IllegalStateException();
@@ -104,8 +104,8 @@ public class SharedCache2 {
 				CacheKey k = key;
 				int gid = a1.getGroupId(k.name, 1977438884);
 				int fid = a1.getFileId(gid, "", 1362853135);
-				SharedBuffer b = CharOrdering.loadBuffer(a1, a2, gid, fid,
-						-1842528724);
+				SharedBuffer b = SpriteDecoder.loadModel(a1, a2, gid,
+						fid);
 				if (b != null) {
 					entries.put(key, b);
 					result.put(key, b);
@@ -131,8 +131,8 @@ public class SharedCache2 {
 				CacheKey k = key;
 				int gid = a1.getGroupId(k.name, -705699277);
 				int fid = a1.getFileId(gid, "", 1362853135);
-				SharedBuffer b = CharOrdering.loadBuffer(a1, a2, gid, fid,
-						-2059269813);
+				SharedBuffer b = SpriteDecoder.loadModel(a1, a2, gid,
+						fid);
 				if (b != null) {
 					entries.put(key, b);
 					result.put(key, b);

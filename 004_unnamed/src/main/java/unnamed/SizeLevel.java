@@ -10,7 +10,7 @@ public class SizeLevel implements Tiered {
    public static final SizeLevel THREE;
    public static final SizeLevel ZERO = new SizeLevel(0, 0);
    public final int type;
-   static WidgetNode cache;
+   static WidgetEntry cache;
    final int value;
    static final int SCALE = 1;
    static String label;

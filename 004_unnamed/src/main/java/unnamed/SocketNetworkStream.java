@@ -9,22 +9,22 @@ import net.runelite.rs.api.RSNetworkStream;
  * Wraps one TCP socket with a buffered reader and writer; the int/byte parameters marked unused
  * are ignored by every method here.
  */
-public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
+public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkStream {
 
     Socket socket;
     InputBuffer inputBuffer;
-    OutputBuffer outputBuffer;
+    WriteBuffer outputBuffer;
 
     protected void closeSocketA() {
-        close(851011049);
+        skipBytes(851011049);
     }
 
     protected void closeSocketB() {
-        close(1806787408);
+        skipBytes(1806787408);
     }
 
     @Override
-    public int available(int unused) throws IOException {
+    public int readByteAt(int unused) throws IOException {
         try {
             return this.inputBuffer.available((byte) 122);
         } catch (RuntimeException e) {
@@ -33,7 +33,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public int readUnsignedByte(byte unused) throws IOException {
+    public int writeByte(byte unused) throws IOException {
         try {
             return this.inputBuffer.readUnsignedByte(400008412);
         } catch (RuntimeException e) {
@@ -42,7 +42,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public int readBytes(byte[] buffer, int offset, int length, byte unused) throws IOException {
+    public int readBytesFilled(byte[] buffer, int offset, int length, byte unused) throws IOException {
         // Counts the requested length before reading, so the traffic counters grow even if the
         // read then throws or returns fewer bytes.
         read(buffer, offset, length);
@@ -54,7 +54,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public void writeBytes(byte[] buffer, int offset, int length, byte unused) throws IOException {
+    public void writeBytesFilled(byte[] buffer, int offset, int length, byte unused) throws IOException {
         // Counts the length before writing; a write that fails still shows in the written totals.
         write(buffer, offset, length);
         try {
@@ -65,7 +65,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public void close(int unused) {
+    public void skipBytes(int unused) {
         try {
             // Order matters: the writer is closed first, then the socket, then the reader, so the
             // reader stops on a closed socket rather than blocking.
@@ -83,11 +83,11 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     protected void closeSocketC() {
-        close(677339625);
+        skipBytes(677339625);
     }
 
     @Override
-    public boolean isAvailable(int count, int unused) throws IOException {
+    public boolean hasPendingData(int count, int unused) throws IOException {
         try {
             return this.inputBuffer.isAvailable(count, 733897471);
         } catch (RuntimeException e) {
@@ -96,7 +96,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public void shutdown() {
+    public void flushBuffer() {
         // Same close order as close(int): writer, socket, reader.
         this.outputBuffer.close((short) 13477);
 
@@ -109,7 +109,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public void disconnect() {
+    public void reset() {
         // Same close order as close(int): writer, socket, reader.
         this.outputBuffer.close((short) 5371);
 
@@ -122,51 +122,51 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public int readByte() throws IOException {
+    public int readUnsignedByte() throws IOException {
         return this.inputBuffer.readUnsignedByte(400008412);
     }
 
     protected void closeSocketD() {
-        close(1156738204);
+        skipBytes(1156738204);
     }
 
     @Override
-    public boolean hasAvailable(int count) throws IOException {
+    public boolean isReady(int count) throws IOException {
         return this.inputBuffer.isAvailable(count, -59143181);
     }
 
     @Override
-    public int nextByte() throws IOException {
+    public int readShort() throws IOException {
         return this.inputBuffer.readUnsignedByte(400008412);
     }
 
     @Override
-    public int readInto(byte[] buffer, int offset, int length) throws IOException {
+    public int readBuffer(byte[] buffer, int offset, int length) throws IOException {
         return this.inputBuffer.read(buffer, offset, length, (byte) 17);
     }
 
     @Override
-    public int readUnsigned() throws IOException {
+    public int readInt() throws IOException {
         return this.inputBuffer.readUnsignedByte(400008412);
     }
 
     @Override
-    public int pollByte() throws IOException {
+    public int readLength() throws IOException {
         return this.inputBuffer.readUnsignedByte(400008412);
     }
 
     @Override
-    public boolean canRead(int count) throws IOException {
+    public boolean isWritable(int count) throws IOException {
         return this.inputBuffer.isAvailable(count, 238322798);
     }
 
     @Override
-    public int availableBytes() throws IOException {
+    public int available() throws IOException {
         return this.inputBuffer.available((byte) 127);
     }
 
     @Override
-    public boolean hasBytes(int count) throws IOException {
+    public boolean isClosed(int count) throws IOException {
         return this.inputBuffer.isAvailable(count, 778270861);
     }
 
@@ -184,7 +184,7 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
             // The reader and writer are only created after the socket options are set, so both see
             // the 30 second read timeout and the 64 KiB kernel buffers.
             this.inputBuffer = new InputBuffer(this.socket.getInputStream(), inputSize);
-            this.outputBuffer = new OutputBuffer(this.socket.getOutputStream(), outputSize);
+            this.outputBuffer = new WriteBuffer(this.socket.getOutputStream(), outputSize);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "lc.<init>(" + ')');
         }
@@ -195,14 +195,14 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
         try {
             // Closing on finalization releases the socket if the stream was dropped without an
             // explicit close.
-            close(43077409);
+            skipBytes(43077409);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "lc.finalize(" + ')');
         }
     }
 
     @Override
-    public boolean isReadable(int count) throws IOException {
+    public boolean isEnabled(int count) throws IOException {
         return this.inputBuffer.isAvailable(count, -189099284);
     }
 
@@ -212,17 +212,17 @@ public class SocketNetworkStream extends BaseStream implements RSNetworkStream {
     }
 
     @Override
-    public int readArray(byte[] buffer, int offset, int length) throws IOException {
+    public int writeChunk(byte[] buffer, int offset, int length) throws IOException {
         return this.inputBuffer.read(buffer, offset, length, (byte) 22);
     }
 
     @Override
-    public int takeByte() throws IOException {
+    public int readLong() throws IOException {
         return this.inputBuffer.readUnsignedByte(400008412);
     }
 
     @Override
-    public void writeChunk(byte[] buffer, int offset, int length) throws IOException {
+    public void writeBuffer(byte[] buffer, int offset, int length) throws IOException {
         this.outputBuffer.write(buffer, offset, length, 554369911);
     }
 

@@ -199,7 +199,7 @@ public class SpriteDecoder {
 	 * The first archive is only a gate. The bytes that get parsed come from the same group and
 	 * file in the second archive, and those can still be null.
 	 */
-	public static InputState loadModel(Archive a, Archive b, int group, int file) {
+	public static SharedBuffer loadModel(Archive a, Archive b, int group, int file) {
 		byte[] aBytes = a.getFile(group, file, 1893214950);
 		boolean isReady = null == aBytes;
 		if (!isReady) {
@@ -289,7 +289,7 @@ public class SpriteDecoder {
 		return allSprites;
 	}
 
-	public static InputState loadModelFromArchives(Archive meta, Archive data, int group, int file) {
+	public static SharedBuffer loadModelFromArchives(Archive meta, Archive data, int group, int file) {
 		byte[] potParse = meta.getFile(group, file, 1996734817);
 		boolean isReady = null == potParse;
 		if (!isReady) {
@@ -378,11 +378,11 @@ public class SpriteDecoder {
 	 * Returns null for null input. Otherwise it wraps the current shared tables, so a decode must
 	 * have run before this call.
 	 */
-	static InputState parseModel(byte[] data) {
+	static SharedBuffer parseModel(byte[] data) {
 		if (data == null) {
 			return null;
 		}
-		InputState state = new InputState(data, frameIndexes, Indexes.yOffsets, widths, heights, palette,
+		SharedBuffer state = new SharedBuffer(data, frameIndexes, Indexes.yOffsets, widths, heights, palette,
 				ItemDef.spritePixels);
 		Tracker.reset(-2058674630);
 		return state;
@@ -466,7 +466,7 @@ public class SpriteDecoder {
 	 * The index archive only decides whether loading goes ahead. The parsed bytes come from the
 	 * models archive.
 	 */
-	public static InputState loadModelFromIndex(Archive index, Archive models, int group, int file) {
+	public static SharedBuffer loadModelFromIndex(Archive index, Archive models, int group, int file) {
 		byte[] indexEntry = index.getFile(group, file, 1956128691);
 		boolean isReady = null == indexEntry;
 		if (!isReady) {

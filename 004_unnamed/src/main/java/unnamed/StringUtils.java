@@ -42,7 +42,7 @@ public class StringUtils {
 	 * the position moved. ASCII 1 to 127 and 160 to 255 pass through unchanged; char 0 and
 	 * unmapped chars become '?' (63).
 	 */
-	public static int writeCp1252String(ByteReader out, String text) {
+	public static int writeCp1252String(PacketBuffer out, String text) {
 		int startPos = out.position * -1437110173;
 		int length = text.length();
 		byte[] bytes = new byte[length];
@@ -114,8 +114,8 @@ public class StringUtils {
 			}
 		}
 		byte[] encoded = bytes;
-		out.ensureCapacity(encoded.length, -262996051);
-		out.position += cipher.encrypt(encoded, 0, encoded.length, out.buffer, out.position * -1437110173, 1506774655) * 192844107;
+		out.writeSmartChecked(encoded.length, -262996051);
+		out.position += cipher.encrypt(encoded, 0, encoded.length, out.data, out.position * -1437110173, 1506774655) * 192844107;
 		return out.position * -1437110173 - startPos;
 	}
 
@@ -123,14 +123,14 @@ public class StringUtils {
 	 * The read length is capped at maxLength. Any exception, including a failed decode, returns
 	 * the fixed fallback string instead of throwing.
 	 */
-	static String readStringValue(ByteReader in, int maxLength) {
+	static String readStringValue(PacketBuffer in, int maxLength) {
 		try {
-			int size = in.readLength((byte) -11);
+			int size = in.readShortOrMarker((byte) -11);
 			if (size > maxLength) {
 				size = maxLength;
 			}
 			byte[] buffer = new byte[size];
-			in.position += cipher.decrypt(in.buffer, -1437110173 * in.position, buffer, 0, size, 675842720) * 192844107;
+			in.position += cipher.decrypt(in.data, -1437110173 * in.position, buffer, 0, size, 675842720) * 192844107;
 			return SoundOps.decodeString(buffer, 0, size, -1781016917);
 		} catch (Exception e) {
 			return "Cabbage";
@@ -152,13 +152,13 @@ public class StringUtils {
 					return cached;
 				}
 			}
-			byte[] buffer = ObjectDefinition2.storage.getEntry(16, id, 1737989186);
+			byte[] buffer = ObjectDefinition2.storage.getFile(16, id, 1737989186);
 			ObjectDefinition2 object = new ObjectDefinition2();
 			if (buffer != null) {
 				if (guard != 1818836653) {
 					throw new IllegalStateException();
 				}
-				object.decodeAll(new ByteReader(buffer), 319289372);
+				object.decodeAll(new PacketBuffer(buffer), 319289372);
 			}
 			ObjectDefinition2.cache.put(object, id);
 			return object;
@@ -170,11 +170,11 @@ public class StringUtils {
 	/**
 	 * Reads a string capped at 32767 characters.
 	 */
-	public static String readString(ByteReader in) {
+	public static String readString(PacketBuffer in) {
 		return readStringValue(in, 32767);
 	}
 
-	public static int writeUtf8String(ByteReader out, String text) {
+	public static int writeUtf8String(PacketBuffer out, String text) {
 		int startPos = out.position * -1437110173;
 		int length = text.length();
 		byte[] bytes = new byte[length];
@@ -243,8 +243,8 @@ public class StringUtils {
 			}
 		}
 		byte[] encoded = bytes;
-		out.ensureCapacity(encoded.length, -679715411);
-		out.position += cipher.encrypt(encoded, 0, encoded.length, out.buffer, out.position * -1213088174, 1506774655) * 192844107;
+		out.writeSmartChecked(encoded.length, -679715411);
+		out.position += cipher.encrypt(encoded, 0, encoded.length, out.data, out.position * -1213088174, 1506774655) * 192844107;
 		return out.position * -1437110173 - startPos;
 	}
 

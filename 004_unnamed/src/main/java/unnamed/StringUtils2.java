@@ -108,7 +108,7 @@ public final class StringUtils2 {
     }
 
     public static int parseIntRadixLenient(CharSequence input, int base) {
-        return ClientTick.parseInteger(input, base, true, (byte) 110);
+        return parseIntRadix(input, base, true);
     }
 
     public static boolean isIntegerWithPlus(CharSequence input) {
@@ -145,11 +145,11 @@ public final class StringUtils2 {
     }
 
     public static int parseDecimal(CharSequence input) {
-        return ClientTick.parseInteger(input, 10, true, (byte) 46);
+        return parseIntRadix(input, 10, true);
     }
 
     public static int parseIntRadixChecked(CharSequence input, int base) {
-        return ClientTick.parseInteger(input, base, true, (byte) 119);
+        return parseIntRadix(input, base, true);
     }
 
     public static boolean isAlphanumeric(char c) {
@@ -193,7 +193,7 @@ public final class StringUtils2 {
     }
 
     public static int parseIntRadixUnchecked(CharSequence input, int base) {
-        return ClientTick.parseInteger(input, base, true, (byte) 62);
+        return parseIntRadix(input, base, true);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class StringUtils2 {
         int hash = 0;
         for (int i = 0, size = input.length(); i < size; i++) {
             char c = input.charAt(i);
-            hash = 31 * hash + BoolOpA.charToCp1252(c, (byte) -22);
+            hash = 31 * hash + Cp1252Codec.charToByte(c);
         }
         return hash;
     }
@@ -337,7 +337,7 @@ public final class StringUtils2 {
         int hash = 0;
         for (int i = 0, size = input.length(); i < size; i++) {
             char c = input.charAt(i);
-            hash = 31 * hash + BoolOpA.charToCp1252(c, (byte) -125);
+            hash = 31 * hash + Cp1252Codec.charToByte(c);
         }
         return hash;
     }
@@ -465,7 +465,7 @@ public final class StringUtils2 {
         int i = 0;
         for (int len = input.length(); i < len; i++) {
             char c = input.charAt(i);
-            hash = 31 * hash + BoolOpA.charToCp1252(c, (byte) -28);
+            hash = 31 * hash + Cp1252Codec.charToByte(c);
         }
         return hash;
     }
@@ -485,7 +485,7 @@ public final class StringUtils2 {
             if (mode == 0) {
                 c = Character.toLowerCase(c);
             } else if (mode == 2 || Character.isUpperCase(c)) {
-                c = CharCaseHelper.capitalize(c, 1578619063);
+                c = Cp1252Codec.titleCase(c);
             }
             if (Character.isLetter(c)) {
                 mode = 0;
@@ -521,7 +521,7 @@ public final class StringUtils2 {
             if (state == 0) {
                 ch = Character.toLowerCase(ch);
             } else if (state == 2 || Character.isUpperCase(ch)) {
-                ch = CharCaseHelper.capitalize(ch, 1815804583);
+                ch = Cp1252Codec.titleCase(ch);
             }
             if (Character.isLetter(ch)) {
                 state = 0;

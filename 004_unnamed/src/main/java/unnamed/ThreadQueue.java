@@ -9,7 +9,7 @@ public class ThreadQueue {
 
 	public static final int STEP = 2;
 
-	static Layer[] layers;
+	static ChunkHandle[] layers;
 
 	public static final int COUNT = 6;
 
@@ -34,30 +34,30 @@ public class ThreadQueue {
 	 * lock. The thread is started only when the state decodes to 0, and the state is then set so
 	 * later calls do not start a second thread.
 	 */
-	static void enqueue(int priority, CacheStore store, RenderState handler, byte flag) {
+	static void enqueue(int priority, CacheStore store, Handler handler, byte flag) {
 		try {
 			PlayerSync request = new PlayerSync();
-			request.key = -546167837;
-			request.level = priority;
-			request.store = store;
-			request.handler = handler;
-			synchronized (Dispatcher.queue) {
-				Dispatcher.queue.add(request);
+			request.lastPlayerIndex = -546167837;
+			request.hash = priority;
+			request.playerSyncBuffer = store;
+			request.syncState = handler;
+			synchronized (ResourceLoader.requestQueue) {
+				ResourceLoader.requestQueue.addLast(request);
 			}
-			synchronized (Dispatcher.lock) {
+			synchronized (ResourceLoader.workerLock) {
 				// start the worker thread if it is not running
-				if (608159891 * Dispatcher.state == 0) {
+				if (608159891 * ResourceLoader.pendingWorkers == 0) {
 					if (flag == 0) {
 						throw new IllegalStateException();
 					}
 
-					Dispatcher.thread = new Thread(new Dispatcher());
-					Dispatcher.thread.setDaemon(true);
-					Dispatcher.thread.start();
+					ResourceLoader.workerThread = new Thread(new ResourceLoader());
+					ResourceLoader.workerThread.setDaemon(true);
+					ResourceLoader.workerThread.start();
 					// The priority is set after start(); 5 is Thread.NORM_PRIORITY.
-					Dispatcher.thread.setPriority(5);
+					ResourceLoader.workerThread.setPriority(5);
 				}
-				Dispatcher.state = 1132372808;
+				ResourceLoader.pendingWorkers = 1132372808;
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ho.o(" + ')');

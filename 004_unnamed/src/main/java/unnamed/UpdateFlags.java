@@ -7,7 +7,7 @@ public class UpdateFlags {
   public final static int FLAG_ACTIVE = 2;
 
   static String[] stringTable;
-  static ResourceIndex resourceIndex;
+  static Handler resourceIndex;
 
   /**
    * Always throws, so this class is never instantiated.

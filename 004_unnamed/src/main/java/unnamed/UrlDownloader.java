@@ -273,7 +273,7 @@ public class UrlDownloader implements Runnable {
 
 	static final int lastEntryIndex(short i) {
 		try {
-			return client.entryCount * 1259358681 - 1;
+			return client.menuOptionsCount * 1259358681 - 1;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "eh.ia(" + ')');
 		}
@@ -314,7 +314,7 @@ public class UrlDownloader implements Runnable {
 
 				// Pushes: the pointer is advanced first, and the value goes in the slot just below
 				// the new real index.
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 1130810935 * client.cycle;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 1130810935 * client.cycle;
 				return 1;
 			} else if (opcode == 3301) {
 				if (flag == -1) {
@@ -324,9 +324,9 @@ public class UrlDownloader implements Runnable {
 				// Pops two values. The first operand is at the new real index and the second at
 				// the one after it, and then one result is pushed.
 				stackPointer -= -1569261026;
-				int a = MathConstants.intStack[stackPointer * 735302127];
-				int b = MathConstants.intStack[stackPointer * 735302127 + 1];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = Healthbar.getFrameValue(a, b, (byte) -32);
+				int a = ScriptStack.intStack[stackPointer * 735302127];
+				int b = ScriptStack.intStack[stackPointer * 735302127 + 1];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = Healthbar.getFrameValue(a, b, (byte) -32);
 				return 1;
 			} else if (opcode == 3302) {
 				if (flag == -1) {
@@ -334,9 +334,9 @@ public class UrlDownloader implements Runnable {
 				}
 
 				stackPointer -= -1569261026;
-				int a = MathConstants.intStack[735302127 * stackPointer];
-				int b = MathConstants.intStack[1 + 735302127 * stackPointer];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = NodeFieldComparator.lookupValue(a, b, (byte) -59);
+				int a = ScriptStack.intStack[735302127 * stackPointer];
+				int b = ScriptStack.intStack[1 + 735302127 * stackPointer];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = NodeFieldComparator.lookupValue(a, b, (byte) -59);
 				return 1;
 			} else if (opcode == 3303) {
 				if (flag == -1) {
@@ -344,34 +344,34 @@ public class UrlDownloader implements Runnable {
 				}
 
 				stackPointer -= -1569261026;
-				int a = MathConstants.intStack[stackPointer * 735302127];
-				int b = MathConstants.intStack[stackPointer * 735302127 + 1];
+				int a = ScriptStack.intStack[stackPointer * 735302127];
+				int b = ScriptStack.intStack[stackPointer * 735302127 + 1];
 				// 3313 to 3315 repeat 3301 to 3303 with 32768 added to the first operand.
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = ScriptOps.sumByKey(a, b, 1299326622);
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = ScriptOps.sumByKey(a, b, 1299326622);
 				return 1;
 			} else if (opcode == 3304) {
-				int key = MathConstants.intStack[(stackPointer -= 1362853135) * 735302127];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = PointRenderer.loadDefinition(key, -125199916).size * 1649709869;
+				int key = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = PointRenderer.loadDefinition(key, -125199916).size * 1649709869;
 				return 1;
 			} else if (3305 == opcode) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				int key = MathConstants.intStack[(stackPointer -= 1362853135) * 735302127];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.statLevels[key];
+				int key = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.statLevels[key];
 				return 1;
 			} else if (opcode == 3306) {
-				int idx = MathConstants.intStack[(stackPointer -= 1362853135) * 735302127];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.statBaseLevels[idx];
+				int idx = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.statBaseLevels[idx];
 				return 1;
 			} else if (3307 == opcode) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				int idx = MathConstants.intStack[(stackPointer -= 1362853135) * 735302127];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.statExperience[idx];
+				int idx = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.statExperience[idx];
 				return 1;
 			} else if (opcode == 3308) {
 				// Packs the position as plane << 28 | x << 14 | z. The >> 7 divides fine
@@ -381,37 +381,37 @@ public class UrlDownloader implements Runnable {
 				int anchorX = (744009553 * Constants.localPlayer.defaultPadding >> 7) + 525602501 * ClientOrigin.baseX;
 				int anchorZ = 1807406559 * ClientTick.baseY + (2097901447 * Constants.localPlayer.worldY >> 7);
 				packed += (anchorX << 14) + anchorZ;
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed;
 				return 1;
 			} else if (3309 == opcode) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				int packed = MathConstants.intStack[(stackPointer -= 1362853135) * 735302127];
+				int packed = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
 				// Takes bits 14 to 27 of a packed value, which is x in the 3308 layout.
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed >> 14 & 16383;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed >> 14 & 16383;
 				return 1;
 			} else if (3310 == opcode) {
-				int packed = MathConstants.intStack[(stackPointer -= 1362853135) * 735302127];
+				int packed = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
 				// The arithmetic shift keeps the sign, so bit 31 set yields a negative plane.
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed >> 28;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed >> 28;
 				return 1;
 			} else if (opcode == 3311) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				int packed = MathConstants.intStack[(stackPointer -= 1362853135) * 735302127];
+				int packed = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
 				// Takes the low 14 bits, which is z in the 3308 layout.
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed & 16383;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed & 16383;
 				return 1;
 			} else if (opcode == 3312) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				int[] stack = MathConstants.intStack;
+				int[] stack = ScriptStack.intStack;
 				int slot = (stackPointer += 1362853135) * 735302127 - 1;
 				int value;
 				if (client.membersWorld) {
@@ -427,9 +427,9 @@ public class UrlDownloader implements Runnable {
 				return 1;
 			} else if (opcode == 3313) {
 				stackPointer -= -1569261026;
-				int a = MathConstants.intStack[735302127 * stackPointer];
-				int b = MathConstants.intStack[735302127 * stackPointer + 1];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = Healthbar.getFrameValue(a + 32768, b, (byte) -102);
+				int a = ScriptStack.intStack[735302127 * stackPointer];
+				int b = ScriptStack.intStack[735302127 * stackPointer + 1];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = Healthbar.getFrameValue(a + 32768, b, (byte) -102);
 				return 1;
 			} else if (opcode == 3314) {
 				if (flag == -1) {
@@ -437,9 +437,9 @@ public class UrlDownloader implements Runnable {
 				}
 
 				stackPointer -= -1569261026;
-				int a = MathConstants.intStack[stackPointer * 735302127];
-				int b = MathConstants.intStack[stackPointer * 735302127 + 1];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = NodeFieldComparator.lookupValue(a + 32768, b, (byte) -126);
+				int a = ScriptStack.intStack[stackPointer * 735302127];
+				int b = ScriptStack.intStack[stackPointer * 735302127 + 1];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = NodeFieldComparator.lookupValue(a + 32768, b, (byte) -126);
 				return 1;
 			} else if (3315 == opcode) {
 				if (flag == -1) {
@@ -447,9 +447,9 @@ public class UrlDownloader implements Runnable {
 				}
 
 				stackPointer -= -1569261026;
-				int a = MathConstants.intStack[735302127 * stackPointer];
-				int b = MathConstants.intStack[1 + stackPointer * 735302127];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = ScriptOps.sumByKey(a + 32768, b, 1529122515);
+				int a = ScriptStack.intStack[735302127 * stackPointer];
+				int b = ScriptStack.intStack[1 + stackPointer * 735302127];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = ScriptOps.sumByKey(a + 32768, b, 1529122515);
 				return 1;
 			} else if (3316 == opcode) {
 				if (flag == -1) {
@@ -461,9 +461,9 @@ public class UrlDownloader implements Runnable {
 					if (flag == -1) {
 						throw new IllegalStateException();
 					}
-					MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -1442407177 * client.staffModLevel;
+					ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -1442407177 * client.staffModLevel;
 				} else {
-					MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 0;
+					ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 0;
 				}
 				return 1;
 			} else if (opcode == 3317) {
@@ -471,28 +471,28 @@ public class UrlDownloader implements Runnable {
 					throw new IllegalStateException();
 				}
 
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -883512619 * client.rebootTimer;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -883512619 * client.rebootTimer;
 				return 1;
 			} else if (opcode == 3318) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.worldId * 2001872587;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = client.currentServerId * 2001872587;
 				return 1;
 			} else if (opcode == 3321) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -1228693343 * client.runEnergy;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -1228693343 * client.runEnergy;
 				return 1;
 			} else if (3322 == opcode) {
 				if (flag == -1) {
 					throw new IllegalStateException();
 				}
 
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -1173095783 * client.weight;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = -1173095783 * client.weight;
 
 				return 1;
 			} else if (opcode == 3323) {
@@ -500,9 +500,9 @@ public class UrlDownloader implements Runnable {
 					if (flag == -1) {
 						throw new IllegalStateException();
 					}
-					MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 1;
+					ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 1;
 				} else {
-					MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 0;
+					ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 0;
 				}
 				return 1;
 			} else if (opcode == 3324) {
@@ -510,7 +510,7 @@ public class UrlDownloader implements Runnable {
 					throw new IllegalStateException();
 				}
 
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 807704553 * client.worldFlags;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = 807704553 * client.worldProperties;
 				return 1;
 			} else if (3325 == opcode) {
 				if (flag == -1) {
@@ -521,8 +521,8 @@ public class UrlDownloader implements Runnable {
 				// Pops four values and combines them as a + (b << 14) + (c << 28) + d, with no
 				// masking. Operands outside 0 to 16383 therefore spill into neighbouring fields,
 				// and d adds onto a's bits.
-				int result = MathConstants.intStack[735302127 * stackPointer] + (MathConstants.intStack[stackPointer * 735302127 + 1] << 14) + (MathConstants.intStack[735302127 * stackPointer + 2] << 28) + MathConstants.intStack[3 + 735302127 * stackPointer];
-				MathConstants.intStack[(stackPointer += 1362853135) * 735302127 - 1] = result;
+				int result = ScriptStack.intStack[735302127 * stackPointer] + (ScriptStack.intStack[stackPointer * 735302127 + 1] << 14) + (ScriptStack.intStack[735302127 * stackPointer + 2] << 28) + ScriptStack.intStack[3 + 735302127 * stackPointer];
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = result;
 				return 1;
 			} else {
 				return 2;

@@ -15,11 +15,11 @@ public final class Utf8Util {
 	static final void sendStringInt(String text, int value, int extra) {
 		try {
 			BufferNode packet = OrderComparator
-					.createRecord(ParamType.packetType, client.connection.session, 1150113412);
-			packet.buffer.writeLength(1 + ListReader.utf8Length(text, -2052316922), -238244279);
-			packet.buffer.writeString(text, 914637380);
-			packet.buffer.writeByte(value, (byte) 0);
-			client.connection.send(packet, -747623140);
+					.createRecord(ParamType.packetType, client.connection.target, 1150113412);
+			packet.buffer.writeByteRaw(1 + ListReader.encodedLength(text, -2052316922), -238244279);
+			packet.buffer.writeCStringTerm(text, 914637380);
+			packet.buffer.writeByteRaw(value, (byte) 0);
+			client.connection.enqueue(packet, -747623140);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "bk.t(" + ')');
 		}

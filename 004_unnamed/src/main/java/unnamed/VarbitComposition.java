@@ -66,7 +66,7 @@ public class VarbitComposition extends CacheableLinkedNode implements RSVarbitCo
 					return cached;
 				}
 			} else {
-				byte[] data = StringSorter.defaultLoader.loadFile(11, id, 2136820780);
+				byte[] data = StringSorter.defaultLoader.getFile(11, id, 2136820780);
 				ConfigDefinition definition = new ConfigDefinition();
 				if (null != data) {
 					if (check != -266354668) {

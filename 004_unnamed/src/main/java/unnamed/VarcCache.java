@@ -1401,12 +1401,12 @@ public class VarcCache implements RSVarcs {
     * Posts only the id; listeners must read the new value back from the cache.
     */
    public void onVarCIntChanged(int id, int value) {
-      ((RSClient) Client.client).getCallbacks().post(new VarClientIntChanged(id));
+      ((RSClient) ClientHolder.clientRef).getCallbacks().post(new VarClientIntChanged(id));
    }
 
    public void onVarCStrChanged(int id, String value)
    {
-      ((RSClient) Client.client).getCallbacks().post(new VarClientStrChanged(id));
+      ((RSClient) ClientHolder.clientRef).getCallbacks().post(new VarClientStrChanged(id));
    }
 
    /**

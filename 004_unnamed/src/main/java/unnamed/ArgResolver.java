@@ -1,0 +1,34 @@
+package unnamed;
+
+public class ArgResolver {
+
+	/**
+	 * The value the widget's condition at index tests: its instruction list run from the start,
+	 * adding to a total that starts at 0. Opcode 0 ends it, 1 adds the varp whose id follows, 2
+	 * adds the varbit whose id follows, 3 adds the number that follows. A widget without the list
+	 * gives -1.
+	 */
+	static int resolveArg(Actor2 widget, int index, int guard) {
+		if (widget.cs1Instructions == null || index >= widget.cs1Instructions.length || widget.cs1Instructions[index] == null) {
+			return -1;
+		}
+
+		int[] instructions = widget.cs1Instructions[index];
+		int total = 0;
+		for (int i = 0; i < instructions.length; i += 2) {
+			int opcode = instructions[i];
+			if (opcode == 0) {
+				break;
+			}
+			int operand = instructions[i + 1];
+			if (opcode == 1) {
+				total += SettingsTable.packedData[operand];
+			} else if (opcode == 2) {
+				total += SettingsTable.getBits(operand);
+			} else if (opcode == 3) {
+				total += operand;
+			}
+		}
+		return total;
+	}
+}

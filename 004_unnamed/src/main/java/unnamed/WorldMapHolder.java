@@ -1,0 +1,10 @@
+package unnamed;
+
+public class WorldMapHolder {
+
+	static WorldMap worldMap = new WorldMap();
+
+	static WorldMap getWorldMap(byte guard) {
+		return worldMap;
+	}
+}
