@@ -144,4 +144,46 @@ public class Actor2 {
 		shapes.put(table, key);
 		return table;
 	}
+
+	// Group A. Where the widget sits: its parent's id and its place inside the parent, kept
+	// scrambled (parentId * 1118896329, relativeX * 1103460101, relativeY * 102959843); hidden
+	// ones are not drawn.
+	public int parentId;
+
+	public int relativeX;
+
+	public int relativeY;
+
+	public boolean hidden;
+	// Whether the component is of the newer, script-driven kind (its group's format, or made by a script).
+	public boolean eventDriven;
+
+	// The root slot it was last drawn in and the cycle of that draw (slot * -775158901,
+	// updateCycle * -1023305039); UpdateFlags marks the slot for redraw.
+	public int slot;
+
+	public int updateCycle;
+
+	// The item it shows and how many (itemId * -2118409911, itemQuantity * 488452853).
+	public int itemId;
+
+	public int itemQuantity;
+
+	// Script listeners (the script and its arguments) that AnimFrameMap.dispatchWidgetEvents fires:
+	// primary for event 0, secondary for event 1.
+	public Object[] primaryListener;
+
+	public Object[] secondaryListener;
+
+	// Up to 11 sprite and mask images set by script (ScriptWidgetOps.setSpriteData), with their
+	// places and lengths; hasSpriteData while any slot holds one.
+	public byte[][] spriteDataSlots;
+
+	public byte[][] maskDataSlots;
+
+	public int[] slotPositions;
+
+	public int[] slotLengths;
+
+	public boolean hasSpriteData;
 }

@@ -35,7 +35,7 @@ public class AnimFrameMap extends ListNode implements RSFrameMap {
 
                WidgetEntry entry = (WidgetEntry)client.widgetEntries.get(1532053467 * actor.id);
                if(entry != null) {
-                  Lookup.dispatchGroupEvents(entry.groupId * -228767789, eventType, -1318018639);
+                  Lookup.dispatchGroupEvents(entry.widgetId * -228767789, eventType, -1318018639);
                }
             }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A lit model: vertex positions and triangles, each triangle with the colour it is drawn in.
  */
-public class AnimatedRenderable extends CacheableLinkedNode {
+public class AnimatedRenderable extends Renderable {
 
 	int vertexCount;
 
@@ -70,5 +70,11 @@ public class AnimatedRenderable extends CacheableLinkedNode {
 			this.verticesY[i] += y;
 			this.verticesZ[i] += z;
 		}
+	}
+
+	// A model draws as it is.
+	@Override
+	AnimatedRenderable getModel() {
+		return this;
 	}
 }

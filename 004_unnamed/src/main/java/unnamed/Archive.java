@@ -149,6 +149,19 @@ public abstract class Archive {
 	}
 
 	/**
+	 * The file of a group that holds just one, or file id of an archive that holds one group.
+	 */
+	public byte[] getFile(int id, int guard) {
+		if (this.fileIds.length == 1) {
+			return this.getFile(0, id, guard);
+		} else if (id >= 0 && id < this.fileIds.length && this.fileIds[id] != null && this.fileIds[id].length == 1) {
+			return this.getFile(id, this.fileIds[id][0], guard);
+		} else {
+			return null;
+		}
+	}
+
+	/**
 	 * Splits a loaded group into its files. A group of several files ends with the chunk count,
 	 * preceded by one size delta per chunk and file; the chunks follow one another in order.
 	 */
@@ -254,6 +267,27 @@ public abstract class Archive {
 			return true;
 		} else {
 			this.requestGroup(id);
+			return false;
+		}
+	}
+
+	/**
+	 * The number of files the table lists in group; 0 for a group it does not list.
+	 */
+	public int getFileCount(int group, int guard) {
+		return group >= 0 && group < this.focus.length ? this.focus[group] : 0;
+	}
+
+	/**
+	 * True when group is loaded. A listed group that is not loaded yet is requested.
+	 */
+	public boolean isGroupLoaded(int group, int guard) {
+		if (group < 0 || group >= this.focus.length || this.focus[group] == 0) {
+			return false;
+		} else if (this.sprites[group] != null || this.files[group] != null) {
+			return true;
+		} else {
+			this.requestGroup(group);
 			return false;
 		}
 	}

@@ -296,7 +296,7 @@ public class AsyncLoader implements Runnable {
     */
    static final void runActor(DrawTarget target, int tileX, byte mode) {
       client.currentActor = target;
-      client.copy$processActor(target, tileX, mode);
+      ByteBufferStore.startPlayback(target, tileX, mode);
       client.currentActor = null;
    }
 

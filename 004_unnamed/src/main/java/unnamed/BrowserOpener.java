@@ -59,7 +59,7 @@ public class BrowserOpener {
 			if (Constants.OS_NAME.startsWith("mac")) {
 				if (guard >= -517664585) return;
 				// Only the mac path passes customURL along.
-				ByPriceComparator.launch(url, 1, customURL, (byte) -68);
+				ByPriceComparator.matches(url, 1, customURL, (byte) -68);
 				return;
 			}
 			ColorDefinition.isOpenJs(url, 2, (byte) 16);

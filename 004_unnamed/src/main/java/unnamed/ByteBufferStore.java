@@ -121,10 +121,10 @@ public class ByteBufferStore extends ByteSource {
 	/**
 	 * The last parameter is not used.
 	 */
-	static final void startPlayback(AnimatedEntity entity, int value, int unused) {
+	static final void startPlayback(DrawTarget entity, int value, int unused) {
 		try {
 
-			SpriteResolver.playEntitySequence(744009553 * entity.entityIndex, entity.sequence * 2097901447, value, (short) 3305);
+			SpriteResolver.playEntitySequence(744009553 * entity.x, entity.y * 2097901447, value, (short) 3305);
 
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "hk.gl(" + ')');

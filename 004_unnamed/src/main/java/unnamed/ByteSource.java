@@ -32,7 +32,7 @@ public abstract class ByteSource {
 		} else if (value instanceof byte[]) {
 			byte[] bytes = (byte[]) value;
 			if (copy) {
-				return ScriptKeyType.copy(bytes, 1136705435);
+				return RenderQueue.copyBytes(bytes, 1136705435);
 			} else {
 				return bytes;
 			}

@@ -94,7 +94,7 @@ public final class Bzip2Decoder {
 					// Repeats until no token of this digit remains. position + 2 skips exactly the
 					// two-character token, so "a%1b" becomes "a" + arg + "b".
 					while((position = text.indexOf("%" + argIndex)) != -1) {
-						text = text.substring(0, position) + Orientation.formatCapped(ArgResolver.getArgument(actor, argIndex - 1, -423347471), 950917676) + text.substring(position + 2);
+						text = text.substring(0, position) + Orientation.formatCapped(ArgResolver.resolveArg(actor, argIndex - 1, -423347471), 950917676) + text.substring(position + 2);
 					}
 
 					if(guard >= -1045672765) {

@@ -14,7 +14,7 @@ public class ClientConstants {
 	 * Returns 1 and sets the client flag only for code 5630; every other code returns 2 and leaves
 	 * the flag untouched.
 	 */
-	static int handleMessageCode(int code, ComponentState state, boolean flag, byte guard) {
+	static int handleMessageCode(int code, Script state, boolean flag, byte guard) {
 		try {
 			if (5630 == code) {
 				// A non-negative guard is required; -1 or lower throws before the flag is set.

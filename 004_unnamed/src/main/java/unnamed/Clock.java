@@ -23,7 +23,7 @@ public class Clock extends SharedCache {
          this.stepSize = 2074759424;
          this.budget = 1902933767;
          this.phase = 0;
-         this.lastSample = -1945420639408455755L * (long) nextTimestamp(-910132656);
+         this.lastSample = -1945420639408455755L * (long) now(-910132656);
 
          for(int i = 0; i < 10; ++i) {
             this.samples[i] = -6603351747931687267L * this.lastSample;
@@ -116,7 +116,7 @@ public class Clock extends SharedCache {
    /**
     * Synchronized so that concurrent callers read and update the last time and the drift together.
     */
-   public static final synchronized long nextTimestamp(int salt) {
+   public static final synchronized long now(int salt) {
       try {
          long now = System.currentTimeMillis();
          if (now < MonotonicClock.lastTime * 4078807176419591129L) {
@@ -164,7 +164,7 @@ public class Clock extends SharedCache {
          int previousBudget = this.budget * 402474679;
          this.stepSize = 1827378924;
          this.budget = 1902933767;
-         this.lastSample = -1945420639408455755L * (long) nextTimestamp(-446534917);
+         this.lastSample = -1945420639408455755L * (long) now(-446534917);
          // An empty slot means there is no history yet, so the previous step and budget are kept.
          if (this.samples[index * -819539781] == 0L) {
             this.stepSize = previousStep * -2055493039;
@@ -292,7 +292,7 @@ public class Clock extends SharedCache {
       int previousBudget = budget * 402474679;
       stepSize = 1827378924;
       budget = 1902933767;
-      lastSample = -1945420639408455755L * (long) nextTimestamp(1771494232);
+      lastSample = -1945420639408455755L * (long) now(1771494232);
       if (samples[1702019807 * index] == 0L) {
          stepSize = previousStep * -2055493039;
          budget = previousBudget * 1644972231;
@@ -353,7 +353,7 @@ public class Clock extends SharedCache {
       int previousBudget = budget * -34650524;
       stepSize = 1827378924;
       budget = 1902933767;
-      lastSample = -1945420639408455755L * (long) nextTimestamp(304190823);
+      lastSample = -1945420639408455755L * (long) now(304190823);
       if (samples[-819539781 * index] == 0L) {
          stepSize = previousStep * -2055493039;
          budget = previousBudget * 1902933767;
@@ -417,7 +417,7 @@ public class Clock extends SharedCache {
       int previousBudget = budget * 402474679;
       stepSize = 1827378924;
       budget = 1902933767;
-      lastSample = -1945420639408455755L * (long) nextTimestamp(1541446660);
+      lastSample = -1945420639408455755L * (long) now(1541446660);
       if (samples[-819539781 * index] == 0L) {
          stepSize = previousStep * -2055493039;
          budget = previousBudget * 1902933767;

@@ -371,4 +371,108 @@ public class CollisionMap implements ZoneLookup {
             throw SceneBuilder2.wrapException(e, "av.m(" + ')');
         }
     }
+
+    // The collision side: the map's callers (SceneBuilder2, MapCell, MenuHelper) use a
+    // CollisionMap as a plane's collision flags, one int per tile by x and y. A straight wall on
+    // a tile's west, north, east or south side is 0x80, 0x2, 0x8 or 0x20, a corner wall in its
+    // north-west, north-east, south-east or south-west corner 0x1, 0x4, 0x10 or 0x40, an object
+    // 0x100 and a floor decoration 0x40000; what also stops projectiles sets its bit << 9 as well.
+    // A wall sets the matching side on the neighbouring tile too.
+    int[][] flags;
+
+    // By orientation (0 west, 1 north, 2 east, 3 south): the side a straight wall takes, the side
+    // it gives the neighbour, and the step to that neighbour. A corner wall's orientation counts
+    // the corners from north-west.
+    static final int[] WALL_SIDES = {0x80, 0x2, 0x8, 0x20};
+    static final int[] FACING_SIDES = {0x8, 0x20, 0x80, 0x2};
+    static final int[] SIDE_DX = {-1, 0, 1, 0};
+    static final int[] SIDE_DY = {0, 1, 0, -1};
+    static final int[] CORNERS = {0x1, 0x4, 0x10, 0x40};
+    static final int[] FACING_CORNERS = {0x10, 0x40, 0x1, 0x4};
+    static final int[] CORNER_DX = {-1, 1, 1, -1};
+    static final int[] CORNER_DY = {1, 1, -1, -1};
+
+    CollisionMap(int width, int height) {
+        this.flags = new int[width][height];
+    }
+
+    void addWall(int x, int y, int type, int orientation, boolean blocksProjectile, int guard) {
+        this.markWall(x, y, type, orientation, blocksProjectile, true);
+    }
+
+    void removeWall(int x, int y, int type, int orientation, boolean blocksProjectile, int guard) {
+        this.markWall(x, y, type, orientation, blocksProjectile, false);
+    }
+
+    /**
+     * Type 0 is a straight wall, 1 and 3 a corner wall, 2 two straight walls meeting in a corner:
+     * orientation's side and the next one clockwise.
+     */
+    void markWall(int x, int y, int type, int orientation, boolean blocksProjectile, boolean set) {
+        if (type == 0 || type == 2) {
+            this.markSide(x, y, orientation, blocksProjectile, set);
+            if (type == 2) {
+                this.markSide(x, y, orientation + 1 & 3, blocksProjectile, set);
+            }
+        } else if (type == 1 || type == 3) {
+            this.mark(x, y, CORNERS[orientation], blocksProjectile, set);
+            this.mark(x + CORNER_DX[orientation], y + CORNER_DY[orientation], FACING_CORNERS[orientation], blocksProjectile, set);
+        }
+    }
+
+    void markSide(int x, int y, int orientation, boolean blocksProjectile, boolean set) {
+        this.mark(x, y, WALL_SIDES[orientation], blocksProjectile, set);
+        this.mark(x + SIDE_DX[orientation], y + SIDE_DY[orientation], FACING_SIDES[orientation], blocksProjectile, set);
+    }
+
+    /**
+     * Fills the sizeX by sizeY tiles from (x, y) up.
+     */
+    void addObject(int x, int y, int sizeX, int sizeY, boolean blocksProjectile, int guard) {
+        for (int tileX = x; tileX < x + sizeX; ++tileX) {
+            for (int tileY = y; tileY < y + sizeY; ++tileY) {
+                this.mark(tileX, tileY, 0x100, blocksProjectile, true);
+            }
+        }
+    }
+
+    /**
+     * Clears what addObject filled; sizeX and sizeY are the object's own, so orientations 1 and 3
+     * swap them as placing it did.
+     */
+    void removeObject(int x, int y, int sizeX, int sizeY, int orientation, boolean blocksProjectile, byte guard) {
+        if (orientation == 1 || orientation == 3) {
+            int swap = sizeX;
+            sizeX = sizeY;
+            sizeY = swap;
+        }
+        for (int tileX = x; tileX < x + sizeX; ++tileX) {
+            for (int tileY = y; tileY < y + sizeY; ++tileY) {
+                this.mark(tileX, tileY, 0x100, blocksProjectile, false);
+            }
+        }
+    }
+
+    void addFloorDecoration(int x, int y, int guard) {
+        this.mark(x, y, 0x40000, false, true);
+    }
+
+    void removeFloorDecoration(int x, int y, byte guard) {
+        this.mark(x, y, 0x40000, false, false);
+    }
+
+    /**
+     * Sets or clears flag, and flag << 9 when blocksProjectile, on a tile inside the map.
+     */
+    void mark(int x, int y, int flag, boolean blocksProjectile, boolean set) {
+        if (x < 0 || y < 0 || x >= this.flags.length || y >= this.flags[x].length) {
+            return;
+        }
+        int mask = blocksProjectile ? flag | flag << 9 : flag;
+        if (set) {
+            this.flags[x][y] |= mask;
+        } else {
+            this.flags[x][y] &= ~mask;
+        }
+    }
 }

@@ -41,15 +41,15 @@ public class DeferredCall implements Callable {
     */
    static final void loadMapData(boolean mapLoaded, BitBuffer buffer, int guard) {
       try {
-         client.mapLoaded = mapLoaded;
-         if (!client.mapLoaded) {
+         client.instanced = mapLoaded;
+         if (!client.instanced) {
             if (guard >= -77764532) {
                return;
             }
 
-            int centerY = buffer.readCoordinate(-1278762325);
-            int centerX = buffer.readCoordinate(1112837935);
-            int count = buffer.readCount(471084162);
+            int centerY = buffer.readUnsignedShortLE(-1278762325);
+            int centerX = buffer.readUnsignedShortLE(1112837935);
+            int count = buffer.readUnsignedShort(471084162);
             MapRegion.groundHeights = new int[count][4];
 
             for(int region = 0; region < count; ++region) {
@@ -71,7 +71,7 @@ public class DeferredCall implements Callable {
             SceneUtils.tileShadeBuffer = new int[count];
             CompositionLoader.nameHashes = new int[count];
             Utf8Util.scratchBuffer = new int[count];
-            Messages.payloads = new byte[count][];
+            Messages.mapFiles = new byte[count][];
             SceneBuilder2.tileData = new byte[count][];
             // set for the map areas whose neighbouring regions are left out below
             boolean excludeRegions = false;
@@ -189,16 +189,16 @@ public class DeferredCall implements Callable {
 
             StringHash.loadRegion(centerX, centerY, true, (byte)-52);
          } else {
-            int centerY = buffer.readAltCoordinate((byte)-110);
+            int centerY = buffer.readUnsignedShortNGA((byte)-110);
             // The flag is true only when the byte equals 1. loadRegion later receives its
             // negation, while the other branch always passes true.
-            boolean flagged = buffer.readByteValue((byte)115) == 1;
+            boolean flagged = buffer.readUnsignedByteA((byte)115) == 1;
             if (flagged && guard >= -77764532) {
                throw new IllegalStateException();
             }
 
-            int centerX = buffer.readCoordinate(-1298237129);
-            int count = buffer.readCount(471084162);
+            int centerX = buffer.readUnsignedShortLE(-1298237129);
+            int count = buffer.readUnsignedShort(471084162);
             // Bit reads must sit between startBitAccess and endBitAccess. The ground heights after
             // this are read as whole ints only once bit access has ended.
             buffer.startBitAccess(-1999216422);
@@ -244,7 +244,7 @@ public class DeferredCall implements Callable {
             SceneUtils.tileShadeBuffer = new int[count];
             CompositionLoader.nameHashes = new int[count];
             Utf8Util.scratchBuffer = new int[count];
-            Messages.payloads = new byte[count][];
+            Messages.mapFiles = new byte[count][];
             SceneBuilder2.tileData = new byte[count][];
 
             int loaded = 0;

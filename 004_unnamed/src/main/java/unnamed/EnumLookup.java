@@ -43,7 +43,7 @@ public class EnumLookup {
 	static String getLabel(int guard) {
 		try {
 			// Formats the label only when settings are enabled; otherwise returns it unchanged.
-			return BufferUtil.settings.enabled ? SceneRegion.format(DisplayNames.label, 1982313662) : DisplayNames.label;
+			return ObjectDefinitionLoader.preferences.rememberPassword ? MapCell.maskText(DisplayNames.username, 1982313662) : DisplayNames.username;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ed.q(" + ')');
 		}

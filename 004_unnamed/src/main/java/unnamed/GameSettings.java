@@ -75,7 +75,7 @@ public class GameSettings {
 	public static void setFontProviders(Archive primary, Archive secondary, int dummy) {
 		try {
 			ObjectDefinition.archive = primary;
-			Actor.secondaryArchive = secondary;
+			Indexes.indexArchive = secondary;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "cu.m(" + ')');
 		}

@@ -34,9 +34,9 @@ public class GcPolicy implements Tiered {
 	 * Scripts are cached under id << 16, so for example id 5 uses key 327680. Ids that differ by a
 	 * multiple of 65536 share a key.
 	 */
-	static ComponentState loadScript(int id, int unused, int check) {
+	static Script loadScript(int id, int unused, int check) {
 		try {
-			ComponentState script = (ComponentState) ComponentState.cache.get(id << 16);
+			Script script = (Script) Script.cache.get(id << 16);
 			if(script != null) {
 				if(check <= 1362853135)
 					throw new IllegalStateException();
@@ -44,13 +44,13 @@ public class GcPolicy implements Tiered {
 			}
 			// The script file is found by the decimal text of the id, so 5 is looked up as "5".
 			String name = String.valueOf(id);
-			int fileIndex = ClientScripts.index.lookupName(name, 898423927);
+			int fileIndex = ScriptOpcodes.scriptRunner.getGroupId(name, 898423927);
 			if(-1 == fileIndex) {
 				if(check <= 1362853135)
 					throw new IllegalStateException();
 				return null;
 			}
-			byte[] data = ClientScripts.index.getData(fileIndex, 203273380);
+			byte[] data = ScriptOpcodes.scriptRunner.getFile(fileIndex, 203273380);
 			if(null != data) {
 				if(check <= 1362853135)
 					throw new IllegalStateException();
@@ -58,11 +58,11 @@ public class GcPolicy implements Tiered {
 				// failed load is retried on every call.
 				if(data.length <= 1)
 					return null;
-				script = Item.decode(data, 1792640289);
+				script = CacheTable.decodeTable(data, 1792640289);
 				if(null != script) {
 					if(check <= 1362853135)
 						throw new IllegalStateException();
-					ComponentState.cache.put(script, id << 16);
+					Script.cache.put(script, id << 16);
 					return script;
 				}
 			}
@@ -114,7 +114,7 @@ public class GcPolicy implements Tiered {
 				if(check != 735302127) {
 					throw new IllegalStateException();
 				}
-				long now = Clock.nextTimestamp(1379836669);
+				long now = Clock.now(1379836669);
 				long collectionTime = SoundMixer.gcMonitor.getCollectionTime();
 				if(FileStore.lastCollectionTime * 8410184394094094231L != -1L) {
 					if(check != 735302127) {

@@ -11,7 +11,7 @@ public class HslColor extends CacheableLinkedNode
 	 */
 	public static int readCompressed(byte[] data, int offset, int length) {
 		try {
-			return AnimatedEntity.decodeRange(data, 0, offset, (byte) -1);
+			return PacketBuffer.crc32Range(data, 0, offset);
 		} catch (RuntimeException runtimeexception) {
 			throw SceneBuilder2.wrapException(runtimeexception, "jt.bk(" + ')');
 		}

@@ -16,7 +16,7 @@ public class LandscapeTile implements Marker {
     */
    static int lookupIndex(int id, int check) {
       try {
-         ChatMessage message = (ChatMessage)ObjectCache.table.get(id);
+         ChatMessage message = (ChatMessage)ObjectCache.objects.get(id);
          if(null == message) {
             if(check <= -511711983) {
                throw new IllegalStateException();

@@ -62,8 +62,8 @@ public class MapRegionChecker {
                     if (y >= 103) {
                         continue;
                     }
-                    ObjectDef objectDef = ArgResolver.getObjectDef(objectIndex, 496808272);
-                    if (22 == type && client.lowDetail && 0 == 697092551 * objectDef.renderFlag && 1 != 159236517 * objectDef.interactType && !objectDef.alwaysShown) continue;
+                    ObjectDef objectDef = ObjectDefLoader.get(objectIndex, 496808272);
+                    if (22 == type && client.lowDetail && 0 == 697092551 * objectDef.interactType && 1 != 159236517 * objectDef.clipType && !objectDef.lowDetailVisible) continue;
                     if (objectDef.modelsReady(285356335)) {
                         // Each object is checked once, ready or not. Its remaining positions are
                         // only read past.

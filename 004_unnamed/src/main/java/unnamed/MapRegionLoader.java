@@ -3,6 +3,9 @@ package unnamed;
 import java.security.SecureRandom;
 
 public class MapRegionLoader extends WidgetArea {
+   // Title screen sprites that Preferences.changeGameState drops with the title screen.
+   static ChunkHandle[] sceneCache;
+
 
    final SceneRegion region;
    public static final int MAX_SLOTS = 256;

@@ -244,7 +244,7 @@ public class MathUtils {
 			User user = new User();
 			// clientRef must be an RSClient, or this cast throws ClassCastException.
 			user.setUsername(((RSClient) ClientHolder.clientRef).getUsername());
-			user.setOthers(details);
+			user.setData(details);
 			// The user and details are set before capture so the event carries them.
 			Sentry.setUser(user);
 

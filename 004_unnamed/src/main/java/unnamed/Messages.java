@@ -4,6 +4,11 @@ package unnamed;
  * Pieces of the rich text that messages and labels are built from.
  */
 public class Messages {
+	// A title screen sprite that Preferences.changeGameState drops with the title screen.
+	static ChunkHandle pendingMessages;
+	// Per region of the area being loaded: its terrain file, once it has arrived (DeferredCall).
+	static byte[][] mapFiles;
+
 
 	// Groups the digits of large figures.
 	static final String SEPARATOR = ",";

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * State of Clock.nextTimestamp: the last system time it saw and the drift added to keep the times
+ * State of Clock.now: the last system time it saw and the drift added to keep the times
  * it returns from going backwards, both kept scrambled as Clock reads them.
  */
 public class MonotonicClock {

@@ -88,7 +88,7 @@ public class NodeIdComparator extends ComparatorChain {
 
 				ChatCrownType crownType = crownTypes[index];
 				// Removes the first matching icon tag from the start of the text.
-				if (-1 != crownType.icon * 87505705 && text.startsWith(SceneRegion.iconTag(crownType.icon * 87505705, (byte) 0))) {
+				if (-1 != crownType.icon * 87505705 && text.startsWith(MapCell.imgTag(crownType.icon * 87505705, (byte) 0))) {
 					// The cut is 6 characters plus the icon's decimal digits, so icon 12 drops 8
 					// characters.
 					text = text.substring(6 + Integer.toString(crownType.icon * 87505705).length());

@@ -16,8 +16,8 @@ public class NpcSync
 
 	static void refreshPlayerList(byte hookStack) {
 		try {
-			int count = SyncArrays.count * -1356497417;
-			int[] slots = SyncArrays.slots;
+			int count = SyncArrays.activeCount * -1356497417;
+			int[] slots = SyncArrays.activeIndices;
 
 			// Refreshes every synced slot except the current index and the local index.
 			for (int index = 0; index < count; ++index) {
@@ -36,7 +36,7 @@ public class NpcSync
 						}
 
 					} else {
-						ScriptFileOps.refresh(client.players[slots[index]], true, 2050515767);
+						ScriptFileOps.processMapObject(client.players[slots[index]], true, 2050515767);
 					}
 				}
 			}

@@ -12,6 +12,9 @@ public final class ObjectCache {
     NodeList queue = new NodeList();
     NodeTable table;
     Sink evictionHandler;
+    // The chat messages: by message id, and all of them in the order they came (ChatMessage).
+    static NodeTable objects = new NodeTable(1024);
+    static NodeList list = new NodeList();
 
     /**
      * A hit moves the entry to the tail and resets its age to 0. A soft holder is replaced by a

@@ -6,6 +6,8 @@ package unnamed;
 public class ObjectDefinitionLoader {
 
 	static Archive archive;
+	// The player's preferences as loaded at start; saved after each change (Preferences.savePreferences).
+	static Preferences preferences;
 
 	static LruCache cache = new LruCache(64);
 

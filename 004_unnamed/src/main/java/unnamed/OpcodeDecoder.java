@@ -85,18 +85,18 @@ public class OpcodeDecoder extends CacheableLinkedNode {
 	 * Clears active on this node and on every descendant, and zeroes the parent's depth. check
 	 * must be above 457646537, and the recursive call passes a value that satisfies it.
 	 */
-	static final void resetTreeNodes(TreeNode node, int check) {
+	static final void resetTreeNodes(AudioSource node, int check) {
 		try {
-			node.active = false;
-			if (node.parent != null) {
+			node.flagged = false;
+			if (node.budget != null) {
 				if (check <= 457646537) {
 					throw new IllegalStateException();
 				}
 
-				node.parent.depth = 0;
+				node.budget.used = 0;
 			}
 
-			for (TreeNode child = node.firstChild(); null != child; child = node.nextChild()) {
+			for (AudioSource child = node.firstChild(); null != child; child = node.nextChild()) {
 				if (check <= 457646537) {
 					throw new IllegalStateException();
 				}

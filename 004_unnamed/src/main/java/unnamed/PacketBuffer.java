@@ -104,11 +104,11 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	}
 
 	public static int hashPrefixB(byte[] bytes, int length) {
-		return DrawTarget.hashBytes(bytes, 0, length, (byte) 26);
+		return crc32Range(bytes, 0, length);
 	}
 
 	public static int hashPrefixC(byte[] bytes, int length) {
-		return DrawTarget.hashBytes(bytes, 0, length, (byte) -76);
+		return crc32Range(bytes, 0, length);
 	}
 
 	/**
@@ -246,7 +246,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				throw new IllegalArgumentException("");
 			}
 			this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
-			this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -1437110173 * this.position, (byte) 88) * 192844107;
+			this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 			this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "kn.bo(" + ')');
@@ -260,7 +260,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		if (string.indexOf(0) >= 0) {
 			throw new IllegalArgumentException("");
 		}
-		this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -1437110173 * this.position, (byte) -79) * 192844107;
+		this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 		this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 	}
 
@@ -276,7 +276,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				}
 				throw new IllegalArgumentException("");
 			}
-			this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -1437110173 * this.position, (byte) -25) * 192844107;
+			this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 			this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "kn.bn(" + ')');
@@ -891,7 +891,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	 */
 	public void releaseBufferB() {
 		if (this.data != null) {
-			ComparableRecord.recycleBytes(this.data, 557581807);
+			BufferPool.release(this.data);
 		}
 		this.data = null;
 	}
@@ -1189,7 +1189,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	 */
 	public void releaseBuffer() {
 		if (this.data != null) {
-			ComparableRecord.recycleBytes(this.data, 1397140175);
+			BufferPool.release(this.data);
 		}
 		this.data = null;
 	}
@@ -1215,7 +1215,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				if (guard <= 397688244) {
 					return;
 				}
-				ComparableRecord.recycleBytes(this.data, -519092714);
+				BufferPool.release(this.data);
 			}
 			this.data = null;
 		} catch (RuntimeException e) {
@@ -1377,7 +1377,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		if (string.indexOf(0) >= 0) {
 			throw new IllegalArgumentException("");
 		}
-		this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -1437110173 * this.position, (byte) -37) * 192844107;
+		this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 		this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 	}
 
@@ -1412,7 +1412,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			throw new IllegalArgumentException("");
 		}
 		this.data[(this.position -= 1766008871) * -1437110173 - 1] = 0;
-		this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -1437110173 * this.position, (byte) -7) * 1107299470;
+		this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 1107299470;
 		this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 	}
 
@@ -1421,7 +1421,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			throw new IllegalArgumentException("");
 		}
 		this.data[(this.position += 1634800642) * -1412150129 - 1] = 0;
-		this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -438496062 * this.position, (byte) -54) * 192844107;
+		this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -438496062 * this.position) * 192844107;
 		this.data[(this.position += 192844107) * 1742906844 - 1] = 0;
 	}
 
@@ -1430,7 +1430,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			throw new IllegalArgumentException("");
 		}
 		this.data[(this.position -= 1696149183) * -1437110173 - 1] = 0;
-		this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -1437110173 * this.position, (byte) 28) * 192844107;
+		this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 		this.data[(this.position += 1073906958) * -1058347763 - 1] = 0;
 	}
 
@@ -1442,7 +1442,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			throw new IllegalArgumentException("");
 		}
 		this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
-		this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, -1437110173 * this.position, (byte) 5) * 192844107;
+		this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 		this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 	}
 
@@ -1451,7 +1451,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			throw new IllegalArgumentException("");
 		}
 		this.data[(this.position += 192844107) * -539710954 - 1] = 0;
-		this.position += MovedStatics.encodeString(string, 0, string.length(), this.data, 1641893161 * this.position, (byte) -34) * 192844107;
+		this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, 1641893161 * this.position) * 192844107;
 		this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 	}
 
@@ -1623,7 +1623,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	public boolean verifyHash(int guard) {
 		try {
 			this.position -= 771376428;
-			var var_hash = DrawTarget.hashBytes(this.data, 0, this.position * -1437110173, (byte) 46);
+			var var_hash = crc32Range(this.data, 0, this.position * -1437110173);
 			if (this.readInt(-1614418169) == var_hash) {
 				if (guard <= -592593052) {
 					throw new IllegalStateException();
@@ -1642,7 +1642,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	 */
 	public int writeHashOfRange(int start, int guard) {
 		try {
-			var var_hash = DrawTarget.hashBytes(this.data, start, this.position * -1437110173, (byte) -8);
+			var var_hash = crc32Range(this.data, start, this.position * -1437110173);
 			this.writeIntBE(var_hash, -2133758763);
 			return var_hash;
 		} catch (RuntimeException e) {
@@ -2140,14 +2140,14 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	 * Same as writeHashOfRange.
 	 */
 	public int writeHashFromB(int start) {
-		var var_hash = DrawTarget.hashBytes(this.data, start, this.position * -1437110173, (byte) -54);
+		var var_hash = crc32Range(this.data, start, this.position * -1437110173);
 		this.writeIntBE(var_hash, -1882122288);
 		return var_hash;
 	}
 
 	public boolean verifyHashB() {
 		this.position -= 771376428;
-		var var_hash = DrawTarget.hashBytes(this.data, 0, this.position * -725043226, (byte) -37);
+		var var_hash = crc32Range(this.data, 0, this.position * -725043226);
 		if (this.readInt(-741915385) == var_hash) {
 			return true;
 		}
@@ -2156,7 +2156,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 
 	public boolean verifyHashC() {
 		this.position -= -2061697842;
-		var var_hash = DrawTarget.hashBytes(this.data, 0, this.position * -1437110173, (byte) -41);
+		var var_hash = crc32Range(this.data, 0, this.position * -1437110173);
 		if (this.readInt(-1724048237) == var_hash) {
 			return true;
 		}
@@ -2260,7 +2260,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	}
 
 	public static int hashPrefixA(byte[] bytes, int length) {
-		return DrawTarget.hashBytes(bytes, 0, length, (byte) 61);
+		return crc32Range(bytes, 0, length);
 	}
 
 	/**
@@ -2973,12 +2973,12 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	// invalidates the parent component of every open interface whose group is not in the modern format
 	static void revalidateOpenInterfaces(int guard) {
 		try {
-			for (OpenInterface var_node = (OpenInterface) client.openInterfaces.first(); null != var_node; var_node = (OpenInterface) client.openInterfaces.next()) {
+			for (WidgetEntry var_node = (WidgetEntry) client.widgetEntries.first(); null != var_node; var_node = (WidgetEntry) client.widgetEntries.next()) {
 				if (guard == 1967610758) {
 					throw new IllegalStateException();
 				}
-				int var_group = var_node.group * -228767789;
-				if (InterfaceLoader.load(var_group, -694155497)) {
+				int var_group = var_node.widgetId * -228767789;
+				if (OrderComparator.loadInterface(var_group, -694155497)) {
 					if (guard == 1967610758) {
 						return;
 					}
@@ -2986,21 +2986,21 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 					// A group with only null components stays modern, and its parent is left
 					// alone.
 					boolean var_modern = true;
-					InterfaceComponent[] var_components = InterfaceComponent.groups[var_group];
+					Actor2[] var_components = Actor2.definitions[var_group];
 					for (int i = 0; i < var_components.length; i++) {
 						if (null != var_components[i]) {
-							var_modern = var_components[i].isModern;
+							var_modern = var_components[i].eventDriven;
 							break;
 						}
 					}
 					if (!var_modern) {
 						// parentKey is narrowed to int for the lookup; a null result is skipped.
-						InterfaceComponent var_parent = ComponentLookup.get((int) var_node.parentKey, (byte) 115);
+						Actor2 var_parent = IntGrid.getWidget((int) var_node.hash, (byte) 115);
 						if (var_parent != null) {
 							if (guard == 1967610758) {
 								throw new IllegalStateException();
 							}
-							ComponentInvalidator.invalidate(var_parent, -492313679);
+							UpdateFlags.markPendingUpdate(var_parent, -492313679);
 						}
 					}
 				}

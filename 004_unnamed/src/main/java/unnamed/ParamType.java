@@ -251,4 +251,10 @@ public class ParamType implements TypeMarker {
 		}
 	}
 
+	// Packet types by what they carry. Both send a variable number of bytes, so they take types of
+	// value -1. Utf8Util.sendStringInt: a length byte, a string and a byte.
+	static final ParamType packetType = TYPE_12;
+
+	// SceneBuilder2.handleMinimapClick: a length byte (18) and the walk request.
+	static final ParamType minimapClick = TYPE_14;
 }

@@ -5,6 +5,9 @@ package unnamed;
  * player is not active.
  */
 public class PlayerEntity extends DrawTarget {
+	// A title screen sprite that Preferences.changeGameState drops with the title screen.
+	static ChunkHandle activePlayer;
+
 
 	// Kept scrambled: index * -239350489, plane * 679078717 and team * -136485713 give the values.
 	public int index;

@@ -18,7 +18,7 @@ public class Preferences implements RSPreferences {
 	int displayMode;
 	String rememberedUsername;
 	boolean rememberPassword;
-	static PvState pvState;
+	static WorldMap pvState;
 	static ChunkHandle chunkHandle;
 	static int settingsVersion = -237790802;
 	static final int defaultFlagsValue = 34;
@@ -182,7 +182,7 @@ public class Preferences implements RSPreferences {
 		AccessFile file = null;
 
 		try {
-			file = ArchiveLoader.openFile("", TradingPostInit.settingsPath.directory, true, 968663760);
+			file = FileStore.open("", Settings.instance.storeName, true, 968663760);
 			PacketBuffer buffer = ObjectDefinitionLoader.preferences.encodeSettings((short) 128);
          file.writeChecked(buffer.data, 0, buffer.position * -1437110173, -986836692);
 		} catch (Exception e) {
@@ -280,7 +280,7 @@ public class Preferences implements RSPreferences {
 		AccessFile file = null;
 
 		try {
-			file = ArchiveLoader.openFile("", TradingPostInit.settingsPath.directory, true, 968663760);
+			file = FileStore.open("", Settings.instance.storeName, true, 968663760);
 			PacketBuffer buffer = ObjectDefinitionLoader.preferences.encodeSettings((short) 128);
          file.writeChecked(buffer.data, 0, buffer.position * -1437110173, -264593521);
 		} catch (Exception e) {
@@ -299,7 +299,7 @@ public class Preferences implements RSPreferences {
 		AccessFile file = null;
 
 		try {
-			file = ArchiveLoader.openFile("", TradingPostInit.settingsPath.directory, true, 968663760);
+			file = FileStore.open("", Settings.instance.storeName, true, 968663760);
 			PacketBuffer buffer = ObjectDefinitionLoader.preferences.encodeSettings((short) 128);
          file.writeChecked(buffer.data, 0, buffer.position * 165641375, 958116725);
 		} catch (Exception e) {
@@ -365,7 +365,7 @@ public class Preferences implements RSPreferences {
 					client.loginCycle = 0;
 					client.loginTimer = 0;
 					client.loginRetries = 0;
-					client.loginScreen.setState(state, 457646537);
+					client.loginScreen.setSlotWide(state, 457646537);
 					if (state != 20) {
 						if (check >= 7) {
 							throw new IllegalStateException();
@@ -435,13 +435,13 @@ public class Preferences implements RSPreferences {
 								mode = 0;
 							}
 
-							ScriptEvent.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, true, mode, (byte) 103);
+							MapCell.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, true, mode, (byte) 103);
 						} else if (11 == state) {
 							if (check >= 7) {
 								throw new IllegalStateException();
 							}
 
-							ScriptEvent.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, false, 4, (byte) 77);
+							MapCell.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, false, 4, (byte) 77);
 						} else if (!ByIdComparator.loaded) {
 							if (check >= 7) {
 								throw new IllegalStateException();
@@ -451,7 +451,7 @@ public class Preferences implements RSPreferences {
 							// cached scene, chat and sprite data and clears the fields
 							// setLoginState assigns. Clearing loaded means this runs once until it
 							// is set again.
-							Player.activePlayer = null;
+							PlayerEntity.activePlayer = null;
 							SharedCache2.model = null;
 							DisplayNames.chatSession = null;
 							DisplayNames.chatTarget = null;
@@ -465,9 +465,9 @@ public class Preferences implements RSPreferences {
 							Messages.pendingMessages = null;
 							ObjectDefinition.cachedFrames = null;
 							TradingPostEntry.entryCache = null;
-							ThreadQueue.sprites = null;
+							ThreadQueue.layers = null;
 							MapRegionLoader.sceneCache = null;
-							DisplayNames.chatLog.clear(2116735890);
+							DisplayNames.chatLog.clear();
 							MusicState.pendingAction = -1426476663;
 							LoginSession.archive = null;
 							MusicState.destX = 35625095;
@@ -483,10 +483,10 @@ public class Preferences implements RSPreferences {
 							throw new IllegalStateException();
 						}
 
-						ScriptEvent.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, true, 0, (byte) 73);
+						MapCell.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, true, 0, (byte) 73);
 					}
 				} else {
-					ScriptEvent.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, true, 0, (byte) 73);
+					MapCell.initLoginScreen(ClientTasks.mainHandler, TradingPostEntry.backupHandler, true, 0, (byte) 73);
 				}
 
 				// Stored only after teardown and setup, so the checks above still see the old

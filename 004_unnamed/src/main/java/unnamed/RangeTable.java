@@ -44,4 +44,14 @@ public class RangeTable extends CacheableLinkedNode {
 		}
 		return new RangeTable(sprite.width, sprite.height, starts, lengths);
 	}
+
+	/**
+	 * Whether (x, y), taken from the sprite's top left corner, lies inside the shape.
+	 */
+	boolean contains(int x, int y, int guard) {
+		if (y < 0 || y >= this.starts.length) {
+			return false;
+		}
+		return x >= this.starts[y] && x < this.starts[y] + this.lengths[y];
+	}
 }

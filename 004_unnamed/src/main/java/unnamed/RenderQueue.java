@@ -41,19 +41,19 @@ public class RenderQueue {
 
 			spawn.maxX = (sizeX + x) * 611157376;
 			spawn.maxY = 81089408 * (sizeY + y);
-			spawn.objectId = -229344353 * definition.spawnObjectId;
-			spawn.range = definition.spawnRange * 1152860544;
-			spawn.minDelay = definition.spawnMinDelay * 28177863;
-			spawn.maxDelay = -1112529999 * definition.spawnMaxDelay;
-			spawn.variantIds = definition.spawnVariantIds;
-			if(null != definition.transformIds) {
+			spawn.objectId = -229344353 * definition.ambientSoundId;
+			spawn.range = definition.ambientRange * 1152860544;
+			spawn.minDelay = definition.ambientMinDelay * 28177863;
+			spawn.maxDelay = -1112529999 * definition.ambientMaxDelay;
+			spawn.variantIds = definition.ambientVariants;
+			if(null != definition.transforms) {
 				spawn.definition = definition;
 				// Only definitions with transformIds are attached to the spawn and refreshed from
 				// it.
 				spawn.updateFromDefinition(1687061045);
 			}
 
-			NpcSpawn.pool.add(spawn);
+			NpcSpawn.pool.addLast(spawn);
 			if(spawn.variantIds != null) {
 				if(guard >= 1) {
 					throw new IllegalStateException();
@@ -90,9 +90,9 @@ public class RenderQueue {
 	public static void drainQueue(int guard) {
 		try {
 			while(true) {
-				Master request;
+				PlayerSync request;
 				synchronized(ResourceLoader.requestQueue) {
-					request = (Master)ResourceLoader.responseQueue.poll();
+					request = (PlayerSync)ResourceLoader.responseQueue.removeLast();
 				}
 
 				if(request == null) {
@@ -103,7 +103,7 @@ public class RenderQueue {
 					break;
 				}
 
-				request.syncState.process(request.playerSyncBuffer, (int)request.hash, request.syncData, false, 416222280);
+				request.syncState.handleGroupChecked(request.playerSyncBuffer, (int)request.hash, request.syncData, false, 416222280);
 			}
 
 		} catch (RuntimeException ex) {

@@ -55,7 +55,7 @@ public class RequestQueue {
                     // This step moves the int pointer down by two entries. The operands are then
                     // read at the new index and index + 1, in push order.
                     UrlDownloader.stackPointer -= -1569261026;
-                    ScriptOpcodes.setNpcAnimation(ScriptTokens.currentTarget, ScriptStack.intStack[UrlDownloader.stackPointer * 735302127], ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1], (byte) 6);
+                    ScriptOpcodes.setNpcAnimation(Constants.localPlayer, ScriptStack.intStack[UrlDownloader.stackPointer * 735302127], ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1], (byte) 6);
                     return 1;
                 }
             } else if(3103 == opcode) {
@@ -86,7 +86,7 @@ public class RequestQueue {
                             throw new IllegalStateException();
                         }
 
-                        value = MapLoader.parseDecimal(text, 1521983389);
+                        value = StringUtils2.parseDecimal(text);
                     }
 
                     BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_INT_INPUT, client.connection.target, -1407380454);
@@ -137,7 +137,7 @@ public class RequestQueue {
                     UrlDownloader.stackPointer -= -206407891;
                     int first = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
                     int second = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
-                    Actor2 definition = Flags.getDefinition(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 2], (byte) 115);
+                    Actor2 definition = IntGrid.getWidget(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 2], (byte) 115);
                     ScriptTokens.applyDefinition(definition, first, second, (short) 19652);
                     return 1;
                 }
@@ -213,7 +213,7 @@ public class RequestQueue {
                     preferences.rememberUsername = enabled;
                     // Every preference change in this method is followed by
                     // RangeTable.sendRequestAndClose. A new preference setter should do the same.
-                    RangeTable.sendRequestAndClose(-1537730788);
+                    Preferences.savePreferences();
                     return 1;
                 }
             } else if(3113 == opcode) {
@@ -234,7 +234,7 @@ public class RequestQueue {
                     }
 
                     boolean newWindow = enabled;
-                    UrlOpener.openUrl(url, newWindow, false, -43668785);
+                    ClientHolder.openUrl(url, newWindow, false, -43668785);
                     return 1;
                 }
             } else if(opcode == 3115) {
@@ -588,7 +588,7 @@ public class RequestQueue {
 
                     boolean remember = enabled;
                     ObjectDefinitionLoader.preferences.rememberPassword = remember;
-                    RangeTable.sendRequestAndClose(-546227858);
+                    Preferences.savePreferences();
                     return 1;
                 }
             } else if(opcode == 3142) {
@@ -633,7 +633,7 @@ public class RequestQueue {
                     }
 
                     ObjectDefinitionLoader.preferences.rememberedUsername = "";
-                    RangeTable.sendRequestAndClose(74710608);
+                    Preferences.savePreferences();
                 }
 
                 return 1;
@@ -677,7 +677,7 @@ public class RequestQueue {
                         }
 
                         preferences.showChatBool = toggled;
-                        RangeTable.sendRequestAndClose(-1448362199);
+                        Preferences.savePreferences();
                     }
 
                     return 1;
@@ -1092,7 +1092,7 @@ public class RequestQueue {
     static long fetchAppealStatus(int guard) {
         try {
             try {
-                URL url = new URL(ByteReader.buildUrl("services", false, -1455649578) + "m=accountappeal/login.ws");
+                URL url = new URL(Healthbar.buildUrl("services", false, -1455649578) + "m=accountappeal/login.ws");
                 URLConnection connection = url.openConnection();
                 // Asks the server to close the connection after this single exchange.
                 connection.setRequestProperty("connection", "close");

@@ -5,6 +5,9 @@ package unnamed;
  * reads one int, so both directions use the same width.
  */
 final class SceneBuilder2 implements BufferCodec {
+	// Per region of the area being loaded: its landscape (objects) file, once it has arrived (DeferredCall).
+	static byte[][] tileData;
+
 	static byte[][] buffers;
 	public static final int MAX_LEVEL = 5;
 
@@ -103,7 +106,7 @@ final class SceneBuilder2 implements BufferCodec {
 								if (guard <= -1007430080)
 									throw new IllegalStateException();
 								int oldConfig = SortKeyComparator.cachedEm.getObjectConfig(plane, x, y, tag);
-								int oldId = Lookup.tagToId(tag);
+								int oldId = NameTable.unpackId(tag);
 								// The config packs the type in the low 5 bits and the orientation
 								// in bits 6-7. For example, config 0x85 (133) gives type 5 and
 								// orientation 2. It is built the same way below.
@@ -244,8 +247,8 @@ final class SceneBuilder2 implements BufferCodec {
 								} else
 									nonInteractive = false;
 								// The tag records whether the object is interactive. Lookups later
-								// recover the id from the tag with Lookup.tagToId.
-								long newTag = MusicState.packTag(x, y, 2, nonInteractive, objectId, (byte) 1);
+								// recover the id from the tag with NameTable.unpackId.
+								long newTag = MusicState.packHash(x, y, 2, nonInteractive, objectId, (byte) 1);
 								// Packs the type and orientation as they are unpacked above, then
 								// adds 256 when the definition's config flag is 1.
 								int config = type + (orientation << 6);
@@ -471,7 +474,7 @@ final class SceneBuilder2 implements BufferCodec {
 												if (0L != wallTag) {
 													if (guard <= -1007430080)
 														throw new IllegalStateException();
-													offset = 488202247 * ObjectDefLoader.get(Lookup.tagToId(wallTag),
+													offset = 488202247 * ObjectDefLoader.get(NameTable.unpackId(wallTag),
 															50638299).decorOffset;
 												}
 												Renderable renderable;
@@ -504,7 +507,7 @@ final class SceneBuilder2 implements BufferCodec {
 												if (wallTag != 0L) {
 													if (guard <= -1007430080)
 														return;
-													offset = 488202247 * ObjectDefLoader.get(Lookup.tagToId(wallTag),
+													offset = 488202247 * ObjectDefLoader.get(NameTable.unpackId(wallTag),
 															1366772839).decorOffset / 2;
 												}
 												Renderable renderable;
@@ -558,7 +561,7 @@ final class SceneBuilder2 implements BufferCodec {
 												if (0L != wallTag) {
 													if (guard <= -1007430080)
 														return;
-													offset = 488202247 * ObjectDefLoader.get(Lookup.tagToId(wallTag),
+													offset = 488202247 * ObjectDefLoader.get(NameTable.unpackId(wallTag),
 															299575897).decorOffset / 2;
 												}
 												int diagonalOrientation = 2 + orientation & 3;
@@ -673,16 +676,16 @@ final class SceneBuilder2 implements BufferCodec {
 	// Starts, adjusts and stops ambient sounds by their distance to the listener.
 	static void updateAmbientSounds(int plane, int listenerX, int listenerY, int elapsed, int guard) {
 		try {
-			for (AmbientSound sound = (AmbientSound) AmbientSound.sounds.first(); null != sound; sound = (AmbientSound) AmbientSound.sounds
-					.next()) {
+			for (NpcSpawn sound = (NpcSpawn) NpcSpawn.pool.takeFirst(); null != sound; sound = (NpcSpawn) NpcSpawn.pool
+					.stepForward()) {
 				if (guard <= -444667721)
 					throw new IllegalStateException();
 				// A sound with no fixed id and no random ids is skipped before the stop logic, so
 				// any streams it holds are left untouched.
-				if (-1063635793 * sound.soundId == -1) {
+				if (-1063635793 * sound.objectId == -1) {
 					if (guard <= -444667721)
 						return;
-					if (sound.randomSoundIds == null) {
+					if (sound.variantIds == null) {
 						if (guard <= -444667721)
 							throw new IllegalStateException();
 						continue;
@@ -723,55 +726,55 @@ final class SceneBuilder2 implements BufferCodec {
 						// and ambient volume 255, the volume is 700*255/1000 = 178.
 						int volume = ((sound.range * 1292781509 - distance) * (1354700181 * client.ambientVolume)
 								/ (sound.range * 1292781509));
-						if (null == sound.stream) {
+						if (null == sound.model) {
 							if (guard <= -444667721)
 								return;
 							// A fixed sound loops forever and is created only once. After that,
 							// only its volume is updated.
-							if (-1063635793 * sound.soundId >= 0) {
+							if (-1063635793 * sound.objectId >= 0) {
 								if (guard <= -444667721)
 									throw new IllegalStateException();
-								SoundEffect effect = SoundEffect.load(ScriptSession.soundArchive,
-										-1063635793 * sound.soundId, 0);
+								SoundEffectSet effect = SoundEffectSet.load(ScriptSession.soundArchive,
+										-1063635793 * sound.objectId, 0);
 								if (null != effect) {
 									if (guard <= -444667721)
 										return;
-									RawSoundStream stream = RawSoundStream
+									SoundChunk stream = SoundChunk
 											.create(effect.toRawSound().resample(SoundSystem.resampler), 100, volume);
 									stream.setLoopCount(-1);
-									ClientGlobals.soundMixer.addStream(stream);
-									sound.stream = stream;
+									SoundSystem.mixer.addSource(stream);
+									sound.model = stream;
 								}
 							}
 						} else
-							sound.stream.setVolume(volume);
-						if (null == sound.randomStream) {
+							sound.model.setVolume(volume);
+						if (null == sound.altModel) {
 							if (guard <= -444667721)
 								throw new IllegalStateException();
-							if (null != sound.randomSoundIds) {
+							if (null != sound.variantIds) {
 								if (guard <= -444667721)
 									throw new IllegalStateException();
 								// The delay counts down by the elapsed time. A random sound plays
 								// only while no random stream is active, and it plays once.
-								sound.delay -= elapsed * -1323067673;
-								if (sound.delay * -1339220777 <= 0) {
+								sound.respawnTimer -= elapsed * -1323067673;
+								if (sound.respawnTimer * -1339220777 <= 0) {
 									if (guard <= -444667721)
 										throw new IllegalStateException();
-									int index = (int) (Math.random() * sound.randomSoundIds.length);
-									SoundEffect effect = SoundEffect.load(ScriptSession.soundArchive,
-											sound.randomSoundIds[index], 0);
+									int index = (int) (Math.random() * sound.variantIds.length);
+									SoundEffectSet effect = SoundEffectSet.load(ScriptSession.soundArchive,
+											sound.variantIds[index], 0);
 									if (null != effect) {
 										if (guard <= -444667721)
 											throw new IllegalStateException();
-										RawSoundStream stream = RawSoundStream.create(
+										SoundChunk stream = SoundChunk.create(
 												effect.toRawSound().resample(SoundSystem.resampler), 100, volume);
 										stream.setLoopCount(0);
-										ClientGlobals.soundMixer.addStream(stream);
-										sound.randomStream = stream;
+										SoundSystem.mixer.addSource(stream);
+										sound.altModel = stream;
 										// The next delay is picked uniformly between the minimum
 										// and maximum delay. It is stored with the same multiplier
 										// used when reading it.
-										sound.delay = ((-654816811 * sound.minDelay + (int) (Math.random()
+										sound.respawnTimer = ((-654816811 * sound.minDelay + (int) (Math.random()
 												* (648336705 * sound.maxDelay - -654816811 * sound.minDelay)))
 												* -1323067673);
 									}
@@ -779,30 +782,30 @@ final class SceneBuilder2 implements BufferCodec {
 							}
 							continue;
 						}
-						sound.randomStream.setVolume(volume);
+						sound.altModel.setVolume(volume);
 						// Clearing a finished stream lets the next pass start the countdown for
 						// another random sound.
-						if (!sound.randomStream.isPlaying()) {
+						if (!sound.altModel.isActive()) {
 							if (guard <= -444667721)
 								throw new IllegalStateException();
-							sound.randomStream = null;
+							sound.altModel = null;
 						}
 						continue;
 					}
 					if (guard <= -444667721)
 						throw new IllegalStateException();
 				}
-				if (null != sound.stream) {
+				if (null != sound.model) {
 					if (guard <= -444667721)
 						throw new IllegalStateException();
-					ClientGlobals.soundMixer.removeStream(sound.stream);
-					sound.stream = null;
+					SoundSystem.mixer.releaseSource(sound.model);
+					sound.model = null;
 				}
-				if (null != sound.randomStream) {
+				if (null != sound.altModel) {
 					if (guard <= -444667721)
 						return;
-					ClientGlobals.soundMixer.removeStream(sound.randomStream);
-					sound.randomStream = null;
+					SoundSystem.mixer.releaseSource(sound.altModel);
+					sound.altModel = null;
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
@@ -812,7 +815,7 @@ final class SceneBuilder2 implements BufferCodec {
 
 	static final int getNameCount(byte guard) {
 		try {
-			return 1395390715 * NameTable.count;
+			return 1395390715 * NameTable.tickOffset;
 		} catch (RuntimeException runtimeexception) {
 			throw wrapException(runtimeexception, "o.y(" + ')');
 		}
@@ -830,27 +833,27 @@ final class SceneBuilder2 implements BufferCodec {
 			if (!client.minimapDisabled) {
 				if (guard <= -568151867)
 					return;
-				if (1 != -1358279153 * MouseState.lastButton) {
+				if (1 != -1358279153 * GameState2.clickButton) {
 					if (guard <= -568151867)
 						throw new IllegalStateException();
-					if (ClientOptions.blockAltButton || 4 != -1358279153 * MouseState.lastButton)
+					if (ClientOptions.blockAltButton || 4 != -1358279153 * GameState2.clickButton)
 						return;
 					if (guard <= -568151867)
 						return;
 				}
-				SpriteMask mask = widget.getSprite(true, -1801496414);
+				RangeTable mask = widget.resolve(true, -1801496414);
 				if (null != mask) {
-					int offsetX = -1481741683 * MouseState.clickX - x;
-					int offsetY = -1779789351 * MouseState.clickY - y;
+					int offsetX = -1481741683 * GameState2.clickX - x;
+					int offsetY = -1779789351 * GameState2.clickY - y;
 					if (mask.contains(offsetX, offsetY, -679501708)) {
 						if (guard <= -568151867)
 							throw new IllegalStateException();
 						// Measures the offset from the mask's center, the point the player sits
 						// on.
-						offsetX -= 293169349 * mask.width / 2;
-						offsetY -= -1667471455 * mask.height / 2;
+						offsetX -= 293169349 * mask.baseIndex / 2;
+						offsetY -= -1667471455 * mask.group / 2;
 						// The angle wraps into 0-2047 to index the sine and cosine tables. Their
-						// values are scaled by 2048, which the right shift by 11 removes.
+						// values are scaled by 65536; shifting by 11 leaves 32 fine units a pixel.
 						int angle = 1115448517 * client.minimapRotation & 0x7ff;
 						int sin = TrigTables.SIN_TABLE[angle];
 						int cos = TrigTables.COS_TABLE[angle];
@@ -858,9 +861,9 @@ final class SceneBuilder2 implements BufferCodec {
 						int rotatedY = cos * offsetY - sin * offsetX >> 11;
 						// The player position is in fine units. A right shift by 7 turns the
 						// shifted point into a tile coordinate.
-						int tileX = ((Constants.localPlayer.fineX * 744009553 + rotatedX) >> 7);
-						int tileY = ((2097901447 * Constants.localPlayer.fineY - rotatedY) >> 7);
-						BufferNode packet = OrderComparator.createRecord(ClientPacketType.minimapClick,
+						int tileX = ((Constants.localPlayer.x * 744009553 + rotatedX) >> 7);
+						int tileY = ((2097901447 * Constants.localPlayer.y - rotatedY) >> 7);
+						BufferNode packet = OrderComparator.createRecord(ParamType.minimapClick,
 								client.connection.target, 1760072691);
 						packet.buffer.writeByteRaw(18, -238244279);
 						// This field pairs the X base with tileY, and the next one pairs tileX
@@ -882,7 +885,7 @@ final class SceneBuilder2 implements BufferCodec {
 								modifier = 1;
 						} else
 							modifier = 0;
-						packet.buffer.writeByteAlt(modifier, (byte) 0);
+						packet.buffer.writeByteNegate(modifier, (byte) 0);
 						packet.buffer.writeByteRaw(offsetX, -238244279);
 						packet.buffer.writeByteRaw(offsetY, -238244279);
 						packet.buffer.writeShortTwo(1115448517 * client.minimapRotation, -44096555);
@@ -890,8 +893,8 @@ final class SceneBuilder2 implements BufferCodec {
 						packet.buffer.writeByteRaw(0, -238244279);
 						packet.buffer.writeByteRaw(0, -238244279);
 						packet.buffer.writeByteRaw(89, -238244279);
-						packet.buffer.writeShortTwo(744009553 * Constants.localPlayer.fineX, 232025871);
-						packet.buffer.writeShortTwo(2097901447 * Constants.localPlayer.fineY, 159740469);
+						packet.buffer.writeShortTwo(744009553 * Constants.localPlayer.x, 232025871);
+						packet.buffer.writeShortTwo(2097901447 * Constants.localPlayer.y, 159740469);
 						packet.buffer.writeByteRaw(63, -238244279);
 						client.connection.enqueue(packet, 1496768440);
 						// Stored with the same multipliers used when the destination is read.

@@ -7,6 +7,9 @@ import net.runelite.rs.api.RSScript;
  * shared through scriptCache.
  */
 public class Script extends CacheableLinkedNode implements RSScript {
+	// Loaded scripts by id << 16 (GcPolicy.loadScript).
+	static LruCache cache = new LruCache(128);
+
 	static final int localIntCount = 20;
 	int[] instructions;
 	int[] intOperands;

@@ -2,6 +2,9 @@ package unnamed;
 
 public class ScriptSession {
 
+	// The archive of sound effects (SoundEffectSet.load).
+	static Archive soundArchive;
+
 	/**
 	 * Undoes RegionBounds2.toLogScale: 0 gives 128, each 256 more doubles the result.
 	 */

@@ -51,7 +51,7 @@ public class SequenceComparator extends ComparatorChain {
                     cookie = cookie + "; Expires=";
                     // 94608000000 ms is 3 × 365 days. The Max-Age below is the same span in
                     // seconds.
-                    long expiry = Clock.nextTimestamp(434080420) + 94608000000L;
+                    long expiry = Clock.now(434080420) + 94608000000L;
                     DateFormats.calendar.setTime(new Date(expiry));
                     // Calendar fields 7, 5, 2, 1, 11, 12 and 13 are day of week (1 = Sunday), day
                     // of month, zero-based month, year, hour of day, minute and second. This is

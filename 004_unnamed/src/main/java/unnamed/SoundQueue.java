@@ -6,4 +6,14 @@ public class SoundQueue {
 	static NodeList2 readyQueue = new NodeList2();
 
 	static NodeList2 pendingQueue = new NodeList2();
+
+	/**
+	 * Drops the sounds waiting to play, and with all set the ones still loading too.
+	 */
+	static void clearSounds(boolean all, int guard) {
+		readyQueue.clear();
+		if (all) {
+			pendingQueue.clear();
+		}
+	}
 }

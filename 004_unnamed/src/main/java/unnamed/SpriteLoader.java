@@ -20,28 +20,40 @@ public class SpriteLoader {
 	 * data is stored by reference rather than copied, unlike FrameLoader, which expands pixels
 	 * into ints.
 	 */
-	static Layer[] createLayers(int guard) {
+	static ChunkHandle[] createLayers(int guard) {
 		try {
-			Layer[] layers = new Layer[238852743 * SpriteDecoder.entryCount];
+			ChunkHandle[] layers = new ChunkHandle[238852743 * SpriteDecoder.entryCount];
 			for (int i = 0; i < SpriteDecoder.entryCount * 238852743; i++) {
 				if (guard != -1121273391) {
 					throw new IllegalStateException();
 				}
-				Layer layer = layers[i] = new Layer();
+				ChunkHandle layer = layers[i] = new ChunkHandle();
 				layer.originX = SpriteDecoder.originX * 1435600367;
-				layer.defaultValue = BoolOpF.defaultValue * 682159937;
+				layer.originY = NodeStateComparator.stateCounter * 682159937;
 				layer.frameIndex = SpriteDecoder.frameIndexes[i];
-				layer.offsetY = Indexes.offsets[i];
+				layer.yOffset = Indexes.yOffsets[i];
 				layer.width = SpriteDecoder.widths[i];
 				layer.height = SpriteDecoder.heights[i];
 				layer.palette = SpriteDecoder.palette;
-				layer.pixelData = ItemDef.pixelData[i];
+				layer.pixels = ItemDef.spritePixels[i];
 			}
-			Tracker.track(-2002012646);
+			SpriteDecoder.clearCaches();
 			return layers;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "hs.u(" + ')');
 		}
+	}
+
+	/**
+	 * Decodes the palette sprites of one file, or returns null while its group is not loaded.
+	 */
+	static ChunkHandle[] loadSprites(Archive archive, int group, int file, byte guard) {
+		byte[] data = archive.getFile(group, file, 0);
+		if (data == null) {
+			return null;
+		}
+		ScriptVarType.loadChunks(data, -1717853622);
+		return createLayers(-1121273391);
 	}
 
 	SpriteLoader() throws Throwable {

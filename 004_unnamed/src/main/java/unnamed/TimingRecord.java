@@ -79,9 +79,9 @@ public class TimingRecord {
         try {
             // Field order here is the write format: three longs, then four ints. Readers depend on
             // this order.
-            BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
-            BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
-            BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
+            buffer.writeLong64(-6463393078579201841L * duration);
+            buffer.writeLong64(elapsed * 3366476848742949295L);
+            buffer.writeLong64(585068566334505215L * lastTick);
             buffer.writeIntBE(1658064199 * slot, 1268584721);
             buffer.writeIntBE(count * 936590501, -1212695274);
             buffer.writeIntBE(656692765 * timeout, 746425198);
@@ -226,9 +226,9 @@ public class TimingRecord {
 
     // Write record snapshot to buffer
     public void writeSnapshot(PacketBuffer buffer) {
-        BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
-        BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
-        BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
+        buffer.writeLong64(-6463393078579201841L * duration);
+        buffer.writeLong64(elapsed * 3366476848742949295L);
+        buffer.writeLong64(585068566334505215L * lastTick);
         buffer.writeIntBE(1658064199 * slot, 928475237);
         buffer.writeIntBE(count * 936590501, -518140299);
         buffer.writeIntBE(1885777279 * timeout, -1452062338);
@@ -237,9 +237,9 @@ public class TimingRecord {
 
     // Write record state to buffer
     public void writeBlock(PacketBuffer buffer) {
-        BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
-        BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
-        BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
+        buffer.writeLong64(-6463393078579201841L * duration);
+        buffer.writeLong64(elapsed * 3366476848742949295L);
+        buffer.writeLong64(585068566334505215L * lastTick);
         buffer.writeIntBE(1658064199 * slot, -1428701909);
         buffer.writeIntBE(count * 936590501, -75696954);
         buffer.writeIntBE(656692765 * timeout, 998279398);
@@ -248,9 +248,9 @@ public class TimingRecord {
 
     // Write record data
     public void writeRecord(PacketBuffer buffer) {
-        BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
-        BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
-        BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
+        buffer.writeLong64(-6463393078579201841L * duration);
+        buffer.writeLong64(elapsed * 3366476848742949295L);
+        buffer.writeLong64(585068566334505215L * lastTick);
         buffer.writeIntBE(1658064199 * slot, 562454493);
         buffer.writeIntBE(count * 936590501, 255639768);
         buffer.writeIntBE(656692765 * timeout, -835329732);
@@ -291,9 +291,9 @@ public class TimingRecord {
 
     // Write record data (alternate)
     public void writeEntry(PacketBuffer buffer) {
-        BufferUtil.writeLong(buffer, -6463393078579201841L * duration);
-        BufferUtil.writeLong(buffer, elapsed * 3366476848742949295L);
-        BufferUtil.writeLong(buffer, 585068566334505215L * lastTick);
+        buffer.writeLong64(-6463393078579201841L * duration);
+        buffer.writeLong64(elapsed * 3366476848742949295L);
+        buffer.writeLong64(585068566334505215L * lastTick);
         buffer.writeIntBE(1658064199 * slot, -1076690247);
         buffer.writeIntBE(count * 936590501, -1565769403);
         buffer.writeIntBE(656692765 * timeout, -1022481385);
@@ -304,15 +304,15 @@ public class TimingRecord {
         try {
             // Each state holder is cleared only if it exists, so this is safe to call before
             // either is created.
-            if (null != GameState.currentState) {
-                GameState.currentState.clearState(-723839524);
+            if (null != StopwatchRecord.musicPlayer) {
+                StopwatchRecord.musicPlayer.pump();
             }
             if (null != NpcUpdateDecoder.cache) {
                 // This guard check is reached only when the cache is present.
                 if (guard >= 790737924) {
                     throw new IllegalStateException();
                 }
-                NpcUpdateDecoder.cache.clearState(-2037723555);
+                NpcUpdateDecoder.cache.pump();
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "jy.fp(" + ')');

@@ -351,7 +351,7 @@ public class UrlDownloader implements Runnable {
 				return 1;
 			} else if (opcode == 3304) {
 				int key = ScriptStack.intStack[(stackPointer -= 1362853135) * 735302127];
-				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = PointRenderer.loadDefinition(key, -125199916).size * 1649709869;
+				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = PointRenderer.loadDefinition(key, -125199916).variantIndex * 1649709869;
 				return 1;
 			} else if (3305 == opcode) {
 				if (flag == -1) {
@@ -378,8 +378,8 @@ public class UrlDownloader implements Runnable {
 				// coordinates by 128 before the base is added. For example, plane 1, x 3200, z
 				// 3210 gives 268435456 + 52428800 + 3210 = 320867466.
 				int packed = -1785150485 * ClientState.plane << 28;
-				int anchorX = (744009553 * Constants.localPlayer.defaultPadding >> 7) + 525602501 * ClientOrigin.baseX;
-				int anchorZ = 1807406559 * ClientTick.baseY + (2097901447 * Constants.localPlayer.worldY >> 7);
+				int anchorX = (744009553 * Constants.localPlayer.x >> 7) + 525602501 * ClientOrigin.scratchCount;
+				int anchorZ = 1807406559 * ClientTick.baseY + (2097901447 * Constants.localPlayer.y >> 7);
 				packed += (anchorX << 14) + anchorZ;
 				ScriptStack.intStack[(stackPointer += 1362853135) * 735302127 - 1] = packed;
 				return 1;

@@ -69,11 +69,11 @@ public class WidgetAction extends CacheableLinkedNode {
 				// Cleared first, so the second pass runs only when drawWidgetTree sets nodeStates
 				// during the first.
 				ClientState2.nodeStates = null;
-				MapLoader.drawWidgetTree(Actor2.actors[interfaceId], -1, x1, y1, x2, y2, offsetX, offsetY, rootIndex,
+				MapLoader.drawWidgetTree(Actor2.definitions[interfaceId], -1, x1, y1, x2, y2, offsetX, offsetY, rootIndex,
 						-2136045116);
 				if (ClientState2.nodeStates != null) {
 					MapLoader.drawWidgetTree(ClientState2.nodeStates, -1412584499, x1, y1, x2, y2,
-							SharedCache.viewportOffsetX * -815222231, client.viewportWidth * 1791790939, rootIndex, -798084395);
+							client.dragX * -815222231, client.dragY * 1791790939, rootIndex, -798084395);
 					ClientState2.nodeStates = null;
 				}
 

@@ -18,7 +18,7 @@ public class WidgetEntry extends ListNode implements RSWidgetNode {
 	 */
 	static ModelSlot lookup(int mid, int low, int high, byte flags) {
 		try {
-			return (ModelSlot) MapCell.table.get(high << 16 | mid << 8 | low);
+			return (ModelSlot) MapCell.cache.getCached(high << 16 | mid << 8 | low);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bz.m(").append(')').toString());
 		}

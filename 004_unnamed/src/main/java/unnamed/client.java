@@ -26,7 +26,7 @@ public class client extends Applet {
 	/** Object models not yet loaded when a region was checked (MapRegionChecker). */
 	static int missingObjectModels;
 
-	static CollisionMap[] collisionMaps = new CollisionMap[4];
+	static CollisionMap[] collisionMaps = {new CollisionMap(104, 104), new CollisionMap(104, 104), new CollisionMap(104, 104), new CollisionMap(104, 104)};
 
 	static int currentIndex;
 	static int localIndex;
@@ -140,9 +140,12 @@ public class client extends Applet {
 	static boolean tooltipEnabled;
 	/** Ticks of the interface redraw timer, kept scrambled (Clock). */
 	static int interfaceTimer;
-	/** Per plane and 8x8 chunk of the loaded area, the packed chunk copied there (-1: none). */
+	/** Per plane and 8x8 chunk of an area built from copied chunks, the packed chunk copied there (-1: none). */
 	static int[][][] tileFlags = new int[4][13][13];
-	static boolean mapLoaded;
+	static boolean instanced;
+	/** The chunk the scene is centred on (StringHash.loadRegion). */
+	static int centerChunkX;
+	static int centerChunkY;
 	/** The local player's stats and the world's state, read by the script ops of UrlDownloader. */
 	static int[] statLevels = new int[25];
 	static int[] statBaseLevels = new int[25];
@@ -163,4 +166,35 @@ public class client extends Applet {
 	static int cameraY;
 	static int cameraPitch;
 	static int cameraRoll;
+	// Group A (second part).
+	/** Where the widgets being dragged draw, kept scrambled (WidgetAction.processWidgetAction). */
+	static int dragX;
+	static int dragY;
+	/**
+	 * The client's own URL opener, which the host's ClientHolder.openUrl calls after rewriting the
+	 * URL: BrowserOpener.openBrowser with the "openjs" launch method. guard is the host's; any
+	 * value below -517664585 lets openBrowser run.
+	 */
+	static void copy$openURLJs(String url, boolean trustJavascript, boolean forceJavascriptFallback, int guard) {
+		BrowserOpener.openBrowser(url, trustJavascript, "openjs", forceJavascriptFallback, -517664586);
+	}
+	/** The timing of the current login attempt; its slot is the login state (Preferences). */
+	static TimingRecord loginScreen = new TimingRecord();
+	/** Raised when the game state or the title background changes; the host reads and clears them. */
+	static boolean gameStateUpdated;
+	static boolean loginBackgroundUpdated;
+
+	static void gameStateChanged(int index) {
+		gameStateUpdated = true;
+	}
+
+	static void loginBackgroundChanged(int index) {
+		loginBackgroundUpdated = true;
+	}
+
+	static void loginBackgroundMirroredChanged(int index) {
+		loginBackgroundUpdated = true;
+	}
+	/** The actor whose animation step is being played, while AsyncLoader.runActor runs. */
+	static DrawTarget currentActor;
 }

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * One thing placed in the scene (Drawing): its model (and a second one for the other half of a
+ * corner wall or the other diagonal decoration), its tag and config, and where it stands.
+ */
+public class GameObject {
+
+	Renderable renderable;
+
+	Renderable renderable2;
+
+	// MusicState.packHash of its tile, type and id; config holds the object type and orientation.
+	long tag;
+
+	int config;
+
+	int plane;
+
+	int x;
+
+	int y;
+
+	int height;
+
+	// The tiles it covers from (x, y) up.
+	int sizeX = 1;
+
+	int sizeY = 1;
+
+	// The wall sides (Constants.wallFlags) its models face, or a decoration's flags and
+	// orientation; a decoration stands offsetX, offsetY fine units off its tile.
+	int flags;
+
+	int flags2;
+
+	int offsetX;
+
+	int offsetY;
+}

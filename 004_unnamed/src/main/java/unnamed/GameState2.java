@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The mouse as the input listener last saw it. Kept scrambled: clickButton * -1358279153,
+ * clickX * -1481741683 and clickY * -1779789351 give the button of the last click and where it
+ * was.
+ */
+public class GameState2 {
+
+	static int clickButton;
+
+	static int clickX;
+
+	static int clickY;
+}

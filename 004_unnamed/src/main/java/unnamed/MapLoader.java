@@ -1,0 +1,54 @@
+package unnamed;
+
+public class MapLoader {
+
+	/**
+	 * Draws the widgets of the array whose parent is parentId, each at its place plus (offsetX,
+	 * offsetY) and clipped to x1..x2-1, y1..y2-1: a container (type 0) draws the widgets under it,
+	 * scrolled, inside its own box, and a rectangle (type 3) is filled or outlined in its colour.
+	 * Each drawn widget keeps rootIndex and the cycle, so UpdateFlags can mark its root for redraw;
+	 * a rootIndex other than -1 is marked drawn.
+	 */
+	static void drawWidgetTree(Actor2[] widgets, int parentId, int x1, int y1, int x2, int y2, int offsetX, int offsetY,
+			int rootIndex, int guard) {
+		Rasterizer.setClip(x1, y1, x2, y2);
+		for (int index = 0; index < widgets.length; ++index) {
+			Actor2 widget = widgets[index];
+			if (widget == null || widget.parentId * 1118896329 != parentId || widget.hidden) {
+				continue;
+			}
+
+			widget.slot = rootIndex * -1393357789;
+			widget.updateCycle = client.gameCycle * -729224767 * -236556719;
+			int x = widget.relativeX * 1103460101 + offsetX;
+			int y = widget.relativeY * 102959843 + offsetY;
+			int width = widget.width * -75340697;
+			int height = widget.height * -2125257181;
+			int type = widget.type * 1914677931;
+			if (type == 0) {
+				int left = Math.max(x, x1);
+				int top = Math.max(y, y1);
+				int right = Math.min(x + width, x2);
+				int bottom = Math.min(y + height, y2);
+				int childX = x - widget.scrollX * 1010580353;
+				int childY = y - widget.scrollY * 1724100971;
+				drawWidgetTree(widgets, widget.id * 1532053467, left, top, right, bottom, childX, childY, rootIndex, guard);
+				if (widget.children != null) {
+					drawWidgetTree(widget.children, widget.id * 1532053467, left, top, right, bottom, childX, childY, rootIndex,
+							guard);
+				}
+				Rasterizer.setClip(x1, y1, x2, y2);
+			} else if (type == 3) {
+				if (widget.filled) {
+					Rasterizer.fillRectangle(x, y, width, height, widget.color * -1542653287);
+				} else {
+					Rasterizer.drawRect(x, y, width, height, widget.color * -1542653287);
+				}
+			}
+		}
+
+		if (rootIndex != -1) {
+			client.rendered[rootIndex] = true;
+		}
+	}
+}
