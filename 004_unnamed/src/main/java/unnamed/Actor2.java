@@ -157,6 +157,8 @@ public class Actor2 {
 	public boolean hidden;
 	// Whether the component is of the newer, script-driven kind (its group's format, or made by a script).
 	public boolean eventDriven;
+	// What the client fills the component with itself (e.g. the appearance editor buttons of Clock).
+	public int contentType;
 
 	// The root slot it was last drawn in and the cycle of that draw (slot * -775158901,
 	// updateCycle * -1023305039); UpdateFlags marks the slot for redraw.

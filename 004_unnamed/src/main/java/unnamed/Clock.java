@@ -37,7 +37,7 @@ public class Clock extends SharedCache {
       try {
          // Only opcodes 205 and 326 return true. Every other opcode returns false, even after it
          // has changed the viewport.
-         int opcode = actor.x * 1929640649;
+         int opcode = actor.contentType * 1929640649;
          int channel;
          if (opcode == 205) {
             client.interfaceTimer = -1239473822;
@@ -100,7 +100,7 @@ public class Clock extends SharedCache {
             }
 
             if (opcode == 326) {
-               BufferNode packet = OrderComparator.createRecord(ClientAssets.recordType, client.connection.target, 2005236835);
+               BufferNode packet = OrderComparator.createRecord(ParamType.appearance, client.connection.target, 2005236835);
                client.viewport.writeState(packet.buffer, 1039310392);
                client.connection.enqueue(packet, 703180478);
                return true;

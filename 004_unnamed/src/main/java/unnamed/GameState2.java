@@ -6,6 +6,9 @@ package unnamed;
  * was.
  */
 public class GameState2 {
+	// Where the right-click menu opens: its top, kept scrambled (RequestQueue.positionPopup).
+	static int popupY;
+
 
 	static int clickButton;
 

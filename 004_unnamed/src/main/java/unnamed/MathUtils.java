@@ -244,7 +244,7 @@ public class MathUtils {
 			User user = new User();
 			// clientRef must be an RSClient, or this cast throws ClassCastException.
 			user.setUsername(((RSClient) ClientHolder.clientRef).getUsername());
-			user.setData(details);
+			user.setOthers(details);
 			// The user and details are set before capture so the event carries them.
 			Sentry.setUser(user);
 

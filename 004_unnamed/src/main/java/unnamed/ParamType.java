@@ -257,4 +257,15 @@ public class ParamType implements TypeMarker {
 
 	// SceneBuilder2.handleMinimapClick: a length byte (18) and the walk request.
 	static final ParamType minimapClick = TYPE_14;
+
+	// Sent by the script ops of RequestQueue: an int (4 bytes), a name and a text (a size byte and a
+	// string), a short (2 bytes) and two strings with a byte between them (a size short first).
+	static final ParamType intInput = TYPE_5;
+	static final ParamType nameInput = TYPE_16;
+	static final ParamType textInput = TYPE_27;
+	static final ParamType shortInput = TYPE_8;
+	static final ParamType twoStrings = TYPE_6;
+
+	// Clock.handleInterfaceMessage: the appearance being designed (13 bytes).
+	static final ParamType appearance = TYPE_18;
 }

@@ -89,7 +89,7 @@ public class RequestQueue {
                         value = StringUtils2.parseDecimal(text);
                     }
 
-                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_INT_INPUT, client.connection.target, -1407380454);
+                    BufferNode packet = OrderComparator.createRecord(ParamType.intInput, client.connection.target, -1407380454);
                     packet.buffer.writeIntBE(value, -693024240);
                     client.connection.enqueue(packet, -1098946881);
                     return 1;
@@ -99,7 +99,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     String text = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
-                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_NAME_INPUT, client.connection.target, 1191401789);
+                    BufferNode packet = OrderComparator.createRecord(ParamType.nameInput, client.connection.target, 1191401789);
                     // The size byte is the character count plus one and must be written before the
                     // string body.
                     packet.buffer.writeByteRaw(text.length() + 1, -238244279);
@@ -112,7 +112,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     String text = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
-                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_TEXT_INPUT, client.connection.target, -137842527);
+                    BufferNode packet = OrderComparator.createRecord(ParamType.textInput, client.connection.target, -137842527);
                     // Uses the same framing as 3105, with a different packet type.
                     packet.buffer.writeByteRaw(text.length() + 1, -238244279);
                     packet.buffer.writeCStringTerm(text, 914637380);
@@ -133,7 +133,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     // Moves the int pointer down by three entries. The first two are passed
-                    // through, and the third is a definition id resolved by Flags.getDefinition.
+                    // through, and the third is a widget id resolved by IntGrid.getWidget.
                     UrlDownloader.stackPointer -= -206407891;
                     int first = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
                     int second = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
@@ -242,7 +242,7 @@ public class RequestQueue {
                     throw new IllegalStateException();
                 } else {
                     int value = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
-                    BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_SHORT_INPUT, client.connection.target, -313144272);
+                    BufferNode packet = OrderComparator.createRecord(ParamType.shortInput, client.connection.target, -313144272);
                     packet.buffer.writeShortTwo(value, 790216485);
                     client.connection.enqueue(packet, 1225230812);
                     return 1;
@@ -272,7 +272,7 @@ public class RequestQueue {
                             return 1;
                         }
                     } else {
-                        BufferNode packet = OrderComparator.createRecord(ClientAssets.PACKET_TWO_STRINGS, client.connection.target, 1436992646);
+                        BufferNode packet = OrderComparator.createRecord(ParamType.twoStrings, client.connection.target, 1436992646);
                         // The leading 1 covers the single byte written by writeByteSub128 between
                         // the two strings. The field order below must match this size: first
                         // string, byte value, second string.
@@ -746,7 +746,7 @@ public class RequestQueue {
                 if(guard >= -357675985) {
                     throw new IllegalStateException();
                 } else {
-                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Healthbar2.getHealthRatio((byte) 4);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Healthbar2.getProgress((byte) 4);
                     return 1;
                 }
             } else if(3155 == opcode) {
@@ -1222,7 +1222,7 @@ public class RequestQueue {
             }
 
             Minimap.lastJumpTime = 1719129613 * left;
-            MouseState.popupY = top * 1277132635;
+            GameState2.popupY = top * 1277132635;
             Constants2.lastId = width * -1802842559;
             MenuHelper.lastPlayerIndex = client.menuOptionsCount * -291012669 - 1596829874;
         } catch (RuntimeException e) {

@@ -534,11 +534,11 @@ public class ResourceLoader implements Runnable {
 				int padding = 4;
 				int x = padding + 6;
 				int y = 6 + padding;
-				int width = Healthbar2.sharedFont.getTextWidth(text, 250);
-				int height = Healthbar2.sharedFont.getLineCount(text, 250) * 13;
+				int width = Healthbar2.sharedBuffer.getTextWidth(text, 250);
+				int height = Healthbar2.sharedBuffer.getLineCount(text, 250) * 13;
 				Rasterizer.fillRectangle(x - padding, y - padding, width + padding + padding, padding + height + padding, 0);
 				Rasterizer.drawRect(x - padding, y - padding, width + padding + padding, padding + height + padding, 16777215);
-				Healthbar2.sharedFont.drawText(text, x, y, width, height, 16777215, -1, 1, 1, 0);
+				Healthbar2.sharedBuffer.drawText(text, x, y, width, height, 16777215, -1, 1, 1, 0);
 				ErrorWrapper.drawBorder(x - padding, y - padding, width + padding + padding, padding + height + padding, -569208973);
 				// Without a full redraw, only the entities near the box are marked.
 				if (!fullRedraw) {
@@ -548,7 +548,7 @@ public class ResourceLoader implements Runnable {
 						return;
 					}
 
-					ScriptOps.engine.execute(0, 0, (byte) 94);
+					ScriptOps.engine.setPixel(0, 0, (byte) 94);
 				}
 			}
 

@@ -9,4 +9,8 @@ public class ScriptStack {
 	public static int[] intStack = new int[1000];
 
 	public static String[] stringStack = new String[1000];
+
+	// The running script waits for the server (suspended); shouldStop asks it to end (op 3103).
+	static boolean suspended;
+	static boolean shouldStop;
 }

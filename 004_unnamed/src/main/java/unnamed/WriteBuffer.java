@@ -86,10 +86,18 @@ public class WriteBuffer implements Runnable {
 	}
 
 	/**
-	 * Lets the thread send what is queued, then close the stream.
+	 * Lets the thread send what is queued and close the stream, and waits for it to finish, so the
+	 * socket can be closed after it.
 	 */
-	synchronized void close(short guard) {
-		this.closed = true;
-		this.notifyAll();
+	void close(short guard) {
+		synchronized (this) {
+			this.closed = true;
+			this.notifyAll();
+		}
+
+		try {
+			this.thread.join(5000L);
+		} catch (InterruptedException ignored) {
+		}
 	}
 }
