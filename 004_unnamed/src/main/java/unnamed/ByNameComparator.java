@@ -9,6 +9,8 @@ final class ByNameComparator implements Comparator {
     static RenderTarget renderTarget;
     static final int OPTION_COUNT = 47;
     static final int DEFAULT_INDEX = 0;
+    // The right-click menu's font (RequestQueue.positionPopup measures the menu with it).
+    static SharedBuffer sceneCache;
 
     /**
      * Orders trackers by the natural order of their names. Only the names decide the order.

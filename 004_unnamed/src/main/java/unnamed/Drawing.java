@@ -179,4 +179,30 @@ public class Drawing {
 			}
 		}
 	}
+
+	/**
+	 * Host hook: whether target is drawn (with drawingUI, what is drawn over it). The host narrows
+	 * it; the client itself draws every actor it holds.
+	 */
+	static boolean shouldDraw(DrawTarget target, boolean drawingUI) {
+		return target != null;
+	}
+
+	/**
+	 * The client's own drawing over an actor in the viewport at (left, top), which the host's
+	 * TimingRecord.drawWithExtras calls when shouldDraw lets it: the actor's overhead text, yellow
+	 * with a black shadow, centred on the point the actor was last projected to
+	 * (AsyncLoader.runActor), if that point is in the width by height viewport. index is the actor's
+	 * place in its list.
+	 */
+	static void copy$draw2DExtras(DrawTarget target, int index, int left, int top, int width, int height, byte guard) {
+		int x = SpriteResolver.screenX;
+		int y = SpriteResolver.screenY;
+		if (target.overheadText == null || target.overheadTextCycle * 447977523 <= 0 || x < 0 || y < 0 || x >= width
+				|| y >= height) {
+			return;
+		}
+		SharedBuffer font = Healthbar2.sharedBuffer;
+		font.drawString(target.overheadText, left + x - font.measure(target.overheadText) / 2, top + y, 16776960, 0);
+	}
 }

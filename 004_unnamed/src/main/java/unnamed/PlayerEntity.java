@@ -47,6 +47,11 @@ public class PlayerEntity extends DrawTarget {
 		return this.username != null;
 	}
 
+	// Script op 3128 reads the flag that op 3127 sets (AnimFrameMap.setClientFlag).
+	static boolean isActive(int guard) {
+		return client.clientFlag;
+	}
+
 	// A player takes up one tile.
 	final int getSize(int guard) {
 		return 1;

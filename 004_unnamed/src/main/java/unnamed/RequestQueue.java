@@ -980,19 +980,19 @@ public class RequestQueue {
      * archive has no data, a default-constructed definition is still cached and returned. A
      * missing id therefore gives a blank definition rather than null, and is filed like any other.
      */
-    public static ItemDefLoader loadItemDef(int id, int guard) {
+    public static ItemDef loadItemDef(int id, int guard) {
         try {
-            ItemDefLoader definition = (ItemDefLoader)ItemDefLoader.cache.get(id);
+            ItemDef definition = (ItemDef)ItemDef.cachedDefinitions.get(id);
             if(null != definition) {
                 return definition;
             } else {
                 byte[] data = ItemDefLoader.archive.getFile(3, id, 2007903755);
-                definition = new ItemDefLoader();
+                definition = new ItemDef();
                 if(data != null) {
                     definition.decode(new PacketBuffer(data), 856121726);
                 }
 
-                ItemDefLoader.cache.put(definition, id);
+                ItemDef.cachedDefinitions.put(definition, id);
                 return definition;
             }
         } catch (RuntimeException e) {

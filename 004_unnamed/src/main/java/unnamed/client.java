@@ -197,4 +197,18 @@ public class client extends Applet {
 	}
 	/** The actor whose animation step is being played, while AsyncLoader.runActor runs. */
 	static DrawTarget currentActor;
+	/** The appearance being designed in the appearance editor (Clock). */
+	static ViewportManager viewport = new ViewportManager();
+	/** The widget being dragged (ScriptTokens.applyDefinition picks one up for a script). */
+	static Actor2 draggedWidget;
+
+	/**
+	 * Leaving the start state (Preferences.changeGameState): the client draws from a clean screen,
+	 * with no redraw rectangles and no menu, and every interface root is marked for redraw.
+	 */
+	void resetState(int guard) {
+		rectCount = 0;
+		menuOptionsCount = 0;
+		ClientState.applyState(guard);
+	}
 }
