@@ -123,7 +123,7 @@ public class CacheTable extends ViewBounds {
 				if (guard == -1735027370) {
 					throw new IllegalStateException();
 				}
-				int id = reader.readSmartOrNegOneChecked((byte) 34);
+				int id = reader.readSmartOrMinus((byte) 34);
 				WorldPoint position = new WorldPoint(reader.readInt(-1863968274));
 
 				int fl;
@@ -188,7 +188,7 @@ public class CacheTable extends ViewBounds {
 		int count = reader.readUnsignedShort(471084162);
 
 		for (int i = 0; count > i; ++i) {
-			int id = reader.readSmartOrNegOneChecked((byte) -15);
+			int id = reader.readSmartOrMinus((byte) -15);
 			WorldPoint position = new WorldPoint(reader.readInt(-244453225));
 			int flag = reader.readUnsignedByteA((byte) 114) == 1 ? 1 : 0;
 			if (includeFlagged || flag == 0) {
@@ -206,7 +206,7 @@ public class CacheTable extends ViewBounds {
 		int count = reader.readUnsignedShort(471084162);
 
 		for (int i = 0; count > i; ++i) {
-			int id = reader.readSmartOrNegOneChecked((byte) -23);
+			int id = reader.readSmartOrMinus((byte) -23);
 			WorldPoint position = new WorldPoint(reader.readInt(-1609007360));
 			int flag = reader.readUnsignedByteA((byte) 126) == 1 ? 1 : 0;
 			if (includeFlagged || flag == 0) {
@@ -223,7 +223,7 @@ public class CacheTable extends ViewBounds {
 		this.entries = new LinkedList();
 		int count = reader.readUnsignedShort(471084162);
 		for (int i = 0; count > i; ++i) {
-			int id = reader.readSmartOrNegOneChecked((byte) 11);
+			int id = reader.readSmartOrMinus((byte) 11);
 			WorldPoint position = new WorldPoint(reader.readInt(-1214885651));
 			int flag = reader.readUnsignedByteA((byte) 116) == 1 ? 1 : 0;
 			if (includeFlagged || flag == 0) {
@@ -269,7 +269,7 @@ public class CacheTable extends ViewBounds {
 		int count = reader.readUnsignedShort(471084162);
 
 		for (int i = 0; count > i; ++i) {
-			int id = reader.readSmartOrNegOneChecked((byte) -16);
+			int id = reader.readSmartOrMinus((byte) -16);
 			WorldPoint position = new WorldPoint(reader.readInt(-1081068685));
 			int flag = reader.readUnsignedByteA((byte) 127) == 1 ? 1 : 0;
 			if (includeFlagged || flag == 0) {
@@ -470,7 +470,7 @@ public class CacheTable extends ViewBounds {
 		this.entries = new LinkedList();
 		int count = reader.readUnsignedShort(471084162);
 		for (int i = 0; i < count; i++) {
-			int id = reader.readSmartOrNegOneChecked((byte) 74);
+			int id = reader.readSmartOrMinus((byte) 74);
 			WorldPoint position = new WorldPoint(reader.readInt(-845307066));
 			int flag = reader.readUnsignedByteA((byte) 121) == 1 ? 1 : 0;
 			if (includeFlagged || flag == 0) {

@@ -83,12 +83,12 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             if (guard == 1000000) {
                throw new IllegalStateException();
             }
-            this.spriteId = buffer.readSmartOrNegOneChecked((byte) -25) * -963880983;
+            this.spriteId = buffer.readSmartOrMinus((byte) -25) * -963880983;
          } else if (opcode == 2) {
             if (guard == 1000000) {
                throw new IllegalStateException();
             }
-            this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) -4) * 733749229;
+            this.selectedSpriteId = buffer.readSmartOrMinus((byte) -4) * 733749229;
          } else if (3 == opcode) {
             if (guard == 1000000) {
                throw new IllegalStateException();
@@ -188,7 +188,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
                }
                this.tooltip = buffer.readStringBody((byte) 58);
             } else if (opcode == 18) {
-               buffer.readSmartOrNegOneChecked((byte) 26);
+               buffer.readSmartOrMinus((byte) 26);
             } else if (19 == opcode) {
                if (guard == 1000000) {
                   throw new IllegalStateException();
@@ -218,7 +218,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
                if (guard == 1000000) {
                   throw new IllegalStateException();
                }
-               buffer.readSmartOrNegOneChecked((byte) 47);
+               buffer.readSmartOrMinus((byte) 47);
             } else if (opcode == 28) {
                if (guard == 1000000) {
                   throw new IllegalStateException();
@@ -495,9 +495,9 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
     */
    void decodeOpcode(PacketBuffer buffer, int opcode) {
       if (opcode == 1) {
-         this.spriteId = buffer.readSmartOrNegOneChecked((byte) -55) * -963880983;
+         this.spriteId = buffer.readSmartOrMinus((byte) -55) * -963880983;
       } else if (opcode == 2) {
-         this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) -51) * 733749229;
+         this.selectedSpriteId = buffer.readSmartOrMinus((byte) -51) * 733749229;
       } else if (3 == opcode) {
          this.name = buffer.readStringBody((byte) 96);
       } else if (opcode == 4) {
@@ -538,7 +538,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          if (opcode == 17) {
             this.tooltip = buffer.readStringBody((byte) 105);
          } else if (opcode == 18) {
-            buffer.readSmartOrNegOneChecked((byte) -116);
+            buffer.readSmartOrMinus((byte) -116);
          } else if (19 == opcode) {
             this.scale = buffer.readUnsignedShort(471084162) * -384709793;
          } else if (opcode == 21) {
@@ -553,7 +553,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             buffer.readShortSigned(-1182949945);
             buffer.readShortSigned(188146193);
          } else if (25 == opcode) {
-            buffer.readSmartOrNegOneChecked((byte) -29);
+            buffer.readSmartOrMinus((byte) -29);
          } else if (opcode == 28) {
             buffer.readUnsignedByteA((byte) 119);
          } else if (29 == opcode) {
@@ -593,9 +593,9 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
     */
    void parseOpcode(PacketBuffer buffer, int opcode) {
       if (opcode == 1) {
-         this.spriteId = buffer.readSmartOrNegOneChecked((byte) 88) * -963880983;
+         this.spriteId = buffer.readSmartOrMinus((byte) 88) * -963880983;
       } else if (opcode == 2) {
-         this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) -12) * 733749229;
+         this.selectedSpriteId = buffer.readSmartOrMinus((byte) -12) * 733749229;
       } else if (3 == opcode) {
          this.name = buffer.readStringBody((byte) 83);
       } else if (opcode == 4) {
@@ -637,7 +637,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          if (opcode == 17) {
             this.tooltip = buffer.readStringBody((byte) 28);
          } else if (opcode == 18) {
-            buffer.readSmartOrNegOneChecked((byte) -53);
+            buffer.readSmartOrMinus((byte) -53);
          } else if (19 == opcode) {
             this.scale = buffer.readUnsignedShort(471084162) * -384709793;
          } else if (opcode == 21) {
@@ -652,7 +652,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             buffer.readShortSigned(-767747796);
             buffer.readShortSigned(-1895035789);
          } else if (25 == opcode) {
-            buffer.readSmartOrNegOneChecked((byte) 28);
+            buffer.readSmartOrMinus((byte) 28);
          } else if (opcode == 28) {
             buffer.readUnsignedByteA((byte) 127);
          } else if (29 == opcode) {
@@ -704,9 +704,9 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
     */
    void applyOpcode(PacketBuffer buffer, int opcode) {
       if (opcode == 1) {
-         this.spriteId = buffer.readSmartOrNegOneChecked((byte) -33) * -963880983;
+         this.spriteId = buffer.readSmartOrMinus((byte) -33) * -963880983;
       } else if (opcode == 2) {
-         this.selectedSpriteId = buffer.readSmartOrNegOneChecked((byte) 12) * 733749229;
+         this.selectedSpriteId = buffer.readSmartOrMinus((byte) 12) * 733749229;
       } else if (3 == opcode) {
          this.name = buffer.readStringBody((byte) 79);
       } else if (opcode == 4) {
@@ -748,7 +748,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          if (opcode == 17) {
             this.tooltip = buffer.readStringBody((byte) 92);
          } else if (opcode == 18) {
-            buffer.readSmartOrNegOneChecked((byte) 47);
+            buffer.readSmartOrMinus((byte) 47);
          } else if (19 == opcode) {
             this.scale = buffer.readUnsignedShort(471084162) * -384709793;
          } else if (opcode == 21) {
@@ -763,7 +763,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             buffer.readShortSigned(-1318388792);
             buffer.readShortSigned(128611153);
          } else if (25 == opcode) {
-            buffer.readSmartOrNegOneChecked((byte) -38);
+            buffer.readSmartOrMinus((byte) -38);
          } else if (opcode == 28) {
             buffer.readUnsignedByteA((byte) 115);
          } else if (29 == opcode) {

@@ -357,21 +357,21 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	 */
 	void readOpcodeA(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 1707645397 * buffer.readSmartOrNegOneChecked((byte) -58);
+			this.spriteId = 1707645397 * buffer.readSmartOrMinus((byte) -58);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(2088782601) * 1329350239;
 		} else if (3 == opcode) {
-			this.modelIdA = -557512109 * buffer.readSmartOrNegOneChecked((byte) -19);
+			this.modelIdA = -557512109 * buffer.readSmartOrMinus((byte) -19);
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) -13);
+			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) -13);
 		} else if (opcode == 5) {
-			this.modelIdB = -2102593753 * buffer.readSmartOrNegOneChecked((byte) 19);
+			this.modelIdB = -2102593753 * buffer.readSmartOrMinus((byte) 19);
 		} else if (opcode == 6) {
-			this.modelIdC = 493404438 * buffer.readSmartOrNegOneChecked((byte) -17);
+			this.modelIdC = 493404438 * buffer.readSmartOrMinus((byte) -17);
 		} else if (opcode == 7) {
 			this.contrast = 1230875047 * buffer.readShortSigned(-1759958725);
 		} else if (opcode == 8) {
-			this.text = buffer.readStringChecked((byte) -20);
+			this.text = buffer.readStringH((byte) -20);
 		} else if (opcode == 9) {
 			this.groupId = -299651202 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {
@@ -446,21 +446,21 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	void readOpcodeB(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 1099832932 * buffer.readSmartOrNegOneChecked((byte) -85);
+			this.spriteId = 1099832932 * buffer.readSmartOrMinus((byte) -85);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(1813798658) * 1329350239;
 		} else if (3 == opcode) {
-			this.modelIdA = -1977526463 * buffer.readSmartOrNegOneChecked((byte) -89);
+			this.modelIdA = -1977526463 * buffer.readSmartOrMinus((byte) -89);
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) -27);
+			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) -27);
 		} else if (opcode == 5) {
-			this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 6) * -2102593753;
+			this.modelIdB = buffer.readSmartOrMinus((byte) 6) * -2102593753;
 		} else if (opcode == 6) {
-			this.modelIdC = 1507291342 * buffer.readSmartOrNegOneChecked((byte) -16);
+			this.modelIdC = 1507291342 * buffer.readSmartOrMinus((byte) -16);
 		} else if (opcode == 7) {
 			this.contrast = buffer.readShortSigned(-1349295424) * 2085988546;
 		} else if (opcode == 8) {
-			this.text = buffer.readStringChecked((byte) 69);
+			this.text = buffer.readStringH((byte) 69);
 		} else if (opcode == 9) {
 			this.groupId = 717203901 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {
@@ -539,21 +539,21 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	void readOpcodeC(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 791845874 * buffer.readSmartOrNegOneChecked((byte) 86);
+			this.spriteId = 791845874 * buffer.readSmartOrMinus((byte) 86);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(1944283728) * -1282303915;
 		} else if (3 == opcode) {
-			this.modelIdA = buffer.readSmartOrNegOneChecked((byte) 8) * -1608510654;
+			this.modelIdA = buffer.readSmartOrMinus((byte) 8) * -1608510654;
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) 59);
+			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) 59);
 		} else if (opcode == 5) {
-			this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 87) * 1086181031;
+			this.modelIdB = buffer.readSmartOrMinus((byte) 87) * 1086181031;
 		} else if (opcode == 6) {
-			this.modelIdC = 693658587 * buffer.readSmartOrNegOneChecked((byte) 15);
+			this.modelIdC = 693658587 * buffer.readSmartOrMinus((byte) 15);
 		} else if (opcode == 7) {
 			this.contrast = -437693883 * buffer.readShortSigned(641869578);
 		} else if (opcode == 8) {
-			this.text = buffer.readStringChecked((byte) -67);
+			this.text = buffer.readStringH((byte) -67);
 		} else if (opcode == 9) {
 			this.groupId = 1245915225 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {
@@ -612,7 +612,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 					throw new IllegalStateException();
 				}
 
-				this.spriteId = buffer.readSmartOrNegOneChecked((byte) 37) * 646436551;
+				this.spriteId = buffer.readSmartOrMinus((byte) 37) * 646436551;
 			} else if (2 == opcode) {
 				if (guard == -1053951306) {
 					throw new IllegalStateException();
@@ -624,21 +624,21 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 					throw new IllegalStateException();
 				}
 
-				this.modelIdA = buffer.readSmartOrNegOneChecked((byte) 103) * -1977526463;
+				this.modelIdA = buffer.readSmartOrMinus((byte) 103) * -1977526463;
 			} else if (opcode == 4) {
-				this.modelIdD = buffer.readSmartOrNegOneChecked((byte) -29) * -620868077;
+				this.modelIdD = buffer.readSmartOrMinus((byte) -29) * -620868077;
 			} else if (opcode == 5) {
 				if (guard == -1053951306) {
 					throw new IllegalStateException();
 				}
 
-				this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 24) * -2102593753;
+				this.modelIdB = buffer.readSmartOrMinus((byte) 24) * -2102593753;
 			} else if (opcode == 6) {
-				this.modelIdC = buffer.readSmartOrNegOneChecked((byte) -3) * 693658587;
+				this.modelIdC = buffer.readSmartOrMinus((byte) -3) * 693658587;
 			} else if (opcode == 7) {
 				this.contrast = buffer.readShortSigned(-47415894) * 1230875047;
 			} else if (opcode == 8) {
-				this.text = buffer.readStringChecked((byte) 85);
+				this.text = buffer.readStringH((byte) 85);
 			} else if (opcode == 9) {
 				if (guard == -1053951306) {
 					throw new IllegalStateException();
@@ -797,21 +797,21 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	void readOpcodeD(PacketBuffer buffer, int opcode) {
 		if (1 == opcode) {
-			this.spriteId = 646436551 * buffer.readSmartOrNegOneChecked((byte) 41);
+			this.spriteId = 646436551 * buffer.readSmartOrMinus((byte) 41);
 		} else if (2 == opcode) {
 			this.typeCode = buffer.readMedium(1933964307) * 1329350239;
 		} else if (3 == opcode) {
-			this.modelIdA = buffer.readSmartOrNegOneChecked((byte) -105) * 1536254791;
+			this.modelIdA = buffer.readSmartOrMinus((byte) -105) * 1536254791;
 		} else if (opcode == 4) {
-			this.modelIdD = -620868077 * buffer.readSmartOrNegOneChecked((byte) 57);
+			this.modelIdD = -620868077 * buffer.readSmartOrMinus((byte) 57);
 		} else if (opcode == 5) {
-			this.modelIdB = buffer.readSmartOrNegOneChecked((byte) 100) * -2102593753;
+			this.modelIdB = buffer.readSmartOrMinus((byte) 100) * -2102593753;
 		} else if (opcode == 6) {
-			this.modelIdC = -1043507269 * buffer.readSmartOrNegOneChecked((byte) 33);
+			this.modelIdC = -1043507269 * buffer.readSmartOrMinus((byte) 33);
 		} else if (opcode == 7) {
 			this.contrast = 1230875047 * buffer.readShortSigned(452670172);
 		} else if (opcode == 8) {
-			this.text = buffer.readStringChecked((byte) 92);
+			this.text = buffer.readStringH((byte) 92);
 		} else if (opcode == 9) {
 			this.groupId = 1245915225 * buffer.readUnsignedShort(471084162);
 		} else if (10 == opcode) {

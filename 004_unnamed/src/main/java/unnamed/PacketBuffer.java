@@ -2623,7 +2623,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		return (this.data[-1437110173 * this.position - 1] & 0xff) + ((this.data[-1437110173 * this.position - 2] & 0xff) << 8);
 	}
 
-	public int readSmartOrNegOneChecked(byte guard) {
+	public int readSmartOrMinus(byte guard) {
 		try {
 			if (this.data[-1437110173 * this.position] < 0) {
 				if (guard == -1) {
@@ -2824,7 +2824,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Same layout as readStringB.
 	 */
-	public String readStringChecked(byte guard) {
+	public String readStringH(byte guard) {
 		try {
 			if (this.data[(this.position += 192844107) * -1437110173 - 1] != 0) {
 				if (guard == 1) {

@@ -170,8 +170,8 @@ public class Region2 extends MapRegionBase {
       this.revision = buffer.readUnsignedShort(471084162) * 80459965;
       this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
       this.regionId = buffer.readUnsignedShort(471084162) * -1252199583;
-      this.baseX = buffer.readSmartOrNegOneChecked((byte) 58) * -660015277;
-      this.baseY = buffer.readSmartOrNegOneChecked((byte) -23) * -791428245;
+      this.baseX = buffer.readSmartOrMinus((byte) 58) * -660015277;
+      this.baseY = buffer.readSmartOrMinus((byte) -23) * -791428245;
     }
   }
 
@@ -186,8 +186,8 @@ public class Region2 extends MapRegionBase {
       this.revision = buffer.readUnsignedShort(471084162) * -1855069434;
       this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
       this.regionId = buffer.readUnsignedShort(471084162) * 1069498377;
-      this.baseX = buffer.readSmartOrNegOneChecked((byte) 96) * -1322958102;
-      this.baseY = buffer.readSmartOrNegOneChecked((byte) 53) * -684027706;
+      this.baseX = buffer.readSmartOrMinus((byte) 96) * -1322958102;
+      this.baseY = buffer.readSmartOrMinus((byte) 53) * -684027706;
     }
   }
 
@@ -202,8 +202,8 @@ public class Region2 extends MapRegionBase {
       this.revision = buffer.readUnsignedShort(471084162) * 80459965;
       this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
       this.regionId = buffer.readUnsignedShort(471084162) * -1252199583;
-      this.baseX = buffer.readSmartOrNegOneChecked((byte) 44) * -660015277;
-      this.baseY = buffer.readSmartOrNegOneChecked((byte) -83) * -791428245;
+      this.baseX = buffer.readSmartOrMinus((byte) 44) * -660015277;
+      this.baseY = buffer.readSmartOrMinus((byte) -83) * -791428245;
     }
   }
 
@@ -316,8 +316,8 @@ public class Region2 extends MapRegionBase {
         this.revision = buffer.readUnsignedShort(471084162) * 80459965;
         this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
         this.regionId = buffer.readUnsignedShort(471084162) * -1252199583;
-        this.baseX = buffer.readSmartOrNegOneChecked((byte) 48) * -660015277;
-        this.baseY = buffer.readSmartOrNegOneChecked((byte) -92) * -791428245;
+        this.baseX = buffer.readSmartOrMinus((byte) 48) * -660015277;
+        this.baseY = buffer.readSmartOrMinus((byte) -92) * -791428245;
       }
     } catch (RuntimeException e) {
       throw SceneBuilder2.wrapException(e, "i.m(" + ')');

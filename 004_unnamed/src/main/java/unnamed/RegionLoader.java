@@ -154,7 +154,7 @@ public abstract class RegionLoader {
                                 throw new IllegalStateException();
                             }
 
-                            int id = buf.readSmartOrNegOneChecked((byte)-11);
+                            int id = buf.readSmartOrMinus((byte)-11);
                             int shape = buf.readUnsignedByteA((byte)120);
                             entries[index] = new TileDecoration(id, shape >> 2, shape & 3);
                         }
@@ -235,7 +235,7 @@ public abstract class RegionLoader {
                     TileDecoration[] entries = this.decorations[layer][y][x] = new TileDecoration[count];
 
                     for(int index = 0; index < count; ++index) {
-                        int id = buf.readSmartOrNegOneChecked((byte)106);
+                        int id = buf.readSmartOrMinus((byte)106);
                         int shape = buf.readUnsignedByteA((byte)112);
                         entries[index] = new TileDecoration(id, shape >> 2, shape & 3);
                     }
@@ -275,7 +275,7 @@ public abstract class RegionLoader {
                     TileDecoration[] entries = this.decorations[layer][y][x] = new TileDecoration[count];
 
                     for(int index = 0; index < count; ++index) {
-                        int id = buf.readSmartOrNegOneChecked((byte)23);
+                        int id = buf.readSmartOrMinus((byte)23);
                         int shape = buf.readUnsignedByteA((byte)113);
                         entries[index] = new TileDecoration(id, shape >> 2, shape & 3);
                     }

@@ -16,7 +16,7 @@ public class SpriteLoader {
 	static final int SHIFT = 3;
 
 	/**
-	 * Builds one Layer per decoded entry. Every layer shares the same palette array, and pixel
+	 * Builds one ChunkHandle per decoded entry. Every layer shares the same palette array, and pixel
 	 * data is stored by reference rather than copied, unlike FrameLoader, which expands pixels
 	 * into ints.
 	 */
