@@ -145,7 +145,7 @@ public class Actor2 {
 		return table;
 	}
 
-	// Group A. Where the widget sits: its parent's id and its place inside the parent, kept
+	// Where the widget sits: its parent's id and its place inside the parent, kept
 	// scrambled (parentId * 1118896329, relativeX * 1103460101, relativeY * 102959843); hidden
 	// ones are not drawn.
 	public int parentId;

@@ -5,7 +5,6 @@ public class Constants {
 	static java.applet.Applet applet;
 	static String address;
 
-
 	static PlayerEntity localPlayer;
 
 	// Lower-case name of the operating system, for picking a browser launcher (BrowserOpener).

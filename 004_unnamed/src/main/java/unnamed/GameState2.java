@@ -9,7 +9,6 @@ public class GameState2 {
 	// Where the right-click menu opens: its top, kept scrambled (RequestQueue.positionPopup).
 	static int popupY;
 
-
 	static int clickButton;
 
 	static int clickX;

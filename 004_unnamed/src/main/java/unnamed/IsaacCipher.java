@@ -77,7 +77,7 @@ public final class IsaacCipher implements RSIsaac {
 						* 976024717;
 			}
 		} catch (RuntimeException e) {
-			// Failures are rethrown through ErrorWrapper with a fixed tag, so callers see the
+			// Failures are rethrown through SceneBuilder2.wrapException with a fixed tag, so callers see the
 			// wrapped exception rather than the original one.
 			throw SceneBuilder2.wrapException(e, (new StringBuilder().append("lb.q(").append(')')).toString());
 		}

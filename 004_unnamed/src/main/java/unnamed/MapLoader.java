@@ -6,24 +6,40 @@ public class MapLoader {
 	 * Draws the widgets of the array whose parent is parentId, each at its place plus (offsetX,
 	 * offsetY) and clipped to x1..x2-1, y1..y2-1: a container (type 0) draws the widgets under it,
 	 * scrolled, inside its own box, and a rectangle (type 3) is filled or outlined in its colour.
-	 * Each drawn widget keeps rootIndex and the cycle, so UpdateFlags can mark its root for redraw;
-	 * a rootIndex other than -1 is marked drawn.
+	 * Each drawn widget keeps its root slot and the cycle, so UpdateFlags can mark its root for
+	 * redraw: rootIndex, or with -1 a new screen rectangle (client.rectX ... rectCount) per widget.
+	 * The widget being dragged is left to a second pass (ClientState2.nodeStates): with parentId
+	 * -1412584499 only that widget is drawn, at (offsetX, offsetY).
 	 */
 	static void drawWidgetTree(Actor2[] widgets, int parentId, int x1, int y1, int x2, int y2, int offsetX, int offsetY,
 			int rootIndex, int guard) {
 		Rasterizer.setClip(x1, y1, x2, y2);
 		for (int index = 0; index < widgets.length; ++index) {
 			Actor2 widget = widgets[index];
-			if (widget == null || widget.parentId * 1118896329 != parentId || widget.hidden) {
+			boolean dragPass = parentId == -1412584499;
+			if (widget == null || widget.hidden || (dragPass ? widget != client.draggedWidget : widget.parentId * 1118896329 != parentId)) {
+				continue;
+			}
+			if (!dragPass && widget == client.draggedWidget) {
+				ClientState2.nodeStates = widgets;
 				continue;
 			}
 
-			widget.slot = rootIndex * -1393357789;
-			widget.updateCycle = client.gameCycle * -729224767 * -236556719;
-			int x = widget.relativeX * 1103460101 + offsetX;
-			int y = widget.relativeY * 102959843 + offsetY;
+			int x = dragPass ? offsetX : widget.relativeX * 1103460101 + offsetX;
+			int y = dragPass ? offsetY : widget.relativeY * 102959843 + offsetY;
 			int width = widget.width * -75340697;
 			int height = widget.height * -2125257181;
+			int slot = rootIndex;
+			if (slot == -1) {
+				slot = Math.min(client.rectCount * 1674098753, client.rectX.length - 1);
+				client.rectX[slot] = x;
+				client.rectY[slot] = y;
+				client.rectWidth[slot] = width;
+				client.rectHeight[slot] = height;
+				client.rectCount = (slot + 1) * -212903999;
+			}
+			widget.slot = slot * -1393357789;
+			widget.updateCycle = client.gameCycle * -729224767 * -236556719;
 			int type = widget.type * 1914677931;
 			if (type == 0) {
 				int left = Math.max(x, x1);
@@ -32,9 +48,9 @@ public class MapLoader {
 				int bottom = Math.min(y + height, y2);
 				int childX = x - widget.scrollX * 1010580353;
 				int childY = y - widget.scrollY * 1724100971;
-				drawWidgetTree(widgets, widget.id * 1532053467, left, top, right, bottom, childX, childY, rootIndex, guard);
+				drawWidgetTree(widgets, widget.id * 1532053467, left, top, right, bottom, childX, childY, slot, guard);
 				if (widget.children != null) {
-					drawWidgetTree(widget.children, widget.id * 1532053467, left, top, right, bottom, childX, childY, rootIndex,
+					drawWidgetTree(widget.children, widget.id * 1532053467, left, top, right, bottom, childX, childY, slot,
 							guard);
 				}
 				Rasterizer.setClip(x1, y1, x2, y2);

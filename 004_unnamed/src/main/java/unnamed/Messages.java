@@ -9,7 +9,6 @@ public class Messages {
 	// Per region of the area being loaded: its terrain file, once it has arrived (DeferredCall).
 	static byte[][] mapFiles;
 
-
 	// Groups the digits of large figures.
 	static final String SEPARATOR = ",";
 

@@ -38,9 +38,9 @@ public class ModelSlot extends CacheableLinkedNode implements RSSpritePixels {
 	}
 
 	/**
-	 * Draws a w x h window onto this sprite at (x, y), only inside the row spans: the window is
-	 * centred on (centerX, centerY) of the sprite, turned by yaw (2048 steps a turn) and scaled by
-	 * zoom / 256. Pixels that fall outside the sprite are left as they are.
+	 * Draws a w x h window of this sprite into the raster at (x, y), only inside the row spans: the
+	 * window is centred on (centerX, centerY) of the sprite, turned by yaw (2048 steps a turn) and
+	 * scaled by zoom / 256. Raster pixels whose source falls outside the sprite are left as they are.
 	 */
 	public void drawScaled(int x, int y, int w, int h, int centerX, int centerY, int yaw, int zoom, int[] starts, int[] lengths) {
 		int sin = TrigTables.SIN_TABLE[yaw & 2047] * 256 / zoom;

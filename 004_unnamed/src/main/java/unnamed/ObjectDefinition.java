@@ -113,7 +113,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 			}
 			return;
 		} catch(RuntimeException e) {
-			// Any runtime failure is rethrown through ErrorWrapper with this method's label
+			// Any runtime failure is rethrown through SceneBuilder2.wrapException with this method's label
 			// attached. Bytes already consumed from the buffer stay consumed.
 			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.j(").append(')').toString());
 		}

@@ -82,7 +82,7 @@ public class OpcodeDecoder extends CacheableLinkedNode {
 	}
 
 	/**
-	 * Clears active on this node and on every descendant, and zeroes the parent's depth. check
+	 * Clears flagged on this node and on every descendant, and zeroes its budget's used count. check
 	 * must be above 457646537, and the recursive call passes a value that satisfies it.
 	 */
 	static final void resetTreeNodes(AudioSource node, int check) {

@@ -508,7 +508,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Same as readLongA.
 	 */
-	public long readLongB() {
+	public long getLong(int guard) {
 		var var_high = this.readInt(-660108337) & 0xFFFFFFFFL;
 		var var_lo = this.readInt(-1505598661) & 0xFFFFFFFFL;
 		return var_lo + (var_high << 32);
@@ -535,7 +535,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Takes back a +128 applied on writing: a stored 0x85 gives 5.
 	 */
-	public byte readByteSub128B(int guard) {
+	public byte readByteA(int guard) {
 		try {
 			return (byte) (this.data[(this.position += 192844107) * -1437110173 - 1] - 128);
 		} catch (RuntimeException e) {
@@ -544,7 +544,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	}
 
 	/**
-	 * Stores 128 - value, which readByteRev128 and readUnsignedByteSubC undo with another 128 - b.
+	 * Stores 128 - value, which readByteS and readUnsignedByteSubC undo with another 128 - b.
 	 * So 5 is stored as 123.
 	 */
 	public void writeByteSub128(int value, int guard) {
@@ -675,7 +675,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		}
 	}
 
-	public int readUnsignedByteNegA(int guard) {
+	public int readUByteC(int guard) {
 		try {
 			// Subtraction binds before &, so this is (-b) & 255: a stored 0xFB gives 5. This pairs
 			// with writeByteNegate.
@@ -1162,7 +1162,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Like readBytesInto, but 128 is taken off each byte.
 	 */
-	public void readBytesSub(byte[] bytes, int offset, int length, int guard) {
+	public void readBytesA(byte[] bytes, int offset, int length, int guard) {
 		try {
 			for (int i = offset; i < offset + length; ++i) {
 				if (754796398 <= guard) {
@@ -1184,7 +1184,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	}
 
 	/**
-	 * Passes the array to ComparableRecord.recycleBytes and drops it. Every later read or write
+	 * Passes the array to BufferPool.release and drops it. Every later read or write
 	 * throws NullPointerException, and a second call only sets null again.
 	 */
 	public void releaseBuffer() {
@@ -1223,7 +1223,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		}
 	}
 
-	public int readUnsignedByteE() {
+	public int readUByte(byte guard) {
 		return this.data[(this.position += 192844107) * -1437110173 - 1] & 255;
 	}
 
@@ -1458,7 +1458,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Same as readStringNul.
 	 */
-	public String readStringC() {
+	public String readString(byte guard) {
 		var var_start = this.position * -1437110173;
 		while (this.data[(this.position += 192844107) * -1437110173 - 1] != 0) {
 		}
@@ -1547,7 +1547,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	}
 
 	/**
-	 * Stores value + 128; g1b128x_f, readUnsignedByteSubB and readByteSub128B subtract it again.
+	 * Stores value + 128; g1b128x_f, readUByteA and readByteA subtract it again.
 	 */
 	public void writeByteAdd(int value, int guard) {
 		try {
@@ -1616,7 +1616,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 
 	/**
 	 * Checks a 4-byte trailer, so the cursor must sit just past it. It steps back four bytes and
-	 * hashes data from 0 up to that point with DrawTarget.hashBytes. It then reads the stored int,
+	 * hashes data from 0 up to that point with crc32Range. It then reads the stored int,
 	 * which brings the cursor back to where it started. At least four bytes must lie before the
 	 * cursor.
 	 */
@@ -1664,7 +1664,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Same as readShortOrMarker.
 	 */
-	public int readSmartSignedD() {
+	public int readUSmart(byte guard) {
 		return (this.data[this.position * -1437110173] & 255) < 128 ? this.readUnsignedByteA((byte) 113) : this.readUnsignedShort(471084162) - 32768;
 	}
 
@@ -1758,7 +1758,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	}
 
 	/**
-	 * Byte order on the wire: bits 16–23, 24–31, 0–7, 8–15; readIntMixedC reads this back.
+	 * Byte order on the wire: bits 16–23, 24–31, 0–7, 8–15; readIntME reads this back.
 	 */
 	public void writeIntMixed(int value, short guard) {
 		try {
@@ -1922,7 +1922,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Same as readUnsignedShortLE.
 	 */
-	public int readUnsignedShortG() {
+	public int readUShortLE(int guard) {
 		this.position += 385688214;
 		return (this.data[this.position * -1437110173 - 2] & 0xff) + ((this.data[this.position * -1437110173 - 1] & 0xff) << 8);
 	}
@@ -1997,7 +1997,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		return (128 - this.data[(this.position += 192844107) * -1437110173 - 1]) & 255;
 	}
 
-	public int readUnsignedByteSubD(int guard) {
+	public int readUByteS(int guard) {
 		try {
 			return (128 - this.data[(this.position += 192844107) * -1437110173 - 1]) & 255;
 		} catch (RuntimeException e) {
@@ -2021,7 +2021,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		return this.data[(this.position += 192844107) * -1437110173 - 1];
 	}
 
-	public byte readByteNegC(int guard) {
+	public byte readByteC(int guard) {
 		try {
 			return (byte) (0 - this.data[(this.position += 192844107) * -1437110173 - 1]);
 		} catch (RuntimeException e) {
@@ -2029,7 +2029,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		}
 	}
 
-	public byte readByteRev128(int guard) {
+	public byte readByteS(int guard) {
 		try {
 			return (byte) (128 - this.data[(this.position += 192844107) * -1437110173 - 1]);
 		} catch (RuntimeException e) {
@@ -2389,7 +2389,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		}
 	}
 
-	public int readUnsignedByteSubB(int guard) {
+	public int readUByteA(int guard) {
 		try {
 			return this.data[(this.position += 192844107) * -1437110173 - 1] - 128 & 0xff;
 		} catch (RuntimeException e) {
@@ -2463,7 +2463,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Expects bytes in the order bits 16–23, 24–31, 0–7, 8–15.
 	 */
-	public int readIntMixedC(int guard) {
+	public int readIntME(int guard) {
 		try {
 			this.position += 771376428;
 			return (this.data[this.position * -1437110173 - 2] & 0xff) + ((this.data[this.position * -1437110173 - 1] & 0xff) << 8) + ((this.data[-1437110173 * this.position - 4] & 0xff) << 16) + ((this.data[-1437110173 * this.position - 3] & 0xff) << 24);
@@ -2618,7 +2618,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		return this.readUnsignedShort(471084162) - 49152;
 	}
 
-	public int readUnsignedShortH() {
+	public int readUShort(int guard) {
 		this.position += 385688214;
 		return (this.data[-1437110173 * this.position - 1] & 0xff) + ((this.data[-1437110173 * this.position - 2] & 0xff) << 8);
 	}
@@ -2726,7 +2726,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 	/**
 	 * Same as readSmartOrNegOne.
 	 */
-	public int readSmartOrNegOneB() {
+	public int readOptionalId(byte guard) {
 		if (this.data[-1437110173 * this.position] < 0) {
 			return this.readInt(-210469928) & 0x7fffffff;
 		}

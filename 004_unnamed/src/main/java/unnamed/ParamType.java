@@ -245,7 +245,7 @@ public class ParamType implements TypeMarker {
 			this.typeId = id * 541203407;
 			this.typeValue = value * -1874671263;
 		} catch (RuntimeException ex) {
-			// Any runtime failure is rethrown through ErrorWrapper with a label naming this
+			// Any runtime failure is rethrown through SceneBuilder2.wrapException with a label naming this
 			// constructor.
 			throw SceneBuilder2.wrapException(ex, "gn.<init>(" + ')');
 		}

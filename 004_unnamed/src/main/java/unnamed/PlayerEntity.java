@@ -8,8 +8,8 @@ public class PlayerEntity extends DrawTarget {
 	// A title screen sprite that Preferences.changeGameState drops with the title screen.
 	static ChunkHandle activePlayer;
 
-
-	// Kept scrambled: index * -239350489, plane * 679078717 and team * -136485713 give the values.
+	// Kept scrambled: index * -239350489, plane * 679078717, team * -136485713 and combatLevel *
+	// 2047058123 give the values.
 	public int index;
 
 	public int plane;
@@ -38,7 +38,7 @@ public class PlayerEntity extends DrawTarget {
 	 */
 	final void decodeAppearance(PacketBuffer buffer, int guard) {
 		this.username = buffer.readStringBody((byte) 106);
-		this.combatLevel = buffer.readUnsignedByteA((byte) 117);
+		this.combatLevel = buffer.readUnsignedByteA((byte) 117) * 1114096867;
 		this.team = buffer.readUnsignedByteA((byte) 117) * -139955633;
 		this.hidden = buffer.readUnsignedByteA((byte) 117) == 1;
 	}

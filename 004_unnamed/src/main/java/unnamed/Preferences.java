@@ -18,7 +18,7 @@ public class Preferences implements RSPreferences {
 	int displayMode;
 	String rememberedUsername;
 	boolean rememberPassword;
-	static WorldMap pvState;
+	static PvState pvState;
 	static ChunkHandle chunkHandle;
 	static int settingsVersion = -237790802;
 	static final int defaultFlagsValue = 34;

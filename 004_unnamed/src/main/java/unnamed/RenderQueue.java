@@ -70,7 +70,7 @@ public class RenderQueue {
 
 	/**
 	 * Returns a new array of the same length with every byte copied. A null source is rethrown
-	 * through ErrorWrapper.
+	 * through SceneBuilder2.wrapException.
 	 */
 	static byte[] copyBytes(byte[] source, int unused) {
 		try {

@@ -539,7 +539,7 @@ public class ResourceLoader implements Runnable {
 				Rasterizer.fillRectangle(x - padding, y - padding, width + padding + padding, padding + height + padding, 0);
 				Rasterizer.drawRect(x - padding, y - padding, width + padding + padding, padding + height + padding, 16777215);
 				Healthbar2.sharedBuffer.drawText(text, x, y, width, height, 16777215, -1, 1, 1, 0);
-				ErrorWrapper.drawBorder(x - padding, y - padding, width + padding + padding, padding + height + padding, -569208973);
+				SceneBuilder2.markOverlappingRects(x - padding, y - padding, width + padding + padding, padding + height + padding, -569208973);
 				// Without a full redraw, only the entities near the box are marked.
 				if (!fullRedraw) {
 					Region2.markNearbyEntities(x, y, width, height, -992239935);

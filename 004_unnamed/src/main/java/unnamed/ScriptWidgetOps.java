@@ -23,7 +23,7 @@ public final class ScriptWidgetOps extends ListNode {
 		try {
 			int groupId = archive.getGroupId(name, 1589390343);
 			int fileId = archive.getFileId(groupId, type, 1362853135);
-			return SpriteLoader.loadSprites(archive, groupId, fileId, (byte)-113);
+			return SpriteDecoder.loadSpriteArray(archive, groupId, fileId);
 		} catch (RuntimeException runtimeexception) {
 			throw SceneBuilder2.wrapException(runtimeexception, "bt.g(" + ')');
 		}

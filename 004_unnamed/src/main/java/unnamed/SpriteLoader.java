@@ -44,18 +44,6 @@ public class SpriteLoader {
 		}
 	}
 
-	/**
-	 * Decodes the palette sprites of one file, or returns null while its group is not loaded.
-	 */
-	static ChunkHandle[] loadSprites(Archive archive, int group, int file, byte guard) {
-		byte[] data = archive.getFile(group, file, 0);
-		if (data == null) {
-			return null;
-		}
-		ScriptVarType.loadChunks(data, -1717853622);
-		return createLayers(-1121273391);
-	}
-
 	SpriteLoader() throws Throwable {
 		try {
 			throw new Error();
