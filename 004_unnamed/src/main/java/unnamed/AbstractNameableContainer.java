@@ -556,6 +556,28 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
+   // The names the script ops (ScriptHandler) use for countOf, getEntry, unsetComparator,
+   // setComparator and sortAll.
+   public int size(int guard) {
+      return this.countOf(guard);
+   }
+
+   public final ComparableRecord elementAt(int index, int guard) {
+      return this.getEntry(index, guard);
+   }
+
+   public final void clearOrder(int guard) {
+      this.unsetComparator(guard);
+   }
+
+   public final void addOrder(Comparator newComparator, byte guard) {
+      this.setComparator(newComparator, guard);
+   }
+
+   public final void sortEntries(int guard) {
+      this.sortAll(guard);
+   }
+
    /**
     * Matches by identity, not equals, and scans only the live prefix. Returns -1 when the entry is
     * absent.
@@ -918,23 +940,23 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    // Reads the per-entry movement bits for the currently tracked actors.
    static final void processQueue(int guard) {
       try {
-         BitBuffer buffer = client.connection.buffer;
-         buffer.startRead(-1915176734);
+         BitBuffer buffer = client.connection.largeBuffer;
+         buffer.startBitAccess(-1915176734);
          int updatedCount = buffer.readBits(8, -917311862);
          // Actors past the new count are not covered by this packet, so they are queued for
          // removal.
-         if (updatedCount < client.trackedCount * 2041291171) {
+         if (updatedCount < client.actorCount * 2041291171) {
             if (guard >= 1714657462) {
                return;
             }
 
-            for(int index = updatedCount; index < client.trackedCount * 2041291171; ++index) {
-               client.removedIndices[(client.removedCount -= 566477801) * 1638972327 - 1] = client.trackedIndices[index];
+            for(int index = updatedCount; index < client.actorCount * 2041291171; ++index) {
+               client.removedIndices[(client.removedCount -= 566477801) * 1638972327 - 1] = client.actorIndices[index];
             }
          }
 
          // The packet may not list more actors than are currently tracked.
-         if (updatedCount > 2041291171 * client.trackedCount) {
+         if (updatedCount > 2041291171 * client.actorCount) {
             if (guard >= 1714657462) {
                return;
             }
@@ -944,21 +966,21 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
          // The tracked list is rebuilt in place. This is sound because the write position never
          // passes the read index.
-         client.trackedCount = 0;
+         client.actorCount = 0;
 
          for(int index = 0; index < updatedCount; ++index) {
             if (guard >= 1714657462) {
                throw new IllegalStateException();
             }
 
-            int actorIndex = client.trackedIndices[index];
+            int actorIndex = client.actorIndices[index];
             Actor actor = client.actors[actorIndex];
             if (0 == buffer.readBits(1, -1083881115)) {
                if (guard >= 1714657462) {
                   throw new IllegalStateException();
                }
 
-               client.trackedIndices[(client.trackedCount -= 296969717) * 2041291171 - 1] = actorIndex;
+               client.actorIndices[(client.actorCount -= 296969717) * 2041291171 - 1] = actorIndex;
                actor.lastUpdateCycle = client.cycle * 1197008727;
             } else {
                int movementType = buffer.readBits(2, -128036756);
@@ -967,7 +989,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
                      throw new IllegalStateException();
                   }
 
-                  client.trackedIndices[(client.trackedCount -= 296969717) * 2041291171 - 1] = actorIndex;
+                  client.actorIndices[(client.actorCount -= 296969717) * 2041291171 - 1] = actorIndex;
                   actor.lastUpdateCycle = client.cycle * 1197008727;
                   client.pendingUpdateIndices[(client.pendingUpdateCount += 50314093) * -1459583387 - 1] = actorIndex;
                } else if (1 == movementType) {
@@ -975,7 +997,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
                      throw new IllegalStateException();
                   }
 
-                  client.trackedIndices[(client.trackedCount -= 296969717) * 2041291171 - 1] = actorIndex;
+                  client.actorIndices[(client.actorCount -= 296969717) * 2041291171 - 1] = actorIndex;
                   actor.lastUpdateCycle = 1197008727 * client.cycle;
                   actor.setMode(buffer.readBits(3, -1650010081), (byte)1, -676669615);
                   // A trailing 1 bit marks that a further update block follows for this actor.
@@ -991,7 +1013,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
                      throw new IllegalStateException();
                   }
 
-                  client.trackedIndices[(client.trackedCount -= 296969717) * 2041291171 - 1] = actorIndex;
+                  client.actorIndices[(client.actorCount -= 296969717) * 2041291171 - 1] = actorIndex;
                   actor.lastUpdateCycle = 1197008727 * client.cycle;
                   actor.setMode(buffer.readBits(3, -1124126353), (byte)2, -1614960685);
                   actor.setMode(buffer.readBits(3, -1849057226), (byte)2, -1612055596);

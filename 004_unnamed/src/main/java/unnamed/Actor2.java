@@ -4,15 +4,26 @@ package unnamed;
  * An interface component (widget). The int fields are kept scrambled, each read back through the
  * multiplier its callers use (id * 1532053467, width * -75340697, height * -2125257181, ...).
  */
-public class Actor2 {
+public class Actor2 implements net.runelite.rs.api.RSWidget {
 
-	// Loaded components: by group, then by child.
+	// Loaded components: by group, then by child; the archive they are loaded from (a group per
+	// interface, a file per component).
 	static Actor2[][] definitions;
+
+	static Archive archive;
 
 	// Sprites of the components, and the shapes made from them (resolve).
 	static Archive spriteArchive;
 
 	static LruCache shapes = new LruCache(8);
+
+	// The sprites, models and fonts the components draw, kept once loaded; NpcSpawn.clearTables empties
+	// them with the shapes.
+	static LruCache spriteTable = new LruCache(200);
+
+	static LruCache modelTable = new LruCache(50);
+
+	static LruCache fontTable = new LruCache(20);
 
 	public int id;
 
@@ -171,11 +182,18 @@ public class Actor2 {
 
 	public int itemQuantity;
 
+	// How script ops 1205 and 1212 show the quantity (itemQuantityMode * 904576921): 0 for op 1205,
+	// 1 for op 1212 or a stackable item, 2 otherwise.
+	public int itemQuantityMode;
+
 	// Script listeners (the script and its arguments) that AnimFrameMap.dispatchWidgetEvents fires:
 	// primary for event 0, secondary for event 1.
 	public Object[] primaryListener;
 
 	public Object[] secondaryListener;
+
+	// The listener fired when one of the component's options is chosen (PointRenderer.invokeWidgetOption).
+	public Object[] opListener;
 
 	// Up to 11 sprite and mask images set by script (ScriptWidgetOps.setSpriteData), with their
 	// places and lengths; hasSpriteData while any slot holds one.
@@ -188,4 +206,247 @@ public class Actor2 {
 	public int[] slotLengths;
 
 	public boolean hasSpriteData;
+
+	// Pairs of values set per index (Minimap.setPointAt); firstValues must be made before use.
+	public int[] firstValues;
+
+	public int[] secondValues;
+
+	// Input state the widget pass keeps (ScriptFileOps.updateEntities): whether any listener
+	// below is set, whether the mouse is pressed on it or over it, whether it takes clicks or
+	// scrolling away from what lies under it, and the widget whose hover shows it (its index in
+	// the group, hoverTargetIndex * -1020277937, -1 for none; hoverMode * -583623665).
+	public boolean hasListener;
+
+	public boolean pressed;
+
+	public boolean hovered;
+
+	public boolean consumesClicks;
+
+	public boolean blocksScroll;
+
+	public int hoverTargetIndex = 1014600785;
+
+	public int hoverMode;
+
+	// The name shown after the action when it is used on a target.
+	public String targetName;
+
+	// Key bindings by option: the alternative key codes and their modifier bits (1, 2, 4: the
+	// keys 82, 81 and 86 held), the delay before the first repeat and between repeats, and the
+	// cycle at which each may fire next. keyEnabled lets the keys fire while the widget is shown.
+	public boolean keyEnabled;
+
+	public byte[][] keyCodes;
+
+	public byte[][] keyModifiers;
+
+	public int[] keyInitialDelays;
+
+	public int[] keyRepeatDelays;
+
+	public int[] keyNextCycles;
+
+	// Script listeners (the script and its arguments) that the widget pass queues.
+	public Object[] onClick;
+
+	public Object[] onClickRepeat;
+
+	public Object[] onRelease;
+
+	public Object[] onHold;
+
+	public Object[] onMouseEnter;
+
+	public Object[] onMouseOver;
+
+	public Object[] onMouseLeave;
+
+	public Object[] onScroll;
+
+	public Object[] onFrame;
+
+	public Object[] onKey;
+
+	// Listeners fired when one of the listed vars, inventories or stats changes, and the change
+	// count seen last (lastVarChange * 1691925671, lastInvChange * 717903213, lastStatChange *
+	// 989290657).
+	public Object[] onVarChange;
+
+	public int[] varTriggers;
+
+	public int lastVarChange;
+
+	public Object[] onInvChange;
+
+	public int[] invTriggers;
+
+	public int lastInvChange;
+
+	public Object[] onStatChange;
+
+	public int[] statTriggers;
+
+	public int lastStatChange;
+
+	// Listeners fired when chat, friends, clan, stock, misc or group data changed since the
+	// cycle the widget saw last (lastTransmitCycle * -1318677179).
+	public Object[] onChatTransmit;
+
+	public Object[] onFriendTransmit;
+
+	public Object[] onClanTransmit;
+
+	public Object[] onStockTransmit;
+
+	public Object[] onMiscTransmit;
+
+	public Object[] onGroupTransmit;
+
+	public int lastTransmitCycle;
+
+	// Layout in the parent (script ops 1000 and 1001, CameraController.layoutWidget,
+	// SortKeyComparator.updateEntityPosition): the position asked for and how it is measured
+	// (baseX * -108757037, baseY * -1114050541; horizontalMode * 671987209, verticalMode *
+	// -1358214717: 0 from the left/top, 1 centred, 2 from the right/bottom, 3 to 5 the same in
+	// 1/16384ths of the parent), the size asked for and how it is measured (rawWidth * -426293773,
+	// rawHeight * 1314381509; widthMode * 1288389301, heightMode * 147496779: 0 as given, 1 the
+	// parent's less it, 2 in 1/16384ths of the parent), and the place worked out (x, y).
+	public int baseX;
+	public int baseY;
+	public int horizontalMode;
+	public int verticalMode;
+	public int rawWidth;
+	public int rawHeight;
+	public int widthMode;
+	public int heightMode;
+	public int x;
+	public int y;
+	/** Raised when a component is shown or hidden by a script (onHiddenChanged); the host reads and clears it. */
+	static boolean hiddenUpdated;
+
+	void onHiddenChanged(int index) {
+		hiddenUpdated = true;
+	}
+
+	// What a click on the component does (buttonType * 650107535: 1 its text as an option, 2 a
+	// spell or target, 3 close, 4 and 5 toggles, 6 continue); its name and its options (index i
+	// shown when click-mask bit i + 1 is set or opListener is set).
+	public int buttonType;
+	public String name;
+	public String[] options;
+	// An inventory (type 2): the item in each slot, stored one above the item id (0 empty), the
+	// space between the 32x32 cells (cellSpacingX * -1719700201, cellSpacingY * -895052993), the
+	// offsets of the first 20 cells, and the options the component adds for a filled slot.
+	public int[] itemIds;
+	public int cellSpacingX;
+	public int cellSpacingY;
+	public int[] offsetX = new int[20];
+	public int[] offsetY = new int[20];
+	public String[] extraOptions;
+	/**
+	 * Sets the component's id: its group << 16 | its index in the group.
+	 */
+	@Override
+	public void setId(int id) {
+		this.id = id * 40459347;
+		this.childIndex = -1593342751;
+	}
+
+	@Override
+	public void decode(net.runelite.rs.api.RSBuffer buffer) {
+		this.decode((PacketBuffer) buffer);
+	}
+
+	/**
+	 * Reads a component file (a file of the interface archive; client.copy$loadWidget): opcodes
+	 * until 0. 1 the type (unsigned byte); 2 the content type (unsigned short); 3 baseX, baseY
+	 * (signed shorts), rawWidth, rawHeight (unsigned shorts); 4 horizontalMode, verticalMode,
+	 * widthMode, heightMode (unsigned bytes); 5 the parent's id (an int, -1 for none); 6 hidden;
+	 * 7 scrollWidth, scrollHeight (unsigned shorts); 8 the colour (an int); 9 filled; 10 the
+	 * transparency (unsigned byte); 11 the sprite (an int, -1 for none); 12 the text (a string);
+	 * 13 the font (unsigned short); 14 the model type (unsigned byte) and model (unsigned short);
+	 * 15 the click mask (an int); 16 the button type (unsigned byte); 17 the name (a string); 18
+	 * the options (a count byte, then a string each); 19 the target name (a string); 20 an
+	 * inventory: cellSpacingX, cellSpacingY (unsigned bytes), then five options (a string each,
+	 * "" for none), its slots are rawWidth * rawHeight; 21 the component is script-driven.
+	 */
+	void decode(PacketBuffer buffer) {
+		this.parentId = -1 * -743761543;
+		while (true) {
+			int opcode = buffer.readUnsignedByteA((byte) 119);
+			if (opcode == 0) {
+				return;
+			}
+			if (opcode == 1) {
+				this.type = buffer.readUnsignedByteA((byte) 119) * -52232189;
+			} else if (opcode == 2) {
+				this.contentType = buffer.readUnsignedShort(471084162) * -240173191;
+			} else if (opcode == 3) {
+				this.baseX = buffer.readShortSigned(0) * -1141559205;
+				this.baseY = buffer.readShortSigned(0) * -1868015077;
+				this.rawWidth = buffer.readUnsignedShort(471084162) * 1535433531;
+				this.rawHeight = buffer.readUnsignedShort(471084162) * 1291710477;
+			} else if (opcode == 4) {
+				this.horizontalMode = buffer.readUnsignedByteA((byte) 119) * 272414777;
+				this.verticalMode = buffer.readUnsignedByteA((byte) 119) * -1263472917;
+				this.widthMode = buffer.readUnsignedByteA((byte) 119) * -2139939939;
+				this.heightMode = buffer.readUnsignedByteA((byte) 119) * 973042275;
+			} else if (opcode == 5) {
+				this.parentId = buffer.readInt(-1482562898) * -743761543;
+			} else if (opcode == 6) {
+				this.hidden = true;
+			} else if (opcode == 7) {
+				this.scrollWidth = buffer.readUnsignedShort(471084162) * -897574741;
+				this.scrollHeight = buffer.readUnsignedShort(471084162) * -962880745;
+			} else if (opcode == 8) {
+				this.color = buffer.readInt(-1482562898) * -2134459991;
+			} else if (opcode == 9) {
+				this.filled = true;
+			} else if (opcode == 10) {
+				this.transparency = buffer.readUnsignedByteA((byte) 119) * 1999651665;
+			} else if (opcode == 11) {
+				this.spriteId = buffer.readInt(-1482562898) * 953426287;
+			} else if (opcode == 12) {
+				this.text = buffer.readStringBody((byte) 106);
+			} else if (opcode == 13) {
+				this.fontId = buffer.readUnsignedShort(471084162);
+			} else if (opcode == 14) {
+				this.modelType = buffer.readUnsignedByteA((byte) 119);
+				this.modelId = buffer.readUnsignedShort(471084162);
+			} else if (opcode == 15) {
+				this.clickMask = buffer.readInt(-1482562898);
+			} else if (opcode == 16) {
+				this.buttonType = buffer.readUnsignedByteA((byte) 119) * -516291473;
+			} else if (opcode == 17) {
+				this.name = buffer.readStringBody((byte) 106);
+			} else if (opcode == 18) {
+				this.options = new String[buffer.readUnsignedByteA((byte) 119)];
+				for (int i = 0; i < this.options.length; i++) {
+					this.options[i] = buffer.readStringBody((byte) 106);
+				}
+			} else if (opcode == 19) {
+				this.targetName = buffer.readStringBody((byte) 106);
+			} else if (opcode == 20) {
+				this.cellSpacingX = buffer.readUnsignedByteA((byte) 119) * 1186534055;
+				this.cellSpacingY = buffer.readUnsignedByteA((byte) 119) * 1129503935;
+				this.extraOptions = new String[5];
+				for (int i = 0; i < 5; i++) {
+					String option = buffer.readStringBody((byte) 106);
+					this.extraOptions[i] = option.isEmpty() ? null : option;
+				}
+				this.itemIds = new int[this.rawWidth * -426293773 * (this.rawHeight * 1314381509)];
+			} else if (opcode == 21) {
+				this.eventDriven = true;
+			}
+		}
+	}
+
+	/**
+	 * Whether the widget pass (ScriptFileOps.updateEntities) skips the widget: it is hidden.
+	 */
+	static boolean isHidden(Actor2 widget, int guard) {
+		return widget.hidden;
+	}
 }

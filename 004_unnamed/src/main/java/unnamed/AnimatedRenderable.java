@@ -77,4 +77,51 @@ public class AnimatedRenderable extends Renderable {
 	AnimatedRenderable getModel() {
 		return this;
 	}
+
+	// The box around the vertices (updateBounds): its centre and half-size on each axis, the
+	// picking tests of NameTable read them.
+	int centerX;
+	int centerY;
+	int centerZ;
+	int extentX;
+	int extentY;
+	int extentZ;
+
+	/**
+	 * Sets the centre and half-sizes from the vertices; an empty model gets a zero box.
+	 */
+	void updateBounds() {
+		if (this.vertexCount == 0) {
+			this.centerX = this.centerY = this.centerZ = 0;
+			this.extentX = this.extentY = this.extentZ = 0;
+			return;
+		}
+		int minX = Integer.MAX_VALUE, minY = Integer.MAX_VALUE, minZ = Integer.MAX_VALUE;
+		int maxX = Integer.MIN_VALUE, maxY = Integer.MIN_VALUE, maxZ = Integer.MIN_VALUE;
+		for (int i = 0; i < this.vertexCount; i++) {
+			minX = Math.min(minX, this.verticesX[i]);
+			maxX = Math.max(maxX, this.verticesX[i]);
+			minY = Math.min(minY, this.verticesY[i]);
+			maxY = Math.max(maxY, this.verticesY[i]);
+			minZ = Math.min(minZ, this.verticesZ[i]);
+			maxZ = Math.max(maxZ, this.verticesZ[i]);
+		}
+		this.centerX = (minX + maxX) / 2;
+		this.centerY = (minY + maxY) / 2;
+		this.centerZ = (minZ + maxZ) / 2;
+		this.extentX = (maxX - minX + 1) / 2;
+		this.extentY = (maxY - minY + 1) / 2;
+		this.extentZ = (maxZ - minZ + 1) / 2;
+	}
+
+	/**
+	 * How far the model reaches above its base: y grows downwards, so this is minus the least y.
+	 */
+	int getHeight() {
+		int top = 0;
+		for (int i = 0; i < this.vertexCount; i++) {
+			top = Math.min(top, this.verticesY[i]);
+		}
+		return -top;
+	}
 }

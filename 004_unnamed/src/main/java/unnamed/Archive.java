@@ -279,6 +279,47 @@ public abstract class Archive {
 	}
 
 	/**
+	 * Drops the unpacked files of every group; the packed groups stay, so getFile unpacks them
+	 * again when asked.
+	 */
+	void unload(byte guard) {
+		if (this.files != null) {
+			for (int i = 0; i < this.files.length; ++i) {
+				this.files[i] = null;
+			}
+		}
+	}
+
+	/**
+	 * Drops the packed data of every group; a group is requested again when one of its files is
+	 * asked for and not unpacked (WorldMapManager does this once the world map is read).
+	 */
+	// The names WorldMapManager uses: exists is isEntryValid, close is unload.
+	public boolean exists(String group, String file, int guard) {
+		return this.isEntryValid(group, file, guard);
+	}
+
+	void close(byte guard) {
+		this.unload(guard);
+	}
+
+	void flush(int guard) {
+		if (this.sprites != null) {
+			for (int i = 0; i < this.sprites.length; ++i) {
+				this.sprites[i] = null;
+			}
+		}
+	}
+
+	/**
+	 * One more than the highest group id the table lists, so an array of that size holds every
+	 * group; 1 for an index of a single group.
+	 */
+	public int getGroupCount(int guard) {
+		return this.focus.length;
+	}
+
+	/**
 	 * True when group is loaded. A listed group that is not loaded yet is requested.
 	 */
 	public boolean isGroupLoaded(int group, int guard) {
@@ -289,6 +330,156 @@ public abstract class Archive {
 		} else {
 			this.requestGroup(group);
 			return false;
+		}
+	}
+
+	/**
+	 * The bytes of the file filed under name in the group filed under group, or null when the
+	 * table does not list it or its group is not loaded yet (then it is requested).
+	 */
+	public byte[] readFile(String group, String name, int guard) {
+		int id = this.getGroupId(group, guard);
+		int file = this.getFileId(id, name, guard);
+		return id < 0 || file < 0 ? null : this.getFile(id, file, guard);
+	}
+
+	/**
+	 * getFile for a group whose container is enciphered with keys, as the map archive's location
+	 * files are: XTEA (32 rounds, big-endian words) over every whole 8-byte block after the 5-byte
+	 * container header. Keys of null or all zero mean the group is stored plain.
+	 */
+	public byte[] getFile(int group, int file, int[] keys, int guard) {
+		if (keys == null || (keys[0] | keys[1] | keys[2] | keys[3]) == 0) {
+			return this.getFile(group, file, guard);
+		}
+
+		int[] ids = group >= 0 && group < this.fileIds.length ? this.fileIds[group] : null;
+		if (ids == null || ids.length == 0 || file < 0 || file > ids[ids.length - 1]) {
+			return null;
+		}
+
+		if (this.files[group] == null || this.files[group][file] == null) {
+			if (this.sprites[group] == null) {
+				this.requestGroup(group);
+				return null;
+			}
+
+			Object packed = this.sprites[group];
+			byte[] data = ByteSource.toByteArray(packed, true);
+			decipher(data, 5, data.length, keys);
+			this.sprites[group] = data;
+			this.unpack(group);
+			if (this.sprites[group] != null) {
+				this.sprites[group] = packed;
+			}
+		}
+
+		byte[] data = ByteSource.toByteArray(this.files[group][file], false);
+		if (this.releaseFiles) {
+			this.files[group][file] = null;
+		}
+
+		return data;
+	}
+
+	static void decipher(byte[] data, int start, int end, int[] keys) {
+		int blocks = (end - start) / 8;
+		PacketBuffer buffer = new PacketBuffer(data);
+		for (int block = 0; block < blocks; ++block) {
+			int offset = start + block * 8;
+			buffer.position = offset * 192844107;
+			int v0 = buffer.readInt(-84354072);
+			int v1 = buffer.readInt(-84354072);
+			int sum = 0x9e3779b9 * 32;
+			for (int round = 0; round < 32; ++round) {
+				v1 -= (v0 << 4 ^ v0 >>> 5) + v0 ^ sum + keys[sum >>> 11 & 3];
+				sum -= 0x9e3779b9;
+				v0 -= (v1 << 4 ^ v1 >>> 5) + v1 ^ sum + keys[sum & 3];
+			}
+			data[offset] = (byte) (v0 >> 24);
+			data[offset + 1] = (byte) (v0 >> 16);
+			data[offset + 2] = (byte) (v0 >> 8);
+			data[offset + 3] = (byte) v0;
+			data[offset + 4] = (byte) (v1 >> 24);
+			data[offset + 5] = (byte) (v1 >> 16);
+			data[offset + 6] = (byte) (v1 >> 8);
+			data[offset + 7] = (byte) v1;
+		}
+	}
+
+	/**
+	 * Asks for the group named name ahead of need, unless it is loaded already or the archive has
+	 * no such group.
+	 */
+	public void requestFile(String name, int guard) {
+		int group = this.getGroupId(name, guard);
+		if (group >= 0 && this.sprites[group] == null) {
+			this.requestGroup(group);
+		}
+	}
+
+	/**
+	 * Reads one tile of a terrain file ("m" + x + "_" + y in the map archive) for the scene tile
+	 * (x, y) on plane; a tile outside the scene is read and dropped. A tile is a list of bytes
+	 * ended by 0 or 1:
+	 * <ul>
+	 * <li>0: the end; plane 0 takes its height from the terrain noise at the tile's world position
+	 * (offsetX + x, offsetY + y), a higher plane stands 240 above the plane below;</li>
+	 * <li>1: a height byte h follows and ends the tile: the tile stands h * 8 above the plane below
+	 * (above 0 on plane 0);</li>
+	 * <li>2 to 49: a shaped floor follows as a byte (its HslColor id + 1, SceneData.underlayIds);
+	 * the code minus 2 packs its shape (/ 4) and rotation (& 3), turned by rotation;</li>
+	 * <li>50 to 81: the tile settings (Constants.tileSettings) are the code minus 49;</li>
+	 * <li>82 to 255: the blended floor (its ColorDefinition id + 1, SceneData.overlayIds) is the
+	 * code minus 81.</li>
+	 * </ul>
+	 * Heights are kept negative (upwards), in Constants.tileHeights.
+	 */
+	static final void decodeTile(PacketBuffer buffer, int plane, int x, int y, int offsetX, int offsetY, int rotation, int guard) {
+		boolean inside = x >= 0 && x < 104 && y >= 0 && y < 104;
+		if (inside) {
+			Constants.tileSettings[plane][x][y] = 0;
+		}
+
+		while (true) {
+			int code = buffer.readUnsignedByteA((byte) 121);
+			if (code == 0) {
+				if (inside) {
+					if (plane == 0) {
+						Constants.tileHeights[0][x][y] = -BufferNode.computeLevel(offsetX + x, offsetY + y, 1993347412) * 8;
+					} else {
+						Constants.tileHeights[plane][x][y] = Constants.tileHeights[plane - 1][x][y] - 240;
+					}
+				}
+				return;
+			}
+
+			if (code == 1) {
+				int height = buffer.readUnsignedByteA((byte) 121);
+				if (inside) {
+					if (plane == 0) {
+						Constants.tileHeights[0][x][y] = -height * 8;
+					} else {
+						Constants.tileHeights[plane][x][y] = Constants.tileHeights[plane - 1][x][y] - height * 8;
+					}
+				}
+				return;
+			}
+
+			if (code <= 49) {
+				int id = buffer.readUnsignedByteA((byte) 121);
+				if (inside) {
+					SceneData.underlayIds[plane][x][y] = (byte) id;
+					SceneData.shapeIds[plane][x][y] = (byte) ((code - 2) / 4);
+					CameraController.sceneData[plane][x][y] = (byte) (code - 2 + rotation & 3);
+				}
+			} else if (code <= 81) {
+				if (inside) {
+					Constants.tileSettings[plane][x][y] = (byte) (code - 49);
+				}
+			} else if (inside) {
+				SceneData.overlayIds[plane][x][y] = (byte) (code - 81);
+			}
 		}
 	}
 }

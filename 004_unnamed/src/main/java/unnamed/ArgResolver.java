@@ -31,4 +31,35 @@ public class ArgResolver {
 		}
 		return total;
 	}
+
+	/**
+	 * The colour tag for a combat level shown after a name, by how it compares with the local
+	 * player's: yellow when equal, from yellow-green to green the lower it is (by 3, 6 and 9 or
+	 * more levels), from orange to red the higher.
+	 */
+	static String combatLevelColor(int level, int localLevel, int guard) {
+		int difference = localLevel - level;
+		int rgb;
+		if (difference < -9) {
+			rgb = 0xff0000;
+		} else if (difference < -6) {
+			rgb = 0xff3000;
+		} else if (difference < -3) {
+			rgb = 0xff7000;
+		} else if (difference < 0) {
+			rgb = 0xffb000;
+		} else if (difference > 9) {
+			rgb = 0x00ff00;
+		} else if (difference > 6) {
+			rgb = 0x40ff00;
+		} else if (difference > 3) {
+			rgb = 0x80ff00;
+		} else if (difference > 0) {
+			rgb = 0xc0ff00;
+		} else {
+			rgb = 0xffff00;
+		}
+
+		return FrameSet.formatColor(rgb, guard);
+	}
 }

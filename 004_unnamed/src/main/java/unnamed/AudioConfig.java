@@ -29,8 +29,8 @@ public class AudioConfig {
 				}
 
 				if (sampleRate <= 48000) {
-					MathTables.sharedCounter = 1570771801 * sampleRate;
-					ComponentRegistry.loaded = actualSampleRate;
+					DataFeedExecutor.sampleRate = 1570771801 * sampleRate;
+					AudioFormat.mono = actualSampleRate;
 					SortKeyComparator.cachedCount = -1621873059 * pitch;
 					return;
 				}

@@ -10,7 +10,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 	NodeDeque tasks;
 	int nextTaskDelay;
 
-	@Override
 	protected int getLatency()
 	{
 		return 0;
@@ -24,7 +23,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		audioSource.unlink();
 	}
 
-	@Override
 	protected AudioSource firstSource() {
 		return (AudioSource)this.sources.takeLast();
 	}
@@ -50,17 +48,14 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
-	@Override
 	protected AudioSource headSource() {
 		return (AudioSource)this.sources.takeLast();
 	}
 
-	@Override
 	protected AudioSource nextSource() {
 		return (AudioSource)this.sources.stepReverse();
 	}
 
-	@Override
 	protected int getLoopCount() {
 		return 0;
 	}
@@ -176,7 +171,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		audioSource.unlink();
 	}
 
-	@Override
 	public final synchronized void mixBlockTwo(final int[] array, int h, int n2) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -289,7 +283,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		this.nextTaskDelay = -1;
 	}
 
-	@Override
 	protected AudioSource advanceSourceAlt() {
 		return (AudioSource)this.sources.stepReverse();
 	}
@@ -306,7 +299,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
-	@Override
 	protected int getBufferSize() {
 		return 0;
 	}
@@ -315,12 +307,10 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		audioSource.unlink();
 	}
 
-	@Override
 	protected int getStereoMode() {
 		return 0;
 	}
 
-	@Override
 	public final synchronized void mixInto(final int[] array, int h, int n2) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -356,7 +346,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
-	@Override
 	public final synchronized void mixIntoTwo(final int[] array, int h, int n2) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -392,7 +381,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
-	@Override
 	protected AudioSource advanceSourceAlso() {
 		return (AudioSource)this.sources.stepReverse();
 	}
@@ -403,7 +391,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
-	@Override
 	public final synchronized void advanceBy(int n) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -442,6 +429,16 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		for (AudioSource audioSource = (AudioSource)this.sources.takeLast(); audioSource != null; audioSource = (AudioSource)this.sources.stepReverse()) {
 			audioSource.advance(n);
 		}
+	}
+
+	@Override
+	AudioSource firstChild() {
+		return (AudioSource)this.sources.takeLast();
+	}
+
+	@Override
+	AudioSource nextChild() {
+		return (AudioSource)this.sources.stepReverse();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class AudioPlayer {
 		if (f0 >= 1249306476 && f0 <= 48000) {
 			DataFeedExecutor.sampleRate = 1570771801 * f0;
 			AudioFormat.mono = mono;
-			TickerSettings.cachedCount = -1621873059 * f2;
+			SortKeyComparator.cachedCount = -1621873059 * f2;
 		} else {
 			throw new IllegalArgumentException();
 		}
@@ -84,8 +84,8 @@ public class AudioPlayer {
 				if(allEmpty) {
 					if(dummy >= 735302127)
 						throw new IllegalStateException();
-					ExecutorHolder.executor.shutdownNow();
-					ExecutorHolder.executor = null;
+					FlagBits.executor.shutdownNow();
+					FlagBits.executor = null;
 					ticker = null;
 				}
 			}
@@ -107,7 +107,7 @@ public class AudioPlayer {
 			}
 
 			if(this.sink != null) {
-				this.sink.skip(amount);
+				this.sink.advance(amount);
 			}
 
 		} catch (RuntimeException e) {
@@ -123,13 +123,13 @@ public class AudioPlayer {
 			length = len << 1;
 		}
 
-		IntArrays.fill(out, 0, length);
+		ArrayUtil.fill(out, 0, length);
 		this.rem -= 1487676623 * len;
 		// Source consumption runs only when the remaining count has dropped to zero or below. It
 		// is then topped up by sampleRate >> 4 units, which is about 1/16 of a second of samples.
 		if(null != this.sink && this.rem * 2018665007 <= 0) {
 			this.rem += (1978205417 * DataFeedExecutor.sampleRate >> 4) * 1487676623;
-			VarcDef.refresh(this.sink, 1745274917);
+			resetNode(this.sink);
 			this.insertNode(this.sink, this.sink.level(), (byte) 45);
 			int sum = 0;
 			int mask = 255;  // 0xFF
@@ -288,7 +288,7 @@ public class AudioPlayer {
 		if(sr >= 8000 && sr <= 48000) {
 			DataFeedExecutor.sampleRate = 1570771801 * sr;
 			AudioFormat.mono = mode;
-			TickerSettings.cachedCount = -1621873059 * f2;
+			SortKeyComparator.cachedCount = -1621873059 * f2;
 		} else {
 			throw new IllegalArgumentException();
 		}
@@ -362,7 +362,7 @@ public class AudioPlayer {
 
 	/**
 	 * Clears the consumed flag and budget usage so the source can be consumed again in the next
-	 * mix pass. Children are refreshed through VarcDef.refresh.
+	 * mix pass. Children are refreshed through resetNode.
 	 */
 	static final void resetNode(AudioSource src) {
 		src.flagged = false;
@@ -371,7 +371,7 @@ public class AudioPlayer {
 		}
 
 		for(AudioSource child = src.firstChild(); null != child; child = src.nextChild()) {
-			VarcDef.refresh(child, 1415785763);
+			resetNode(child);
 		}
 
 	}
@@ -383,7 +383,7 @@ public class AudioPlayer {
 		if(h >= 1669026502 && h <= 48000) {
 			DataFeedExecutor.sampleRate = -107198614 * h;
 			AudioFormat.mono = dblBuf;
-			TickerSettings.cachedCount = -1621873059 * ncAlloc;
+			SortKeyComparator.cachedCount = -1621873059 * ncAlloc;
 		} else {
 			throw new IllegalArgumentException();
 		}
@@ -419,7 +419,7 @@ public class AudioPlayer {
 		if(p0 >= -1992640259 && p0 <= -1599626100) {
 			DataFeedExecutor.sampleRate = -37935396 * p0;
 			AudioFormat.mono = p1;
-			TickerSettings.cachedCount = -1621873059 * p2;
+			SortKeyComparator.cachedCount = -1621873059 * p2;
 		} else {
 			throw new IllegalArgumentException();
 		}
@@ -543,7 +543,7 @@ public class AudioPlayer {
 		}
 
 		if(this.sink != null) {
-			this.sink.skip(amount);
+			this.sink.advance(amount);
 		}
 
 	}
@@ -561,22 +561,22 @@ public class AudioPlayer {
 			}
 
 			try {
-				AudioPlayer player = FactoryHolder.factory.create(1029679856);
-				player.buffer = new int[-2127968241 * (AudioFormat.mono?2:1)];
-				player.offset = -1426585627 * l;
+				AudioPlayer player = CombatHealthInfo.imageCache.newBuffer(1029679856);
+				player.buffer = new int[256 * (AudioFormat.mono?2:1)];
+				player.offset = 1331689881 * l;
 				player.onOpen(1713159763);
-				player.level = ((l & -1024) + 1024) * -2007710618;
+				player.level = ((l & -1024) + 1024) * 844452913;
 				if(1568507089 * player.level > '\u4000') {
-					player.level = -1850838379;
+					player.level = 1426866176;
 				}
 
 				player.onWrite(1568507089 * player.level, (byte)-114);
 				// The shared ticker and its single-thread executor, running every 10 ms, are
 				// created lazily with the first player when the cached count is positive.
-				if(TickerSettings.cachedCount * 822744565 > 0 && null == ticker) {
+				if(SortKeyComparator.cachedCount * 822744565 > 0 && null == ticker) {
 					ticker = new EntityLookup();
-					ExecutorHolder.executor = Executors.newScheduledThreadPool(1);
-					ExecutorHolder.executor.scheduleAtFixedRate(ticker, 0L, 10L, TimeUnit.MILLISECONDS);
+					FlagBits.executor = Executors.newScheduledThreadPool(1);
+					FlagBits.executor.scheduleAtFixedRate(ticker, 0L, 10L, TimeUnit.MILLISECONDS);
 				}
 
 				if(ticker != null) {
@@ -695,8 +695,8 @@ public class AudioPlayer {
 	protected void onTimeout(int dummy) throws Exception {
 	}
 
-	public static final void setFactory(AudioFactory factory) {
-		FactoryHolder.factory = factory;
+	public static final void setFactory(BufferSource factory) {
+		CombatHealthInfo.imageCache = factory;
 	}
 
 	public final synchronized void stopAndUnregister() {
@@ -713,8 +713,8 @@ public class AudioPlayer {
 			}
 
 			if(allEmpty) {
-				ExecutorHolder.executor.shutdownNow();
-				ExecutorHolder.executor = null;
+				FlagBits.executor.shutdownNow();
+				FlagBits.executor = null;
 				ticker = null;
 			}
 		}
@@ -868,8 +868,8 @@ public class AudioPlayer {
 			}
 
 			if(allEmpty) {
-				ExecutorHolder.executor.shutdownNow();
-				ExecutorHolder.executor = null;
+				FlagBits.executor.shutdownNow();
+				FlagBits.executor = null;
 				ticker = null;
 			}
 		}
@@ -892,8 +892,8 @@ public class AudioPlayer {
 			}
 
 			if(allEmpty) {
-				ExecutorHolder.executor.shutdownNow();
-				ExecutorHolder.executor = null;
+				FlagBits.executor.shutdownNow();
+				FlagBits.executor = null;
 				ticker = null;
 			}
 		}
@@ -909,7 +909,7 @@ public class AudioPlayer {
 		}
 
 		if(this.sink != null) {
-			this.sink.skip(amount);
+			this.sink.advance(amount);
 		}
 
 	}
@@ -943,7 +943,7 @@ public class AudioPlayer {
 		}
 
 		if(this.sink != null) {
-			this.sink.skip(amount);
+			this.sink.advance(amount);
 		}
 
 	}
@@ -957,11 +957,11 @@ public class AudioPlayer {
 			length = len << 1;
 		}
 
-		IntArrays.fill(out, 0, length);
+		ArrayUtil.fill(out, 0, length);
 		this.rem -= 1487676623 * len;
 		if(null != this.sink && this.rem * 2018665007 <= 0) {
 			this.rem += (1978205417 * DataFeedExecutor.sampleRate >> 4) * 1487676623;
-			VarcDef.refresh(this.sink, 578070973);
+			resetNode(this.sink);
 			this.insertNode(this.sink, this.sink.level(), (byte) 58);
 			int sum = 0;
 			int mask = 255;  // 0xFF

@@ -12,6 +12,32 @@ public abstract class AudioSource extends ListNode {
 
 	AudioBudget budget;
 
+	/**
+	 * The next source in the AudioPlayer bucket this one waits in. It is not the list link that
+	 * ListNode.next is (a source may sit in a mixer's list at the same time), so it hides that
+	 * field for code that holds an AudioSource.
+	 */
+	AudioSource next;
+
+	// The level the player queued this source at (0 to 255); its children are queued at this
+	// fraction of theirs.
+	int slot;
+
+	/**
+	 * The level (0 to 255) the player queues this source at; the higher buckets sound first.
+	 */
+	int level() {
+		return 255;
+	}
+
+	/**
+	 * The work this source counts against its budget and the player's threshold when it sounds in
+	 * a pass; none by default.
+	 */
+	int consume() {
+		return 0;
+	}
+
 	abstract AudioSource firstChild();
 
 	abstract AudioSource nextChild();
@@ -19,6 +45,15 @@ public abstract class AudioSource extends ListNode {
 	abstract void mixBlock(int[] samples, int offset, int length);
 
 	abstract void advance(int length);
+
+	// The names the music mixer calls mixBlock and advance by.
+	void mixSamples(int[] samples, int offset, int length) {
+		this.mixBlock(samples, offset, length);
+	}
+
+	void skipSamples(int length) {
+		this.advance(length);
+	}
 
 	final void mix(int[] samples, int offset, int length) {
 		if (this.flagged) {

@@ -15,7 +15,7 @@ final class ByNameComparator implements Comparator {
     /**
      * Orders trackers by the natural order of their names. Only the names decide the order.
      */
-    int compareNames(Tracker first, Tracker second, int guard) {
+    int compareNames(TradingPostEntry first, TradingPostEntry second, int guard) {
         try {
             return first.getName(-1910615045).compareTo(second.getName(1019335027));
         } catch (RuntimeException e) {
@@ -30,7 +30,7 @@ final class ByNameComparator implements Comparator {
     public int compareSorted(Object o1, Object o2) {
         // Gives the same result as compare. This holds for all three compare variants, whatever
         // their names say.
-        return this.compareNames((Tracker) o1, (Tracker) o2, 1584423872);
+        return this.compareNames((TradingPostEntry) o1, (TradingPostEntry) o2, 1584423872);
     }
 
     public boolean matchesIdentity(Object o) {
@@ -38,11 +38,11 @@ final class ByNameComparator implements Comparator {
     }
 
     public int compareDescending(Object o1, Object o2) {
-        return this.compareNames((Tracker) o1, (Tracker) o2, 1584423872);
+        return this.compareNames((TradingPostEntry) o1, (TradingPostEntry) o2, 1584423872);
     }
 
     public int compareAscending(Object o1, Object o2) {
-        return this.compareNames((Tracker) o1, (Tracker) o2, 1584423872);
+        return this.compareNames((TradingPostEntry) o1, (TradingPostEntry) o2, 1584423872);
     }
 
     @Override
@@ -57,7 +57,7 @@ final class ByNameComparator implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         try {
-            return this.compareNames((Tracker) first, (Tracker) second, 1584423872);
+            return this.compareNames((TradingPostEntry) first, (TradingPostEntry) second, 1584423872);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.compare(").append(')').toString());
         }
@@ -84,7 +84,7 @@ final class ByNameComparator implements Comparator {
 
     static void resetFocus(int guard) {
         try {
-            SceneState.stage = 1213398056;
+            LoginScreen.stage = 1213398056;
             SceneFocus.apply(FocusPoint.x, FocusPoint.y, FocusPoint.plane, -1747582200);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.e(").append(')').toString());
@@ -93,7 +93,7 @@ final class ByNameComparator implements Comparator {
 
     static void copyHeader(PacketBuffer buffer, int offset, int guard) {
         try {
-            byte[] payload = buffer.payload;
+            byte[] payload = buffer.data;
             // The 24-byte buffer is allocated once and reused. The guard value 1306561419 skips
             // the copy only while no buffer exists.
             if (client.headerBytes == null) {
@@ -103,8 +103,8 @@ final class ByNameComparator implements Comparator {
                 client.headerBytes = new byte[24];
             }
             // Needs at least offset + 24 bytes in payload.
-            ArrayUtils.copy(payload, offset, client.headerBytes, 0, 24);
-            PacketReader.handle(buffer, offset, (byte) -128);
+            ArrayUtil.copy(payload, offset, client.headerBytes, 0, 24);
+            Codec.flushSound(buffer, offset, (byte) -128);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.kt(").append(')').toString());
         }

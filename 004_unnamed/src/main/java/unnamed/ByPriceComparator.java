@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ByPriceComparator {
+public class ByPriceComparator implements java.util.Comparator {
 
 	/**
 	 * Opens url in a browser. With a method and the applet in a page (Constants.applet), the
@@ -30,5 +30,13 @@ public class ByPriceComparator {
 		} catch (Exception e) {
 			return false;
 		}
+	}
+
+	/**
+	 * Orders trading post trades (TradingPostEntry) by price each.
+	 */
+	@Override
+	public int compare(Object first, Object second) {
+		return Integer.compare(((TradingPostEntry) first).stats.price, ((TradingPostEntry) second).stats.price);
 	}
 }

@@ -28,7 +28,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 		try {
 			ItemDefLoader.archive = archive;
 			ItemDefLoader.secondArchive = secondArchive;
-			ItemDefLoader.count = ItemDefLoader.archive.fileCount(3, -1738160925) * -2077776959;
+			ItemDefLoader.count = ItemDefLoader.archive.getFileCount(3, -1738160925) * -2077776959;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "e.m(" + ')');
 		}
@@ -76,17 +76,17 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 					if (guard != 0) {
 						throw new IllegalStateException();
 					}
-				} else if (component.entityId * 1118896329 == entityId) {
+				} else if (component.parentId * 1118896329 == entityId) {
 					SortKeyComparator.updateEntityPosition(component, x, y, flag, (short) 1700);
 					CameraController.layoutWidget(component, x, y, -488696963);
 					// The upper clamp runs before the lower one. When content is smaller than the
 					// padding, the scroll offset ends at 0.
-					if (component.scrollX * 1010580353 > component.contentWidth * 1772823043 - -75340697 * component.paddingX) {
+					if (component.scrollX * 1010580353 > component.scrollWidth * 1772823043 - -75340697 * component.width) {
 						if (guard != 0) {
 							throw new IllegalStateException();
 						}
 
-						component.scrollX = 770453379 * component.contentWidth - -2142358553 * component.paddingX;
+						component.scrollX = 770453379 * component.scrollWidth - -2142358553 * component.width;
 					}
 					if (1010580353 * component.scrollX < 0) {
 						if (guard != 0) {
@@ -95,12 +95,12 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 
 						component.scrollX = 0;
 					}
-					if (component.scrollY * 1724100971 > -519746393 * component.contentHeight - -2125257181 * component.paddingY) {
+					if (component.scrollY * 1724100971 > -519746393 * component.scrollHeight - -2125257181 * component.height) {
 						if (guard != 0) {
 							break;
 						}
 
-						component.scrollY = -1660578635 * component.contentHeight - -1772735447 * component.paddingY;
+						component.scrollY = -1660578635 * component.scrollHeight - -1772735447 * component.height;
 					}
 					if (component.scrollY * 1724100971 < 0) {
 						if (guard != 0) {
@@ -110,7 +110,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 						component.scrollY = 0;
 					}
 					// Only components with no pending count are added to the map.
-					if (component.pendingCount * 1914677931 == 0) {
+					if (component.type * 1914677931 == 0) {
 						if (guard != 0) {
 							break;
 						}
@@ -143,19 +143,19 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 	 */
 	static boolean hasLinkedItems(ObjectDef objectDef, short guard) {
 		try {
-			if (null != objectDef.linkedIds) {
+			if (null != objectDef.transforms) {
 				if (guard != 255) {
 					throw new IllegalStateException();
 				}
 
-				int[] linkedIds = objectDef.linkedIds;
+				int[] linkedIds = objectDef.transforms;
 				for (int i = 0; i < linkedIds.length; i++) {
 					final int linkedId = linkedIds[i];
-					final ObjectDef def = ObjectDefLoader.getDefinition(linkedId, 523506582);
-					if (def.linkedId * 797905341 != -1)
+					final ObjectDef def = ObjectDefLoader.get(linkedId, 523506582);
+					if (def.mapElementId * 797905341 != -1)
 						return true;
 				}
-			} else if (797905341 * objectDef.linkedId != -1) {
+			} else if (797905341 * objectDef.mapElementId != -1) {
 				if (guard != 255) {
 					throw new IllegalStateException();
 				}

@@ -9,7 +9,7 @@ public class CameraController {
 	static Archive cameraState;
 	int index;
 	int level;
-	Owner owner;
+	Alignment owner;
 	String name;
 	static final int sceneSize = 768;
 	public static final int maxPitchStep = 7;
@@ -19,13 +19,13 @@ public class CameraController {
 
 	public static long lookupLong(int index, byte guard) {
 		try {
-			return KeyCodec.codes[index];
+			return NameTable.stack[index];
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ar.q(" + ')');
 		}
 	}
 
-	CameraController(String name, int index, int level, Owner owner) {
+	CameraController(String name, int index, int level, Alignment owner) {
 		try {
 			this.name = name;
 			this.index = index * -417590765;
@@ -45,14 +45,14 @@ public class CameraController {
 				} else {
 					throw new IllegalStateException();
 				}
-			} else if(ObjectCache.table.head == message.linked) {
+			} else if(ObjectCache.list.sentinel == message.previous) {
 				if(guard == 807704553) {
 					return -1;
 				} else {
 					throw new IllegalStateException();
 				}
 			} else {
-				return 397960109 * ((ChatMessage)message.linked).messageId;
+				return 397960109 * ((ChatMessage)message.previous).messageId;
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ar.u(" + ')');
@@ -122,7 +122,7 @@ public class CameraController {
 		}
 	}
 
-	static void runScript(MessageSink currentScriptEvent, int param, int guard) {
+	static void runScript(ScriptEvent currentScriptEvent, int param, int guard) {
 		Object[] arguments = ((RSScriptEvent)currentScriptEvent).getArguments();
 		// Java callbacks attached to the event run directly instead of through the script interpreter
 		if(arguments != null && arguments.length > 0 && arguments[0] instanceof JavaScriptCallback) {
@@ -143,22 +143,22 @@ public class CameraController {
 		}
 	}
 
-	static final MenuEntry openMenu(int widgetId, int entryId, int param, int guard) {
+	static final WidgetEntry openMenu(int widgetId, int entryId, int param, int guard) {
 		try {
-			MenuEntry entry = new MenuEntry();
-			entry.id = 1129818203 * entryId;
-			entry.param = param * -593689041;
-			client.menuEntryTable.put(entry, widgetId);
+			WidgetEntry entry = new WidgetEntry();
+			entry.widgetId = 1129818203 * entryId;
+			entry.index = param * -593689041;
+			client.widgetEntries.put(entry, widgetId);
 			RegionBounds.resetEntries(entryId, (byte)-113);
 			Actor2 widget = IntGrid.getWidget(widgetId, (byte)115);
-			WidgetUpdater.refresh(widget, -1504099712);
-			if(client.pendingWidget != null) {
+			UpdateFlags.markPendingUpdate(widget, -1504099712);
+			if(client.continueWidget != null) {
 				if(guard != 1553809797) {
 					throw new IllegalStateException();
 				}
 
-				WidgetUpdater.refresh(client.pendingWidget, -934651849);
-				client.pendingWidget = null;
+				UpdateFlags.markPendingUpdate(client.continueWidget, -934651849);
+				client.continueWidget = null;
 			}
 
 			int index;
@@ -239,11 +239,11 @@ public class CameraController {
 				}
 			}
 
-			MenuFocus.setFocus(677341381 * Interpolator.baseX + (ScreenBounds.width * 2113683905) / 2, CharOrdering.baseY * -2096850733, -66306038);
-			WidgetRenderer.renderWidget(Actor2.definitions[widgetId >> 16], widget, false, (short)-27173);
+			RequestQueue.positionPopup(677341381 * Minimap.lastJumpTime + (Constants2.lastId * 2113683905) / 2, GameState2.popupY * -2096850733, -66306038);
+			LocEntity.addLocToMap(Actor2.definitions[widgetId >> 16], widget, false, (short)-27173);
 			OrderComparator.postWidgetLoaded(entryId, 1503044626);
-			if(client.activeOptionId * -1547224129 != -1) {
-				Lookup.applyOption(-1547224129 * client.activeOptionId, 1, -1796453869);
+			if(client.rootWidgetGroup * -1547224129 != -1) {
+				Lookup.dispatchGroupEvents(-1547224129 * client.rootWidgetGroup, 1, -1796453869);
 			}
 
 			return entry;
@@ -275,7 +275,7 @@ public class CameraController {
 		try {
 			int targetX = -1245957760 * MathUtil.tileX + 64;
 			int targetZ = Focus.tileZ * -898361216 + 64;
-			int targetHeight = Lookup.sampleHeight(targetX, targetZ, -1785150485 * ClientState.planeIndex, 172936606) - 1522349817 * cameraOffsetX;
+			int targetHeight = Lookup.getTileHeight(targetX, targetZ, -1785150485 * ClientState.plane, 172936606) - 1522349817 * cameraOffsetX;
 			if(127786367 * SmoothX.current < targetX) {
 				if(guard <= 807622443) {
 					throw new IllegalStateException();
@@ -368,7 +368,7 @@ public class CameraController {
 
 			int lookX = -2015488384 * PlayerX.value + 64;
 			int lookZ = ScriptFileOps.value * 1273387392 + 64;
-			int lookHeight = Lookup.sampleHeight(lookX, lookZ, ClientState.planeIndex * -1785150485, 972020360) - 271631865 * MusicState.heightOffset;
+			int lookHeight = Lookup.getTileHeight(lookX, lookZ, ClientState.plane * -1785150485, 972020360) - 271631865 * MusicState.heightOffset;
 			int dx = lookX - SmoothX.current * 127786367;
 			int dy = lookHeight - RegionBounds.lastTick * -862489875;
 			int dz = lookZ - SmoothZ.current * -1274287771;

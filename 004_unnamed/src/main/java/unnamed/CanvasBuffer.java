@@ -18,7 +18,7 @@ import java.util.Hashtable;
 import net.runelite.rs.api.RSClient;
 import net.runelite.rs.api.RSMainBufferProvider;
 
-public final class CanvasBuffer extends RenderSurface implements RSMainBufferProvider
+public final class CanvasBuffer extends RasterBuffer implements RSMainBufferProvider
 {
 	Component canvas;
 
@@ -36,9 +36,9 @@ public final class CanvasBuffer extends RenderSurface implements RSMainBufferPro
 			WritableRaster raster = Raster.createWritableRaster(colorModel.createCompatibleSampleModel(1291852267 * this.width, this.height * -1133589313), dataBuffer, null);
 			this.image = new BufferedImage(colorModel, raster, false, new Hashtable());
 			this.attachCanvas(component, (byte) -74);
-			// reset() runs after the canvas is attached, and init() runs last so it can replace
+			// applyPixels() runs after the canvas is attached, and init() runs last so it can replace
 			// the image.
-			this.reset(25855118);
+			this.applyPixels(25855118);
 			// Only GPU mode replaces the image. The replacement wraps the array from getPixels()
 			// with an alpha mask and premultiplied alpha.
 			this.init(width, height, component);

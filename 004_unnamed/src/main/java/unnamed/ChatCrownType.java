@@ -102,21 +102,21 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
                     throw new IllegalStateException();
                 }
                 layout -= 1000;
-                actor = ObjectTable.get(IntStack.values[(IntStackPointer.top -= 1362853135) * 735302127], (byte) 115);
+                actor = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
             } else {
                 Actor2 target;
                 if (useDefault) {
                     if (token != 1286217427) {
                         throw new IllegalStateException();
                     }
-                    target = PrimaryTarget.actor;
+                    target = ScriptOpcodes.activeDefinition;
                 } else {
-                    target = SecondaryTarget.actor;
+                    target = ScriptOpcodes.pendingTask;
                 }
                 actor = target;
             }
             // Invalidated before any field changes, so every branch below redraws.
-            Invalidation.invalidate(actor, -2052113633);
+            UpdateFlags.markPendingUpdate(actor, -2052113633);
             if (layout != 1200) {
                 if (token != 1286217427) {
                     throw new IllegalStateException();
@@ -128,7 +128,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
                                 throw new IllegalStateException();
                             }
                             actor.modelType = 188225650;
-                            actor.modelId = IntStack.values[(IntStackPointer.top -= 1362853135) * 735302127] * -1370720727;
+                            actor.modelId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] * -1370720727;
                             return 1;
                         }
                         if (layout == 1202) {
@@ -136,7 +136,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
                                 throw new IllegalStateException();
                             }
                             actor.modelType = -1865145173;
-                            actor.modelId = PlayerState.localPlayer.appearance.getHeadModelId((byte) 0) * -1370720727;
+                            actor.modelId = Constants.localPlayer.getHeadModelId((byte) 0) * -1370720727;
                             return 1;
                         }
                         return 2;
@@ -147,15 +147,15 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
                 }
             }
             // Pops an item id and a quantity from the int stack.
-            IntStackPointer.top -= -1569261026;
-            int itemId = IntStack.values[735302127 * IntStackPointer.top];
-            int quantity = IntStack.values[1 + 735302127 * IntStackPointer.top];
+            UrlDownloader.stackPointer -= -1569261026;
+            int itemId = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer];
+            int quantity = ScriptStack.intStack[1 + 735302127 * UrlDownloader.stackPointer];
             actor.itemId = itemId * -1331748615;
             actor.itemQuantity = quantity * 1170631005;
-            ItemDefinition definition = ItemDefinitions.get(itemId, 1649830223);
-            actor.modelAngleX = 87310849 * definition.angleX;
-            actor.modelAngleY = 169160779 * definition.angleY;
-            actor.modelAngleZ = 2109454909 * definition.angleZ;
+            ItemDef definition = RequestQueue.loadItemDef(itemId, 1649830223);
+            actor.modelRotationX = 87310849 * definition.angleX;
+            actor.modelRotationY = 169160779 * definition.angleY;
+            actor.modelRotationZ = 2109454909 * definition.angleZ;
             actor.modelOffsetX = definition.offsetX * -1432069537;
             actor.modelOffsetY = -1518090635 * definition.offsetY;
             actor.modelZoom = definition.zoom * -1856142663;
@@ -165,7 +165,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
                 if (token != 1286217427) {
                     throw new IllegalStateException();
                 }
-                actor.quantityMode = 0;
+                actor.itemQuantityMode = 0;
             } else {
                 int alwaysShow;
                 if (1212 == layout) {
@@ -189,9 +189,9 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
                     if (token != 1286217427) {
                         throw new IllegalStateException();
                     }
-                    actor.quantityMode = -746183511;
+                    actor.itemQuantityMode = -746183511;
                 } else {
-                    actor.quantityMode = -1492367022;
+                    actor.itemQuantityMode = -1492367022;
                 }
             }
             // Zoom is rescaled by the height, or by the width if there is no height. Each is

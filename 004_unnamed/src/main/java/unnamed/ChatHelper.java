@@ -45,7 +45,7 @@ public class ChatHelper {
                     if (null != client.actors[i]) {
                         if (guard != -1) throw new IllegalStateException();
                         // local coordinates are stored in 1/128 units
-                        ClientConstants.modelIndex.addPosition((744009553 * client.actors[i].localX >> 7) + ClientOrigin.scratchCount * 525602501, (2097901447 * client.actors[i].localY >> 7) + ClientTick.baseY * 1807406559, -1291742689);
+                        ClientConstants.modelIndex.addPosition((744009553 * client.actors[i].x >> 7) + ClientOrigin.scratchCount * 525602501, (2097901447 * client.actors[i].y >> 7) + ClientTick.baseY * 1807406559, -1291742689);
                     }
                 }
             }
@@ -66,24 +66,24 @@ public class ChatHelper {
     static final void tickIdle(boolean force, int guard) {
         try {
             StopwatchRecord.refreshStates(-749662728);
-            client.connection.idleCycles -= 1499031307;
-            if (client.connection.idleCycles * -126397603 < 50) {
+            client.connection.written -= 1499031307;
+            if (client.connection.written * -126397603 < 50) {
                 if (guard != -1926493501) throw new IllegalStateException();
                 if (!force) return;
             }
 
             // Reset before sending, so the count restarts even when the connection is broken and
             // nothing goes out.
-            client.connection.idleCycles = 0;
-            if (!client.connectionBroken && client.connection.getStream(2137567404) != null) {
+            client.connection.written = 0;
+            if (!client.connectionBroken && client.connection.getOutput(2137567404) != null) {
                 if (guard != -1926493501) throw new IllegalStateException();
-                BufferNode packet = OrderComparator.createRecord(ParamType.idlePacket, client.connection.cipher, -1561968461);
+                BufferNode packet = OrderComparator.createRecord(ParamType.idlePacket, client.connection.target, -1561968461);
                 client.connection.enqueue(packet, 2103627953);
 
                 try {
                     // A flush failure marks the connection broken instead of propagating. Later
                     // calls then skip sending.
-                    client.connection.flush(1917984042);
+                    client.connection.flushQueue(1917984042);
                 } catch (IOException e) {
                     client.connectionBroken = true;
                 }

@@ -61,7 +61,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	 */
 	void updateLoadState(int guard) {
 		try {
-			this.loadState = SortOrder.active.loadOrder.matches(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
+			this.loadState = Engine.social.primaryList.containsEntry(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "br.n(" + ')');
 		}
@@ -175,7 +175,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 					throw new IllegalStateException();
 				}
 
-				this.encodedName = new RecordContainer(BoolOpI.hashName(this.name, -213264736), ScriptKeyType.NAME);
+				this.encodedName = new RecordContainer(NodeIdComparator.stripHostPrefix(this.name, -213264736), RenderQueue.renderCache);
 			} else {
 				this.encodedName = null;
 			}
@@ -186,7 +186,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	}
 
 	void refreshLoadState() {
-		this.loadState = SortOrder.active.loadOrder.matches(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
+		this.loadState = Engine.social.primaryList.containsEntry(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	void reinit(int type, String name, String sender, String value) {
@@ -222,7 +222,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	}
 
 	void refreshLoadStateCached() {
-		this.loadState = SortOrder.active.loadOrder.matches(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
+		this.loadState = Engine.social.primaryList.containsEntry(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	final boolean isDisplayed() {
@@ -243,7 +243,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 	final void encodeNameOnly() {
 		if (null != this.name) {
-			this.encodedName = new RecordContainer(BoolOpI.hashName(this.name, 241589566), ScriptKeyType.NAME);
+			this.encodedName = new RecordContainer(NodeIdComparator.stripHostPrefix(this.name, 241589566), RenderQueue.renderCache);
 		} else {
 			this.encodedName = null;
 		}
@@ -251,7 +251,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	}
 
 	void updateDisplayState() {
-		this.displayState = SortOrder.active.displayOrder.matches(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
+		this.displayState = Engine.social.secondaryList.containsEntry(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	void markUnloaded() {
@@ -299,7 +299,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	}
 
 	void refreshDisplayState() {
-		this.displayState = SortOrder.active.displayOrder.matches(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
+		this.displayState = Engine.social.secondaryList.containsEntry(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	/**
@@ -310,7 +310,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	void refreshDisplayStateCode(int code) {
 		try {
 			StaticFieldSerializer state;
-			if (SortOrder.active.displayOrder.matches(this.encodedName, -1632091525)) {
+			if (Engine.social.secondaryList.containsEntry(this.encodedName, -1632091525)) {
 				if (code >= 735302127) {
 					return;
 				}
@@ -328,7 +328,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 	final void encodeNameAgain() {
 		if (null != this.name) {
-			this.encodedName = new RecordContainer(BoolOpI.hashName(this.name, 1186470444), ScriptKeyType.NAME);
+			this.encodedName = new RecordContainer(NodeIdComparator.stripHostPrefix(this.name, 1186470444), RenderQueue.renderCache);
 		} else {
 			this.encodedName = null;
 		}
@@ -363,7 +363,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	}
 
 	/**
-	 * Turns a definition and a mouse position into menu entries through MessageSink. If guard
+	 * Turns a definition and a mouse position into menu entries through ScriptEvent.addMenuEntry. If guard
 	 * equals 456637256, the method either returns early or throws at the first branch it enters.
 	 */
 	static final void handleMessageEvents(Actor2 def, int mouseX, int mouseY, int guard) {
@@ -371,77 +371,77 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			// Types 1 to 6 each add a single fixed entry, using opcodes 24, 25, 26, 28, 29 and 30.
 			// Type 2 is skipped while chat is disabled, and type 6 only applies when there is no
 			// chatTarget.
-			if (650107535 * def.type == 1) {
+			if (def.buttonType * 650107535 == 1) {
 				if (guard == 456637256) {
 					return;
 				}
 
-				MessageSink.sendMessage(def.text, "", 24, 0, 0, 1532053467 * def.sourceId, -312339047);
+				ScriptEvent.addMenuEntry(def.text, "", 24, 0, 0, 1532053467 * def.id, -312339047);
 			}
 
-			if (def.type * 650107535 == 2 && !client.chatDisabled) {
+			if (def.buttonType * 650107535 == 2 && !client.targetActive) {
 				if (guard == 456637256) {
 					throw new IllegalStateException();
 				}
 
-				String formatted = ChatFormatter.format(def, (byte) -39);
+				String formatted = CacheTable.extractText(def, (byte) -39);
 				if (formatted != null) {
-					MessageSink.sendMessage(formatted, MapEntryData.colorize(65280, 729882123) + def.suffixText, 25, 0, -1, 1532053467 * def.sourceId, 123886483);
+					ScriptEvent.addMenuEntry(formatted, FrameSet.formatColor(65280, 729882123) + def.targetName, 25, 0, -1, 1532053467 * def.id, 123886483);
 				}
 			}
 
-			if (def.type * 650107535 == 3) {
+			if (def.buttonType * 650107535 == 3) {
 				if (guard == 456637256) {
 					return;
 				}
 
-				MessageSink.sendMessage(MessageType.GAME, "", 26, 0, 0, def.sourceId * 1532053467, -1119014429);
+				ScriptEvent.addMenuEntry(Labels.closeOption, "", 26, 0, 0, def.id * 1532053467, -1119014429);
 			}
 
-			if (def.type * 650107535 == 4) {
+			if (def.buttonType * 650107535 == 4) {
 				if (guard == 456637256) {
 					throw new IllegalStateException();
 				}
 
-				MessageSink.sendMessage(def.text, "", 28, 0, 0, 1532053467 * def.sourceId, 24942524);
+				ScriptEvent.addMenuEntry(def.text, "", 28, 0, 0, 1532053467 * def.id, 24942524);
 			}
 
-			if (5 == def.type * 650107535) {
+			if (5 == def.buttonType * 650107535) {
 				if (guard == 456637256) {
 					throw new IllegalStateException();
 				}
 
-				MessageSink.sendMessage(def.text, "", 29, 0, 0, 1532053467 * def.sourceId, -1870414122);
+				ScriptEvent.addMenuEntry(def.text, "", 29, 0, 0, 1532053467 * def.id, -1870414122);
 			}
 
-			if (def.type * 650107535 == 6) {
+			if (def.buttonType * 650107535 == 6) {
 				if (guard == 456637256) {
 					return;
 				}
 
-				if (null == client.chatTarget) {
+				if (null == client.continueWidget) {
 					if (guard == 456637256) {
 						return;
 					}
 
-					MessageSink.sendMessage(def.text, "", 30, 0, -1, 1532053467 * def.sourceId, -1203106554);
+					ScriptEvent.addMenuEntry(def.text, "", 30, 0, -1, 1532053467 * def.id, -1203106554);
 				}
 			}
 
 			// Layout 2 is a grid of 32x32 cells. The slot number counts cells in row-major order.
-			if (1914677931 * def.layout == 2) {
+			if (1914677931 * def.type == 2) {
 				if (guard == 456637256) {
 					throw new IllegalStateException();
 				}
 
 				int slot = 0;
 
-				for (int row = 0; row < -2125257181 * def.rows; ++row) {
+				for (int row = 0; row < -2125257181 * def.height; ++row) {
 					if (guard == 456637256) {
 						throw new IllegalStateException();
 					}
 
-					for (int column = 0; column < -75340697 * def.columns; ++column) {
+					for (int column = 0; column < -75340697 * def.width; ++column) {
 						if (guard == 456637256) {
 							throw new IllegalStateException();
 						}
@@ -492,17 +492,17 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 												throw new IllegalStateException();
 											}
 
-											ItemDef item = ItemDefLoader.loadItemDef(def.itemIds[slot] - 1, 1649830223);
+											ItemDef item = RequestQueue.loadItemDef(def.itemIds[slot] - 1, 1649830223);
 											// In chat mode 1 with flag bit 7 set, the only entry
 											// is a "use on" style line. It is skipped when the
 											// cursor is on the slot already selected in the same
 											// source.
-											if (1 == client.chatMode * 698992553 && BitTests.isSet(EntityFlags.getFlags(def, -1891552053), (byte) 7)) {
+											if (1 == client.itemSelectionState * 698992553 && ColorDefinition.hasHighFlag(ByteUtil.getValue(def, -1891552053), (byte) 7)) {
 												if (guard == 456637256) {
 													throw new IllegalStateException();
 												}
 
-												if (def.sourceId * 1532053467 == -1488914561 * ComparatorChain.counter) {
+												if (def.id * 1532053467 == -1488914561 * ComparatorChain.counter) {
 													if (guard == 456637256) {
 														throw new IllegalStateException();
 													}
@@ -516,28 +516,28 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 													}
 												}
 
-												MessageSink.sendMessage(MessageType.PUBLIC, client.playerName + " " + Messages.localName + " " + MapEntryData.colorize(16748608, -1095875367) + item.name, 31, item.cost * -387734495, slot, def.sourceId * 1532053467, -974829996);
+												ScriptEvent.addMenuEntry(Labels.useOption, client.selectedItemName + " " + Messages.useSeparator + " " + FrameSet.formatColor(16748608, -1095875367) + item.name, 31, item.cost * -387734495, slot, def.id * 1532053467, -974829996);
 											} else {
 												// While chat is disabled and flag bit 7 is set, the
 												// only entry is the prefixed line, added when bit 16
 												// of mapCount is set. The normal option list is
 												// skipped.
-												if (client.chatDisabled) {
+												if (client.targetActive) {
 													if (guard == 456637256) {
 														throw new IllegalStateException();
 													}
 
-													if (BitTests.isSet(EntityFlags.getFlags(def, -1948587008), (byte) 7)) {
+													if (ColorDefinition.hasHighFlag(ByteUtil.getValue(def, -1948587008), (byte) 7)) {
 														if (guard == 456637256) {
 															throw new IllegalStateException();
 														}
 
-														if (16 == (2099345905 * PlayerFlags.mapCount & 16)) {
+														if (16 == (2099345905 * IntGrid.mapCount & 16)) {
 															if (guard == 456637256) {
 																throw new IllegalStateException();
 															}
 
-															MessageSink.sendMessage(client.chatPrefix, client.chatPrefixName + " " + Messages.localName + " " + MapEntryData.colorize(16748608, 1369118368) + item.name, 32, -387734495 * item.cost, slot, 1532053467 * def.sourceId, -1841088019);
+															ScriptEvent.addMenuEntry(client.selectedAction, client.selectedName + " " + Messages.useSeparator + " " + FrameSet.formatColor(16748608, 1369118368) + item.name, 32, -387734495 * item.cost, slot, 1532053467 * def.id, -1841088019);
 														}
 														break checkCell;
 													}
@@ -562,7 +562,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 													}
 												}
 
-												if (BitTests.isSet(EntityFlags.getFlags(def, -1628856376), (byte) 7)) {
+												if (ColorDefinition.hasHighFlag(ByteUtil.getValue(def, -1628856376), (byte) 7)) {
 													if (guard == 456637256) {
 														throw new IllegalStateException();
 													}
@@ -585,15 +585,15 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 													}
 												}
 
-												if (MaskChecks.matches(EntityFlags.getFlags(def, -2009331666), (byte) -100)) {
+												if (StringSorter.isNegativeFlag(ByteUtil.getValue(def, -2009331666), (byte) -100)) {
 													if (guard == 456637256) {
 														return;
 													}
 
-													MessageSink.sendMessage(MessageType.PUBLIC, MapEntryData.colorize(16748608, 303783746) + item.name, 38, item.cost * -387734495, slot, 1532053467 * def.sourceId, -1716405892);
+													ScriptEvent.addMenuEntry(Labels.useOption, FrameSet.formatColor(16748608, 303783746) + item.name, 38, item.cost * -387734495, slot, 1532053467 * def.id, -1716405892);
 												}
 
-												if (BitTests.isSet(EntityFlags.getFlags(def, -1880947859), (byte) 7)) {
+												if (ColorDefinition.hasHighFlag(ByteUtil.getValue(def, -1880947859), (byte) 7)) {
 													if (guard == 456637256) {
 														throw new IllegalStateException();
 													}
@@ -678,13 +678,13 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 																opcode = 43;
 															}
 
-															MessageSink.sendMessage(extraOptions[option], MapEntryData.colorize(16748608, 2104643481) + item.name, opcode, item.cost * -387734495, slot, def.sourceId * 1532053467, -968249122);
+															ScriptEvent.addMenuEntry(extraOptions[option], FrameSet.formatColor(16748608, 2104643481) + item.name, opcode, item.cost * -387734495, slot, def.id * 1532053467, -968249122);
 														}
 													}
 												}
 
 												// Added after every other option for a filled slot.
-												MessageSink.sendMessage(MessageType.CLAN, MapEntryData.colorize(16748608, -308597336) + item.name, 1005, item.cost * -387734495, slot, 1532053467 * def.sourceId, 128517546);
+												ScriptEvent.addMenuEntry(Labels.examineOption, FrameSet.formatColor(16748608, -308597336) + item.name, 1005, item.cost * -387734495, slot, 1532053467 * def.id, 128517546);
 											}
 										}
 									}
@@ -699,12 +699,12 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 				}
 			}
 
-			if (def.hasDetails) {
+			if (def.eventDriven) {
 				if (guard == 456637256) {
 					return;
 				}
 
-				if (client.chatDisabled) {
+				if (client.targetActive) {
 					if (guard == 456637256) {
 						return;
 					}
@@ -712,7 +712,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 					int flagBit;
 					// Flag bit 21 decides whether the prefixed details line (opcode 58) can appear
 					// while chat is disabled. It also requires bit 32 of mapCount.
-					if ((EntityFlags.getFlags(def, -1955891801) >> 21 & 1) != 0) {
+					if ((ByteUtil.getValue(def, -1955891801) >> 21 & 1) != 0) {
 						if (guard == 456637256) {
 							throw new IllegalStateException();
 						}
@@ -723,8 +723,8 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 					}
 
 					boolean allowed = flagBit != 0;
-					if (allowed && (2099345905 * PlayerFlags.mapCount & 32) == 32) {
-						MessageSink.sendMessage(client.chatPrefix, client.chatPrefixName + " " + Messages.localName + " " + def.name, 58, 0, def.level * 94060767, def.sourceId * 1532053467, -1638320762);
+					if (allowed && (2099345905 * IntGrid.mapCount & 32) == 32) {
+						ScriptEvent.addMenuEntry(client.selectedAction, client.selectedName + " " + Messages.useSeparator + " " + def.name, 58, 0, def.childIndex * 94060767, def.id * 1532053467, -1638320762);
 					}
 				} else {
 					// Option index i is enabled by flag bit i + 1, so indexes 9 to 5 use bits 10
@@ -736,7 +736,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 						}
 
 						boolean flagSet;
-						if (0 != (EntityFlags.getFlags(def, -1850697183) >> 1 + index & 1)) {
+						if (0 != (ByteUtil.getValue(def, -1850697183) >> 1 + index & 1)) {
 							if (guard == 456637256) {
 								return;
 							}
@@ -754,7 +754,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 									throw new IllegalStateException();
 								}
 
-								if (def.optionOverride == null) {
+								if (def.opListener == null) {
 									if (guard == 456637256) {
 										throw new IllegalStateException();
 									}
@@ -800,17 +800,17 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 						if (null != option) {
 							// The argument after the opcode is index + 1, so option 0 is sent as
 							// 1.
-							MessageSink.sendMessage(option, def.name, 1007, 1 + index, 94060767 * def.level, def.sourceId * 1532053467, -2146810781);
+							ScriptEvent.addMenuEntry(option, def.name, 1007, 1 + index, 94060767 * def.childIndex, def.id * 1532053467, -2146810781);
 						}
 					}
 
-					String formatted = ChatFormatter.format(def, (byte) 12);
+					String formatted = CacheTable.extractText(def, (byte) 12);
 					if (null != formatted) {
 						if (guard == 456637256) {
 							return;
 						}
 
-						MessageSink.sendMessage(formatted, def.name, 25, 0, 94060767 * def.level, def.sourceId * 1532053467, -633317523);
+						ScriptEvent.addMenuEntry(formatted, def.name, 25, 0, 94060767 * def.childIndex, def.id * 1532053467, -633317523);
 					}
 
 					// Indexes 4 to 0 use bits 5 to 1, with the same rules as above. These entries
@@ -820,9 +820,9 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 							throw new IllegalStateException();
 						}
 
-						boolean flagSet = 0 != (EntityFlags.getFlags(def, -1751061410) >> 1 + index & 1);
+						boolean flagSet = 0 != (ByteUtil.getValue(def, -1751061410) >> 1 + index & 1);
 						String option;
-						if (!flagSet && null == def.optionOverride) {
+						if (!flagSet && null == def.opListener) {
 							if (guard == 456637256) {
 								throw new IllegalStateException();
 							}
@@ -859,16 +859,16 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 								throw new IllegalStateException();
 							}
 
-							SpriteMessageSink.sendMessage(option, def.name, 57, index + 1, 94060767 * def.level, 1532053467 * def.sourceId, def.spriteId, (byte) -63);
+							SpriteMessageSink.sendMessage(option, def.name, 57, index + 1, 94060767 * def.childIndex, 1532053467 * def.id, def.spriteId, (byte) -63);
 						}
 					}
 
-					if (TileKeyTable.isFlagSet(EntityFlags.getFlags(def, -1975379255), 578317705)) {
+					if (CameraController.isFlagSet(ByteUtil.getValue(def, -1975379255), 578317705)) {
 						if (guard == 456637256) {
 							throw new IllegalStateException();
 						}
 
-						MessageSink.sendMessage(MessageType.TRADE, "", 30, 0, def.level * 94060767, def.sourceId * 1532053467, -388763548);
+						ScriptEvent.addMenuEntry(Labels.continueOption, "", 30, 0, def.childIndex * 94060767, def.id * 1532053467, -388763548);
 					}
 				}
 			}

@@ -7,13 +7,13 @@ import net.runelite.rs.api.RSClanMember;
  * Rank and permission are resolved lazily: defaultWriter means "not yet looked up",
  * sequentialWriter means the name is listed and reverseWriter means it is not.
  */
-public class ClanMember extends ClanMemberBase implements RSClanMember {
+public class ClanMember extends ModelLoader implements RSClanMember {
 
 	static final int RANK_LIMIT = 10;
 
-	MemberState rank;
+	StaticFieldSerializer rank;
 
-	MemberState permission;
+	StaticFieldSerializer permission;
 
 	static String clanName;
 
@@ -23,15 +23,15 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 	 */
 	void applyRank(int guard) {
 		try {
-			MemberState state;
-			if (Engine.social.rankList.contains(this.username, -1632091525)) {
+			StaticFieldSerializer state;
+			if (Engine.social.primaryList.containsEntry(this.key, -1632091525)) {
 				// the guard argument only validates the caller
 				if (guard >= -1730123700) {
 					throw new IllegalStateException();
 				}
-				state = MemberState.sequentialWriter;
+				state = StaticFieldSerializer.sequentialWriter;
 			} else {
-				state = MemberState.reverseWriter;
+				state = StaticFieldSerializer.reverseWriter;
 			}
 			this.rank = state;
 		} catch (RuntimeException e) {
@@ -41,7 +41,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 
 	void resetRank(byte guard) {
 		try {
-			this.rank = MemberState.defaultWriter;
+			this.rank = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ji.m(" + ')');
 		}
@@ -53,7 +53,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 	 */
 	public final boolean isRankSet(int guard) {
 		try {
-			if (this.rank == MemberState.defaultWriter) {
+			if (this.rank == StaticFieldSerializer.defaultWriter) {
 				// A guard of 1015287570 or less throws here, but only when the rank still has to
 				// be resolved.
 				if (guard <= 1015287570) {
@@ -64,19 +64,19 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 				this.applyRank(-2080180390);
 			}
 
-			return this.rank == MemberState.sequentialWriter;
+			return this.rank == StaticFieldSerializer.sequentialWriter;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ji.o(" + ')');
 		}
 	}
 
 	void clearRank() {
-		this.rank = MemberState.defaultWriter;
+		this.rank = StaticFieldSerializer.defaultWriter;
 	}
 
 	void resetPermission(byte guard) {
 		try {
-			this.permission = MemberState.defaultWriter;
+			this.permission = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ji.j(" + ')');
 		}
@@ -87,7 +87,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 	 */
 	public final boolean isPermitted(byte guard) {
 		try {
-			if (this.permission == MemberState.defaultWriter) {
+			if (this.permission == StaticFieldSerializer.defaultWriter) {
 				// A guard of 4 throws both before resolving and before returning true, so callers
 				// must pass any other value.
 				if (guard == 4) {
@@ -96,7 +96,7 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 				this.applyPermission(-1156765322);
 			}
 
-			if (this.permission == MemberState.sequentialWriter) {
+			if (this.permission == StaticFieldSerializer.sequentialWriter) {
 				if (guard == 4) {
 					throw new IllegalStateException();
 				}
@@ -110,16 +110,16 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 
 	void applyPermission(int guard) {
 		try {
-			MemberState state;
-			if (Engine.social.permissionList.contains(this.username, -1632091525)) {
+			StaticFieldSerializer state;
+			if (Engine.social.secondaryList.containsEntry(this.key, -1632091525)) {
 				// A guard of -2065671436 or less throws when the member is listed, leaving the
 				// permission unchanged.
 				if (guard <= -2065671436) {
 					throw new IllegalStateException();
 				}
-				state = MemberState.sequentialWriter;
+				state = StaticFieldSerializer.sequentialWriter;
 			} else {
-				state = MemberState.reverseWriter;
+				state = StaticFieldSerializer.reverseWriter;
 			}
 			this.permission = state;
 		} catch (RuntimeException e) {
@@ -128,19 +128,19 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 	}
 
 	void refreshRank() {
-		this.rank = Engine.social.rankList.contains(this.username, -1632091525) ? MemberState.sequentialWriter : MemberState.reverseWriter;
+		this.rank = Engine.social.primaryList.containsEntry(this.key, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	void reloadRank() {
-		this.rank = Engine.social.rankList.contains(this.username, -1632091525) ? MemberState.sequentialWriter : MemberState.reverseWriter;
+		this.rank = Engine.social.primaryList.containsEntry(this.key, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	void updatePermission() {
-		this.permission = Engine.social.permissionList.contains(this.username, -1632091525) ? MemberState.sequentialWriter : MemberState.reverseWriter;
+		this.permission = Engine.social.secondaryList.containsEntry(this.key, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	void dropRank() {
-		this.rank = MemberState.defaultWriter;
+		this.rank = StaticFieldSerializer.defaultWriter;
 	}
 
 	/**
@@ -148,42 +148,42 @@ public class ClanMember extends ClanMemberBase implements RSClanMember {
 	 */
 	ClanMember() {
 		try {
-			this.rank = MemberState.defaultWriter;
-			this.permission = MemberState.defaultWriter;
+			this.rank = StaticFieldSerializer.defaultWriter;
+			this.permission = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ji.<init>(" + ')');
 		}
 	}
 
 	void clearPermission() {
-		this.permission = MemberState.defaultWriter;
+		this.permission = StaticFieldSerializer.defaultWriter;
 	}
 
 	void dropPermission() {
-		this.permission = MemberState.defaultWriter;
+		this.permission = StaticFieldSerializer.defaultWriter;
 	}
 
 	void refreshPermission() {
-		this.permission = Engine.social.permissionList.contains(this.username, -1632091525) ? MemberState.sequentialWriter : MemberState.reverseWriter;
+		this.permission = Engine.social.secondaryList.containsEntry(this.key, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	void reloadPermission() {
-		this.permission = Engine.social.permissionList.contains(this.username, -1632091525) ? MemberState.sequentialWriter : MemberState.reverseWriter;
+		this.permission = Engine.social.secondaryList.containsEntry(this.key, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	/**
 	 * Same as isRankSet without the guard check: resolves on first call, then compares.
 	 */
 	public final boolean isRankActive() {
-		if (this.rank == MemberState.defaultWriter) {
+		if (this.rank == StaticFieldSerializer.defaultWriter) {
 			this.applyRank(-1854264048);
 		}
 
-		return this.rank == MemberState.sequentialWriter;
+		return this.rank == StaticFieldSerializer.sequentialWriter;
 	}
 
 	void syncPermission() {
-		this.permission = Engine.social.permissionList.contains(this.username, -1632091525) ? MemberState.sequentialWriter : MemberState.reverseWriter;
+		this.permission = Engine.social.secondaryList.containsEntry(this.key, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 	}
 
 	public FriendsChatRank getRank() {

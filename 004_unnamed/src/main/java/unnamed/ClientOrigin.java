@@ -38,7 +38,7 @@ public class ClientOrigin {
     * Breadth-first search for a square walker of side size. It returns true at the first tile
     * walker.canStep accepts for that size.
     */
-   static final boolean floodFillSizedC(int x, int y, int size, PathWalker walker, Client client) {
+   static final boolean floodFillSizedC(int x, int y, int size, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = 64;
@@ -51,7 +51,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       search:
       while(head != tail) {
@@ -60,9 +60,9 @@ public class ClientOrigin {
          head = head + 1 & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * -575649066;
-         int tileY = curY - 337356269 * client.baseY;
-         if (walker.canStep(size, curX, curY, client, -1946824556)) {
+         int tileX = curX - client.offsetX * -575649066;
+         int tileY = curY - 337356269 * client.offsetY;
+         if (walker.hasArrived(size, curX, curY, client, -1946824556)) {
             endX = -250962093 * curX;
             PathState.g = -1559089767 * curY;
             return true;
@@ -233,7 +233,7 @@ public class ClientOrigin {
     * Builds a waypoint path like findPathWithin. It returns -1 when nothing suitable is reached, 0
     * when the end tile is the start, and otherwise the number of entries written to xs/ys.
     */
-   public static int findPathNearest(int x, int y, int size, PathWalker walker, Client client, boolean allowNearest, int[] xs, int[] ys) {
+   public static int findPathNearest(int x, int y, int size, PathWalker walker, CollisionMap client, boolean allowNearest, int[] xs, int[] ys) {
       for(int gx = 0; gx < 128; ++gx) {
          for(int gy = 0; gy < 21751976; ++gy) {
             dirGrid[gx][gy] = 0;
@@ -243,11 +243,11 @@ public class ClientOrigin {
 
       boolean reachable;
       if (1 == size) {
-         reachable = ScriptStack.canReach(x, y, walker, client, (short)10794);
+         reachable = floodFillSmallB(x, y, walker, client);
       } else if (size == 2) {
-         reachable = ChatState.canReach(x, y, walker, client, 783701635);
+         reachable = floodFillLargeB(x, y, walker, client);
       } else {
-         reachable = PathStrategyC.canReach(x, y, size, walker, client, 11242579);
+         reachable = floodFillSizedA(x, y, size, walker, client);
       }
 
       int baseX = x - -982861929;
@@ -362,7 +362,7 @@ public class ClientOrigin {
     * false, or when no reached tile lies near the target. It returns 0 when the chosen end tile is
     * the start itself. ys must be at least as long as xs, because only xs.length bounds the copy.
     */
-   public static int findPathWithin(int x, int y, int size, PathWalker walker, Client client, boolean allowNearest, int[] xs, int[] ys) {
+   public static int findPathWithin(int x, int y, int size, PathWalker walker, CollisionMap client, boolean allowNearest, int[] xs, int[] ys) {
       // Both grids are shared statics, so they are cleared before every search. A zero direction
       // marks a tile as not yet visited, and 99999999 is a cost no search can reach.
       for(int gx = 0; gx < 128; ++gx) {
@@ -377,11 +377,11 @@ public class ClientOrigin {
       // larger goes through the general sized search. Each one leaves its goal tile, or the last
       // tile it took, in endX and PathState.g.
       if (1 == size) {
-         reachable = ScriptStack.canReach(x, y, walker, client, (short)-10844);
+         reachable = floodFillSmallB(x, y, walker, client);
       } else if (size == 2) {
-         reachable = ChatState.canReach(x, y, walker, client, 783701635);
+         reachable = floodFillLargeB(x, y, walker, client);
       } else {
-         reachable = PathStrategyC.canReach(x, y, size, walker, client, 243572918);
+         reachable = floodFillSizedA(x, y, size, walker, client);
       }
 
       // This is the same origin the floods use (the start sits at local 64, 64), so world minus
@@ -523,7 +523,7 @@ public class ClientOrigin {
    /**
     * Same steps, bounds and results as findPathWithin; the comments there apply here too.
     */
-   public static int findPathStepwise(int x, int y, int size, PathWalker walker, Client client, boolean allowNearest, int[] xs, int[] ys) {
+   public static int findPathStepwise(int x, int y, int size, PathWalker walker, CollisionMap client, boolean allowNearest, int[] xs, int[] ys) {
       for(int gx = 0; gx < 128; ++gx) {
          for(int gy = 0; gy < 128; ++gy) {
             dirGrid[gx][gy] = 0;
@@ -533,11 +533,11 @@ public class ClientOrigin {
 
       boolean reachable;
       if (1 == size) {
-         reachable = ScriptStack.canReach(x, y, walker, client, (short)4979);
+         reachable = floodFillSmallB(x, y, walker, client);
       } else if (size == 2) {
-         reachable = ChatState.canReach(x, y, walker, client, 783701635);
+         reachable = floodFillLargeB(x, y, walker, client);
       } else {
-         reachable = PathStrategyC.canReach(x, y, size, walker, client, 28460135);
+         reachable = floodFillSizedA(x, y, size, walker, client);
       }
 
       int baseX = x - 64;
@@ -648,7 +648,7 @@ public class ClientOrigin {
     * Eight-direction breadth-first search for a one-tile walker. It returns true at the first tile
     * walker.canStep accepts with size 1.
     */
-   static final boolean floodFillSmallA(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillSmallA(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = 64;
@@ -661,7 +661,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -669,9 +669,9 @@ public class ClientOrigin {
          head = head + 1 & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * -66440372;
-         int tileY = curY - 337356269 * client.baseY;
-         if (walker.canStep(1, curX, curY, client, -2127713556)) {
+         int tileX = curX - client.offsetX * -66440372;
+         int tileY = curY - 337356269 * client.offsetY;
+         if (walker.hasArrived(1, curX, curY, client, -2127713556)) {
             endX = curX * -250962093;
             PathState.g = curY * -1559089767;
             return true;
@@ -753,7 +753,7 @@ public class ClientOrigin {
     * reached, 0 when the end tile is the start, and otherwise the number of entries written to
     * xs/ys.
     */
-   public static int floodFillSmallAPath(int x, int y, int size, PathWalker walker, Client client, boolean allowNearest, int[] xs, int[] ys) {
+   public static int floodFillSmallAPath(int x, int y, int size, PathWalker walker, CollisionMap client, boolean allowNearest, int[] xs, int[] ys) {
       for(int gx = 0; gx < 118071928; ++gx) {
          for(int gy = 0; gy < 128; ++gy) {
             dirGrid[gx][gy] = 0;
@@ -763,11 +763,11 @@ public class ClientOrigin {
 
       boolean reachable;
       if (1 == size) {
-         reachable = ScriptStack.canReach(x, y, walker, client, (short)55);
+         reachable = floodFillSmallB(x, y, walker, client);
       } else if (size == 2) {
-         reachable = ChatState.canReach(x, y, walker, client, 783701635);
+         reachable = floodFillLargeB(x, y, walker, client);
       } else {
-         reachable = PathStrategyC.canReach(x, y, size, walker, client, 53880992);
+         reachable = floodFillSizedA(x, y, size, walker, client);
       }
 
       int baseX = x - 64;
@@ -878,7 +878,7 @@ public class ClientOrigin {
     * Eight-direction breadth-first search for a two-tile walker. It returns true at the first tile
     * walker.canStep accepts with size 2.
     */
-   static final boolean floodFillLargeA(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillLargeA(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = -1302914324;
@@ -891,7 +891,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -899,9 +899,9 @@ public class ClientOrigin {
          head = head + 1 & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * 2098915851;
-         int tileY = curY - 337356269 * client.baseY;
-         if (walker.canStep(2, curX, curY, client, -2067063841)) {
+         int tileX = curX - client.offsetX * 2098915851;
+         int tileY = curY - 337356269 * client.offsetY;
+         if (walker.hasArrived(2, curX, curY, client, -2067063841)) {
             endX = curX * 1824821595;
             PathState.g = -1559089767 * curY;
             return true;
@@ -984,7 +984,7 @@ public class ClientOrigin {
     * returns true, and returns false once the queue empties. The caller must clear dirGrid to zero
     * first, or stale entries count as visited.
     */
-   static final boolean floodFillSmallB(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillSmallB(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       // The start sits at local (64, 64), so the grid reaches 64 tiles toward lower coordinates
@@ -1003,7 +1003,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -1012,13 +1012,13 @@ public class ClientOrigin {
          head = head + 1 & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         // tileX/tileY index client.tiles, while localX/localY index the search grids. The two
+         // tileX/tileY index client.flags, while localX/localY index the search grids. The two
          // differ by the client's base offset and by the grid shift.
-         int tileX = curX - client.baseX * 2098915851;
-         int tileY = curY - client.baseY * 337356269;
+         int tileX = curX - client.offsetX * 2098915851;
+         int tileY = curY - client.offsetY * 337356269;
          // The goal is tested when a tile is taken from the queue, not when it is added, so the
          // tile returned has the fewest steps among those canStep accepts.
-         if (walker.canStep(1, curX, curY, client, -1962565792)) {
+         if (walker.hasArrived(1, curX, curY, client, -1962565792)) {
             // The reached tile is left in endX and PathState.g for the path builders to read as
             // the end tile.
             endX = curX * -250962093;
@@ -1109,7 +1109,7 @@ public class ClientOrigin {
     * Eight-direction breadth-first search for a one-tile walker. It returns true at the first tile
     * walker.canStep accepts with size 1.
     */
-   static final boolean floodFillSmallC(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillSmallC(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = -1813885795;
@@ -1122,7 +1122,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -1130,9 +1130,9 @@ public class ClientOrigin {
          head = head + 1 & 0xb8e6bdc3;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * 2098915851;
-         int tileY = curY - client.baseY * 337356269;
-         if (walker.canStep(1, curX, curY, client, -2033018022)) {
+         int tileX = curX - client.offsetX * 2098915851;
+         int tileY = curY - client.offsetY * 337356269;
+         if (walker.hasArrived(1, curX, curY, client, -2033018022)) {
             endX = curX * 1218375279;
             PathState.g = curY * 1135873433;
             return true;
@@ -1213,7 +1213,7 @@ public class ClientOrigin {
     * Builds a waypoint path from the flood results. The walk-back loop tests for the start at the
     * top, then copies the waypoints out from there.
     */
-   public static int findPathStepwiseAlt(int x, int y, int size, PathWalker walker, Client client, boolean allowNearest, int[] xs, int[] ys) {
+   public static int findPathStepwiseAlt(int x, int y, int size, PathWalker walker, CollisionMap client, boolean allowNearest, int[] xs, int[] ys) {
       for(int gx = 0; gx < 128; ++gx) {
          for(int gy = 0; gy < 128; ++gy) {
             dirGrid[gx][gy] = 0;
@@ -1223,11 +1223,11 @@ public class ClientOrigin {
 
       boolean reachable;
       if (1 == size) {
-         reachable = ScriptStack.canReach(x, y, walker, client, (short)7890);
+         reachable = floodFillSmallB(x, y, walker, client);
       } else if (size == 2) {
-         reachable = ChatState.canReach(x, y, walker, client, 783701635);
+         reachable = floodFillLargeB(x, y, walker, client);
       } else {
-         reachable = PathStrategyC.canReach(x, y, size, walker, client, -1709728526);
+         reachable = floodFillSizedA(x, y, size, walker, client);
       }
 
       int baseX = x - -973372055;
@@ -1344,7 +1344,7 @@ public class ClientOrigin {
     * Breadth-first search for a walker two tiles square, tracked by its lowest-x, lowest-y tile.
     * Each move tests only the tiles the footprint newly enters.
     */
-   static final boolean floodFillLargeB(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillLargeB(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       // The grid is centred the same way as the path builders' baseX/baseY, which subtract 64.
@@ -1358,7 +1358,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -1366,9 +1366,9 @@ public class ClientOrigin {
          head = head + 1 & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * 2098915851;
-         int tileY = curY - 337356269 * client.baseY;
-         if (walker.canStep(2, curX, curY, client, -1964933523)) {
+         int tileX = curX - client.offsetX * 2098915851;
+         int tileY = curY - 337356269 * client.offsetY;
+         if (walker.hasArrived(2, curX, curY, client, -1964933523)) {
             endX = curX * -250962093;
             PathState.g = -1559089767 * curY;
             return true;
@@ -1460,7 +1460,7 @@ public class ClientOrigin {
    /**
     * Same search, bounds and tile tests as floodFillSmallB.
     */
-   static final boolean floodFillSmallD(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillSmallD(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = 64;
@@ -1473,7 +1473,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -1481,9 +1481,9 @@ public class ClientOrigin {
          head = head + 1 & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * 2098915851;
-         int tileY = curY - client.baseY * 337356269;
-         if (walker.canStep(1, curX, curY, client, -2048277860)) {
+         int tileX = curX - client.offsetX * 2098915851;
+         int tileY = curY - client.offsetY * 337356269;
+         if (walker.hasArrived(1, curX, curY, client, -2048277860)) {
             endX = curX * -250962093;
             PathState.g = curY * -1559089767;
             return true;
@@ -1576,7 +1576,7 @@ public class ClientOrigin {
     * Eight-direction breadth-first search for a two-tile walker. It returns true at the first tile
     * walker.canStep accepts with size 2.
     */
-   static final boolean floodFillLargeC(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillLargeC(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = 64;
@@ -1589,7 +1589,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -1597,9 +1597,9 @@ public class ClientOrigin {
          head = head + 1 & 0x30108d3c;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * 2098915851;
-         int tileY = curY - -349180504 * client.baseY;
-         if (walker.canStep(2, curX, curY, client, -1900090874)) {
+         int tileX = curX - client.offsetX * 2098915851;
+         int tileY = curY - -349180504 * client.offsetY;
+         if (walker.hasArrived(2, curX, curY, client, -1900090874)) {
             endX = curX * -250962093;
             PathState.g = -1559089767 * curY;
             return true;
@@ -1680,7 +1680,7 @@ public class ClientOrigin {
     * Breadth-first search for a square walker of side size, tracked by its lowest-x, lowest-y
     * tile. Only the edge the footprint enters is tested on each move.
     */
-   static final boolean floodFillSizedA(int x, int y, int size, PathWalker walker, Client client) {
+   static final boolean floodFillSizedA(int x, int y, int size, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = 64;
@@ -1693,7 +1693,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       search:
       while(head != tail) {
@@ -1702,9 +1702,9 @@ public class ClientOrigin {
          head = 1 + head & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - 2098915851 * client.baseX;
-         int tileY = curY - 337356269 * client.baseY;
-         if (walker.canStep(size, curX, curY, client, -1968710434)) {
+         int tileX = curX - 2098915851 * client.offsetX;
+         int tileY = curY - 337356269 * client.offsetY;
+         if (walker.hasArrived(size, curX, curY, client, -1968710434)) {
             endX = -250962093 * curX;
             PathState.g = -1559089767 * curY;
             return true;
@@ -1889,7 +1889,7 @@ public class ClientOrigin {
    /**
     * Same search, bounds and tile tests as floodFillSizedA.
     */
-   static final boolean floodFillSizedB(int x, int y, int size, PathWalker walker, Client client) {
+   static final boolean floodFillSizedB(int x, int y, int size, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = 64;
@@ -1902,7 +1902,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       search:
       while(head != tail) {
@@ -1911,9 +1911,9 @@ public class ClientOrigin {
          head = 1 + head & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - 2098915851 * client.baseX;
-         int tileY = curY - 337356269 * client.baseY;
-         if (walker.canStep(size, curX, curY, client, -1979836863)) {
+         int tileX = curX - 2098915851 * client.offsetX;
+         int tileY = curY - 337356269 * client.offsetY;
+         if (walker.hasArrived(size, curX, curY, client, -1979836863)) {
             endX = -250962093 * curX;
             PathState.g = -1559089767 * curY;
             return true;
@@ -2083,7 +2083,7 @@ public class ClientOrigin {
    /**
     * Same search, bounds and tile tests as floodFillLargeB.
     */
-   static final boolean floodFillLargeD(int x, int y, PathWalker walker, Client client) {
+   static final boolean floodFillLargeD(int x, int y, PathWalker walker, CollisionMap client) {
       int curX = x;
       int curY = y;
       int centreX = 64;
@@ -2096,7 +2096,7 @@ public class ClientOrigin {
       int head = 0;
       queueX[tail] = curX;
       queueY[tail++] = curY;
-      int[][] tiles = client.tiles;
+      int[][] tiles = client.flags;
 
       while(head != tail) {
          curX = queueX[head];
@@ -2104,9 +2104,9 @@ public class ClientOrigin {
          head = head + 1 & 4095;
          int localX = curX - shiftX;
          int localY = curY - shiftY;
-         int tileX = curX - client.baseX * 2098915851;
-         int tileY = curY - 337356269 * client.baseY;
-         if (walker.canStep(2, curX, curY, client, -1899038827)) {
+         int tileX = curX - client.offsetX * 2098915851;
+         int tileY = curY - 337356269 * client.offsetY;
+         if (walker.hasArrived(2, curX, curY, client, -1899038827)) {
             endX = curX * -250962093;
             PathState.g = -1559089767 * curY;
             return true;

@@ -335,15 +335,15 @@ public class CollisionMap implements ZoneLookup {
     }
 
     static void refreshScene(int first, boolean firstFlag, int second, boolean secondFlag, int guard) {
-        // Sorts all of Region.entries with inclusive bounds, so an empty array passes (0, -1).
+        // Sorts all of WorldList.entries with inclusive bounds, so an empty array passes (0, -1).
         // Nothing is sorted when the array is null or guard is at or below -336252153.
         try {
-            if (null != Region.entries) {
+            if (null != WorldList.entries) {
                 if (guard <= -336252153) {
                     return;
                 }
 
-                MapLoader.quickSortWidgets(0, Region.entries.length - 1, first, firstFlag, second, secondFlag, 2067665025);
+                WorldList.sort(WorldList.entries, 0, WorldList.entries.length - 1, new int[]{first, second}, new boolean[]{firstFlag, secondFlag}, 2067665025);
             }
 
         } catch (RuntimeException e) {
@@ -377,8 +377,16 @@ public class CollisionMap implements ZoneLookup {
     // a tile's west, north, east or south side is 0x80, 0x2, 0x8 or 0x20, a corner wall in its
     // north-west, north-east, south-east or south-west corner 0x1, 0x4, 0x10 or 0x40, an object
     // 0x100 and a floor decoration 0x40000; what also stops projectiles sets its bit << 9 as well.
-    // A wall sets the matching side on the neighbouring tile too.
+    // A wall sets the matching side on the neighbouring tile too. A tile the terrain blocks is
+    // 0x200000, and 0x1000000 marks a tile no terrain has been loaded for yet (reset sets it on
+    // every tile, the map loader clears it where a region's terrain arrives). The edge tiles of
+    // the map hold every bit, so a route search never walks off it.
     int[][] flags;
+
+    // Where flags[0][0] lies in scene tiles, kept scrambled (offsetX * 2098915851, offsetY *
+    // 337356269); 0 for the scene's own maps. The route searches (ClientOrigin) subtract it.
+    int offsetX;
+    int offsetY;
 
     // By orientation (0 west, 1 north, 2 east, 3 south): the side a straight wall takes, the side
     // it gives the neighbour, and the step to that neighbour. A corner wall's orientation counts
@@ -474,5 +482,30 @@ public class CollisionMap implements ZoneLookup {
         } else {
             this.flags[x][y] &= ~mask;
         }
+    }
+
+    /**
+     * Starts the map over for a new scene: the edge tiles are blocked and every other tile is
+     * marked as not loaded yet.
+     */
+    void reset(byte guard) {
+        int width = this.flags.length;
+        for (int x = 0; x < width; ++x) {
+            int height = this.flags[x].length;
+            for (int y = 0; y < height; ++y) {
+                if (x == 0 || y == 0 || x == width - 1 || y == height - 1) {
+                    this.flags[x][y] = 0x1ffffff;
+                } else {
+                    this.flags[x][y] = 0x1000000;
+                }
+            }
+        }
+    }
+
+    /**
+     * Marks a tile the terrain blocks.
+     */
+    void setTile(int x, int y, byte guard) {
+        this.flags[x][y] |= 0x200000;
     }
 }

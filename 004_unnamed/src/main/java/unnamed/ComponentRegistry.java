@@ -21,7 +21,7 @@ public class ComponentRegistry {
 	public static short[][] widgetSizes;
 
 	/**
-	 * Calls notifyListener on every stored message. The three variants differ only in the byte
+	 * Calls resetLoadState on every stored message. The three variants differ only in the byte
 	 * passed.
 	 */
 	static void notifyAllListeners3() {
@@ -29,7 +29,7 @@ public class ComponentRegistry {
 
 		while (iterator.hasNext()) {
 			ChatMessage message = (ChatMessage) iterator.next();
-			message.notifyListener((byte) 14);
+			message.resetLoadState((byte) 14);
 		}
 
 	}
@@ -110,12 +110,12 @@ public class ComponentRegistry {
 	 */
 	static ChatMessage getComponentByGroup(int groupId, int index) {
       WidgetGroup group = (WidgetGroup)groupMap.get(groupId);
-		return group.findComponent(index, -2011246608);
+		return group.getEntry(index, -2011246608);
 	}
 
    static ChatMessage getComponentByIndex(int groupId, int index) {
       WidgetGroup group = (WidgetGroup)groupMap.get(groupId);
-      return group.findComponent(index, -421826468);
+      return group.getEntry(index, -421826468);
    }
 
 	static void clearAll() {
@@ -126,7 +126,7 @@ public class ComponentRegistry {
 	}
 
 	static void sendComponentText(int groupId, String sender, String text) {
-		ClientVersion.send(groupId, sender, text, null, -200879148);
+		addComponentWithWidth(groupId, sender, null, text);
 	}
 
 	static ChatMessage getComponent(int id) {
@@ -138,7 +138,7 @@ public class ComponentRegistry {
 		if (null == group) {
 			return 0;
 		} else {
-			return group.count(-1238870836);
+			return group.count;
 		}
 	}
 
@@ -150,7 +150,7 @@ public class ComponentRegistry {
 	}
 
 	static ChatMessage getComponentFromGroup(int groupId, int index) {
-		return ((WidgetGroup) groupMap.get(groupId)).findComponent(index, 633425534);
+		return ((WidgetGroup) groupMap.get(groupId)).getEntry(index, 633425534);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class ComponentRegistry {
 
 		while (iterator.hasNext()) {
 			ChatMessage message = (ChatMessage) iterator.next();
-			message.notifyListener((byte) 63);
+			message.resetLoadState((byte) 63);
 		}
 
 	}
@@ -207,7 +207,7 @@ public class ComponentRegistry {
 
       while(iterator.hasNext()) {
          ChatMessage message = (ChatMessage)iterator.next();
-         message.notifyListener((byte)21);
+         message.resetLoadState((byte) 21);
       }
 
    }

@@ -5,6 +5,8 @@ package unnamed;
  * group.
  */
 public class Config extends ComparatorChain {
+	/** The world list's address (RegionBounds.loadDefinitions downloads it); the host's applet parameters give it. */
+	static String definitionsUrl;
 	static EntryHolder entryHolder;
 	final boolean reversed;
 	public static StateHolder stateHolder;
@@ -21,12 +23,12 @@ public class Config extends ComparatorChain {
 	int compareFields(ModelLoader first, ModelLoader second, int guard) {
 		try {
 			// two entries of the current group are ordered by their keys, everything else by the parent comparison
-			if (first.groupId * 746026781 == client.currentGroupId * 2001872587) {
+			if (first.world * 746026781 == client.currentServerId * 2001872587) {
 				if (guard != 239506152) {
 					throw new IllegalStateException();
 				}
 
-				if (746026781 * second.groupId == 2001872587 * client.currentGroupId) {
+				if (746026781 * second.world == 2001872587 * client.currentServerId) {
 					if (guard != 239506152) {
 						throw new IllegalStateException();
 					}
@@ -39,16 +41,16 @@ public class Config extends ComparatorChain {
 							throw new IllegalStateException();
 						}
 
-						result = first.sortKey(352262046).compareWith(second.sortKey(1336492340), 873596908);
+						result = first.getKey(352262046).compareKey(second.getKey(1336492340), 873596908);
 					} else {
-						result = second.sortKey(806081058).compareWith(first.sortKey(-29618291), 1209932993);
+						result = second.getKey(806081058).compareKey(first.getKey(-29618291), 1209932993);
 					}
 
 					return result;
 				}
 			}
 
-			return this.compareDefault(first, second, 864234218);
+			return this.compareChainedIndexed(first, second, 864234218);
 		} catch (RuntimeException exception) {
 			throw SceneBuilder2.wrapException(exception, "ft.m(" + ')');
 		}
@@ -71,9 +73,9 @@ public class Config extends ComparatorChain {
 		try {
 			// The null check must come before the lock, because synchronizing on null throws
 			// NullPointerException.
-			if (null != GameState2.activeInstance) {
-				synchronized(GameState2.activeInstance) {
-					GameState2.activeInstance = null;
+			if (null != GameState2.inputListener) {
+				synchronized(GameState2.inputListener) {
+					GameState2.inputListener = null;
 				}
 			}
 
@@ -111,7 +113,7 @@ public class Config extends ComparatorChain {
 	public static void setConfig(Archive archive, int destX, int scale, int destY, boolean enabled, byte guard) {
 		try {
 			MusicState.pendingAction = -1426476663;
-			ArchiveRef.archive = archive;
+			LoginSession.archive = archive;
 			MusicState.destX = destX * -35625095;
 			Clock.scale = scale * 27621641;
 			MusicState.destY = destY * -427252263;
@@ -132,7 +134,7 @@ public class Config extends ComparatorChain {
 				}
 
 				if (!client.slotLocked) {
-					ClientOps.clearActiveSlot(735302127);
+					MusicState.clearMenu();
 					client.activeSlot = slot * 1597420845;
 					return;
 				}
@@ -160,7 +162,7 @@ public class Config extends ComparatorChain {
 								return;
 							}
 
-							GameSettings.setLoginState(2, WeightedComparator.sharedSlot, slot, 0, client.slotLevel * -1223703005, false, 896837453);
+							GameSettings.setLoginState(2, MusicState.primaryMenu, slot, 0, client.slotLevel * -1223703005, false, 896837453);
 						}
 					}
 				}

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
  */
 public class DeferredCall implements Callable {
 
-   final SpriteRenderer outer;
+   final ScriptFileOps outer;
    public static final int MODE_A = 33;
    final PacketBuffer request;
    static final int MODE_B = 31;
@@ -17,7 +17,7 @@ public class DeferredCall implements Callable {
    static final int MODE_D = 19;
    final Transformer source;
 
-   DeferredCall(SpriteRenderer outer, PacketBuffer request, Transformer source) {
+   DeferredCall(ScriptFileOps outer, PacketBuffer request, Transformer source) {
       try {
          this.outer = outer;
          this.request = request;

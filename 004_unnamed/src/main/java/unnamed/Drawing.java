@@ -17,11 +17,20 @@ public class Drawing {
 
 	final GameObject[][][][] objects;
 
+	// How far wall decorations stand off the wall of each tile, when not the default 16
+	// (setWallDecorOffset).
+	final int[][][] wallDecorOffsets;
+
+	// The pile of ground items drawn on each tile (setGroundItems): its top three items.
+	final GameObject[][][] groundItemPiles;
+
 	Drawing(int planes, int width, int length) {
 		this.walls = new GameObject[planes][width][length];
 		this.wallDecorations = new GameObject[planes][width][length];
 		this.groundDecorations = new GameObject[planes][width][length];
 		this.objects = new GameObject[planes][width][length][OBJECTS_PER_TILE];
+		this.wallDecorOffsets = new int[planes][width][length];
+		this.groundItemPiles = new GameObject[planes][width][length];
 	}
 
 	static GameObject place(int plane, int x, int y, int height, Renderable renderable, Renderable renderable2, long tag,
@@ -94,6 +103,18 @@ public class Drawing {
 		return true;
 	}
 
+	GameObject getWallObject(int plane, int x, int y) {
+		return this.walls[plane][x][y];
+	}
+
+	GameObject getDecorativeObject(int plane, int x, int y) {
+		return this.wallDecorations[plane][x][y];
+	}
+
+	GameObject getGroundDecoration(int plane, int x, int y) {
+		return this.groundDecorations[plane][x][y];
+	}
+
 	long getWallTag(int plane, int x, int y) {
 		return tagOf(this.walls[plane][x][y]);
 	}
@@ -141,6 +162,24 @@ public class Drawing {
 			}
 		}
 		return -1;
+	}
+
+	/**
+	 * Shows the items of a tile as one pile at height: first on top, then second and third (null
+	 * when there are fewer kinds).
+	 */
+	void setGroundItems(int plane, int x, int y, int height, LocationNode first, long tag, LocationNode second, LocationNode third) {
+		GameObject pile = place(plane, x, y, height, null, null, tag, 0);
+		pile.items = new LocationNode[] {first, second, third};
+		this.groundItemPiles[plane][x][y] = pile;
+	}
+
+	void clearGroundItems(int plane, int x, int y) {
+		this.groundItemPiles[plane][x][y] = null;
+	}
+
+	void setWallDecorOffset(int plane, int x, int y, int offset) {
+		this.wallDecorOffsets[plane][x][y] = offset;
 	}
 
 	void removeWall(int plane, int x, int y) {
@@ -204,5 +243,188 @@ public class Drawing {
 		}
 		SharedBuffer font = Healthbar2.sharedBuffer;
 		font.drawString(target.overheadText, left + x - font.measure(target.overheadText) / 2, top + y, 16776960, 0);
+	}
+
+	// What buildScene painted on each tile (addTile), by plane, x and y: shape, rotation, texture,
+	// the heights, colours and underlay colours of the south-west, south-east, north-east and
+	// north-west corners, then the overlay and underlay minimap colours. null: nothing painted.
+	int[][][][] tilePaint;
+
+	// The plane each tile is drawn with (setRenderPlane), and the lowest plane drawn (setOffset).
+	int[][][] renderPlanes;
+
+	int minPlane;
+
+	// The direction the scene is lit from (applyLighting).
+	int lightX;
+	int lightY;
+	int lightZ;
+
+	// Occluders by level (addOccluder): type (1 wall along y, 2 wall along x, 4 floor), then the
+	// box minX, maxX, minY, maxY, top and bottom in world units.
+	static final java.util.ArrayList<int[]>[] occluders = newOccluderLists();
+
+	// The viewport's zoom by pitch (drawRadar): one level per step of the nine pitch angles, the
+	// near and far depth and the viewport size they were worked out for.
+	static int[] zoomLevels;
+	static int nearDepth;
+	static int farDepth;
+	static int zoomWidth;
+	static int zoomHeight;
+
+	// The actors put in the scene for the frame being drawn (addEntity); clearEntities takes them out.
+	final java.util.ArrayList<GameObject> entities = new java.util.ArrayList<>();
+
+	/**
+	 * Puts an actor standing at fine position (x, y) and height into the scene for this frame,
+	 * over the tiles within radius fine units of it: the object's x and y are the first tile, its
+	 * offsetX and offsetY the fine position, config its orientation and flags 1 while it moves.
+	 * Returns false, placing nothing, when those tiles leave the scene.
+	 */
+	boolean addEntity(int plane, int x, int y, int height, int radius, DrawTarget entity, int orientation, long tag,
+			boolean moving) {
+		int minX = (x - radius) >> 7;
+		int minY = (y - radius) >> 7;
+		int maxX = (x + radius) >> 7;
+		int maxY = (y + radius) >> 7;
+		if (minX < 0 || minY < 0 || maxX >= this.walls[plane].length || maxY >= this.walls[plane][0].length) {
+			return false;
+		}
+
+		GameObject object = place(plane, minX, minY, height, null, null, tag, orientation);
+		object.entity = entity;
+		object.sizeX = maxX - minX + 1;
+		object.sizeY = maxY - minY + 1;
+		object.offsetX = x;
+		object.offsetY = y;
+		object.flags = moving ? 1 : 0;
+		this.entities.add(object);
+		return true;
+	}
+
+	/**
+	 * Like addEntity, for an actor that shows a model over the tiles minTileX to maxTileX and
+	 * minTileY to maxTileY (ScriptFileOps.processMapObject): those tiles hold it, whatever its
+	 * size. Returns false, placing nothing, when they leave the scene.
+	 */
+	boolean addEntityWithModel(int plane, int x, int y, int height, int size, DrawTarget entity, int orientation,
+			long tag, int minTileX, int minTileY, int maxTileX, int maxTileY) {
+		if (minTileX < 0 || minTileY < 0 || maxTileX >= this.walls[plane].length || maxTileY >= this.walls[plane][0].length) {
+			return false;
+		}
+
+		GameObject object = place(plane, minTileX, minTileY, height, null, null, tag, orientation);
+		object.entity = entity;
+		object.sizeX = maxTileX - minTileX + 1;
+		object.sizeY = maxTileY - minTileY + 1;
+		object.offsetX = x;
+		object.offsetY = y;
+		object.flags = 0;
+		this.entities.add(object);
+		return true;
+	}
+
+	void clearEntities() {
+		this.entities.clear();
+	}
+
+	@SuppressWarnings("unchecked")
+	static java.util.ArrayList<int[]>[] newOccluderLists() {
+		java.util.ArrayList<int[]>[] lists = new java.util.ArrayList[4];
+		for (int level = 0; level < lists.length; level++) {
+			lists[level] = new java.util.ArrayList<>();
+		}
+		return lists;
+	}
+
+	/**
+	 * Empties the scene for a new build: every layer, the painted tiles, the render planes and the
+	 * occluders.
+	 */
+	void reset() {
+		for (int plane = 0; plane < this.walls.length; plane++) {
+			for (int x = 0; x < this.walls[plane].length; x++) {
+				java.util.Arrays.fill(this.walls[plane][x], null);
+				java.util.Arrays.fill(this.wallDecorations[plane][x], null);
+				java.util.Arrays.fill(this.groundDecorations[plane][x], null);
+				java.util.Arrays.fill(this.wallDecorOffsets[plane][x], 0);
+				java.util.Arrays.fill(this.groundItemPiles[plane][x], null);
+				for (GameObject[] slots : this.objects[plane][x]) {
+					java.util.Arrays.fill(slots, null);
+				}
+			}
+		}
+		this.tilePaint = null;
+		this.renderPlanes = null;
+		this.minPlane = 0;
+		for (java.util.ArrayList<int[]> list : occluders) {
+			list.clear();
+		}
+	}
+
+	void addTile(int plane, int x, int y, int shape, int rotation, int texture, int heightSW, int heightSE, int heightNE,
+			int heightNW, int colorSW, int colorSE, int colorNE, int colorNW, int underlaySW, int underlaySE,
+			int underlayNE, int underlayNW, int overlayRgb, int underlayRgb) {
+		if (this.tilePaint == null) {
+			this.tilePaint = new int[this.walls.length][this.walls[0].length][this.walls[0][0].length][];
+		}
+		this.tilePaint[plane][x][y] = new int[] {shape, rotation, texture, heightSW, heightSE, heightNE, heightNW, colorSW,
+				colorSE, colorNE, colorNW, underlaySW, underlaySE, underlayNE, underlayNW, overlayRgb, underlayRgb};
+	}
+
+	void setRenderPlane(int plane, int x, int y, int renderPlane) {
+		if (this.renderPlanes == null) {
+			this.renderPlanes = new int[this.walls.length][this.walls[0].length][this.walls[0][0].length];
+		}
+		this.renderPlanes[plane][x][y] = renderPlane;
+	}
+
+	void applyLighting(int x, int y, int z) {
+		this.lightX = x;
+		this.lightY = y;
+		this.lightZ = z;
+	}
+
+	/**
+	 * A bridge tile: what stands on planes 1 to 3 moves one plane down (the bridge's deck becomes
+	 * what is drawn over plane 0), and the top plane is left empty.
+	 */
+	void markBridge(int x, int y) {
+		int top = this.walls.length - 1;
+		for (int plane = 0; plane < top; plane++) {
+			this.walls[plane][x][y] = this.walls[plane + 1][x][y];
+			this.wallDecorations[plane][x][y] = this.wallDecorations[plane + 1][x][y];
+			this.groundDecorations[plane][x][y] = this.groundDecorations[plane + 1][x][y];
+			this.objects[plane][x][y] = this.objects[plane + 1][x][y];
+			if (this.tilePaint != null) {
+				this.tilePaint[plane][x][y] = this.tilePaint[plane + 1][x][y];
+			}
+			if (this.renderPlanes != null) {
+				this.renderPlanes[plane][x][y] = this.renderPlanes[plane + 1][x][y];
+			}
+		}
+		this.walls[top][x][y] = null;
+		this.wallDecorations[top][x][y] = null;
+		this.groundDecorations[top][x][y] = null;
+		this.objects[top][x][y] = new GameObject[OBJECTS_PER_TILE];
+		if (this.tilePaint != null) {
+			this.tilePaint[top][x][y] = null;
+		}
+	}
+
+	void setOffset(int minPlane) {
+		this.minPlane = minPlane;
+	}
+
+	static void addOccluder(int level, int type, int minX, int maxX, int minY, int maxY, int top, int bottom) {
+		occluders[level].add(new int[] {type, minX, maxX, minY, maxY, top, bottom});
+	}
+
+	static void drawRadar(int[] levels, int near, int far, int width, int height) {
+		zoomLevels = levels;
+		nearDepth = near;
+		farDepth = far;
+		zoomWidth = width;
+		zoomHeight = height;
 	}
 }

@@ -22,7 +22,7 @@ public class FilterBank {
         return FilterBank.REF_FREQUENCY * (float)Math.pow(2.0, n) * 3.1415927f / 11025.0f;
     }
 
-    final void readParamsA(final PacketBuffer packetBuffer, final ChunkReader chunkReader) {
+    final void readParams(final PacketBuffer packetBuffer, final ChunkReader chunkReader) {
         final int packedOrders = packetBuffer.readUnsignedByteA((byte)121);
         this.orders[0] = packedOrders >> 4;
         this.orders[1] = (packedOrders & 0xF);

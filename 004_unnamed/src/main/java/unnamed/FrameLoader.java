@@ -12,14 +12,14 @@ public class FrameLoader {
 	 * Returns null when the archive entry is missing. Otherwise it builds one Frame per decoded
 	 * entry using the shared SpriteDecoder state, which must not change while this runs.
 	 */
-	public static Frame[] decodeSprites(Archive container, int group, int file, byte guard) {
+	public static ModelSlot[] decodeSprites(Archive container, int group, int file, byte guard) {
 		try {
-			byte[] data = container.getEntry(group, file, 1729136010);
+			byte[] data = container.getFile(group, file, 1729136010);
 			boolean decoded;
 			if (data == null) {
 				decoded = false;
 			} else {
-				Validator.validate(data, -1335726024);
+				ScriptVarType.loadChunks(data, -1335726024);
 				decoded = true;
 			}
 			if (!decoded) {
@@ -29,17 +29,17 @@ public class FrameLoader {
 					return null;
 				}
 			} else {
-				Frame[] frames = new Frame[SpriteDecoder.entryCount * 238852743];
+				ModelSlot[] frames = new ModelSlot[SpriteDecoder.entryCount * 238852743];
 				for (int i = 0; i < 238852743 * SpriteDecoder.entryCount; i++) {
-					Frame frame = frames[i] = new Frame();
+					ModelSlot frame = frames[i] = new ModelSlot();
 					frame.originX = 1435600367 * SpriteDecoder.originX;
-					frame.originY = 682159937 * BoolOpF.defaultValue;
+					frame.originY = 682159937 * NodeStateComparator.stateCounter;
 					frame.frameIndex = SpriteDecoder.frameIndexes[i];
-					frame.offsetX = Indexes.offsets[i];
+					frame.yOffset = Indexes.yOffsets[i];
 					frame.width = SpriteDecoder.widths[i];
 					frame.height = SpriteDecoder.heights[i];
 					int pixelCount = frame.height * frame.width;
-					byte[] indices = ItemDef.pixelData[i];
+					byte[] indices = ItemDef.spritePixels[i];
 					frame.pixels = new int[pixelCount];
 					for (int p = 0; p < pixelCount; p++) {
 						if (guard >= 1) {
@@ -50,8 +50,8 @@ public class FrameLoader {
 						frame.pixels[p] = SpriteDecoder.palette[indices[p] & 255];
 					}
 				}
-				// Tracker.track runs after every frame has been built.
-				Tracker.track(-1494883655);
+				// SpriteDecoder.clearCaches runs after every frame has been built.
+				SpriteDecoder.clearCaches();
 				return frames;
 			}
 		} catch (RuntimeException e) {
@@ -65,19 +65,19 @@ public class FrameLoader {
 	 */
 	static final void flushCachedObjects(int guard) {
 		try {
-			Packet out = BoolOpB.createRecord(MessageType.SYNC, client.connection.session, -385883865);
-			client.connection.send(out, 1193334432);
-			MenuEntry firstEntry = (MenuEntry) client.pendingList.first();
+			BufferNode out = OrderComparator.createRecord(ParamType.closeModal, client.connection.target, -385883865);
+			client.connection.enqueue(out, 1193334432);
+			WidgetEntry firstEntry = (WidgetEntry) client.widgetEntries.first();
 			while (null != firstEntry) {
 				if (guard != -1394672948) {
 					return;
 				}
-				if (0 != firstEntry.state * -109575985) {
+				if (0 != firstEntry.index * -109575985) {
 					if (guard != -1394672948) {
 						return;
 					}
-					if (3 != -109575985 * firstEntry.state) {
-						firstEntry = (MenuEntry) client.pendingList.next();
+					if (3 != -109575985 * firstEntry.index) {
+						firstEntry = (WidgetEntry) client.widgetEntries.next();
 						continue;
 					}
 
@@ -87,14 +87,14 @@ public class FrameLoader {
 				}
 
 				MenuHandler.dispatchEntry(firstEntry, true, -473981518);
-				firstEntry = (MenuEntry) client.pendingList.next();
+				firstEntry = (WidgetEntry) client.widgetEntries.next();
 			}
-			if (client.pendingMenu != null) {
+			if (client.continueWidget != null) {
 				if (guard != -1394672948) {
 					throw new IllegalStateException();
 				} else {
-					WidgetUpdater.update(client.pendingMenu, -959477225);
-					client.pendingMenu = null;
+					UpdateFlags.markPendingUpdate(client.continueWidget, -959477225);
+					client.continueWidget = null;
 				}
 			}
 		} catch (RuntimeException e) {

@@ -1,6 +1,17 @@
 package unnamed;
 
-public class FrameSet {
+/**
+ * An item container (an inventory): the item id and the count in each slot, -1 and 0 for an
+ * empty one. The containers the server has sent are kept in cache by container id; ids from 32768
+ * up are the other player's side of a trade.
+ */
+public class FrameSet extends ListNode {
+	static NodeHashTable cache = new NodeHashTable(32);
+
+	int[] ids = new int[] {-1};
+
+	int[] counts = new int[] {0};
+
 	// The mirrored title background, dropped with the title screen (Preferences.changeGameState).
 	static ModelSlot frameData;
 

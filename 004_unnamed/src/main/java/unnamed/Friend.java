@@ -5,7 +5,6 @@ import net.runelite.rs.api.RSName;
 
 public class Friend extends ModelLoader implements RSFriend {
 
-    @Override
     public int compare(ComparableRecord other) {
         return this.compareRank((Friend) other, 1984554738);
     }
@@ -13,41 +12,41 @@ public class Friend extends ModelLoader implements RSFriend {
     // Friends on the current server come first, then online ones, then by flags, then by rank.
     int compareRank(Friend other, int ignored) {
         try {
-            if (client.currentServerId * 2001872587 == this.serverId * 746026781) {
+            if (client.currentServerId * 2001872587 == this.world * 746026781) {
                 if (ignored == 1648178530) {
                     throw new IllegalStateException();
                 }
-                if (other.serverId * 746026781 != 2001872587 * client.currentServerId) {
+                if (other.world * 746026781 != 2001872587 * client.currentServerId) {
                     return -1;
                 }
             }
-            if (746026781 * other.serverId == 2001872587 * client.currentServerId) {
+            if (746026781 * other.world == 2001872587 * client.currentServerId) {
                 if (ignored == 1648178530) {
                     throw new IllegalStateException();
                 }
-                if (client.currentServerId * 2001872587 != this.serverId * 746026781) {
+                if (client.currentServerId * 2001872587 != this.world * 746026781) {
                     if (ignored == 1648178530) {
                         throw new IllegalStateException();
                     }
                     return 1;
                 }
             }
-            if (0 != this.serverId * 746026781) {
+            if (0 != this.world * 746026781) {
                 if (ignored == 1648178530) {
                     throw new IllegalStateException();
                 }
-                if (0 == other.serverId * 746026781) {
+                if (0 == other.world * 746026781) {
                     if (ignored == 1648178530) {
                         throw new IllegalStateException();
                     }
                     return -1;
                 }
             }
-            if (0 != other.serverId * 746026781) {
+            if (0 != other.world * 746026781) {
                 if (ignored == 1648178530) {
                     throw new IllegalStateException();
                 }
-                if (this.serverId * 746026781 == 0) {
+                if (this.world * 746026781 == 0) {
                     if (ignored == 1648178530) {
                         throw new IllegalStateException();
                     }
@@ -95,20 +94,20 @@ public class Friend extends ModelLoader implements RSFriend {
                     return 1;
                 }
             }
-            if (0 != this.serverId * 746026781) {
+            if (0 != this.world * 746026781) {
                 if (ignored == 1648178530) {
                     throw new IllegalStateException();
                 }
-                return this.rank * 2013337995 - 2013337995 * other.rank;
+                return this.updateOrder * 2013337995 - 2013337995 * other.updateOrder;
             }
-            return other.rank * 2013337995 - this.rank * 2013337995;
+            return other.updateOrder * 2013337995 - this.updateOrder * 2013337995;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "" + ')');
         }
     }
 
     @Override
-    public int compare(ComparableRecord other, int ignored) {
+    public int compareTo(ComparableRecord other, int ignored) {
         try {
             return this.compareRank((Friend) other, 1565204806);
         } catch (RuntimeException e) {
@@ -116,12 +115,11 @@ public class Friend extends ModelLoader implements RSFriend {
         }
     }
 
-    @Override
     public int compare2(ComparableRecord other) {
         return this.compareRank((Friend) other, 1747130629);
     }
 
-    static void applyServerSettings(ServerInfo server, int check) {
+    static void applyServerSettings(WorldEntry server, int check) {
         try {
             if (server.getMode(-2067877755) != client.currentMode) {
                 if (check >= -145032220) {
@@ -131,11 +129,11 @@ public class Friend extends ModelLoader implements RSFriend {
                 ModeListener.onModeChanged(server.getMode(-2005510003), (byte) 93);
             }
 
-            SizeLevel.label = server.host;
+            SizeLevel.label = server.address;
             client.currentServerId = 1056234991 * server.id;
             client.currentServerFlags = -219829485 * server.flags;
             int port;
-            if (0 == client.portMode * -341861453) {
+            if (0 == client.environment * -341861453) {
                 if (check >= -145032220) {
                     throw new IllegalStateException();
                 }
@@ -145,7 +143,7 @@ public class Friend extends ModelLoader implements RSFriend {
             }
 
             Messages.primaryPort = port * 1189371059;
-            if (0 == client.portMode * -341861453) {
+            if (0 == client.environment * -341861453) {
                 if (check >= -145032220) {
                     throw new IllegalStateException();
                 }
@@ -161,39 +159,34 @@ public class Friend extends ModelLoader implements RSFriend {
         }
     }
 
-    @Override
     public int compare4(ComparableRecord other) {
         return this.compareRank((Friend) other, 1483184260);
     }
 
-    @Override
     public int compare3(ComparableRecord other) {
         return this.compareRank((Friend) other, 1646727598);
     }
 
-    @Override
     public int compare2(Object other) {
         return this.compareRank((Friend) other, -1972586448);
     }
 
-    @Override
     public int compare3(Object other) {
         return this.compareRank((Friend) other, -1488129347);
     }
 
-    @Override
     public int compare(Object other) {
         return this.compareRank((Friend) other, -437677858);
     }
 
     int compareBase(Friend other) {
-        if (client.currentServerId * 2001872587 == this.serverId * 746026781 && other.serverId * 746026781 != 2001872587 * client.currentServerId) {
+        if (client.currentServerId * 2001872587 == this.world * 746026781 && other.world * 746026781 != 2001872587 * client.currentServerId) {
             return -1;
-        } else if (746026781 * other.serverId == 2001872587 * client.currentServerId && client.currentServerId * 2001872587 != this.serverId * 746026781) {
+        } else if (746026781 * other.world == 2001872587 * client.currentServerId && client.currentServerId * 2001872587 != this.world * 746026781) {
             return 1;
-        } else if (0 != this.serverId * 746026781 && 0 == other.serverId * 746026781) {
+        } else if (0 != this.world * 746026781 && 0 == other.world * 746026781) {
             return -1;
-        } else if (0 != other.serverId * 746026781 && this.serverId * 746026781 == 0) {
+        } else if (0 != other.world * 746026781 && this.world * 746026781 == 0) {
             return 1;
         } else if (this.muted && !other.muted) {
             return -1;
@@ -204,18 +197,18 @@ public class Friend extends ModelLoader implements RSFriend {
         } else if (!this.hidden && other.hidden) {
             return 1;
         } else {
-            return 0 != this.serverId * 746026781 ? this.rank * 2013337995 - 2013337995 * other.rank : other.rank * 2013337995 - this.rank * 2013337995;
+            return 0 != this.world * 746026781 ? this.updateOrder * 2013337995 - 2013337995 * other.updateOrder : other.updateOrder * 2013337995 - this.updateOrder * 2013337995;
         }
     }
 
     int compareAlt(Friend other) {
-        if (client.currentServerId * 2001872587 == this.serverId * -1143536698 && other.serverId * 1278205667 != 2001872587 * client.currentServerId) {
+        if (client.currentServerId * 2001872587 == this.world * -1143536698 && other.world * 1278205667 != 2001872587 * client.currentServerId) {
             return -1;
-        } else if (746026781 * other.serverId == 1216698884 * client.currentServerId && client.currentServerId * -447241010 != this.serverId * -224635064) {
+        } else if (746026781 * other.world == 1216698884 * client.currentServerId && client.currentServerId * -447241010 != this.world * -224635064) {
             return 1;
-        } else if (0 != this.serverId * 746026781 && 0 == other.serverId * 450531112) {
+        } else if (0 != this.world * 746026781 && 0 == other.world * 450531112) {
             return -1;
-        } else if (0 != other.serverId * 359147104 && this.serverId * 746026781 == 0) {
+        } else if (0 != other.world * 359147104 && this.world * 746026781 == 0) {
             return 1;
         } else if (this.muted && !other.muted) {
             return -1;
@@ -226,7 +219,7 @@ public class Friend extends ModelLoader implements RSFriend {
         } else if (!this.hidden && other.hidden) {
             return 1;
         } else {
-            return 0 != this.serverId * -1730123700 ? this.rank * 2013337995 - 736796479 * other.rank : other.rank * 2013337995 - this.rank * -552804525;
+            return 0 != this.world * -1730123700 ? this.updateOrder * 2013337995 - 736796479 * other.updateOrder : other.updateOrder * 2013337995 - this.updateOrder * -552804525;
         }
     }
 

@@ -254,8 +254,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 						// Rank and both flags are overwritten on every record, even when the world
 						// is unchanged.
 						friend.rank = 596739421 * rank;
-						friend.secondFlag = secondFlag;
-						friend.firstFlag = firstFlag;
+						friend.hidden = secondFlag;
+						friend.muted = firstFlag;
 					} else {
 						if (guard >= -887929874) {
 							throw new IllegalStateException();
@@ -378,8 +378,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 					friend.world = world * 509909183;
 				}
 				friend.rank = 596739421 * rank;
-				friend.secondFlag = secondFlag;
-				friend.firstFlag = firstFlag;
+				friend.hidden = secondFlag;
+				friend.muted = firstFlag;
 			} else {
 				throw new IllegalStateException();
 			}
@@ -477,8 +477,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 				friend.world = world * 2133525301;
 			}
 			friend.rank = -175520446 * rank;
-			friend.secondFlag = secondFlag;
-			friend.firstFlag = firstFlag;
+			friend.hidden = secondFlag;
+			friend.muted = firstFlag;
 		}
 		this.sortAll(774515426);
 	}
@@ -594,8 +594,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 					friend.world = world * 2133525301;
 				}
 				friend.rank = 596739421 * rank;
-				friend.secondFlag = secondFlag;
-				friend.firstFlag = firstFlag;
+				friend.hidden = secondFlag;
+				friend.muted = firstFlag;
 			} else {
 				throw new IllegalStateException();
 			}
@@ -677,8 +677,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 					friend.world = world * 2133525301;
 				}
 				friend.rank = 1481480689 * rank;
-				friend.secondFlag = secondFlag;
-				friend.firstFlag = firstFlag;
+				friend.hidden = secondFlag;
+				friend.muted = firstFlag;
 			} else {
 				throw new IllegalStateException();
 			}
@@ -762,8 +762,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 				}
 				// Rank and flags are always overwritten, whether or not the world changed.
 				friend.rank = 596739421 * rank;
-				friend.secondFlag = secondFlag;
-				friend.firstFlag = firstFlag;
+				friend.hidden = secondFlag;
+				friend.muted = firstFlag;
 			} else {
 				throw new IllegalStateException();
 			}

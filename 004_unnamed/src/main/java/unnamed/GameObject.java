@@ -37,4 +37,10 @@ public class GameObject {
 	int offsetX;
 
 	int offsetY;
+
+	// The actor it stands for, when Drawing.addEntity put it there.
+	DrawTarget entity;
+
+	// The items of a ground item pile (Drawing.setGroundItems), top first.
+	LocationNode[] items;
 }

@@ -14,4 +14,18 @@ public class GameState2 {
 	static int clickX;
 
 	static int clickY;
+
+	// The live mouse position (mouseX * -493092611, mouseY * -1383373793) and the button held down
+	// now (heldButton * 793567275; 0 for none).
+	static int mouseX;
+
+	static int mouseY;
+
+	static int heldButton;
+
+	// When the mouse last moved (Clock.now), kept scrambled: lastMoveTime * 8491441905862716493L.
+	static long lastMoveTime;
+
+	// The listener that keeps these fields (RegionLoader.attachListeners puts it on the canvas).
+	static InputHandler inputListener = new InputHandler();
 }

@@ -183,7 +183,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
                   return cached;
                }
             } else {
-               ModelSlot loaded = ArchiveLoader.loadSprite(spriteArchive, this.backSpriteId * 1257354687, 0, 1501855451);
+               ModelSlot loaded = SpriteDecoder.loadFrame(spriteArchive, this.backSpriteId * 1257354687, 0);
                // A failed load is not cached, so a sprite that is missing now is requested again
                // on the next call.
                if(loaded != null) {
@@ -219,7 +219,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
                   return sprite;
                }
             } else {
-               sprite = ArchiveLoader.loadSprite(spriteArchive, this.frontSpriteId * -705085889, 0, -2137237484);
+               sprite = SpriteDecoder.loadFrame(spriteArchive, this.frontSpriteId * -705085889, 0);
                if(sprite != null) {
                   if(guard == -524814748) {
                      throw new IllegalStateException();
@@ -416,7 +416,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          if(sprite != null) {
             return sprite;
          } else {
-            sprite = ArchiveLoader.loadSprite(spriteArchive, this.frontSpriteId * -705085889, 0, 1113994963);
+            sprite = SpriteDecoder.loadFrame(spriteArchive, this.frontSpriteId * -705085889, 0);
             if(sprite != null) {
                modelCache.put(sprite, -705085889 * this.frontSpriteId);
             }
@@ -434,7 +434,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          if(null != sprite) {
             return sprite;
          } else {
-            sprite = ArchiveLoader.loadSprite(spriteArchive, this.backSpriteId * 1257354687, 0, -916632453);
+            sprite = SpriteDecoder.loadFrame(spriteArchive, this.backSpriteId * 1257354687, 0);
             if(sprite != null) {
                modelCache.put(sprite, 1257354687 * this.backSpriteId);
             }
@@ -511,7 +511,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          if(sprite != null) {
             return sprite;
          } else {
-            sprite = ArchiveLoader.loadSprite(spriteArchive, this.frontSpriteId * -705085889, 0, 1111680168);
+            sprite = SpriteDecoder.loadFrame(spriteArchive, this.frontSpriteId * -705085889, 0);
             if(sprite != null) {
                modelCache.put(sprite, -705085889 * this.frontSpriteId);
             }
@@ -556,7 +556,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          if(null != sprite) {
             return sprite;
          } else {
-            sprite = ArchiveLoader.loadSprite(spriteArchive, this.backSpriteId * 1257354687, 0, 1530706621);
+            sprite = SpriteDecoder.loadFrame(spriteArchive, this.backSpriteId * 1257354687, 0);
             if(sprite != null) {
                modelCache.put(sprite, 1257354687 * this.backSpriteId);
             }
@@ -574,7 +574,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          if(null != sprite) {
             return sprite;
          } else {
-            sprite = ArchiveLoader.loadSprite(spriteArchive, 1461712678 * this.backSpriteId, 0, -1802866498);
+            sprite = SpriteDecoder.loadFrame(spriteArchive, 1461712678 * this.backSpriteId, 0);
             if(sprite != null) {
                modelCache.put(sprite, -1467766839 * this.backSpriteId);
             }
@@ -619,7 +619,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          if(sprite != null) {
             return sprite;
          } else {
-            sprite = ArchiveLoader.loadSprite(spriteArchive, this.frontSpriteId * -705085889, 0, -590310312);
+            sprite = SpriteDecoder.loadFrame(spriteArchive, this.frontSpriteId * -705085889, 0);
             if(sprite != null) {
                modelCache.put(sprite, -616318730 * this.frontSpriteId);
             }
@@ -645,8 +645,8 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          } else if(index >= 0) {
             if(guard >= 0) {
                throw new IllegalStateException();
-            } else if(index < frameSet.frames.length) {
-               return frameSet.frames[index];
+            } else if(index < frameSet.ids.length) {
+               return frameSet.ids[index];
             } else {
                if(guard >= 0) {
                   throw new IllegalStateException();

@@ -39,7 +39,7 @@ public class Healthbar2 {
 					return;
 				}
 
-				key = SortKeyComparator.cachedEm.getPrimaryKey(1985828823 * widget.frameIndex, -1818060675 * widget.spriteWidth, 1999145911 * widget.pixelOffset);
+				key = SortKeyComparator.cachedEm.getWallTag(1985828823 * widget.frameIndex, -1818060675 * widget.spriteWidth, 1999145911 * widget.pixelOffset);
 			}
 
 			if(1 == -1983032759 * widget.spriteCount) {
@@ -47,7 +47,7 @@ public class Healthbar2 {
 					throw new IllegalStateException();
 				}
 
-				key = SortKeyComparator.cachedEm.getSecondaryKey(widget.frameIndex * 1985828823, -1818060675 * widget.spriteWidth, 1999145911 * widget.pixelOffset);
+				key = SortKeyComparator.cachedEm.getWallDecorationTag(widget.frameIndex * 1985828823, -1818060675 * widget.spriteWidth, 1999145911 * widget.pixelOffset);
 			}
 
 			if(2 == widget.spriteCount * -1983032759) {
@@ -55,11 +55,11 @@ public class Healthbar2 {
 					throw new IllegalStateException();
 			}
 
-			key = SortKeyComparator.cachedEm.getTertiaryKey(1985828823 * widget.frameIndex, -1818060675 * widget.spriteWidth, 1999145911 * widget.pixelOffset);
+			key = SortKeyComparator.cachedEm.getObjectTag(1985828823 * widget.frameIndex, -1818060675 * widget.spriteWidth, 1999145911 * widget.pixelOffset);
 			}
 
 			if(widget.spriteCount * -1983032759 == 3) {
-				key = SortKeyComparator.cachedEm.getQuaternaryKey(1985828823 * widget.frameIndex, widget.spriteWidth * -1818060675, 1999145911 * widget.pixelOffset);
+				key = SortKeyComparator.cachedEm.getGroundDecorationTag(1985828823 * widget.frameIndex, widget.spriteWidth * -1818060675, 1999145911 * widget.pixelOffset);
 			}
 
 			if(key != 0L) {
@@ -67,8 +67,8 @@ public class Healthbar2 {
 					throw new IllegalStateException();
 				}
 
-				int keyFlags = SortKeyComparator.cachedEm.getKeyFlags(widget.frameIndex * 1985828823, widget.spriteWidth * -1818060675, widget.pixelOffset * 1999145911, key);
-				id = Lookup.keyToId(key);
+				int keyFlags = SortKeyComparator.cachedEm.getObjectConfig(widget.frameIndex * 1985828823, widget.spriteWidth * -1818060675, widget.pixelOffset * 1999145911, key);
+				id = NameTable.unpackId(key);
 				// Bits 0 to 4 and bits 6 to 7 of the flags are extracted. For example, keyFlags
 				// 197 gives lowBits 5 and highBits 3.
 				lowBits = keyFlags & 31;

@@ -19,4 +19,13 @@ public class IconRenderer {
 		int centerY = y + table.group * -1667471455 / 2 + screenY;
 		sprite.drawMasked(centerX - sprite.width / 2, centerY - sprite.height / 2, x, y, table);
 	}
+
+	/**
+	 * Ends an item selection and the target mode (client.itemSelectionState, client.targetActive),
+	 * as before a new target is entered.
+	 */
+	static void clearSelection(int guard) {
+		client.itemSelectionState = 0;
+		client.targetActive = false;
+	}
 }

@@ -12,6 +12,10 @@ public final class IntGrid {
 	static final int maxHeight = 765;
 	static int gridCount;
 	static int scratchValue;
+	// Login attempts made since the title screen was set up (MapCell.initLoginScreen clears it).
+	static int retryCount;
+	// The archive NpcSpawn.setSceneSource gives it.
+	static Archive codec;
 
 	final int getValue(int x, int y) {
 		return values[x + y * 64];
@@ -36,8 +40,8 @@ public final class IntGrid {
 	static final void resetScene(int guard) {
 		try {
 			ScreenState.resetView((byte)6);
-			if(null != SceneState.pendingScene) {
-				SceneState.pendingScene.cancel((byte)-23);
+			if(null != Alignment.rootLayer) {
+				Alignment.rootLayer.stopAndJoin((byte)-23);
 			}
 
 		} catch (RuntimeException e) {
@@ -63,10 +67,10 @@ public final class IntGrid {
 
 	static void setMapEntry(int mapId, int index, int value, int flags, int ignored) {
 		try {
-			FrameSet frameSet = (FrameSet)FrameSet.frameSets.get(mapId);
+			FrameSet frameSet = (FrameSet)FrameSet.cache.get(mapId);
 			if(null == frameSet) {
 				frameSet = new FrameSet();
-				FrameSet.frameSets.put(frameSet, mapId);
+				FrameSet.cache.put(frameSet, mapId);
 			}
 
 			// Grow both arrays so that index fits, filling new slots with defaults
@@ -84,7 +88,7 @@ public final class IntGrid {
 					}
 
 					newIds[i] = frameSet.ids[i];
-					newData[i] = frameSet.data[i];
+					newData[i] = frameSet.counts[i];
 				}
 
 				for (int i = frameSet.ids.length; i < index; ++i) {
@@ -97,11 +101,11 @@ public final class IntGrid {
 				}
 
 				frameSet.ids = newIds;
-				frameSet.data = newData;
+				frameSet.counts = newData;
 			}
 
 			frameSet.ids[index] = value;
-			frameSet.data[index] = flags;
+			frameSet.counts[index] = flags;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "as.j(" + ')');
 		}

@@ -6,4 +6,9 @@ package unnamed;
 public class ItemDefLoader {
 
 	static Archive archive;
+
+	// The archive of the items' models, and how many item definitions group 3 holds (x-2077776959
+	// stored; ByQuantityComparator.configure sets both).
+	static Archive secondArchive;
+	static int count;
 }

@@ -29,14 +29,14 @@ public class LocEntity extends WidgetArea {
 
             // The element may have no model slot. That case is handled below by using zero for
             // both values.
-            ModelSlot entry = client.getMapElement(this.getIndex((byte) 0), -1846793323).getModelSlot(false, -1126319616);
+            ModelSlot entry = client.getMapElement(this.getIndex((byte) 0), -1846793323).getMapIconSprite(false, -1126319616);
 
             // Without a model slot, size and scale stay 0, so every size and scale getter returns
             // 0 for this object.
             if (null != entry) {
-                this.size = (entry.size * -424775749);
+                this.size = (entry.width * -424775749);
 
-                this.scale = entry.scale * 1844045435;
+                this.scale = entry.height * 1844045435;
             } else {
                 this.size = 0;
 
@@ -69,16 +69,16 @@ public class LocEntity extends WidgetArea {
                 }
                 // Actors whose priority differs from the requested one are left for the other
                 // pass. Calling once with true and once with false covers every active actor.
-                if (!defs.isActive((byte) 1) || defs.definition.priority != priority) continue;
+                if (!defs.isActive((byte) 1) || defs.composition.priority != priority) continue;
                 if (check != -63078339) {
                     throw new IllegalStateException();
                 }
-                if (!defs.definition.isVisible((byte) 1)) continue;
+                if (!defs.composition.isVisible((byte) 1)) continue;
 
                 // Shifting right by 7 turns the fine position into a tile index. For example, 6464
                 // >> 7 = 50.
-                int tileX = defs.localX * 744009553 >> 7;
-                int printable = defs.localY * 2097901447 >> 7;
+                int tileX = defs.x * 744009553 >> 7;
+                int printable = defs.y * 2097901447 >> 7;
                 // Tiles outside 0..103 on either axis are skipped. This keeps the tileCycles
                 // lookup below in bounds.
                 if (tileX < 0) continue;
@@ -103,22 +103,22 @@ public class LocEntity extends WidgetArea {
                     }
                     // Masking with 0x7F keeps the position inside the tile. A result of 64 means
                     // the tile centre, as in 6464 & 127 = 64.
-                    if (((defs.localX * 744009553 & 0x7F) == 64)) {
+                    if (((defs.x * 744009553 & 0x7F) == 64)) {
                         if (check != -63078339) {
                             throw new IllegalStateException();
                         }
-                        if ((defs.localY * 2097901447 & 0x7F) == 64) {
+                        if ((defs.y * 2097901447 & 0x7F) == 64) {
                             // If the tile already carries this viewport cycle, another centred
                             // one-tile actor was added there this cycle. Only the first one is
                             // kept.
-                            if (113367579 * client.viewportCycle == client.tileCycles[tileX][printable]) continue;
-                            client.tileCycles[tileX][printable] = client.viewportCycle * 113367579;
+                            if (113367579 * client.tileDrawnCycle == client.tileDrawn[tileX][printable]) continue;
+                            client.tileDrawn[tileX][printable] = client.tileDrawnCycle * 113367579;
                         }
                     }
                 }
 
                 int quantityComponent;
-                if (defs.definition.interactable) {
+                if (defs.composition.interactable) {
                     quantityComponent = 0;
                 } else {
                     if (check != -63078339) {
@@ -140,10 +140,10 @@ public class LocEntity extends WidgetArea {
                 // Ground height is sampled at the actor's position, shifted by the same offset
                 // term on both axes. That offset plus 60 is passed as the following argument.
                 SortKeyComparator.cachedEm.addEntity(-1785150485 * ClientState.plane,
-                        744009553 * defs.localX,
-                        defs.localY * 2097901447,
-                        Lookup.getTileHeight(defs.size * -1627622592 - 64 + defs.localX * 744009553,
-                                2097901447 * defs.localY + (defs.size * -1627622592 - 64),
+                        744009553 * defs.x,
+                        defs.y * 2097901447,
+                        Lookup.getTileHeight(defs.size * -1627622592 - 64 + defs.x * 744009553,
+                                2097901447 * defs.y + (defs.size * -1627622592 - 64),
                                 ClientState.plane * -1785150485,
                                 2045540579),
                         defs.size * -1627622592 - 64 + 60,
@@ -184,7 +184,7 @@ public class LocEntity extends WidgetArea {
      */
     public static synchronized byte[] loadBytes(int n, int n2) {
         try {
-            return FlashSound.acquireChecked(n, false, 1801183295);
+            return BufferPool.acquireChecked(n, false, 1801183295);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.q(").append(')').toString());
         }
@@ -262,8 +262,8 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 int plane = ClientState.plane * -1785150485;
-                int offsetX = RegionBase.scratchCount * 525602501 + (Constants.localPlayer.localX * 744009553 >> 7);
-                int y = SceneBase.baseY * 1807406559 + (Constants.localPlayer.localY * 2097901447 >> 7);
+                int offsetX = ClientOrigin.scratchCount * 525602501 + (Constants.localPlayer.x * 744009553 >> 7);
+                int y = ClientTick.baseY * 1807406559 + (Constants.localPlayer.y * 2097901447 >> 7);
                 WorldMapHolder.getWorldMap((byte) -90).setPosition(plane, offsetX, y, true, -1913635993);
 
                 return 1;
@@ -275,10 +275,10 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 value = "";
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -114).getArea(spriteId, 173267923);
+                ViewBounds view = WorldMapHolder.getWorldMap((byte) -114).getBounds(spriteId, 173267923);
 
                 if (null != view) {
                     if (await <= 1283750591) {
@@ -289,7 +289,7 @@ public class LocEntity extends WidgetArea {
 
                 // The string stack is pushed only once, whichever branch ran, so string stack
                 // depth stays balanced.
-                ScriptStacks.strings[(StringStack.stringCount += 1262367103) * 1506774655 - 1] = value;
+                ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = value;
 
                 return 1;
             }
@@ -298,7 +298,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
                 WorldMapHolder.getWorldMap((byte) -37).setCurrentArea(spriteId, -1476612822);
 
@@ -310,7 +310,7 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // A push raises the pointer first, then writes at the new top minus one.
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) -68).getCurrentAreaId(-1432703186);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) -68).getCurrentAreaId(-1432703186);
 
                 return 1;
             }
@@ -319,7 +319,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
                 WorldMapHolder.getWorldMap((byte) -113).setZoom(spriteId, 2046053399);
 
@@ -331,8 +331,8 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // The result is pushed as 1 when the map is loaded and 0 otherwise.
-                int[] stack = ScriptStacks.ints;
-                int index = (IntStack.stackPointer += 1362853135) * 735302127 - 1;
+                int[] stack = ScriptStack.intStack;
+                int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                 int loaded;
                 if (WorldMapHolder.getWorldMap((byte) 95).isLoaded(-2083683127)) {
                     if (await <= 1283750591) {
@@ -353,7 +353,7 @@ public class LocEntity extends WidgetArea {
                 }
                 // The popped int is a packed point. Only its x and y are used here, and the plane
                 // is ignored.
-                WorldPoint point = new WorldPoint(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127]);
+                WorldPoint point = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
                 WorldMapHolder.getWorldMap((byte) -39).scrollTo(point.x * 381144149, point.y * -63925861, 124476569);
 
@@ -365,7 +365,7 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // Like 6606, but jumps instead of scrolling. The plane is ignored here as well.
-                WorldPoint source = new WorldPoint(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127]);
+                WorldPoint source = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
                 WorldMapHolder.getWorldMap((byte) -103).jumpTo(source.x * 381144149, source.y * -63925861, 796383009);
 
@@ -377,7 +377,7 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // Unlike 6606, this passes the plane along with x and y.
-                WorldPoint source = new WorldPoint(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127]);
+                WorldPoint source = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
                 WorldMapHolder.getWorldMap((byte) -75).scrollToTile(source.plane * -1064559233, source.x * 381144149, source.y * -63925861, (byte) -86);
 
@@ -388,7 +388,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                WorldPoint source = new WorldPoint(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127]);
+                WorldPoint source = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
                 WorldMapHolder.getWorldMap((byte) 59).jumpToTile(source.plane * -1064559233, source.x * 381144149, source.y * -63925861, 1641941372);
 
@@ -400,8 +400,8 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // X is pushed before y, so a script pops y first.
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) -74).getDisplayX(-2103537124);
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) 31).getDisplayY(692721192);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) -74).getDisplayX(-2103537124);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) 31).getDisplayY(692721192);
 
                 return 1;
             }
@@ -410,43 +410,43 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -49).getArea(spriteId, 1140463171);
+                ViewBounds view = WorldMapHolder.getWorldMap((byte) -49).getBounds(spriteId, 1140463171);
 
                 // An unknown area pushes 0 in place of a packed origin.
                 if (null == view) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = view.getOrigin(-1903361332).toPacked((byte) 67);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = view.copyOrigin(-1903361332).toPacked((byte) 67);
                 }
 
                 return 1;
             }
 
             if (opcode == 6612) {
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) 62).getArea(spriteId, 1902954739);
+                ViewBounds view = WorldMapHolder.getWorldMap((byte) 62).getBounds(spriteId, 1902954739);
 
                 if (null == view) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 } else {
                     // The width counts regions inclusively. For example, min 40 and max 42 give 3
                     // regions.
-                    int width = view.getMaxRegionX((byte) 103) - view.getMinRegionX(-179601885) + 1;
-                    int height = view.getMaxRegionY(1154975420) - view.getMinRegionY(-1677636201) + 1;
+                    int width = view.getMaxChunkX((byte) 103) - view.getMinChunkX(-179601885) + 1;
+                    int height = view.getMaxChunkY(1154975420) - view.getMinChunkY3(-1677636201) + 1;
 
                     // Each region spans 64 units, so 3 regions push 192.
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = width * 64;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = height * 64;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = width * 64;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = height * 64;
                 }
 
                 return 1;
@@ -457,27 +457,27 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -79).getArea(spriteId, 1140479065);
+                ViewBounds view = WorldMapHolder.getWorldMap((byte) -79).getBounds(spriteId, 1140479065);
 
                 if (view == null) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 } else {
                     // Minimums are pushed as the first unit of their region. For example, region
                     // 40 gives 2560.
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = view.getMinRegionX(-1297397141) * 64;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = view.getMinRegionY(-1333158114) * 64;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = view.getMinChunkX(-1297397141) * 64;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = view.getMinChunkY3(-1333158114) * 64;
                     // Maximums are pushed as the last unit of their region, making the bounds
                     // inclusive. For example, region 42 gives 42*64 + 63 = 2751.
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = view.getMaxRegionX((byte) 124) * 64 + 64 - 1;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = view.getMaxRegionY(1331180556) * 64 + 64 - 1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = view.getMaxChunkX((byte) 124) * 64 + 64 - 1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = view.getMaxChunkY(1331180556) * 64 + 64 - 1;
                 }
 
                 return 1;
@@ -487,9 +487,9 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) 44).getArea(spriteId, 1631439391);
+                ViewBounds view = WorldMapHolder.getWorldMap((byte) 44).getBounds(spriteId, 1631439391);
 
                 if (null == view) {
                     if (await <= 1283750591) {
@@ -497,9 +497,9 @@ public class LocEntity extends WidgetArea {
                     }
                     // An unknown area pushes -1 rather than a zoom, so scripts can tell "no area"
                     // from a real zoom of 0.
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = view.getDefaultZoom((byte) -111);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = view.getFlags((byte) -111);
                 }
 
                 return 1;
@@ -513,18 +513,18 @@ public class LocEntity extends WidgetArea {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = point.x * 381144149;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = point.y * -63925861;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = point.x * 381144149;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = point.y * -63925861;
                 }
 
                 return 1;
             }
 
             if (opcode == 6616) {
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) 95).getZoom((byte) 96);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) 95).getZoom((byte) 96);
 
                 return 1;
             }
@@ -534,7 +534,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                point = new WorldPoint(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127]);
+                point = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
                 // Converts a world point into a position in the current area's map. Both values
                 // are -1 when there is no current area or the point does not convert.
@@ -544,10 +544,10 @@ public class LocEntity extends WidgetArea {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    int[] positionData = bounds.toMapPosition(-1064559233 * point.plane,
+                    int[] positionData = bounds.getLayerArray(-1064559233 * point.plane,
                             point.x * 381144149,
                             -63925861 * point.y,
                             1838178690);
@@ -556,11 +556,11 @@ public class LocEntity extends WidgetArea {
                         if (await <= 1283750591) {
                             throw new IllegalStateException();
                         }
-                        ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
-                        ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                     } else {
-                        ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = positionData[0];
-                        ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = positionData[1];
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = positionData[0];
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = positionData[1];
                     }
                 }
 
@@ -573,7 +573,7 @@ public class LocEntity extends WidgetArea {
                 }
                 // Converts a map position in the current area back into a world point, which is
                 // pushed packed.
-                WorldPoint currentPoint = new WorldPoint(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127]);
+                WorldPoint currentPoint = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
                 ViewBounds viewBounds = WorldMapHolder.getWorldMap((byte) 90).getCurrentArea(1928412767);
 
@@ -581,19 +581,19 @@ public class LocEntity extends WidgetArea {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
                     // A null result means the position does not map to a world point in this area.
-                    WorldPoint resultPoint = viewBounds.toWorldPoint(currentPoint.x * 381144149, -63925861 * currentPoint.y, -1660127351);
+                    WorldPoint resultPoint = viewBounds.getElementAt3(currentPoint.x * 381144149, -63925861 * currentPoint.y, -1660127351);
 
                     if (null == resultPoint) {
                         if (await <= 1283750591) {
                             throw new IllegalStateException();
                         }
-                        ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                     } else {
-                        ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = resultPoint.toPacked((byte) -92);
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = resultPoint.toPacked((byte) -92);
                     }
                 }
 
@@ -609,12 +609,12 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // pops two values at once
-                IntStack.stackPointer -= -1569261026;
+                UrlDownloader.stackPointer -= -1569261026;
                 // Of the two popped values, the deeper one is the element id and the upper one is
                 // the packed point.
-                secondPoint = new WorldPoint(ScriptStacks.ints[IntStack.stackPointer * 735302127 + 1]);
+                secondPoint = new WorldPoint(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1]);
 
-                MapElementDefinition.addMapElement(ScriptStacks.ints[IntStack.stackPointer * 735302127], secondPoint, false, 284772848);
+                MapElementDefinition.placeFromLocalPlayer(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127], secondPoint, false, 284772848);
 
                 return 1;
             }
@@ -623,10 +623,10 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                IntStack.stackPointer -= -1569261026;
-                secondPoint = new WorldPoint(ScriptStacks.ints[735302127 * IntStack.stackPointer + 1]);
+                UrlDownloader.stackPointer -= -1569261026;
+                secondPoint = new WorldPoint(ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 1]);
 
-                MapElementDefinition.addMapElement(ScriptStacks.ints[735302127 * IntStack.stackPointer], secondPoint, true, 131588631);
+                MapElementDefinition.placeFromLocalPlayer(ScriptStack.intStack[735302127 * UrlDownloader.stackPointer], secondPoint, true, 131588631);
 
                 return 1;
             }
@@ -636,24 +636,24 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // The deeper popped value is the area id and the upper one is the packed point.
-                IntStack.stackPointer -= -1569261026;
-                int spriteId = ScriptStacks.ints[IntStack.stackPointer * 735302127];
+                UrlDownloader.stackPointer -= -1569261026;
+                int spriteId = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
 
-                firstPoint = new WorldPoint(ScriptStacks.ints[1 + IntStack.stackPointer * 735302127]);
+                firstPoint = new WorldPoint(ScriptStack.intStack[1 + UrlDownloader.stackPointer * 735302127]);
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -11).getArea(spriteId, 2042053250);
+                ViewBounds view = WorldMapHolder.getWorldMap((byte) -11).getBounds(spriteId, 2042053250);
 
                 // An unknown area pushes 0, the same as a point outside a known area.
                 if (null == view) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = 0;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 } else {
-                    int[] stack = ScriptStacks.ints;
-                    int index = (IntStack.stackPointer += 1362853135) * 735302127 - 1;
+                    int[] stack = ScriptStack.intStack;
+                    int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                     int contained;
-                    if (view.containsTile(firstPoint.plane * -1064559233,
+                    if (view.hasLayerAt(firstPoint.plane * -1064559233,
                             firstPoint.x * 381144149,
                             -63925861 * firstPoint.y,
                             1880235231)) {
@@ -675,8 +675,8 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) -128).getViewWidth(-1645904359);
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) 43).getViewHeight(1582823724);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) -128).getViewWidth(-1645904359);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = WorldMapHolder.getWorldMap((byte) 43).getViewHeight(1582823724);
 
                 return 1;
             }
@@ -685,15 +685,15 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                point = new WorldPoint(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127]);
+                point = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
                 // Pushes the id of the area containing the point, or -1 when none does.
                 bounds = WorldMapHolder.getWorldMap((byte) 42).findAreaAt(point.plane * -1064559233, 381144149 * point.x, -63925861 * point.y, -342923578);
 
                 if (bounds == null) {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = bounds.getId(-659291236);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = bounds.getVersion(-659291236);
                 }
 
                 return 1;
@@ -703,7 +703,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                WorldMapHolder.getWorldMap((byte) -21).setFlashCount(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127], 1740193117);
+                WorldMapHolder.getWorldMap((byte) -21).setFlashCount(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], 1740193117);
 
                 return 1;
             }
@@ -715,7 +715,7 @@ public class LocEntity extends WidgetArea {
             }
 
             if (opcode == 6626) {
-                WorldMapHolder.getWorldMap((byte) 95).flashElement(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127], (byte) 51);
+                WorldMapHolder.getWorldMap((byte) 95).flashElement(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 51);
 
                 return 1;
             }
@@ -735,7 +735,7 @@ public class LocEntity extends WidgetArea {
                 }
                 boolean flag2;
                 // Only exactly 1 counts as true; any other popped value means false.
-                if (ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127] == 1) {
+                if (ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
@@ -753,7 +753,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
                 WorldMapHolder.getWorldMap((byte) 20).disableElement(spriteId, (byte) 106);
 
@@ -764,7 +764,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
                 WorldMapHolder.getWorldMap((byte) 0).enableElement(spriteId, -1070811489);
 
@@ -786,7 +786,7 @@ public class LocEntity extends WidgetArea {
                 }
                 boolean flag2;
                 // As in 6628, only 1 counts as true.
-                if (ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127] == 1) {
+                if (ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
@@ -802,9 +802,9 @@ public class LocEntity extends WidgetArea {
 
             if (opcode == 6633) {
                 // Pops an element id and then a flag. As elsewhere, only 1 counts as true.
-                IntStack.stackPointer -= -1569261026;
-                int spriteId = ScriptStacks.ints[735302127 * IntStack.stackPointer];
-                boolean flag2 = ScriptStacks.ints[1 + 735302127 * IntStack.stackPointer] == 1;
+                UrlDownloader.stackPointer -= -1569261026;
+                int spriteId = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer];
+                boolean flag2 = ScriptStack.intStack[1 + 735302127 * UrlDownloader.stackPointer] == 1;
 
                 WorldMapHolder.getWorldMap((byte) 14).setElementHidden(spriteId, flag2, 1502020559);
 
@@ -816,10 +816,10 @@ public class LocEntity extends WidgetArea {
                     throw new IllegalStateException();
                 }
                 // Pops a category id and a flag. Only 1 hides the category.
-                IntStack.stackPointer -= -1569261026;
-                int spriteId = ScriptStacks.ints[IntStack.stackPointer * 735302127];
+                UrlDownloader.stackPointer -= -1569261026;
+                int spriteId = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
                 boolean flag2;
-                if (ScriptStacks.ints[735302127 * IntStack.stackPointer + 1] == 1) {
+                if (ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 1] == 1) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
@@ -837,8 +837,8 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int[] stack = ScriptStacks.ints;
-                int index = (IntStack.stackPointer += 1362853135) * 735302127 - 1;
+                int[] stack = ScriptStack.intStack;
+                int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                 int hidden;
                 if (WorldMapHolder.getWorldMap((byte) -10).isAllHidden((byte) -45)) {
                     if (await <= 1283750591) {
@@ -857,10 +857,10 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
                 // The boolean result is pushed as 1 or 0.
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = (WorldMapHolder.getWorldMap((byte) 90).isElementHidden(spriteId, (short) -10758)) ? 1 : 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = (WorldMapHolder.getWorldMap((byte) 90).isElementHidden(spriteId, (short) -10758)) ? 1 : 0;
 
                 return 1;
             }
@@ -869,10 +869,10 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                int spriteId = ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127];
+                int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                int[] stack = ScriptStacks.ints;
-                int index = (IntStack.stackPointer += 1362853135) * 735302127 - 1;
+                int[] stack = ScriptStack.intStack;
+                int index = (UrlDownloader.stackPointer += 1362853135) * 735302127 - 1;
                 int hidden;
                 if (WorldMapHolder.getWorldMap((byte) -43).isCategoryHidden(spriteId, (short) 24518)) {
                     if (await <= 1283750591) {
@@ -891,18 +891,18 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                IntStack.stackPointer -= -1569261026;
-                int spriteId = ScriptStacks.ints[735302127 * IntStack.stackPointer];
+                UrlDownloader.stackPointer -= -1569261026;
+                int spriteId = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer];
 
-                point = new WorldPoint(ScriptStacks.ints[1 + IntStack.stackPointer * 735302127]);
+                point = new WorldPoint(ScriptStack.intStack[1 + UrlDownloader.stackPointer * 735302127]);
 
                 // Pushes the packed position of the match, or -1 when none is found.
                 WorldPoint resultPoint = WorldMapHolder.getWorldMap((byte) 73).findElement(spriteId, point, -1210676807);
 
                 if (null == resultPoint) {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = resultPoint.toPacked((byte) -6);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = resultPoint.toPacked((byte) -6);
                 }
 
                 return 1;
@@ -917,11 +917,11 @@ public class LocEntity extends WidgetArea {
                 WidgetArea area = WorldMapHolder.getWorldMap((byte) 84).firstIcon(-1116444098);
 
                 if (null == area) {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = area.getIndex((byte) 0);
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = area.secondaryDef.getIndex((byte) -49);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = area.getIndex((byte) 0);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = area.secondaryDef.toPacked((byte) -49);
                 }
 
                 return 1;
@@ -931,18 +931,18 @@ public class LocEntity extends WidgetArea {
                 // Same output shape as 6639, with -1 and -1 when nextIcon returns nothing.
                 WidgetArea area = WorldMapHolder.getWorldMap((byte) 87).nextIcon((byte) -42);
                 if (area == null) {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = area.getIndex((byte) 0);
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = area.secondaryDef.getIndex((byte) -30);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = area.getIndex((byte) 0);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = area.secondaryDef.toPacked((byte) -30);
                 }
 
                 return 1;
             }
 
             if (opcode == 6693) {
-                MapElementDefinition element = client.getMapElement(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127], -353879619);
+                MapElementDefinition element = client.getMapElement(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], -353879619);
                 // A null name is pushed as an empty string, so exactly one string is always
                 // pushed.
                 if (element.name == null) {
@@ -950,9 +950,9 @@ public class LocEntity extends WidgetArea {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.strings[(StringStack.stringCount += 1262367103) * 1506774655 - 1] = "";
+                    ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
                 } else {
-                    ScriptStacks.strings[(StringStack.stringCount += 1262367103) * 1506774655 - 1] = element.name;
+                    ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = element.name;
                 }
 
                 return 1;
@@ -962,21 +962,21 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                MapElementDefinition element = client.getMapElement(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127], 1215587617);
+                MapElementDefinition element = client.getMapElement(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], 1215587617);
 
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = element.category * -1395285175;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = element.category * -1395285175;
 
                 return 1;
             }
 
             if (6695 == opcode) {
-                MapElementDefinition element = client.getMapElement(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127], -1505521252);
+                MapElementDefinition element = client.getMapElement(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], -1505521252);
 
                 // A missing element pushes -1 instead of a scale.
                 if (null == element) {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = element.scale * -524595041;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = element.scale * -524595041;
                 }
 
                 return 1;
@@ -986,14 +986,14 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                MapElementDefinition element = client.getMapElement(ScriptStacks.ints[(IntStack.stackPointer -= 1362853135) * 735302127], -1383781107);
+                MapElementDefinition element = client.getMapElement(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], -1383781107);
                 if (element == null) {
                     if (await <= 1283750591) {
                         throw new IllegalStateException();
                     }
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 } else {
-                    ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = element.spriteId * 211021913;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = element.spriteId * 211021913;
                 }
 
                 return 1;
@@ -1002,7 +1002,7 @@ public class LocEntity extends WidgetArea {
             if (6697 == opcode) {
                 // Opcodes 6697 to 6699 read the default source. They push its area id and its
                 // packed start and end points.
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds.defaultSource.areaId * 1403861851;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds.defaultSource.areaId * 1403861851;
 
                 return 1;
             }
@@ -1011,7 +1011,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds.defaultSource.start.toPacked((byte) 47);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds.defaultSource.start.toPacked((byte) 47);
 
                 return 1;
             }
@@ -1020,7 +1020,7 @@ public class LocEntity extends WidgetArea {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
                 }
-                ScriptStacks.ints[(IntStack.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds.defaultSource.end.toPacked((byte) 61);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds.defaultSource.end.toPacked((byte) 61);
 
                 return 1;
             }
@@ -1108,7 +1108,7 @@ public class LocEntity extends WidgetArea {
             }
 
             // An interface attached to this component is found by the component's id.
-            WidgetEntry widget = (WidgetEntry) client.interfaceParents.get(1532053467 * component.id);
+            WidgetEntry widget = (WidgetEntry) client.widgetEntries.get(1532053467 * component.id);
 
             if (null != widget) {
                 if (guard >= 6639) {
@@ -1119,7 +1119,7 @@ public class LocEntity extends WidgetArea {
                 // The attached interface is laid out only when it loads. Its top level uses -1 as
                 // the parent id.
                 if (OrderComparator.loadInterface(interfaceId, -1443715341)) {
-                    ByQuantityComparator.updateComponents(Actor2.interfaces[interfaceId], -1, width, height, flag, (byte) 0);
+                    ByQuantityComparator.updateComponents(Actor2.definitions[interfaceId], -1, width, height, flag, (byte) 0);
                 }
             }
 

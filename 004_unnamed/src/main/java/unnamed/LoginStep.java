@@ -9,6 +9,9 @@ public class LoginStep {
 	static final LoginStep SECOND = new LoginStep("data");
 	static final LoginStep THIRD = new LoginStep("overlay");
 
+	/** How fast the camera turns toward the point it looks at, in thousandths of the angle left a cycle beyond GaussianKernels.cacheKey (CameraController); kept scrambled (read as rate * 1378764689). */
+	static int rate;
+
 	final String code;
 
 	LoginStep(String code) {

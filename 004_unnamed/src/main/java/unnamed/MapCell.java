@@ -13,7 +13,7 @@ import java.util.Set;
  * One cell of the map, 64 by 64 tiles, placed at cell coordinates (baseX, baseY). Its content
  * comes either from a single focus object covering all 4096 tiles or from a list of 8 by 8 tile
  * regions. When focus is set it always wins: ticking, icon collection and drawing all ignore the
- * regions. The cell renders its ground into a Frame. It keeps object icons in iconMap, keyed by
+ * regions. The cell renders its ground into a ModelSlot. It keeps object icons in iconMap, keyed by
  * tile, and widget-derived icons in sprites.
  */
 public class MapCell {
@@ -34,7 +34,7 @@ public class MapCell {
     final HashMap fonts;
 
     int plane;
-    MapObject focus;
+    Region2 focus;
     LinkedList regions;
     int baseX;
     int baseY;
@@ -69,39 +69,39 @@ public class MapCell {
      * the next field. For example x=0, y=256 gives the same key as x=1, y=0, which is 256. x=50,
      * y=50 on plane 1 gives 65536 + 12850 = 78386.
      */
-    static void cacheFrame(Frame frame, int x, int y, int plane) {
+    static void cacheFrame(ModelSlot frame, int x, int y, int plane) {
         cache.putCached(frame, plane << 16 | x << 8 | y, frame.pixels.length * 4);
     }
 
     /**
      * Returns null on a miss or after eviction. Callers must handle that case.
      */
-    static Frame getFrameAt(int x, int y, int plane) {
-        return (Frame) cache.getCached(plane << 16 | x << 8 | y);
+    static ModelSlot getFrameAt(int x, int y, int plane) {
+        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static void cacheFrameAlt(Frame frame, int x, int y, int plane) {
+    static void cacheFrameAlt(ModelSlot frame, int x, int y, int plane) {
         cache.putCached(frame, plane << 16 | x << 8 | y, frame.pixels.length * 4);
     }
 
-    static Frame getFrameAlt(int x, int y, int plane) {
-        return (Frame) cache.getCached(plane << 16 | x << 8 | y);
+    static ModelSlot getFrameAlt(int x, int y, int plane) {
+        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static void cacheFrameAlt2(Frame frame, int x, int y, int plane) {
+    static void cacheFrameAlt2(ModelSlot frame, int x, int y, int plane) {
         cache.putCached(frame, plane << 16 | x << 8 | y, frame.pixels.length * 4);
     }
 
-    static Frame getFrameAlt2(int x, int y, int plane) {
-        return (Frame) cache.getCached(plane << 16 | x << 8 | y);
+    static ModelSlot getFrameAlt2(int x, int y, int plane) {
+        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static Frame getFrameAlt3(int x, int y, int plane) {
-        return (Frame) cache.getCached(plane << 16 | x << 8 | y);
+    static ModelSlot getFrameAlt3(int x, int y, int plane) {
+        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static Frame getFrameAlt4(int x, int y, int plane) {
-        return (Frame) cache.getCached(plane << 16 | x << 8 | y);
+    static ModelSlot getFrameAlt4(int x, int y, int plane) {
+        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
     }
 
     /**
@@ -124,7 +124,7 @@ public class MapCell {
      */
     void redrawFrame(int x, int y, int size, int a) {
         try {
-            Frame frame = MenuEntry.lookup(baseX * 224644345, baseY * -2039655483, plane * -484140581, (byte) -72);
+            ModelSlot frame = getFrameAt(baseX * 224644345, baseY * -2039655483, plane * -484140581);
             if (null == frame) {
                 // With a equal to -436600409, a missing frame throws and a full-size draw is
                 // skipped. Every other value of a gives the plain behaviour.
@@ -141,7 +141,7 @@ public class MapCell {
     }
 
     void redrawFrameAlt(int x, int y, int size) {
-        Frame frame = MenuEntry.lookup(baseX * 224644345, baseY * -2039655483, plane * -484140581, (byte) -44);
+        ModelSlot frame = getFrameAt(baseX * 224644345, baseY * -2039655483, plane * -484140581);
         if (null == frame) {
             return;
         }
@@ -151,7 +151,7 @@ public class MapCell {
     }
 
     void redrawFrameAlt2(int x, int y, int size) {
-        Frame frame = MenuEntry.lookup(baseX * -1560879493, baseY * -2039655483, plane * -484140581, (byte) -13);
+        ModelSlot frame = getFrameAt(baseX * -1560879493, baseY * -2039655483, plane * -484140581);
         if (null == frame) {
             return;
         }
@@ -165,7 +165,7 @@ public class MapCell {
      * clearing it, so calling this again duplicates them. a only reaches the error wrapper;
      * addWidgetIcons gets its own fixed value.
      */
-    void rebuildWithFocus(MapObject focus, List sprites, int a) {
+    void rebuildWithFocus(Region2 focus, List sprites, int a) {
         try {
             this.iconMap.clear();
             this.focus = focus;
@@ -175,37 +175,37 @@ public class MapCell {
         }
     }
 
-    void rebuildWithFocusA(MapObject focus, List sprites) {
+    void rebuildWithFocusA(Region2 focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 1323099693);
     }
 
-    void rebuildWithFocusB(MapObject focus, List sprites) {
+    void rebuildWithFocusB(Region2 focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 619969548);
     }
 
-    void rebuildWithFocusC(MapObject focus, List sprites) {
+    void rebuildWithFocusC(Region2 focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 224955938);
     }
 
-    void rebuildWithFocusD(MapObject focus, List sprites) {
+    void rebuildWithFocusD(Region2 focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 1267539389);
     }
 
-    void rebuildWithFocusE(MapObject focus, List sprites) {
+    void rebuildWithFocusE(Region2 focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 805014550);
     }
 
-    void rebuildWithFocusF(MapObject focus, List sprites) {
+    void rebuildWithFocusF(Region2 focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, -269787022);
@@ -219,7 +219,7 @@ public class MapCell {
     void addRegionsFromSet(HashSet regions, List sprites) {
         this.iconMap.clear();
         for (MapRegion region : (HashSet<MapRegion>) regions) {
-            if (region.getRegionBaseX((byte) 3) == this.baseX * 224644345 && region.getRegionBaseY((byte) -79) == this.baseY * -2039655483) {
+            if (region.getPlaneCount((byte) 3) == this.baseX * 224644345 && region.getRegionId((byte) -79) == this.baseY * -2039655483) {
                 this.regions.add(region);
             }
         }
@@ -233,9 +233,9 @@ public class MapCell {
         try {
             this.iconMap.clear();
             for (MapRegion region : (HashSet<MapRegion>) regions) {
-                if (region.getRegionBaseX((byte) 3) == this.baseX * 224644345) {
+                if (region.getPlaneCount((byte) 3) == this.baseX * 224644345) {
                     if (a <= 2) throw new IllegalStateException();
-                    if (region.getRegionBaseY((byte) -4) == this.baseY * -2039655483) {
+                    if (region.getRegionId((byte) -4) == this.baseY * -2039655483) {
                         if (a <= 2) throw new IllegalStateException();
                         this.regions.add(region);
                     }
@@ -403,7 +403,7 @@ public class MapCell {
             // Only the cache lookup here uses the raw argument. Every other use reads the stored
             // field back through its multiplier. Keep the store and read constants paired as they
             // are: changing one side alone changes every value read back.
-            if (MenuEntry.lookup(this.baseX * 224644345, this.baseY * -2039655483, plane, (byte) -26) != null) {
+            if (getFrameAt(this.baseX * 224644345, this.baseY * -2039655483, plane) != null) {
                 if (a >= -510928083) throw new IllegalStateException();
                 return;
             }
@@ -413,13 +413,13 @@ public class MapCell {
             int regionId;
             if (null != this.focus) {
                 if (a >= -510928083) return;
-                regionId = this.focus.regionId * 449340635;
-            } else regionId = ((RegionLoader) this.regions.getFirst()).regionId * 449340635;
-            if (!(loaded & decorDefs.hasFile(regionId, 1211395131))) {
+                regionId = this.focus.baseX * 449340635;
+            } else regionId = ((RegionLoader) this.regions.getFirst()).baseX * 449340635;
+            if (!(loaded & decorDefs.isGroupLoaded(regionId, 1211395131))) {
                 if (a >= -510928083) throw new IllegalStateException();
                 return;
             }
-            byte[] data = decorDefs.getFileData(regionId, 272171636);
+            byte[] data = decorDefs.getFile(regionId, 272171636);
             IntGrid terrainColors;
             // A missing data array gives an empty IntGrid. Tiles with an underlay then read their
             // colour from that empty grid.
@@ -430,7 +430,7 @@ public class MapCell {
                 terrainColors = new IntGrid(ColorDefinition.decodeImage(data, 619951505).pixels);
             }
             // The frame is square, 64 tiles times the pixel size per tile.
-            Frame frame = new Frame(this.plane * -920226112, this.plane * -920226112);
+            ModelSlot frame = new ModelSlot(this.plane * -920226112, this.plane * -920226112);
             // prepare() must run before the drawing below. The Rasterizer calls there take no
             // target frame.
             frame.prepare();
@@ -440,7 +440,7 @@ public class MapCell {
             } else this.drawRegions(masks, spriteFlags, terrainColors, (byte) -26);
             // The frame is handed on under this cell's base and tile size, the same values
             // redrawFrame looks up.
-            Messages.submitFrame(frame, this.baseX * 224644345, this.baseY * -2039655483, -484140581 * this.plane, -1824687226);
+            cacheFrame(frame, this.baseX * 224644345, this.baseY * -2039655483, -484140581 * this.plane);
             // setPlaneLevel ticks the focus or regions. Its argument must stay above -897810653,
             // or it throws.
             this.setPlaneLevel(1391400259);
@@ -452,42 +452,42 @@ public class MapCell {
     void loadSceneAtAlt(int plane, ShapeMasks masks, ChunkHandle[] spriteFlags, Archive underlayDefs, Archive decorDefs) {
         this.plane = plane * -2377133;
         if (this.focus == null && this.regions.isEmpty()) return;
-        if (MenuEntry.lookup(this.baseX * 224644345, this.baseY * -2039655483, plane, (byte) -16) != null) return;
+        if (getFrameAt(this.baseX * 224644345, this.baseY * -2039655483, plane) != null) return;
         boolean loaded = true & this.loadRegions(underlayDefs, -1165934913);
         int regionId;
         if (null != this.focus) regionId = this.focus.regionId * -956187457;
-        else regionId = ((RegionLoader) this.regions.getFirst()).regionId * 449340635;
-        if (!(loaded & decorDefs.hasFile(regionId, 1898488706))) return;
-        byte[] data = decorDefs.getFileData(regionId, 1258844784);
+        else regionId = ((RegionLoader) this.regions.getFirst()).baseX * 449340635;
+        if (!(loaded & decorDefs.isGroupLoaded(regionId, 1898488706))) return;
+        byte[] data = decorDefs.getFile(regionId, 1258844784);
         IntGrid terrainColors;
         if (null == data) terrainColors = new IntGrid();
         else terrainColors = new IntGrid(ColorDefinition.decodeImage(data, 619951505).pixels);
-        Frame frame = new Frame(this.plane * -1405291655, this.plane * 516525799);
+        ModelSlot frame = new ModelSlot(this.plane * -1405291655, this.plane * 516525799);
         frame.prepare();
         if (null != this.focus) this.drawScene(masks, spriteFlags, terrainColors, (byte) -67);
         else this.drawRegions(masks, spriteFlags, terrainColors, (byte) -10);
-        Messages.submitFrame(frame, this.baseX * 224644345, this.baseY * -1091793102, -2135827515 * this.plane, -1951672775);
+        cacheFrame(frame, this.baseX * 224644345, this.baseY * -1091793102, -2135827515 * this.plane);
         this.setPlaneLevel(-370855329);
     }
 
     void loadSceneAtAlt2(int plane, ShapeMasks masks, ChunkHandle[] spriteFlags, Archive underlayDefs, Archive decorDefs) {
         this.plane = plane * 256674690;
         if (this.focus == null && this.regions.isEmpty()) return;
-        if (MenuEntry.lookup(this.baseX * 224644345, this.baseY * -804786342, plane, (byte) -16) != null) return;
+        if (getFrameAt(this.baseX * 224644345, this.baseY * -804786342, plane) != null) return;
         boolean loaded = true & this.loadRegions(underlayDefs, -1165934913);
         int regionId;
         if (null != this.focus) regionId = this.focus.regionId * 1929164939;
         else regionId = ((RegionLoader) this.regions.getFirst()).regionId * 1734647679;
-        if (!(loaded & decorDefs.hasFile(regionId, 2068515885))) return;
-        byte[] data = decorDefs.getFileData(regionId, -1530257171);
+        if (!(loaded & decorDefs.isGroupLoaded(regionId, 2068515885))) return;
+        byte[] data = decorDefs.getFile(regionId, -1530257171);
         IntGrid terrainColors;
         if (null == data) terrainColors = new IntGrid();
         else terrainColors = new IntGrid(ColorDefinition.decodeImage(data, 619951505).pixels);
-        Frame frame = new Frame(this.plane * -920226112, this.plane * 314791946);
+        ModelSlot frame = new ModelSlot(this.plane * -920226112, this.plane * 314791946);
         frame.prepare();
         if (null != this.focus) this.drawScene(masks, spriteFlags, terrainColors, (byte) -38);
         else this.drawRegions(masks, spriteFlags, terrainColors, (byte) -79);
-        Messages.submitFrame(frame, this.baseX * -1732857384, this.baseY * -1266109062, -484140581 * this.plane, -2112438026);
+        cacheFrame(frame, this.baseX * -1732857384, this.baseY * -1266109062, -484140581 * this.plane);
         this.setPlaneLevel(1158474843);
     }
 
@@ -710,15 +710,15 @@ public class MapCell {
                                 // The labelled block only computes isWall. Breaking out with 1
                                 // skips the NINE test, because a type inside the range is already
                                 // a wall.
-                                if (type >= -992967721 * Tier.TWENTY.id) {
+                                if (type >= -992967721 * SceneBounds.TWENTY.id) {
                                     if (a == 0) return;
-                                    if (type <= -992967721 * Tier.TWENTY_ONE.id) {
+                                    if (type <= -992967721 * SceneBounds.TWENTY_ONE.id) {
                                         isWall = 1;
                                         break wallCheck;
                                     }
                                     if (a == 0) throw new IllegalStateException();
                                 }
-                                if (Tier.NINE.id * -992967721 != type) {
+                                if (SceneBounds.NINE.id * -992967721 != type) {
                                     isWall = 0;
                                 } else {
                                     if (a == 0) throw new IllegalStateException();
@@ -737,7 +737,7 @@ public class MapCell {
                                 } else {
                                     colour = -3355444;
                                 }
-                                if (decoration.typeCode * -2100994551 == -992967721 * Tier.TWENTY.id) {
+                                if (decoration.typeCode * -2100994551 == -992967721 * SceneBounds.TWENTY.id) {
                                     if (a == 0) throw new IllegalStateException();
                                     this.drawWallFlagsChecked(x, y, decoration.orientation * -1800056501, colour, -637196231);
                                 }
@@ -745,7 +745,7 @@ public class MapCell {
                                 // colour, and the next edge clockwise in the chosen colour. With
                                 // orientation 3, the +1 gives 4, which drawWallFlagsChecked folds
                                 // back to 0.
-                                if (decoration.typeCode * -2100994551 == Tier.TWO.id * -992967721) {
+                                if (decoration.typeCode * -2100994551 == SceneBounds.TWO.id * -992967721) {
                                     if (a == 0) throw new IllegalStateException();
                                     this.drawWallFlagsChecked(x, y, -1800056501 * decoration.orientation, -3355444, -516241322);
                                     this.drawWallFlagsChecked(x, y, decoration.orientation * -1800056501 + 1, colour, -694149750);
@@ -753,7 +753,7 @@ public class MapCell {
                                 // TWENTY_ONE draws a single pixel at one corner of the tile.
                                 // Orientation 0 is top-left, 1 top-right, 2 bottom-right and 3
                                 // bottom-left.
-                                if (decoration.typeCode * -2100994551 == -992967721 * Tier.TWENTY_ONE.id) {
+                                if (decoration.typeCode * -2100994551 == -992967721 * SceneBounds.TWENTY_ONE.id) {
                                     if (a == 0) return;
                                     if (0 == -1800056501 * decoration.orientation) {
                                         if (a == 0) throw new IllegalStateException();
@@ -776,7 +776,7 @@ public class MapCell {
                                 // orientations run from the bottom-left corner up to the
                                 // top-right. Odd ones run from the top-left down to the
                                 // bottom-right.
-                                if (-992967721 * Tier.NINE.id == decoration.typeCode * -2100994551) {
+                                if (-992967721 * SceneBounds.NINE.id == decoration.typeCode * -2100994551) {
                                     if (-1800056501 * decoration.orientation % 2 == 0) {
                                         if (a == 0) throw new IllegalStateException();
                                         for (int step = 0; step < plane * -484140581; ++step) {
@@ -824,7 +824,7 @@ public class MapCell {
             int overlayColour = 16711935;
             if (-1 != overlay) {
                 if (a <= 1942213246) return;
-                overlayColour = ColorUtils.resolveColor(overlay, -1539368261 * fillColor, 562871414);
+                overlayColour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 562871414);
             }
             if (overlay > -1) {
                 if (a <= 1942213246) throw new IllegalStateException();
@@ -852,7 +852,7 @@ public class MapCell {
         for (int level = 1; level < loader.sizeIndex * 1344654119; ++level) {
             int overlay = loader.overlayIds[level][x][y] - 1;
             if (overlay > -1) {
-                int colour = ColorUtils.resolveColor(overlay, -1539368261 * fillColor, 1129223468);
+                int colour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 1129223468);
                 if (loader.overlayTypes[level][x][y] == 0) {
                     Rasterizer.fillRectangle(x * (plane * -484140581), (889906899 - y) * (-484140581 * plane), plane * 2037983258, plane * -1225363872, colour);
                 } else masks.drawMasked(plane * 929785773 * x, -484140581 * plane * (1036816057 - y), 0, colour, 238625287 * plane, plane * -484140581, loader.overlayTypes[level][x][y], loader.overlayOrientations[level][x][y], 1965609894);
@@ -864,7 +864,7 @@ public class MapCell {
         for (int level = 1; level < loader.sizeIndex * -352793185; ++level) {
             int overlay = loader.overlayIds[level][x][y] - 1;
             if (overlay > -1) {
-                int colour = ColorUtils.resolveColor(overlay, 508776911 * fillColor, 947132632);
+                int colour = ModelLoader.resolveColor(overlay, 508776911 * fillColor, 947132632);
                 if (loader.overlayTypes[level][x][y] == 0) {
                     Rasterizer.fillRectangle(x * (plane * -484140581), (1690912158 - y) * (-1543362816 * plane), plane * 708260764, plane * -484140581, colour);
                 } else masks.drawMasked(plane * -484140581 * x, -484140581 * plane * (63 - y), 0, colour, -484140581 * plane, plane * -2146957567, loader.overlayTypes[level][x][y], loader.overlayOrientations[level][x][y], 1631015734);
@@ -876,7 +876,7 @@ public class MapCell {
         for (int level = 1; level < loader.sizeIndex * -352793185; ++level) {
             int overlay = loader.overlayIds[level][x][y] - 1;
             if (overlay > -1) {
-                int colour = ColorUtils.resolveColor(overlay, -1539368261 * fillColor, 832083684);
+                int colour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 832083684);
                 if (loader.overlayTypes[level][x][y] == 0) {
                     Rasterizer.fillRectangle(x * (plane * -484140581), (63 - y) * (-484140581 * plane), plane * -484140581, plane * -484140581, colour);
                 } else masks.drawMasked(plane * -484140581 * x, -484140581 * plane * (63 - y), 0, colour, -484140581 * plane, plane * -484140581, loader.overlayTypes[level][x][y], loader.overlayOrientations[level][x][y], 2011302833);
@@ -895,7 +895,7 @@ public class MapCell {
                 if (a == 1362853135) throw new IllegalStateException();
                 int overlay = loader.overlayIds[level][x][y] - 1;
                 if (overlay > -1) {
-                    int colour = ColorUtils.resolveColor(overlay, -1539368261 * fillColor, 1834891225);
+                    int colour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 1834891225);
                     if (loader.overlayTypes[level][x][y] == 0) {
                         if (a == 1362853135) throw new IllegalStateException();
                         Rasterizer.fillRectangle(x * (plane * -484140581), (63 - y) * (-484140581 * plane), plane * -484140581, plane * -484140581, colour);
@@ -927,7 +927,7 @@ public class MapCell {
                                 if (a != -388606552) throw new IllegalStateException();
                                 int type = -2100994551 * decoration.typeCode;
                                 int isMarker;
-                                if (Tier.TWENTY_TWO.id * -992967721 == type) {
+                                if (SceneBounds.TWENTY_TWO.id * -992967721 == type) {
                                     if (a != -388606552) throw new IllegalStateException();
                                     isMarker = 1;
                                 } else {
@@ -943,16 +943,16 @@ public class MapCell {
                             // square with their corner at the tile's top-left. With s=4 a sprite
                             // is 8 by 8. Slots 46 and 52 get one extra pixel each way, which gives
                             // 9 by 9.
-                            if (-1 != 154491837 * objectDef.slot) {
-                                if (46 != objectDef.slot * 154491837) {
+                            if (-1 != 154491837 * objectDef.mapSceneIndex) {
+                                if (46 != objectDef.mapSceneIndex * 154491837) {
                                     if (a != -388606552) return;
-                                    if (52 != 154491837 * objectDef.slot) {
-                                        spriteFlags[objectDef.slot * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
+                                    if (52 != 154491837 * objectDef.mapSceneIndex) {
+                                        spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
                                         continue;
                                     }
                                     if (a != -388606552) throw new IllegalStateException();
                                 }
-                                spriteFlags[objectDef.slot * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
+                                spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
                             }
                         }
                     }
@@ -971,14 +971,14 @@ public class MapCell {
                     TileDecoration decoration = decorations[index];
                     if (!MapRegion.isInRange(decoration.typeCode * -2100994551, 1337410831)) {
                         int type = -2100994551 * decoration.typeCode;
-                        if (Tier.TWENTY_TWO.id * -992967721 != type) continue;
+                        if (SceneBounds.TWENTY_TWO.id * -992967721 != type) continue;
                     }
                     ObjectDef objectDef = ObjectDefLoader.getDef(decoration.objectId * -1201238261, 1160119424);
-                    if (-1 != 154491837 * objectDef.slot) {
-                        if (46 != objectDef.slot * 154491837 && 52 != 154491837 * objectDef.slot)
-                            spriteFlags[objectDef.slot * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
+                    if (-1 != 154491837 * objectDef.mapSceneIndex) {
+                        if (46 != objectDef.mapSceneIndex * 154491837 && 52 != 154491837 * objectDef.mapSceneIndex)
+                            spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
                         else
-                            spriteFlags[objectDef.slot * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
+                            spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
                     }
                 }
             }
@@ -993,14 +993,14 @@ public class MapCell {
                     TileDecoration decoration = decorations[index];
                     if (!MapRegion.isInRange(decoration.typeCode * -2100994551, 1573007681)) {
                         int type = -2100994551 * decoration.typeCode;
-                        if (Tier.TWENTY_TWO.id * -992967721 != type) continue;
+                        if (SceneBounds.TWENTY_TWO.id * -992967721 != type) continue;
                     }
                     ObjectDef objectDef = ObjectDefLoader.getDef(decoration.objectId * -1201238261, 525852668);
-                    if (-1 != 154491837 * objectDef.slot) {
-                        if (46 != objectDef.slot * 154491837 && 52 != 154491837 * objectDef.slot)
-                            spriteFlags[objectDef.slot * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
+                    if (-1 != 154491837 * objectDef.mapSceneIndex) {
+                        if (46 != objectDef.mapSceneIndex * 154491837 && 52 != 154491837 * objectDef.mapSceneIndex)
+                            spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
                         else
-                            spriteFlags[objectDef.slot * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
+                            spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
                     }
                 }
             }
@@ -1015,14 +1015,14 @@ public class MapCell {
                     TileDecoration decoration = decorations[index];
                     if (!MapRegion.isInRange(decoration.typeCode * -2100994551, 1845459862)) {
                         int type = -2100994551 * decoration.typeCode;
-                        if (Tier.TWENTY_TWO.id * -992967721 != type) continue;
+                        if (SceneBounds.TWENTY_TWO.id * -992967721 != type) continue;
                     }
                     ObjectDef objectDef = ObjectDefLoader.getDef(decoration.objectId * -1201238261, 274137786);
-                    if (-1 != 154491837 * objectDef.slot) {
-                        if (46 != objectDef.slot * 154491837 && 52 != 154491837 * objectDef.slot)
-                            spriteFlags[objectDef.slot * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
+                    if (-1 != 154491837 * objectDef.mapSceneIndex) {
+                        if (46 != objectDef.mapSceneIndex * 154491837 && 52 != 154491837 * objectDef.mapSceneIndex)
+                            spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(x * (plane * -484140581), plane * -484140581 * (63 - y), -968281162 * plane, plane * -968281162);
                         else
-                            spriteFlags[objectDef.slot * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
+                            spriteFlags[objectDef.mapSceneIndex * 154491837].drawFlags(-484140581 * plane * x, (63 - y) * (plane * -484140581), 1 + -968281162 * plane, plane * -968281162 + 1);
                     }
                 }
             }
@@ -1042,7 +1042,7 @@ public class MapCell {
                     if (null != decorations && 0 != decorations.length) {
                         for (int index = 0; index < decorations.length; ++index) {
                             ObjectDef objectDef = ObjectDefLoader.getDef(decorations[index].objectId * -1201238261, 656499447);
-                            if (ObjectIconFilter.hasLinkedItems(objectDef, (short) 255)) {
+                            if (ByQuantityComparator.hasLinkedItems(objectDef, (short) 255)) {
                                 this.addIconFor(objectDef, z, x, y, loader, -921298598);
                                 break levels;
                             }
@@ -1062,7 +1062,7 @@ public class MapCell {
                     if (null != decorations && 0 != decorations.length) {
                         for (int index = 0; index < decorations.length; ++index) {
                             ObjectDef objectDef = ObjectDefLoader.getDef(decorations[index].objectId * -1201238261, 927761973);
-                            if (ObjectIconFilter.hasLinkedItems(objectDef, (short) 255)) {
+                            if (ByQuantityComparator.hasLinkedItems(objectDef, (short) 255)) {
                                 this.addIconFor(objectDef, z, x, y, loader, 1674128573);
                                 break levels;
                             }
@@ -1079,10 +1079,10 @@ public class MapCell {
      */
     void drawIconAt(MapElementDefinition mapElementDefinition, int x, int y, byte a) {
         try {
-            Frame frame = mapElementDefinition.getMapIconSprite(false, 1807965018);
+            ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 1807965018);
             if (frame != null) {
                 if (a <= -1) return;
-                frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, -1624159662) + x, y + this.offsetYA(frame, mapElementDefinition.areaType, 1330408949));
+                frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, -1624159662) + x, y + this.offsetYA(frame, mapElementDefinition.gcPolicy, 1330408949));
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ab(").append(')').toString());
@@ -1090,16 +1090,16 @@ public class MapCell {
     }
 
     void drawIconPlain(MapElementDefinition mapElementDefinition, int x, int y) {
-        Frame frame = mapElementDefinition.getMapIconSprite(false, -305168627);
+        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, -305168627);
         if (frame != null) {
-            frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, -1321249639) + x, y + this.offsetYA(frame, mapElementDefinition.areaType, 1741406103));
+            frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, -1321249639) + x, y + this.offsetYA(frame, mapElementDefinition.gcPolicy, 1741406103));
         }
     }
 
     void drawIconPlainAlt(MapElementDefinition mapElementDefinition, int x, int y) {
-        Frame frame = mapElementDefinition.getMapIconSprite(false, -2016848502);
+        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, -2016848502);
         if (frame != null) {
-            frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, 9587639) + x, y + this.offsetYA(frame, mapElementDefinition.areaType, -224711163));
+            frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, 9587639) + x, y + this.offsetYA(frame, mapElementDefinition.gcPolicy, -224711163));
         }
     }
 
@@ -1111,7 +1111,7 @@ public class MapCell {
      */
     void drawSelectionIcon(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y, int a) {
         try {
-            Frame frame = mapElementDefinition.getMapIconSprite(false, -2106377494);
+            ModelSlot frame = mapElementDefinition.getMapIconSprite(false, -2106377494);
             if (frame == null) {
                 return;
             }
@@ -1127,7 +1127,7 @@ public class MapCell {
     }
 
     void drawSelectionAlt(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y) {
-        Frame frame = mapElementDefinition.getMapIconSprite(false, 1172266727);
+        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 1172266727);
         if (frame == null) {
             return;
         }
@@ -1139,7 +1139,7 @@ public class MapCell {
     }
 
     void drawSelectionAlt2(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y) {
-        Frame frame = mapElementDefinition.getMapIconSprite(false, 395576717);
+        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 395576717);
         if (frame == null) {
             return;
         }
@@ -1151,7 +1151,7 @@ public class MapCell {
     }
 
     void drawSelectionAlt3(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y) {
-        Frame frame = mapElementDefinition.getMapIconSprite(false, 2048371526);
+        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 2048371526);
         if (frame == null) {
             return;
         }
@@ -1163,37 +1163,37 @@ public class MapCell {
     }
 
     /**
-     * Draws the icon's label only while label.level.isMid accepts the current scale. The fonts map
-     * must hold a font for every label.level that passes, or drawText is called on null. x is
+     * Draws the icon's label only while label.owner.exceedsThreshold accepts the current scale. The fonts map
+     * must hold a font for every label.owner that passes, or drawText is called on null. x is
      * reduced by half of the value passed as the following argument, so the text sits around x
      * rather than starting at it. The text colour is forced opaque by OR-ing in 0xff000000.
      */
-    void drawLabel(MapIcon mapIcon, MapElementDefinition mapElementDefinition, int x, int y, float scale, byte a) {
+    void drawLabel(WidgetArea mapIcon, MapElementDefinition mapElementDefinition, int x, int y, float scale, byte a) {
         try {
-            LabelInfo label = mapIcon.getLabel((byte) -46);
+            CameraController label = mapIcon.getSlot((byte) -46);
             if (label == null) {
                 return;
             }
-            if (!label.level.isMid(scale, -645861568)) {
+            if (!label.owner.exceedsThreshold(scale, -645861568)) {
                 return;
             }
-            SharedBuffer spriteFont = (SharedBuffer) this.fonts.get(label.level);
-            spriteFont.drawText(label.name, x - -1110407141 * label.index / 2, y, -1110407141 * label.index, 1740933995 * label.width, -16777216 | mapElementDefinition.iconSize * -1414394937, 0, 1, 0, spriteFont.lineHeight / 2);
+            SharedBuffer spriteFont = (SharedBuffer) this.fonts.get(label.owner);
+            spriteFont.drawText(label.name, x - -1110407141 * label.index / 2, y, -1110407141 * label.index, 1740933995 * label.level, -16777216 | mapElementDefinition.iconSize * -1414394937, 0, 1, 0, spriteFont.lineHeight / 2);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.am(").append(')').toString());
         }
     }
 
-    void drawIconLabel(MapIcon mapIcon, MapElementDefinition mapElementDefinition, int x, int y, float scale) {
-        LabelInfo label = mapIcon.getLabel((byte) -85);
+    void drawIconLabel(WidgetArea mapIcon, MapElementDefinition mapElementDefinition, int x, int y, float scale) {
+        CameraController label = mapIcon.getSlot((byte) -85);
         if (label == null) {
             return;
         }
-        if (!label.level.isMid(scale, -1301222937)) {
+        if (!label.owner.exceedsThreshold(scale, -1301222937)) {
             return;
         }
-        SharedBuffer spriteFont = (SharedBuffer) this.fonts.get(label.level);
-        spriteFont.drawText(label.name, x - -1110407141 * label.index / 2, y, -1110407141 * label.index, 1740933995 * label.width, -16777216 | mapElementDefinition.iconSize * -1414394937, 0, 1, 0, spriteFont.lineHeight / 2);
+        SharedBuffer spriteFont = (SharedBuffer) this.fonts.get(label.owner);
+        spriteFont.drawText(label.name, x - -1110407141 * label.index / 2, y, -1110407141 * label.index, 1740933995 * label.level, -16777216 | mapElementDefinition.iconSize * -1414394937, 0, 1, 0, spriteFont.lineHeight / 2);
     }
 
     /**
@@ -1206,7 +1206,7 @@ public class MapCell {
             Iterator iterator = this.iconMap.values().iterator();
             while (iterator.hasNext()) {
                 if (a != -850649722) throw new IllegalStateException();
-                MapIcon icon = (MapIcon) iterator.next();
+                WidgetArea icon = (WidgetArea) iterator.next();
                 if (!icon.isActive(412802119)) {
                     if (a != -850649722) throw new IllegalStateException();
                     continue;
@@ -1224,7 +1224,7 @@ public class MapCell {
     }
 
     void processAllIconsAlt(HashSet elementIds, int baseX, int baseY) {
-        for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
+        for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
             if (!icon.isActive(-1591251202)) continue;
             int id = icon.getIndex((byte) 0);
             if (elementIds.contains(id)) {
@@ -1235,7 +1235,7 @@ public class MapCell {
     }
 
     void processSetIcons(HashSet elementIds, int baseX, int baseY) {
-        for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
+        for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
             if (!icon.isActive(-210428905)) continue;
             int id = icon.getIndex((byte) 0);
             if (elementIds.contains(id)) {
@@ -1246,7 +1246,7 @@ public class MapCell {
     }
 
     void processSetIconsAlt(HashSet elementIds, int baseX, int baseY) {
-        for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
+        for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
             if (!icon.isActive(-991196060)) continue;
             int id = icon.getIndex((byte) 0);
             if (elementIds.contains(id)) {
@@ -1265,7 +1265,7 @@ public class MapCell {
             Iterator iterator = this.sprites.iterator();
             while (iterator.hasNext()) {
                 if (a == -251889264) throw new IllegalStateException();
-                MapIcon icon = (MapIcon) iterator.next();
+                WidgetArea icon = (WidgetArea) iterator.next();
                 if (!icon.isActive(-1398465612)) {
                     if (a == -251889264) throw new IllegalStateException();
                     continue;
@@ -1283,7 +1283,7 @@ public class MapCell {
     }
 
     void processWidgetIconsAlt(HashSet ids, int baseX, int baseY) {
-        for (MapIcon icon : (List<MapIcon>) this.sprites) {
+        for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
             if (!icon.isActive(-44475943)) continue;
             MapElementDefinition def = client.getMapElement(icon.getIndex((byte) 0), 920288293);
             if (null != def && ids.contains(def.getElementId(1535024281))) {
@@ -1293,7 +1293,7 @@ public class MapCell {
     }
 
     void processWidgetIconsAlt2(HashSet ids, int baseX, int baseY) {
-        for (MapIcon icon : (List<MapIcon>) this.sprites) {
+        for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
             if (!icon.isActive(1580579704)) continue;
             MapElementDefinition def = client.getMapElement(icon.getIndex((byte) 0), 62384727);
             if (null != def && ids.contains(def.getElementId(-1634604914))) {
@@ -1303,7 +1303,7 @@ public class MapCell {
     }
 
     void processWidgetIconsAlt3(HashSet ids, int baseX, int baseY) {
-        for (MapIcon icon : (List<MapIcon>) this.sprites) {
+        for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
             if (!icon.isActive(1236141311)) continue;
             MapElementDefinition def = client.getMapElement(icon.getIndex((byte) 0), -1690156032);
             if (null != def && ids.contains(def.getElementId(-762900260))) {
@@ -1331,7 +1331,7 @@ public class MapCell {
                                 for (int index = 0; index < decorations.length; ++index) {
                                     if (a != 513799457) throw new IllegalStateException();
                                     ObjectDef objectDef = ObjectDefLoader.getDef(decorations[index].objectId * -1201238261, 292605318);
-                                    if (ObjectIconFilter.hasLinkedItems(objectDef, (short) 255)) {
+                                    if (ByQuantityComparator.hasLinkedItems(objectDef, (short) 255)) {
                                         this.addIconFor(objectDef, z, x, y, loader, 1752488167);
                                         break levels;
                                     }
@@ -1410,15 +1410,15 @@ public class MapCell {
             Iterator iterator = this.sprites.iterator();
             while (iterator.hasNext()) {
                 if (a >= 1574229217) throw new IllegalStateException();
-                MapIcon icon = (MapIcon) iterator.next();
+                WidgetArea icon = (WidgetArea) iterator.next();
                 if (!icon.isActive(-1255675905)) {
                     if (a >= 1574229217) return;
                     continue;
                 }
                 // A negative source coordinate gives a negative remainder, which places the icon
                 // left of or below the cell.
-                int tileX = 381144149 * icon.source.x % 64;
-                int tileY = -63925861 * icon.source.y % 64;
+                int tileX = 381144149 * icon.primaryDef.x % 64;
+                int tileY = -63925861 * icon.primaryDef.y % 64;
                 // originX and originY are updated even for excluded icons, so hit-tests and
                 // selection halos use current positions.
                 icon.originX = 865116967 * (int) (scaleFactor * tileX + baseX);
@@ -1436,10 +1436,10 @@ public class MapCell {
 
     void updateWidgetIcons(int baseX, int baseY, HashSet exclusions, int scale) {
         float scaleFactor = scale / 64.0F;
-        for (MapIcon icon : (List<MapIcon>) this.sprites) {
+        for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
             if (!icon.isActive(1533598182)) continue;
-            int tileX = 381144149 * icon.source.x % 64;
-            int tileY = -63925861 * icon.source.y % 64;
+            int tileX = 381144149 * icon.primaryDef.x % 64;
+            int tileY = -63925861 * icon.primaryDef.y % 64;
             icon.originX = 865116967 * (int) (scaleFactor * tileX + baseX);
             icon.originY = 1408018429 * (int) (baseY + scaleFactor * (-1137672569 - tileY));
             if (exclusions.contains(icon.getIndex((byte) 0))) continue;
@@ -1449,10 +1449,10 @@ public class MapCell {
 
     void updateWidgetIconsAlt(int baseX, int baseY, HashSet exclusions, int scale) {
         float scaleFactor = scale / 64.0F;
-        for (MapIcon icon : (List<MapIcon>) this.sprites) {
+        for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
             if (!icon.isActive(1204818982)) continue;
-            int tileX = 381144149 * icon.source.x % 64;
-            int tileY = -63925861 * icon.source.y % 64;
+            int tileX = 381144149 * icon.primaryDef.x % 64;
+            int tileY = -63925861 * icon.primaryDef.y % 64;
             icon.originX = 865116967 * (int) (scaleFactor * tileX + baseX);
             icon.originY = 1408018429 * (int) (baseY + scaleFactor * (63 - tileY));
             if (exclusions.contains(icon.getIndex((byte) 0))) continue;
@@ -1462,10 +1462,10 @@ public class MapCell {
 
     void updateWidgetIconsAlt2(int baseX, int baseY, HashSet exclusions, int scale) {
         float scaleFactor = scale / 64.0F;
-        for (MapIcon icon : (List<MapIcon>) this.sprites) {
+        for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
             if (!icon.isActive(1176193027)) continue;
-            int tileX = 381144149 * icon.source.x % 64;
-            int tileY = -63925861 * icon.source.y % 64;
+            int tileX = 381144149 * icon.primaryDef.x % 64;
+            int tileY = -63925861 * icon.primaryDef.y % 64;
             icon.originX = 865116967 * (int) (scaleFactor * tileX + baseX);
             icon.originY = 1408018429 * (int) (baseY + scaleFactor * (63 - tileY));
             if (exclusions.contains(icon.getIndex((byte) 0))) continue;
@@ -1489,7 +1489,7 @@ public class MapCell {
                 WorldPoint p = (WorldPoint) entry.getKey();
                 int x = (int) (baseX + scaleFactor * (381144149 * p.x) - seg);
                 int y = (int) (scale + baseY - scaleFactor * (p.y * -63925861) - seg);
-                MapIcon icon = (MapIcon) entry.getValue();
+                WidgetArea icon = (WidgetArea) entry.getValue();
                 if (icon != null) {
                     if (a >= 585377608) throw new IllegalStateException();
                     if (icon.isActive(1929969120)) {
@@ -1518,7 +1518,7 @@ public class MapCell {
             WorldPoint p = (WorldPoint) entry.getKey();
             int x = (int) (baseX + scaleFactor * (-1124462829 * p.x) - seg);
             int y = (int) (scale + baseY - scaleFactor * (p.y * -63925861) - seg);
-            MapIcon icon = (MapIcon) entry.getValue();
+            WidgetArea icon = (WidgetArea) entry.getValue();
             if (icon != null && icon.isActive(2070309804)) {
                 icon.originX = 865116967 * x;
                 icon.originY = 958039138 * y;
@@ -1536,7 +1536,7 @@ public class MapCell {
             WorldPoint p = (WorldPoint) entry.getKey();
             int x = (int) (baseX + scaleFactor * (381144149 * p.x) - seg);
             int y = (int) (scale + baseY - scaleFactor * (p.y * -63925861) - seg);
-            MapIcon icon = (MapIcon) entry.getValue();
+            WidgetArea icon = (WidgetArea) entry.getValue();
             if (icon != null && icon.isActive(-1231020365)) {
                 icon.originX = 865116967 * x;
                 icon.originY = 1408018429 * y;
@@ -1554,7 +1554,7 @@ public class MapCell {
             WorldPoint p = (WorldPoint) entry.getKey();
             int x = (int) (baseX + scaleFactor * (1176957153 * p.x) - seg);
             int y = (int) (scale + baseY - scaleFactor * (p.y * -63925861) - seg);
-            MapIcon icon = (MapIcon) entry.getValue();
+            WidgetArea icon = (WidgetArea) entry.getValue();
             if (icon != null && icon.isActive(-23347893)) {
                 icon.originX = 872010928 * x;
                 icon.originY = 1408018429 * y;
@@ -1565,13 +1565,13 @@ public class MapCell {
         }
     }
 
-    void renderIconA(MapIcon icon, int x, int y, float scale) {
+    void renderIconA(WidgetArea icon, int x, int y, float scale) {
         MapElementDefinition def = client.getMapElement(icon.getIndex((byte) 0), 962567521);
         drawIconAt(def, x, y, (byte) 100);
         drawLabel(icon, def, x, y, scale, (byte) 39);
     }
 
-    void renderIconB(MapIcon icon, int x, int y, float scale) {
+    void renderIconB(WidgetArea icon, int x, int y, float scale) {
         MapElementDefinition def = client.getMapElement(icon.getIndex((byte) 0), -1164946501);
         drawIconAt(def, x, y, (byte) 56);
         drawLabel(icon, def, x, y, scale, (byte) 85);
@@ -1581,7 +1581,7 @@ public class MapCell {
      * Looks up the icon's definition once, then draws sprite and label at the same point.
      * drawIconAt's guard value of 34 lets it place the sprite.
      */
-    void renderIconC(MapIcon icon, int x, int y, float scale, int a) {
+    void renderIconC(WidgetArea icon, int x, int y, float scale, int a) {
         try {
             MapElementDefinition def = client.getMapElement(icon.getIndex((byte) 0), 994793005);
             drawIconAt(def, x, y, (byte) 34);
@@ -1592,15 +1592,15 @@ public class MapCell {
     }
 
     /**
-     * Only TaskRunner icons are re-initialised; widget icons in iconMap are left as they are. a
-     * must not be 1983144267, or the first TaskRunner throws.
+     * Only MapRegionLoader icons are re-initialised; widget icons in iconMap are left as they are. a
+     * must not be 1983144267, or the first MapRegionLoader throws.
      */
     void refreshTasks(int a) {
         try {
-            for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
-                if (icon instanceof TaskRunner) {
+            for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
+                if (icon instanceof MapRegionLoader) {
                     if (a == 1983144267) throw new IllegalStateException();
-                    ((TaskRunner) icon).initScene(19136800);
+                    ((MapRegionLoader) icon).initScene(19136800);
                 }
             }
         } catch (RuntimeException e) {
@@ -1609,17 +1609,17 @@ public class MapCell {
     }
 
     void refreshIcons() {
-        for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
-            if (icon instanceof TaskRunner) {
-                ((TaskRunner) icon).initScene(19136800);
+        for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
+            if (icon instanceof MapRegionLoader) {
+                ((MapRegionLoader) icon).initScene(19136800);
             }
         }
     }
 
     void refreshIconsAlt() {
-        for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
-            if (icon instanceof TaskRunner) {
-                ((TaskRunner) icon).initScene(19136800);
+        for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
+            if (icon instanceof MapRegionLoader) {
+                ((MapRegionLoader) icon).initScene(19136800);
             }
         }
     }
@@ -1635,14 +1635,14 @@ public class MapCell {
             Iterator iterator = widgetRenderers.iterator();
             while (iterator.hasNext()) {
                 if (a == 971348684) throw new IllegalStateException();
-                WidgetRenderer widgetRenderer = (WidgetRenderer) iterator.next();
-                if (381144149 * widgetRenderer.source.x >> 6 == this.baseX * 224644345) {
+                LocEntity widgetRenderer = (LocEntity) iterator.next();
+                if (381144149 * widgetRenderer.primaryDef.x >> 6 == this.baseX * 224644345) {
                     if (a == 971348684) throw new IllegalStateException();
-                    if (this.baseY * -2039655483 == -63925861 * widgetRenderer.source.y >> 6) {
+                    if (this.baseY * -2039655483 == -63925861 * widgetRenderer.primaryDef.y >> 6) {
                         if (a == 971348684) throw new IllegalStateException();
                         // Each copy gets a label built from this cell's own fonts. The source
                         // point is passed for both positions.
-                        WidgetRenderer copy = new WidgetRenderer(widgetRenderer.source, widgetRenderer.source, widgetRenderer.id * -2054953485, this.getLabelById(-2054953485 * widgetRenderer.id, (byte) 15));
+                        LocEntity copy = new LocEntity(widgetRenderer.primaryDef, widgetRenderer.primaryDef, widgetRenderer.id * -2054953485, this.getLabelById(-2054953485 * widgetRenderer.id, (byte) 15));
                         this.sprites.add(copy);
                     }
                 }
@@ -1657,17 +1657,17 @@ public class MapCell {
         Object frame = null;
         WorldPoint location;
         if (null != this.focus) {
-            location = new WorldPoint(x + -1970114381 * this.focus.sceneX, this.focus.sceneY * 216393024 + y, z + this.focus.scenePlane * 1929591384);
+            location = new WorldPoint(x + -1970114381 * this.focus.flags, this.focus.seed * 216393024 + y, z + this.focus.revision * 1929591384);
         } else {
             MapRegion region = (MapRegion) loader;
-            location = new WorldPoint(-1970114381 * region.baseX + x, 216393024 * region.baseY + y + region.getOriginXAt((byte) 4) * 8, 1612428057 * region.plane + z + region.getOriginYAt(1413925929) * 8);
+            location = new WorldPoint(-1970114381 * region.flags + x, 216393024 * region.seed + y + region.getOriginXAt((byte) 4) * 8, 1612428057 * region.revision + z + region.getOriginYAt(1413925929) * 8);
         }
-        MapIcon icon;
-        if (null != objectDef.modelIds) {
-            icon = new TaskRunner(location, iconPoint, objectDef.renderFlag * -881332587, this);
+        WidgetArea icon;
+        if (null != objectDef.transforms) {
+            icon = new MapRegionLoader(location, iconPoint, objectDef.id, this);
         } else {
             MapElementDefinition mapElementDefinition = client.getMapElement(797905341 * objectDef.mapElementId, -592872564);
-            icon = new WidgetRenderer(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, -1367028936));
+            icon = new LocEntity(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, -1367028936));
         }
         this.iconMap.put(new WorldPoint(0, y, z), icon);
     }
@@ -1677,25 +1677,25 @@ public class MapCell {
         Object frame = null;
         WorldPoint location;
         if (null != this.focus) {
-            location = new WorldPoint(x + -1970114381 * this.focus.sceneX, this.focus.sceneY * 216393024 + y, level + this.focus.scenePlane * -352279232);
+            location = new WorldPoint(x + -1970114381 * this.focus.flags, this.focus.seed * 216393024 + y, level + this.focus.revision * -352279232);
         } else {
             MapRegion region = (MapRegion) loader;
-            location = new WorldPoint(-1970114381 * region.baseX + x, 216393024 * region.baseY + y + region.getOriginXAt((byte) 4) * 8, -352279232 * region.plane + level + region.getOriginYAt(1447853264) * 8);
+            location = new WorldPoint(-1970114381 * region.flags + x, 216393024 * region.seed + y + region.getOriginXAt((byte) 4) * 8, -352279232 * region.revision + level + region.getOriginYAt(1447853264) * 8);
         }
-        MapIcon icon;
-        if (null != def.modelIds) {
-            icon = new TaskRunner(location, iconPoint, def.renderFlag * -881332587, this);
+        WidgetArea icon;
+        if (null != def.transforms) {
+            icon = new MapRegionLoader(location, iconPoint, def.id, this);
         } else {
             MapElementDefinition mapElementDefinition = client.getMapElement(797905341 * def.mapElementId, -471619243);
-            icon = new WidgetRenderer(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, 1863157167));
+            icon = new LocEntity(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, 1863157167));
         }
         this.iconMap.put(new WorldPoint(0, y, level), icon);
     }
 
     /**
      * Builds one icon for an object, with its world location taken from the focus scene or from
-     * the region's base and origin. Objects with modelIds become TaskRunner icons tied to this
-     * cell. All others become WidgetRenderer icons from their map element, with a label when one
+     * the region's base and origin. Objects with transforms become MapRegionLoader icons tied to this
+     * cell. All others become LocEntity icons from their map element, with a label when one
      * can be built.
      */
     void addIconFor(ObjectDef objectDef, int z, int x, int y, RegionLoader loader, int a) {
@@ -1705,18 +1705,18 @@ public class MapCell {
             WorldPoint location;
             if (null != this.focus) {
                 if (a == -1341282587) throw new IllegalStateException();
-                location = new WorldPoint(z + -1970114381 * this.focus.sceneX, this.focus.sceneY * 216393024 + x, y + this.focus.scenePlane * -352279232);
+                location = new WorldPoint(z + -1970114381 * this.focus.flags, this.focus.seed * 216393024 + x, y + this.focus.revision * -352279232);
             } else {
                 MapRegion region = (MapRegion) loader;
-                location = new WorldPoint(-1970114381 * region.baseX + z, 216393024 * region.baseY + x + region.getOriginXAt((byte) 4) * 8, -352279232 * region.plane + y + region.getOriginYAt(259751183) * 8);
+                location = new WorldPoint(-1970114381 * region.flags + z, 216393024 * region.seed + x + region.getOriginXAt((byte) 4) * 8, -352279232 * region.revision + y + region.getOriginYAt(259751183) * 8);
             }
-            MapIcon icon;
-            if (null != objectDef.modelIds) {
+            WidgetArea icon;
+            if (null != objectDef.transforms) {
                 if (a == -1341282587) throw new IllegalStateException();
-                icon = new TaskRunner(location, iconPoint, objectDef.renderFlag * -881332587, this);
+                icon = new MapRegionLoader(location, iconPoint, objectDef.id, this);
             } else {
                 MapElementDefinition mapElementDefinition = client.getMapElement(797905341 * objectDef.mapElementId, -1057323622);
-                icon = new WidgetRenderer(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, 1789450737));
+                icon = new LocEntity(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, 1789450737));
             }
             // The key leaves out the level; its first component is always 0.
             this.iconMap.put(new WorldPoint(0, x, y), icon);
@@ -1729,7 +1729,7 @@ public class MapCell {
      * Horizontal anchor by kind.id: 1 centres the sprite, 2 keeps its left edge at the point, and
      * any other id puts its right edge there. For a 16-wide frame that gives -8, 0 and -16.
      */
-    int offsetXA(Frame frame, FieldKind kind) {
+    int offsetXA(ModelSlot frame, FieldKind kind) {
         switch (-1908984303 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1740,7 +1740,7 @@ public class MapCell {
         }
     }
 
-    int offsetXB(Frame frame, FieldKind kind, int a) {
+    int offsetXB(ModelSlot frame, FieldKind kind, int a) {
         try {
             switch (-1908984303 * kind.id) {
                 case 1:
@@ -1755,7 +1755,7 @@ public class MapCell {
         }
     }
 
-    int offsetXC(Frame frame, FieldKind kind) {
+    int offsetXC(ModelSlot frame, FieldKind kind) {
         switch (-1908984303 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1766,7 +1766,7 @@ public class MapCell {
         }
     }
 
-    int offsetXD(Frame frame, FieldKind kind) {
+    int offsetXD(ModelSlot frame, FieldKind kind) {
         switch (1701630803 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1777,7 +1777,7 @@ public class MapCell {
         }
     }
 
-    int offsetXE(Frame frame, FieldKind kind) {
+    int offsetXE(ModelSlot frame, FieldKind kind) {
         switch (-1385834307 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1792,7 +1792,7 @@ public class MapCell {
      * Vertical counterpart of the offsetX methods: 1 centres, 2 keeps the top edge, and any other
      * index puts the bottom edge at the point.
      */
-    int offsetYA(Frame frame, FieldIndex index, int a) {
+    int offsetYA(ModelSlot frame, GcPolicy index, int a) {
         try {
             switch (-296657291 * index.index) {
                 case 1:
@@ -1807,7 +1807,7 @@ public class MapCell {
         }
     }
 
-    int offsetYB(Frame frame, FieldIndex index) {
+    int offsetYB(ModelSlot frame, GcPolicy index) {
         switch (-296657291 * index.index) {
             case 1:
                 return -frame.height / 2;
@@ -1818,7 +1818,7 @@ public class MapCell {
         }
     }
 
-    int offsetYC(Frame frame, FieldIndex index) {
+    int offsetYC(ModelSlot frame, GcPolicy index) {
         switch (-296657291 * index.index) {
             case 1:
                 return -frame.height / 2;
@@ -1829,7 +1829,7 @@ public class MapCell {
         }
     }
 
-    int offsetYD(Frame frame, FieldIndex index) {
+    int offsetYD(ModelSlot frame, GcPolicy index) {
         switch (-296657291 * index.index) {
             case 1:
                 return -frame.height / 2;
@@ -1840,7 +1840,7 @@ public class MapCell {
         }
     }
 
-    LabelInfo getLabelById(int id, byte a) {
+    CameraController getLabelById(int id, byte a) {
         try {
             return this.buildLabel(client.getMapElement(id, 481873656), -20787022);
         } catch (RuntimeException e) {
@@ -1854,22 +1854,22 @@ public class MapCell {
      * RIGHT, CENTER whose weight equals the definition's category; if none matches, there is no
      * label.
      */
-    LabelInfo buildLabel(MapElementDefinition mapElementDefinition, int a) {
+    CameraController buildLabel(MapElementDefinition mapElementDefinition, int a) {
         try {
             if (null != mapElementDefinition.name && this.fonts != null) {
                 if (a <= -1720811115) throw new IllegalStateException();
-                if (this.fonts.get(Owner.CENTER) != null) {
+                if (this.fonts.get(Alignment.CENTER) != null) {
                     int category = mapElementDefinition.category * -1395285175;
-                    Owner[] owners = {Owner.LEFT, Owner.RIGHT, Owner.CENTER};
+                    Alignment[] owners = {Alignment.LEFT, Alignment.RIGHT, Alignment.CENTER};
                     int index = 0;
-                    Owner owner;
+                    Alignment owner;
                     while (true) {
                         if (index >= owners.length) {
                             owner = null;
                             break;
                         }
                         if (a <= -1720811115) throw new IllegalStateException();
-                        Owner candidate = owners[index];
+                        Alignment candidate = owners[index];
                         if (category != 1754805069 * candidate.weight) {
                             index++;
                             continue;
@@ -1903,7 +1903,7 @@ public class MapCell {
                             width = lineWidth;
                         }
                     }
-                    return new LabelInfo(mapElementDefinition.name, width, height, owner);
+                    return new CameraController(mapElementDefinition.name, width, height, owner);
                 }
                 if (a <= -1720811115) throw new IllegalStateException();
             }
@@ -1913,18 +1913,18 @@ public class MapCell {
         }
     }
 
-    LabelInfo buildLabelNoCheck(MapElementDefinition mapElementDefinition) {
-        if (null != mapElementDefinition.name && this.fonts != null && this.fonts.get(Owner.CENTER) != null) {
+    CameraController buildLabelNoCheck(MapElementDefinition mapElementDefinition) {
+        if (null != mapElementDefinition.name && this.fonts != null && this.fonts.get(Alignment.CENTER) != null) {
             int category = mapElementDefinition.category * -1395285175;
-            Owner[] owners = {Owner.LEFT, Owner.RIGHT, Owner.CENTER};
+            Alignment[] owners = {Alignment.LEFT, Alignment.RIGHT, Alignment.CENTER};
             int index = 0;
-            Owner owner;
+            Alignment owner;
             while (true) {
                 if (index >= owners.length) {
                     owner = null;
                     break;
                 }
-                Owner candidate = owners[index];
+                Alignment candidate = owners[index];
                 if (category == 1754805069 * candidate.weight) {
                     owner = candidate;
                     break;
@@ -1948,23 +1948,23 @@ public class MapCell {
                     width = lineWidth;
                 }
             }
-            return new LabelInfo(mapElementDefinition.name, width, height, owner);
+            return new CameraController(mapElementDefinition.name, width, height, owner);
         }
         return null;
     }
 
-    LabelInfo buildLabelAlt(MapElementDefinition mapElementDefinition) {
-        if (null != mapElementDefinition.name && this.fonts != null && this.fonts.get(Owner.CENTER) != null) {
+    CameraController buildLabelAlt(MapElementDefinition mapElementDefinition) {
+        if (null != mapElementDefinition.name && this.fonts != null && this.fonts.get(Alignment.CENTER) != null) {
             int category = mapElementDefinition.category * -1395285175;
-            Owner[] owners = {Owner.LEFT, Owner.RIGHT, Owner.CENTER};
+            Alignment[] owners = {Alignment.LEFT, Alignment.RIGHT, Alignment.CENTER};
             int index = 0;
-            Owner owner;
+            Alignment owner;
             while (true) {
                 if (index >= owners.length) {
                     owner = null;
                     break;
                 }
-                Owner candidate = owners[index];
+                Alignment candidate = owners[index];
                 if (category == 1754805069 * candidate.weight) {
                     owner = candidate;
                     break;
@@ -1988,23 +1988,23 @@ public class MapCell {
                     width = lineWidth;
                 }
             }
-            return new LabelInfo(mapElementDefinition.name, width, height, owner);
+            return new CameraController(mapElementDefinition.name, width, height, owner);
         }
         return null;
     }
 
-    LabelInfo buildLabelAltB(MapElementDefinition mapElementDefinition) {
-        if (null != mapElementDefinition.name && this.fonts != null && this.fonts.get(Owner.CENTER) != null) {
+    CameraController buildLabelAltB(MapElementDefinition mapElementDefinition) {
+        if (null != mapElementDefinition.name && this.fonts != null && this.fonts.get(Alignment.CENTER) != null) {
             int category = mapElementDefinition.category * -1395285175;
-            Owner[] owners = {Owner.LEFT, Owner.RIGHT, Owner.CENTER};
+            Alignment[] owners = {Alignment.LEFT, Alignment.RIGHT, Alignment.CENTER};
             int index = 0;
-            Owner owner;
+            Alignment owner;
             while (true) {
                 if (index >= owners.length) {
                     owner = null;
                     break;
                 }
-                Owner candidate = owners[index];
+                Alignment candidate = owners[index];
                 if (category == -1615779864 * candidate.weight) {
                     owner = candidate;
                     break;
@@ -2028,7 +2028,7 @@ public class MapCell {
                     width = lineWidth;
                 }
             }
-            return new LabelInfo(mapElementDefinition.name, width, height, owner);
+            return new CameraController(mapElementDefinition.name, width, height, owner);
         }
         return null;
     }
@@ -2052,7 +2052,7 @@ public class MapCell {
                             Iterator iterator = this.iconMap.values().iterator();
                             while (iterator.hasNext()) {
                                 if (a <= 1005455485) throw new IllegalStateException();
-                                MapIcon icon = (MapIcon) iterator.next();
+                                WidgetArea icon = (WidgetArea) iterator.next();
                                 if (icon.isActive(807957820)) {
                                     if (a <= 1005455485) throw new IllegalStateException();
                                     if (icon.containsPoint(height, z, 422348755)) {
@@ -2063,7 +2063,7 @@ public class MapCell {
                             Iterator second = this.sprites.iterator();
                             while (second.hasNext()) {
                                 if (a <= 1005455485) throw new IllegalStateException();
-                                MapIcon icon = (MapIcon) second.next();
+                                WidgetArea icon = (WidgetArea) second.next();
                                 if (icon.isActive(2006708232)) {
                                     if (a <= 1005455485) throw new IllegalStateException();
                                     if (icon.containsPoint(height, z, -1353911290)) {
@@ -2090,12 +2090,12 @@ public class MapCell {
         LinkedList found = new LinkedList();
         if (height >= x && z >= y) {
             if (height < width + x && z < y + width) {
-                for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
+                for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
                     if (icon.isActive(1262997458) && icon.containsPoint(height, z, 2043878182)) {
                         found.add(icon);
                     }
                 }
-                for (MapIcon icon : (List<MapIcon>) this.sprites) {
+                for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
                     if (icon.isActive(-1554536373) && icon.containsPoint(height, z, 1390628049)) {
                         found.add(icon);
                     }
@@ -2111,12 +2111,12 @@ public class MapCell {
         LinkedList found = new LinkedList();
         if (height >= x && z >= y) {
             if (height < width + x && z < y + width) {
-                for (MapIcon icon : (Collection<MapIcon>) this.iconMap.values()) {
+                for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
                     if (icon.isActive(-883286332) && icon.containsPoint(height, z, -193202248)) {
                         found.add(icon);
                     }
                 }
-                for (MapIcon icon : (List<MapIcon>) this.sprites) {
+                for (WidgetArea icon : (List<WidgetArea>) this.sprites) {
                     if (icon.isActive(-186680482) && icon.containsPoint(height, z, 1536947638)) {
                         found.add(icon);
                     }
@@ -2201,15 +2201,15 @@ public class MapCell {
                 for (int index = 0; index < decorations.length; ++index) {
                     TileDecoration decoration = decorations[index];
                     int type = decoration.typeCode * -2100994551;
-                    if (type >= -992967721 * Tier.TWENTY.id && type <= -992967721 * Tier.TWENTY_ONE.id || Tier.NINE.id * -992967721 == type) {
+                    if (type >= -992967721 * SceneBounds.TWENTY.id && type <= -992967721 * SceneBounds.TWENTY_ONE.id || SceneBounds.NINE.id * -992967721 == type) {
                         int colour = 0 != ObjectDefLoader.getDef(decoration.objectId * -1201238261, 1042333790).interactType * 697092551 ? 0xffcc0000 : 0xffcccccc;
-                        if (decoration.typeCode * -2100994551 == -992967721 * Tier.TWENTY.id)
+                        if (decoration.typeCode * -2100994551 == -992967721 * SceneBounds.TWENTY.id)
                             this.drawWallFlagsChecked(x, y, decoration.orientation * -1800056501, colour, 1274311147);
-                        if (decoration.typeCode * -2100994551 == Tier.TWO.id * -992967721) {
+                        if (decoration.typeCode * -2100994551 == SceneBounds.TWO.id * -992967721) {
                             this.drawWallFlagsChecked(x, y, -1800056501 * decoration.orientation, 0xffcccccc, -1776189763);
                             this.drawWallFlagsChecked(x, y, decoration.orientation * -1800056501 + 1, colour, -1890069108);
                         }
-                        if (decoration.typeCode * -2100994551 == -992967721 * Tier.TWENTY_ONE.id) {
+                        if (decoration.typeCode * -2100994551 == -992967721 * SceneBounds.TWENTY_ONE.id) {
                             if (0 == -1800056501 * decoration.orientation)
                                 Rasterizer.drawHorizontalLine(x * (-484140581 * plane), (63 - y) * (plane * -484140581), 1, colour);
                             if (-1800056501 * decoration.orientation == 1)
@@ -2219,7 +2219,7 @@ public class MapCell {
                             if (-1800056501 * decoration.orientation == 3)
                                 Rasterizer.drawHorizontalLine(plane * -484140581 * x, (63 - y) * (-484140581 * plane) + -484140581 * plane - 1, 1, colour);
                         }
-                        if (-992967721 * Tier.NINE.id == decoration.typeCode * -2100994551) {
+                        if (-992967721 * SceneBounds.NINE.id == decoration.typeCode * -2100994551) {
                             if (-1800056501 * decoration.orientation % 2 == 0) {
                                 for (int step = 0; step < plane * -484140581; ++step)
                                     Rasterizer.drawHorizontalLine(plane * -484140581 * x + step, -484140581 * plane * (64 - y) - 1 - step, 1, colour);
@@ -2259,12 +2259,12 @@ public class MapCell {
     }
 
     // Decodes delta-encoded object spawns and places those inside the scene bounds.
-    static final void loadObjects(byte[] data, int baseX, int baseY, Scene scene, CollisionMap[] collisionMaps, int a) {
+    static final void loadObjects(byte[] data, int baseX, int baseY, Drawing scene, CollisionMap[] collisionMaps, int a) {
         try {
             PacketBuffer buffer = new PacketBuffer(data);
             int objectId = -1;
             while (true) {
-                int idDelta = buffer.readIdDelta(768984781);
+                int idDelta = buffer.readLargeSmart(768984781);
                 if (0 == idDelta) {
                     if (a <= 371463781) throw new IllegalStateException();
                     return;
@@ -2274,7 +2274,7 @@ public class MapCell {
                 // between groups.
                 int position = 0;
                 while (true) {
-                    int positionDelta = buffer.readPositionDelta((byte) -18);
+                    int positionDelta = buffer.readShortOrMarker((byte) -18);
                     if (0 == positionDelta) {
                         if (a <= 371463781) throw new IllegalStateException();
                         break;
@@ -2307,7 +2307,7 @@ public class MapCell {
                                 // When bit 2 of the level-1 setting for this tile is set, the
                                 // object collides one level lower than it is drawn. An object on
                                 // level 0 then gets level -1, and no collision map.
-                                if ((Tiles.settings[1][x][y] & 2) == 2) {
+                                if ((Constants.tileSettings[1][x][y] & 2) == 2) {
                                     collisionLevel--;
                                 }
                                 CollisionMap collisionMap = null;
@@ -2320,7 +2320,7 @@ public class MapCell {
                                 }
                                 // The drawn level is passed unchanged. Only the collision map
                                 // selection uses the lowered level.
-                                ObjectSpawner.spawn(level, x, y, objectId, orientation, type, scene, collisionMap, -1774275667);
+                                SceneUtils.addLocation(level, x, y, objectId, orientation, type, scene, collisionMap, -1774275667);
                             }
                         }
                     }
@@ -2337,7 +2337,7 @@ public class MapCell {
      */
     static void initLoginScreen(Archive titleArchive, Archive spriteArchive, boolean clearCredentials, int stage, byte a) {
         try {
-            if (TitleState.loaded) {
+            if (ByIdComparator.loaded) {
                 if (a <= 0) throw new IllegalStateException();
                 if (4 == stage) {
                     LoginScreen.stage = 918060892;
@@ -2346,79 +2346,79 @@ public class MapCell {
             }
             LoginScreen.stage = stage * -844226601;
             Rasterizer.clear();
-            LoginScreen.background = ColorDefinition.decodeImage(titleArchive.loadFile("title.jpg", "", -513896368), 619951505);
+            DisplayNames.chatTarget = ColorDefinition.decodeImage(titleArchive.readFile("title.jpg", "", -513896368), 619951505);
             client.loginBackgroundChanged(-1);
-            TitleBackground.mirrored = LoginScreen.background.mirror();
+            FrameSet.frameData = DisplayNames.chatTarget.mirror();
             client.loginBackgroundMirroredChanged(-1);
             // The first flag is tested first, so when both bits are set its logo wins.
             if ((client.worldProperties * 807704553 & 0x20000000) != 0) {
                 if (a <= 0) throw new IllegalStateException();
-                LoginScreen.logo = SpriteLoader.loadSprite(spriteArchive, "logo_deadman_mode", "", (byte) 84);
+                PlayerEntity.activePlayer = SpriteLoader.loadSprite(spriteArchive, "logo_deadman_mode", "", (byte) 84);
             } else if (0 != (807704553 * client.worldProperties & 0x40000000)) {
-                LoginScreen.logo = SpriteLoader.loadSprite(spriteArchive, "logo_seasonal_mode", "", (byte) 103);
+                PlayerEntity.activePlayer = SpriteLoader.loadSprite(spriteArchive, "logo_seasonal_mode", "", (byte) 103);
             } else {
-                LoginScreen.logo = SpriteLoader.loadSprite(spriteArchive, "logo", "", (byte) 17);
+                PlayerEntity.activePlayer = SpriteLoader.loadSprite(spriteArchive, "logo", "", (byte) 17);
             }
-            TitleBox.sprite = SpriteLoader.loadSprite(spriteArchive, "titlebox", "", (byte) 85);
-            TitleButton.sprite = SpriteLoader.loadSprite(spriteArchive, "titlebutton", "", (byte) 62);
-            LoginScreen.runes = IndexedSpriteLoader.loadSprites(spriteArchive, "runes", "", 1027628528);
-            MuteIcons.sprites = IndexedSpriteLoader.loadSprites(spriteArchive, "title_mute", "", 530356947);
-            LoginScreen.radioButton0 = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,0", "", (byte) 28);
-            TitleGlobals.radioButton4 = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,4", "", (byte) 18);
-            RadioSprites.radioButton2 = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,2", "", (byte) 77);
-            OptionsLayout.radioButton6 = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,6", "", (byte) 37);
-            OptionsLayout.radioWidth = LoginScreen.radioButton0.width * -1608829143;
-            OptionsMetrics.radioHeight = LoginScreen.radioButton0.height * -360714075;
-            LoginScreen.runeAnimation = new RuneAnimation(LoginScreen.runes);
+            SharedCache2.model = SpriteLoader.loadSprite(spriteArchive, "titlebox", "", (byte) 85);
+            DisplayNames.chatSession = SpriteLoader.loadSprite(spriteArchive, "titlebutton", "", (byte) 62);
+            SincResampler.sharedChunks = SpriteDecoder.loadSpriteArrayByName(spriteArchive, "runes", "");
+            ObjectDefinition.cachedFrames = SpriteDecoder.loadSpriteArrayByName(spriteArchive, "title_mute", "");
+            DisplayNames.chatBuffer = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,0", "", (byte) 28);
+            DisplayNames.chatFilter = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,4", "", (byte) 18);
+            ArchiveLoader.cache = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,2", "", (byte) 77);
+            Messages.pendingMessages = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,6", "", (byte) 37);
+            LoginScreen.radioWidth = DisplayNames.chatBuffer.width * -1608829143;
+            LoginScreen.radioHeight = DisplayNames.chatBuffer.height * -360714075;
+            LoginScreen.runeAnimation = new RuneAnimation(SincResampler.sharedChunks);
             // The username is blanked and its listener notified before the password is blanked.
             if (clearCredentials) {
                 if (a <= 0) throw new IllegalStateException();
-                LoginScreen.username = "";
+                DisplayNames.username = "";
                 client.onUsernameChanged(-1);
                 LoginScreen.password = "";
             }
             IntGrid.retryCount = 0;
-            LoginResponse.message = "";
+            LoginScreen.message = "";
             LoginScreen.titleVisible = true;
             LoginScreen.worldSelectOpen = false;
             // When muted, the music state is reset field by field instead of starting playback.
-            if (!Preferences.current.muted) {
+            if (!ObjectDefinitionLoader.preferences.muted) {
                 if (a <= 0) throw new IllegalStateException();
-                MusicPlayer.play(2, ArchiveRegistry.musicArchive, "scape main", "", 255, false, -2120164920);
+                ClientHolder.applyConfig(2, MusicState.primaryMenu, "scape main", "", 255, false, -2120164920);
             } else {
-                MusicState.status = -1426476663;
-                MusicTrack.current = null;
-                MusicState.targetVolume = 35625095;
-                MusicTimer.ticks = -27621641;
-                MusicState.offset = 0;
-                TitleGlobals.pending = false;
-                MusicState.stepCount = 1284448646;
+                MusicState.pendingAction = -1426476663;
+                LoginSession.archive = null;
+                MusicState.destX = 35625095;
+                Clock.scale = -27621641;
+                MusicState.destY = 0;
+                ClientConfig2.enabled = false;
+                MusicState.destPlane = 1284448646;
             }
-            ObjectSpawner.refresh(false, -1502584802);
+            SceneUtils.sendConnectionStatus(false, -1502584802);
             // loaded is set before the drawing below, so a later call skips the loading even when
             // the drawing here fails.
-            TitleState.loaded = true;
+            ByIdComparator.loaded = true;
             // The title art is 765 pixels wide and centred in the canvas. For example a 1000-wide
             // canvas gives (1000 - 765) / 2 = 117. The mirrored half starts 382 pixels further
             // right, and the logo is centred on that seam, 18 pixels from the top.
-            LoginScreen.xPadding = 329017895 * ((ClientCanvas.width * -1058708955 - 765) / 2);
+            LoginScreen.xPadding = 329017895 * ((VarcCache.sharedFlag * -1058708955 - 765) / 2);
             LoginScreen.loginBoxX = 809915026 + -1022427037 * LoginScreen.xPadding;
             LoginScreen.loginBoxCenter = LoginScreen.loginBoxX * 960951141 + 1635849044;
-            LoginScreen.background.draw(-708549225 * LoginScreen.xPadding, 0);
-            TitleBackground.mirrored.draw(382 + LoginScreen.xPadding * -708549225, 0);
-            LoginScreen.logo.draw(-708549225 * LoginScreen.xPadding + 382 - LoginScreen.logo.width / 2, 18);
+            DisplayNames.chatTarget.draw(-708549225 * LoginScreen.xPadding, 0);
+            FrameSet.frameData.draw(382 + LoginScreen.xPadding * -708549225, 0);
+            PlayerEntity.activePlayer.draw(-708549225 * LoginScreen.xPadding + 382 - PlayerEntity.activePlayer.width / 2, 18);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.o(").append(')').toString());
         }
     }
 
     /**
-     * Opens the world list at its first page and first entry, but only once WorldList reports
-     * ready. An a of 1118896329 leaves it closed.
+     * Opens the world list at its first page and first entry, but only once the list has loaded
+     * (RegionBounds.loadDefinitions). An a of 1118896329 leaves it closed.
      */
     static void openWorldSelect(int a) {
         try {
-            if (WorldList.ready((byte) 26)) {
+            if (RegionBounds.loadDefinitions((byte) 26)) {
                 if (a == 1118896329) return;
                 LoginScreen.worldSelectOpen = true;
                 LoginScreen.worldSelectPage = 0;
@@ -2456,6 +2456,31 @@ public class MapCell {
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.c(").append(')').toString());
         }
+    }
+
+    // The names WorldMapManager calls a cell's methods by.
+    void loadRegion(Region2 focus, List sprites, int a) {
+        this.rebuildWithFocus(focus, sprites, a);
+    }
+
+    void initBlank(HashSet regions, List sprites, byte a) {
+        this.addRegionsFromSetChecked(regions, sprites, a);
+    }
+
+    void drawMarkers(int baseX, int baseY, int scale, HashSet exclusions, int a) {
+        this.updateIcons(baseX, baseY, scale, exclusions, a);
+    }
+
+    void drawExtra(HashSet elementIds, int counter, int period, int a) {
+        this.processAllIcons(elementIds, counter, period, a);
+    }
+
+    List collectMarkers(int x, int y, int width, int height, int z, int a) {
+        return this.collectIconsInRect(x, y, width, height, z, a);
+    }
+
+    void reset(int a) {
+        this.refreshTasks(a);
     }
 
 }

@@ -67,4 +67,13 @@ public class MapLoader {
 			client.rendered[rootIndex] = true;
 		}
 	}
+
+	/**
+	 * The script ops 1400 to 1499 (on the active component) and 2400 to 2499 (on a component by id)
+	 * of MapRenderer.invokeByRange. No op in these ranges is known to this client, so each comes
+	 * back unhandled (2), as the handlers answer for opcodes outside their set.
+	 */
+	static int executeScript(int opcode, Script script, boolean active, int guard) {
+		return 2;
+	}
 }

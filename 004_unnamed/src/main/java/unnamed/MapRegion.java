@@ -1,7 +1,7 @@
 package unnamed;
 
 // Field values are stored multiplied by fixed constants and decoded by the matching inverse on read.
-public class MapRegion extends MapRegionBase {
+public class MapRegion extends RegionLoader {
 
 	int originX;
 	int layer;
@@ -37,18 +37,18 @@ public class MapRegion extends MapRegionBase {
 					throw new IllegalStateException("");
 				}
 			} else {
-				this.mapFlags = buffer.readUnsignedByteA((byte) 124) * -1786397061;
-				this.planeCount = buffer.readUnsignedByteA((byte) 119) * -1401745825;
-				this.sourceA = buffer.readInt(471084162) * -1734149187;
-				this.sourceB = buffer.readInt(471084162) * 80459965;
+				this.flags = buffer.readUnsignedByteA((byte) 124) * -1786397061;
+				this.sizeIndex = buffer.readUnsignedByteA((byte) 119) * -1401745825;
+				this.seed = buffer.readInt(471084162) * -1734149187;
+				this.revision = buffer.readInt(471084162) * 80459965;
 				this.originX = buffer.readUnsignedByteA((byte) 113) * -1422185207;
 				this.originY = buffer.readUnsignedByteA((byte) 121) * 2036317107;
-				this.keyA = buffer.readInt(471084162) * -1203000277;
-				this.keyB = buffer.readInt(471084162) * -1252199583;
+				this.planeCount = buffer.readInt(471084162) * -1203000277;
+				this.regionId = buffer.readInt(471084162) * -1252199583;
 				this.tileY = buffer.readUnsignedByteA((byte) 119) * -1619026139;
 				this.layer = buffer.readUnsignedByteA((byte) 113) * 2054563299;
-				this.extraA = buffer.readUnsignedShort((byte) 21) * -660015277;
-				this.extraB = buffer.readUnsignedShort((byte) 104) * -791428245;
+				this.baseX = buffer.readUnsignedShort((byte) 21) * -660015277;
+				this.baseY = buffer.readUnsignedShort((byte) 104) * -791428245;
 			}
 		} catch (RuntimeException e) {
 			// Runtime failures are rewrapped with this method's tag so the failing site can be
@@ -81,12 +81,12 @@ public class MapRegion extends MapRegionBase {
 	}
 
 	/**
-	 * Packs the decoded keyA, keyB, tileY and layer into one int, one byte each. For example, keyA
-	 * 3, keyB 5, tileY 2 and layer 1 give 0x01020503. Values above 255 spill into the next byte
+	 * Packs the decoded planeCount, regionId, tileY and layer into one int, one byte each. For example, planeCount
+	 * 3, regionId 5, tileY 2 and layer 1 give 0x01020503. Values above 255 spill into the next byte
 	 * because the parts are joined with OR.
 	 */
 	public int packKey() {
-		return this.keyA * -718032253 | this.keyB * -2006912863 << 8
+		return this.planeCount * -718032253 | this.regionId * -2006912863 << 8
 				| -1911855955 * this.tileY << 16 | this.layer * 1515866059 << 24;
 	}
 
@@ -115,7 +115,7 @@ public class MapRegion extends MapRegionBase {
 	}
 
 	/**
-	 * Two regions match when keyA, keyB, tileY and layer all decode to the same values; the
+	 * Two regions match when planeCount, regionId, tileY and layer all decode to the same values; the
 	 * origin, source and extra fields are not compared.
 	 */
 	public boolean matchesKey(Object other) {
@@ -123,8 +123,8 @@ public class MapRegion extends MapRegionBase {
 			return false;
 		} else {
 			MapRegion region = (MapRegion) other;
-			if (region.keyA * -718032253 == this.keyA * -718032253
-					&& region.keyB * -2006912863 == this.keyB * -2006912863) {
+			if (region.planeCount * -718032253 == this.planeCount * -718032253
+					&& region.regionId * -2006912863 == this.regionId * -2006912863) {
 				return -1911855955 * this.tileY == -1911855955 * region.tileY
 						&& 1515866059 * region.layer == this.layer
 								* 1515866059;
@@ -139,8 +139,8 @@ public class MapRegion extends MapRegionBase {
 			return false;
 		} else {
 			MapRegion region = (MapRegion) other;
-			if (region.keyA * 228260540 == this.keyA * -718032253
-					&& region.keyB * 394898731 == 144611404 * this.keyB) {
+			if (region.planeCount * 228260540 == this.planeCount * -718032253
+					&& region.regionId * 394898731 == 144611404 * this.regionId) {
 				return 1314003370 * this.tileY == -241116536 * region.tileY
 						&& -2013265133 * region.layer == this.layer
 								* 1515866059;
@@ -151,22 +151,22 @@ public class MapRegion extends MapRegionBase {
 	}
 
 	@Override
-	void decodeFull(PacketBuffer buffer) {
+	void readObjectData(PacketBuffer buffer) {
 		// Caps the plane count at 4 before sizing the per-plane arrays, so a larger header value
 		// cannot allocate more planes.
-		this.planeCount =
-				Math.min(this.planeCount * -352793185, 4) * -1401745825;
+		this.sizeIndex =
+				Math.min(this.sizeIndex * -352793185, 4) * -1401745825;
 		this.underlayIds = new short[1][64][-1753988351];
-		this.overlayIds = new short[this.planeCount * -352793185][64][64];
-		this.overlayShapes =
-				new byte[-644165021 * this.planeCount][221985262][64];
-		this.tileSettings =
-				new byte[this.planeCount * -739984887][64][-2012748653];
-		this.tileModels =
-				new TileModel[this.planeCount * 1624283032][64][64][];
+		this.overlayIds = new short[this.sizeIndex * -352793185][64][64];
+		this.overlayTypes =
+				new byte[-644165021 * this.sizeIndex][221985262][64];
+		this.overlayOrientations =
+				new byte[this.sizeIndex * -739984887][64][-2012748653];
+		this.decorations =
+				new TileDecoration[this.sizeIndex * 1624283032][64][64][];
 		// The format byte must match the current region format, or decoding stops before any tile
 		// is read.
-		if (buffer.readUnsignedByteA((byte) 113) != RegionFormat.current.code
+		if (buffer.readUnsignedByteA((byte) 113) != SceneUpdater.ZERO.value
 				* -111053050) {
 			throw new IllegalStateException("");
 		}
@@ -177,15 +177,15 @@ public class MapRegion extends MapRegionBase {
 		int readKeyB = buffer.readUnsignedByteA((byte) 112);
 		int readTileY = buffer.readUnsignedByteA((byte) 116);
 		int readLayer = buffer.readUnsignedByteA((byte) 121);
-		if (-718032253 * this.keyA == readKeyA
-				&& 1302190261 * this.keyB == readKeyB
+		if (-718032253 * this.planeCount == readKeyA
+				&& 1302190261 * this.regionId == readKeyB
 				&& this.tileY * -1173481636 == readTileY
 				&& this.layer * 1515866059 == readLayer) {
 			// Reads an 8 by 8 block of tiles, stepping from the decoded tileY and layer as the
 			// base coordinates.
 			for (int dx = 0; dx < 8; dx++) {
 				for (int dy = 0; dy < 8; dy++) {
-					this.readFromBuffer(this.tileY * 1336626185 + dx,
+					this.readTile(this.tileY * 1336626185 + dx,
 							this.layer * -504808957 + dy, buffer, 1419732412);
 				}
 			}
@@ -195,20 +195,20 @@ public class MapRegion extends MapRegionBase {
 	}
 
 	@Override
-	void decodeCompact(PacketBuffer buffer) {
-		this.planeCount =
-				Math.min(this.planeCount * -352793185, 4) * -1401745825;
+	void readExtraData(PacketBuffer buffer) {
+		this.sizeIndex =
+				Math.min(this.sizeIndex * -352793185, 4) * -1401745825;
 		// Only one underlay plane is allocated, while overlays, shapes, settings and models get
 		// one plane each.
 		this.underlayIds = new short[1][64][64];
-		this.overlayIds = new short[this.planeCount * -352793185][64][64];
-		this.overlayShapes =
-				new byte[-352793185 * this.planeCount][64][64];
-		this.tileSettings =
-				new byte[this.planeCount * -352793185][64][64];
-		this.tileModels = new TileModel
-				[this.planeCount * -352793185][64][64][];
-		if (buffer.readUnsignedByteA((byte) 123) != RegionFormat.current.code
+		this.overlayIds = new short[this.sizeIndex * -352793185][64][64];
+		this.overlayTypes =
+				new byte[-352793185 * this.sizeIndex][64][64];
+		this.overlayOrientations =
+				new byte[this.sizeIndex * -352793185][64][64];
+		this.decorations = new TileDecoration
+				[this.sizeIndex * -352793185][64][64][];
+		if (buffer.readUnsignedByteA((byte) 123) != SceneUpdater.ZERO.value
 				* -946944109) {
 			throw new IllegalStateException("");
 		}
@@ -217,13 +217,13 @@ public class MapRegion extends MapRegionBase {
 		int readKeyB = buffer.readUnsignedByteA((byte) 123);
 		int readTileY = buffer.readUnsignedByteA((byte) 120);
 		int readLayer = buffer.readUnsignedByteA((byte) 112);
-		if (-718032253 * this.keyA == readKeyA
-				&& this.keyB * -2006912863 == readKeyB
+		if (-718032253 * this.planeCount == readKeyA
+				&& this.regionId * -2006912863 == readKeyB
 				&& -1911855955 * this.tileY == readTileY
 				&& this.layer * 1515866059 == readLayer) {
 			for (int dx = 0; dx < 8; dx++) {
 				for (int dy = 0; dy < 8; dy++) {
-					this.readFromBuffer(this.tileY * 1885021544 + dx,
+					this.readTile(this.tileY * 1885021544 + dx,
 							this.layer * -757973416 + dy, buffer, 1586074268);
 				}
 			}
@@ -233,21 +233,21 @@ public class MapRegion extends MapRegionBase {
 	}
 
 	@Override
-	void decodeChecked(PacketBuffer buffer, int check) {
+	void readMapFile(PacketBuffer buffer, int check) {
 		try {
-			this.planeCount =
-					Math.min(this.planeCount * -352793185, 4)
+			this.sizeIndex =
+					Math.min(this.sizeIndex * -352793185, 4)
 							* -1401745825;
 			this.underlayIds = new short[1][64][64];
 			this.overlayIds =
-					new short[this.planeCount * -352793185][64][64];
-			this.overlayShapes =
-					new byte[-352793185 * this.planeCount][64][64];
-			this.tileSettings =
-					new byte[this.planeCount * -352793185][64][64];
-			this.tileModels = new TileModel
-					[this.planeCount * -352793185][64][64][];
-			if (buffer.readUnsignedByteA((byte) 123) != RegionFormat.current.code
+					new short[this.sizeIndex * -352793185][64][64];
+			this.overlayTypes =
+					new byte[-352793185 * this.sizeIndex][64][64];
+			this.overlayOrientations =
+					new byte[this.sizeIndex * -352793185][64][64];
+			this.decorations = new TileDecoration
+					[this.sizeIndex * -352793185][64][64][];
+			if (buffer.readUnsignedByteA((byte) 123) != SceneUpdater.ZERO.value
 					* -946944109) {
 				if (check != -1774414997) {
 					throw new IllegalStateException();
@@ -261,8 +261,8 @@ public class MapRegion extends MapRegionBase {
 			int readTileY = buffer.readUnsignedByteA((byte) 124);
 			int readLayer = buffer.readUnsignedByteA((byte) 122);
 			// On a key mismatch, control falls through to the final throw below.
-			if (-718032253 * this.keyA == readKeyA
-					&& this.keyB * -2006912863 == readKeyB) {
+			if (-718032253 * this.planeCount == readKeyA
+					&& this.regionId * -2006912863 == readKeyB) {
 				if (check != -1774414997) {
 					return;
 				}
@@ -281,7 +281,7 @@ public class MapRegion extends MapRegionBase {
 									throw new IllegalStateException();
 								}
 
-								this.readFromBuffer(
+								this.readTile(
 										this.tileY * 1885021544 + dx,
 										this.layer * -757973416 + dy,
 										buffer, 2024541215);
@@ -305,7 +305,7 @@ public class MapRegion extends MapRegionBase {
 	}
 
 	public int packKeyShifted() {
-		return this.keyA * -718032253 | this.keyB * -2006912863 << 8
+		return this.planeCount * -718032253 | this.regionId * -2006912863 << 8
 				| -1743379825 * this.tileY << 16
 				| -570349603 * this.layer << 24;
 	}
@@ -321,8 +321,8 @@ public class MapRegion extends MapRegionBase {
 				return false;
 			} else {
 				MapRegion region = (MapRegion) other;
-				if (region.keyA * -718032253 == this.keyA * -718032253
-						&& region.keyB * -2006912863 == this.keyB * -2006912863) {
+				if (region.planeCount * -718032253 == this.planeCount * -718032253
+						&& region.regionId * -2006912863 == this.regionId * -2006912863) {
 					return -1911855955 * this.tileY == -1911855955 * region.tileY
 							&& 1515866059 * region.layer == this.layer
 									* 1515866059;
@@ -355,18 +355,18 @@ public class MapRegion extends MapRegionBase {
 				* -2051394385) {
 			throw new IllegalStateException("");
 		} else {
-			this.mapFlags = buffer.readUnsignedByteA((byte) 115) * -1786397061;
-			this.planeCount = buffer.readUnsignedByteA((byte) 115) * -1401745825;
-			this.sourceA = buffer.readInt(471084162) * -1734149187;
-			this.sourceB = buffer.readInt(471084162) * 80459965;
+			this.flags = buffer.readUnsignedByteA((byte) 115) * -1786397061;
+			this.sizeIndex = buffer.readUnsignedByteA((byte) 115) * -1401745825;
+			this.seed = buffer.readInt(471084162) * -1734149187;
+			this.revision = buffer.readInt(471084162) * 80459965;
 			this.originX = buffer.readUnsignedByteA((byte) 112) * -1422185207;
 			this.originY = buffer.readUnsignedByteA((byte) 112) * 2036317107;
-			this.keyA = buffer.readInt(471084162) * -1203000277;
-			this.keyB = buffer.readInt(471084162) * -1252199583;
+			this.planeCount = buffer.readInt(471084162) * -1203000277;
+			this.regionId = buffer.readInt(471084162) * -1252199583;
 			this.tileY = buffer.readUnsignedByteA((byte) 126) * -1619026139;
 			this.layer = buffer.readUnsignedByteA((byte) 112) * 2054563299;
-			this.extraA = buffer.readUnsignedShort((byte) -74) * -660015277;
-			this.extraB = buffer.readUnsignedShort((byte) -27) * -791428245;
+			this.baseX = buffer.readUnsignedShort((byte) -74) * -660015277;
+			this.baseY = buffer.readUnsignedShort((byte) -27) * -791428245;
 		}
 	}
 
@@ -376,18 +376,18 @@ public class MapRegion extends MapRegionBase {
 				* -2051394385) {
 			throw new IllegalStateException("");
 		} else {
-			this.mapFlags = buffer.readUnsignedByteA((byte) 124) * -1786397061;
-			this.planeCount = buffer.readUnsignedByteA((byte) 125) * 1368934815;
-			this.sourceA = buffer.readInt(471084162) * -458686945;
-			this.sourceB = buffer.readInt(471084162) * 80459965;
+			this.flags = buffer.readUnsignedByteA((byte) 124) * -1786397061;
+			this.sizeIndex = buffer.readUnsignedByteA((byte) 125) * 1368934815;
+			this.seed = buffer.readInt(471084162) * -458686945;
+			this.revision = buffer.readInt(471084162) * 80459965;
 			this.originX = buffer.readUnsignedByteA((byte) 127) * 1237761434;
 			this.originY = buffer.readUnsignedByteA((byte) 117) * 2036317107;
-			this.keyA = buffer.readInt(471084162) * -1446284754;
-			this.keyB = buffer.readInt(471084162) * -1252199583;
+			this.planeCount = buffer.readInt(471084162) * -1446284754;
+			this.regionId = buffer.readInt(471084162) * -1252199583;
 			this.tileY = buffer.readUnsignedByteA((byte) 119) * -1619026139;
 			this.layer = buffer.readUnsignedByteA((byte) 122) * 2054563299;
-			this.extraA = buffer.readUnsignedShort((byte) -4) * -660015277;
-			this.extraB = buffer.readUnsignedShort((byte) 9) * -972946833;
+			this.baseX = buffer.readUnsignedShort((byte) -4) * -660015277;
+			this.baseY = buffer.readUnsignedShort((byte) 9) * -972946833;
 		}
 	}
 
@@ -397,18 +397,18 @@ public class MapRegion extends MapRegionBase {
 				* -2051394385) {
 			throw new IllegalStateException("");
 		} else {
-			this.mapFlags = buffer.readUnsignedByteA((byte) 121) * -1786397061;
-			this.planeCount = buffer.readUnsignedByteA((byte) 114) * -1401745825;
-			this.sourceA = buffer.readInt(471084162) * -1734149187;
-			this.sourceB = buffer.readInt(471084162) * 80459965;
+			this.flags = buffer.readUnsignedByteA((byte) 121) * -1786397061;
+			this.sizeIndex = buffer.readUnsignedByteA((byte) 114) * -1401745825;
+			this.seed = buffer.readInt(471084162) * -1734149187;
+			this.revision = buffer.readInt(471084162) * 80459965;
 			this.originX = buffer.readUnsignedByteA((byte) 114) * -1422185207;
 			this.originY = buffer.readUnsignedByteA((byte) 116) * 2036317107;
-			this.keyA = buffer.readInt(471084162) * -1203000277;
-			this.keyB = buffer.readInt(471084162) * -1252199583;
+			this.planeCount = buffer.readInt(471084162) * -1203000277;
+			this.regionId = buffer.readInt(471084162) * -1252199583;
 			this.tileY = buffer.readUnsignedByteA((byte) 126) * -1619026139;
 			this.layer = buffer.readUnsignedByteA((byte) 125) * 2054563299;
-			this.extraA = buffer.readUnsignedShort((byte) -12) * -660015277;
-			this.extraB = buffer.readUnsignedShort((byte) 1) * -791428245;
+			this.baseX = buffer.readUnsignedShort((byte) -12) * -660015277;
+			this.baseY = buffer.readUnsignedShort((byte) 1) * -791428245;
 		}
 	}
 
@@ -418,17 +418,17 @@ public class MapRegion extends MapRegionBase {
 		try {
 			// In mode 0 with no menu open, a move entry is queued first so it sits beneath the
 			// entity entries.
-			if (698992553 * client.mode == 0) {
+			if (698992553 * client.itemSelectionState == 0) {
 				if (guard <= 1) {
 					throw new IllegalStateException();
 				}
 
-				if (!client.menuOpen) {
+				if (!client.targetActive) {
 					if (guard <= 1) {
 						return;
 					}
 
-					MessageSink.send(MessageType.MOVE_ACTION, "", 23, 0,
+					ScriptEvent.addMenuEntry(MessageType.MOVE_ACTION, "", 23, 0,
 							mouseX - offsetX, mouseY - offsetY, -1381794048);
 				}
 			}
@@ -439,24 +439,24 @@ public class MapRegion extends MapRegionBase {
 			// Consecutive hits that share a tag are handled only once.
 			long lastTag = -1L;
 
-			for (int index = 0; index < CameraController
-					.count(-2012901203); index++) {
+			for (int index = 0; index < NameTable
+					.stackTopSecond(); index++) {
 				if (guard <= 1) {
 					throw new IllegalStateException();
 				}
 
-				long tag = TagLookup.lookupLong(index, (byte) 88);
+				long tag = NameTable.peekPacked(index);
 				if (tag == lastTag) {
 					if (guard <= 1) {
 						throw new IllegalStateException();
 					}
 				} else {
 					lastTag = tag;
-					int sceneX = EntityLookup.lookup(index, (byte) 101);
+					int sceneX = NameTable.readPackedP(index);
 					// Bits 7 to 13 of the key give the scene Y coordinate, a range of 0 to 127.
-					int sceneY = (int) (NameTable.keys[index] >>> 7 & 0x7fL);
+					int sceneY = (int) (NameTable.stack[index] >>> 7 & 0x7fL);
 					int entityType = LandscapeTile
-							.decodePlane(NameTable.keys[index]);
+							.decodePlane(NameTable.stack[index]);
 					int entityId = NpcUpdateDecoder.getNpcName(index,
 							(short) -12961);
 					// Type 2 entries are scenery objects. An object is used only if it is still
@@ -466,7 +466,7 @@ public class MapRegion extends MapRegionBase {
 							throw new IllegalStateException();
 						}
 
-						if (SortKeyComparator.cachedEm.search(
+						if (SortKeyComparator.cachedEm.getObjectConfig(
 								-1785150485 * ClientState.plane,
 								sceneX, sceneY, tag) >= 0) {
 							if (guard <= 1) {
@@ -474,15 +474,15 @@ public class MapRegion extends MapRegionBase {
 							}
 
 							ObjectDef definition = ObjectDefLoader
-									.load(entityId, 771731003);
+									.get(entityId, 771731003);
 							// When an impostor list exists, the resolved impostor replaces the
 							// definition. If it resolves to null, the entry is skipped.
-							if (definition.impostorIds != null) {
+							if (definition.transforms != null) {
 								if (guard <= 1) {
 									throw new IllegalStateException();
 								}
 
-								definition = definition.getImpostor(-511896021);
+								definition = definition.transform(-511896021);
 							}
 
 							if (definition == null) {
@@ -493,22 +493,22 @@ public class MapRegion extends MapRegionBase {
 								continue;
 							}
 
-							if (1 == 698992553 * client.mode) {
+							if (1 == 698992553 * client.itemSelectionState) {
 								if (guard <= 1) {
 									throw new IllegalStateException();
 								}
 
-								MessageSink.send(
-										MessageType.SELECT_ACTION,
-										client.selectPrefix + " "
-												+ Messages.textTag
+								ScriptEvent.addMenuEntry(
+										Labels.useOption,
+										client.selectedItemName + " "
+												+ Messages.useSeparator
 												+ " "
-												+ MapEntryData.colorize(65535,
+												+ FrameSet.formatColor(65535,
 														1498778347)
 												+ definition.name,
 										1, entityId, sceneX, sceneY,
 										-780663851);
-							} else if (client.menuOpen) {
+							} else if (client.targetActive) {
 								if (guard <= 1) {
 									throw new IllegalStateException();
 								}
@@ -518,12 +518,12 @@ public class MapRegion extends MapRegionBase {
 										throw new IllegalStateException();
 									}
 
-									MessageSink.send(
-											client.chatType,
-											client.targetPrefix + " "
-													+ Messages.textTag
+									ScriptEvent.addMenuEntry(
+											client.selectedAction,
+											client.selectedName + " "
+													+ Messages.useSeparator
 													+ " "
-													+ MapEntryData.colorize(65535,
+													+ FrameSet.formatColor(65535,
 															-1010645461)
 													+ definition.name,
 											2, entityId, sceneX, sceneY,
@@ -586,9 +586,9 @@ public class MapRegion extends MapRegionBase {
 												opcode = 1001;
 											}
 
-											MessageSink.send(
+											ScriptEvent.addMenuEntry(
 													actions[option],
-													MapEntryData.colorize(65535,
+													FrameSet.formatColor(65535,
 															1749164991)
 															+ definition.name,
 													opcode, entityId, sceneX,
@@ -599,9 +599,9 @@ public class MapRegion extends MapRegionBase {
 
 								// An entry with opcode 1002 is always added, even when the
 								// definition has no actions.
-								MessageSink.send(
-										MessageType.MENU_ACTION,
-										MapEntryData.colorize(65535, 1393834479)
+								ScriptEvent.addMenuEntry(
+										Labels.examineOption,
+										FrameSet.formatColor(65535, 1393834479)
 												+ definition.name,
 										1002, -881332587 * definition.id,
 										sceneX, sceneY, -1277761692);
@@ -614,7 +614,7 @@ public class MapRegion extends MapRegionBase {
 							return;
 						}
 
-						LocationEntity actor = client.actors[entityId];
+						Actor actor = client.actors[entityId];
 						if (actor == null) {
 							continue;
 						}
@@ -622,7 +622,7 @@ public class MapRegion extends MapRegionBase {
 						// For a single-kind actor standing at a tile centre (low 7 bits equal to
 						// 64), every other actor and player at the same exact position also gets
 						// an entry.
-						if (784542157 * actor.info.kind == 1
+						if (actor.composition.sizeTiles == 1
 								&& (744009553 * actor.x & 0x7f) == 64) {
 							if (guard <= 1) {
 								throw new IllegalStateException();
@@ -639,7 +639,7 @@ public class MapRegion extends MapRegionBase {
 										throw new IllegalStateException();
 									}
 
-									LocationEntity other = client.actors[client.actorIndices[i]];
+									Actor other = client.actors[client.actorIndices[i]];
 									if (null != other) {
 										if (guard <= 1) {
 											throw new IllegalStateException();
@@ -650,7 +650,7 @@ public class MapRegion extends MapRegionBase {
 												return;
 											}
 
-											if (784542157 * other.info.kind == 1) {
+											if (other.composition.sizeTiles == 1) {
 												if (guard <= 1) {
 													return;
 												}
@@ -661,8 +661,8 @@ public class MapRegion extends MapRegionBase {
 														throw new IllegalStateException();
 													}
 
-													EntityRenderer.drawEntity(
-															other.info,
+													MenuHelper.addPlayerMenuOptions(
+															other.composition,
 															client.actorIndices[i],
 															sceneX,
 															sceneY,
@@ -673,11 +673,11 @@ public class MapRegion extends MapRegionBase {
 									}
 								}
 
-								int playerCount = -1356497417 * SyncArrays.count;
-								int[] playerIndexes = SyncArrays.indexes;
+								int playerCount = -1356497417 * SyncArrays.activeCount;
+								int[] playerIndexes = SyncArrays.activeIndices;
 
 								for (int i = 0; i < playerCount; i++) {
-									PlayerEntity player = client.npcs[playerIndexes[i]];
+									PlayerEntity player = client.players[playerIndexes[i]];
 									if (null != player) {
 										if (guard <= 1) {
 											throw new IllegalStateException();
@@ -699,7 +699,7 @@ public class MapRegion extends MapRegionBase {
 							}
 						}
 
-						EntityRenderer.drawEntity(actor.info, entityId,
+						MenuHelper.addPlayerMenuOptions(actor.composition, entityId,
 								sceneX, sceneY, 1974138271);
 					}
 
@@ -708,7 +708,7 @@ public class MapRegion extends MapRegionBase {
 							throw new IllegalStateException();
 						}
 
-						PlayerEntity player = client.npcs[entityId];
+						PlayerEntity player = client.players[entityId];
 						if (null == player) {
 							if (guard <= 1) {
 								throw new IllegalStateException();
@@ -736,13 +736,13 @@ public class MapRegion extends MapRegionBase {
 										throw new IllegalStateException();
 									}
 
-									LocationEntity actor = client.actors[client.actorIndices[i]];
+									Actor actor = client.actors[client.actorIndices[i]];
 									if (actor != null) {
 										if (guard <= 1) {
 											return;
 										}
 
-										if (784542157 * actor.info.kind == 1) {
+										if (actor.composition.sizeTiles == 1) {
 											if (guard <= 1) {
 												throw new IllegalStateException();
 											}
@@ -753,8 +753,8 @@ public class MapRegion extends MapRegionBase {
 												}
 
 												if (2097901447 * player.y == actor.y * 2097901447) {
-													EntityRenderer.drawEntity(
-															actor.info, client.actorIndices[i],
+													MenuHelper.addPlayerMenuOptions(
+															actor.composition, client.actorIndices[i],
 															sceneX, sceneY, 2020389352);
 												}
 											}
@@ -762,11 +762,11 @@ public class MapRegion extends MapRegionBase {
 									}
 								}
 
-								int playerCount = -1356497417 * SyncArrays.count;
-								int[] playerIndexes = SyncArrays.indexes;
+								int playerCount = -1356497417 * SyncArrays.activeCount;
+								int[] playerIndexes = SyncArrays.activeIndices;
 
 								for (int i = 0; i < playerCount; i++) {
-									PlayerEntity other = client.npcs[playerIndexes[i]];
+									PlayerEntity other = client.players[playerIndexes[i]];
 									if (null != other) {
 										if (guard <= 1) {
 											throw new IllegalStateException();
@@ -800,7 +800,7 @@ public class MapRegion extends MapRegionBase {
 
 						// The selected player is held back and added after the scan, so its entry
 						// is queued last.
-						if (client.selectedNpc * -1537500949 != entityId) {
+						if (client.currentIndex * -1537500949 != entityId) {
 							if (guard <= 1) {
 								throw new IllegalStateException();
 							}
@@ -815,7 +815,7 @@ public class MapRegion extends MapRegionBase {
 					// Type 3 entries are ground item stacks at this tile on the current plane.
 					// Each item in the stack gets its own entries.
 					if (3 == entityType) {
-						NodeDeque stack = client.tileStacks[-1785150485
+						NodeDeque stack = client.groundItems[-1785150485
 								* ClientState.plane][sceneX][sceneY];
 						if (null != stack) {
 							if (guard <= 1) {
@@ -829,24 +829,24 @@ public class MapRegion extends MapRegionBase {
 									throw new IllegalStateException();
 								}
 
-								ItemDef item = ItemDefLoader
-										.load(node.id * 2027317293, 1649830223);
-								if (1 == 698992553 * client.mode) {
+								ItemDef item = RequestQueue
+										.loadItemDef(node.itemId * 2027317293, 1649830223);
+								if (1 == 698992553 * client.itemSelectionState) {
 									if (guard <= 1) {
 										throw new IllegalStateException();
 									}
 
-									MessageSink.send(
-											MessageType.SELECT_ACTION,
-											client.selectPrefix + " "
-													+ Messages.textTag
+									ScriptEvent.addMenuEntry(
+											Labels.useOption,
+											client.selectedItemName + " "
+													+ Messages.useSeparator
 													+ " "
-													+ MapEntryData.colorize(16748608,
+													+ FrameSet.formatColor(16748608,
 															1386298539)
 													+ item.name,
-											16, 2027317293 * node.id, sceneX,
+											16, 2027317293 * node.itemId, sceneX,
 											sceneY, -1674962100);
-								} else if (client.menuOpen) {
+								} else if (client.targetActive) {
 									if (guard <= 1) {
 										throw new IllegalStateException();
 									}
@@ -857,14 +857,14 @@ public class MapRegion extends MapRegionBase {
 											throw new IllegalStateException();
 										}
 
-										MessageSink.send(client.chatType,
-												client.targetPrefix + " "
-														+ Messages.textTag
+										ScriptEvent.addMenuEntry(client.selectedAction,
+												client.selectedName + " "
+														+ Messages.useSeparator
 														+ " "
-														+ MapEntryData.colorize(16748608,
+														+ FrameSet.formatColor(16748608,
 																-1375757708)
 														+ item.name,
-												17, 2027317293 * node.id, sceneX,
+												17, 2027317293 * node.itemId, sceneX,
 												sceneY, -1765254696);
 									}
 								} else {
@@ -924,30 +924,30 @@ public class MapRegion extends MapRegionBase {
 												opcode = 22;
 											}
 
-											MessageSink.send(options[option],
-													MapEntryData.colorize(16748608,
+											ScriptEvent.addMenuEntry(options[option],
+													FrameSet.formatColor(16748608,
 															750475230) + item.name,
-													opcode, 2027317293 * node.id, sceneX,
+													opcode, 2027317293 * node.itemId, sceneX,
 													sceneY, -1477934927);
 										} else if (2 == option) {
 											if (guard <= 1) {
 												throw new IllegalStateException();
 											}
 
-											MessageSink.send(
+											ScriptEvent.addMenuEntry(
 													MessageType.MENU_SECONDARY,
-													MapEntryData.colorize(16748608,
+													FrameSet.formatColor(16748608,
 															-954334101) + item.name,
-													20, 2027317293 * node.id, sceneX,
+													20, 2027317293 * node.itemId, sceneX,
 													sceneY, -623691605);
 										}
 									}
 
 									// An entry with opcode 1004 is always added for each item.
-									MessageSink.send(MessageType.MENU_ACTION,
-											MapEntryData.colorize(16748608, -1028508620)
+									ScriptEvent.addMenuEntry(Labels.examineOption,
+											FrameSet.formatColor(16748608, -1028508620)
 													+ item.name,
-											1004, 2027317293 * node.id, sceneX, sceneY,
+											1004, 2027317293 * node.itemId, sceneX, sceneY,
 											-42390039);
 								}
 							}
@@ -964,9 +964,9 @@ public class MapRegion extends MapRegionBase {
 				}
 
 				int ownX = BitFlags.lowSevenBits(ownTag);
-				PlayerEntity.addEntityOption(client.npcs[-1537500949
-						* client.selectedNpc], -1537500949
-						* client.selectedNpc, ownX,
+				PlayerEntity.addEntityOption(client.players[-1537500949
+						* client.currentIndex], -1537500949
+						* client.currentIndex, ownX,
 						(int) (ownTag >>> 7 & 0x7fL), (short) 160);
 			}
 
@@ -982,11 +982,11 @@ public class MapRegion extends MapRegionBase {
 	 */
 	public static boolean isInRange(int value, int check) {
 		try {
-			if (value < Tier.TEN.id * -992967721) {
+			if (value < SceneBounds.TEN.id * -992967721) {
 				return false;
 			} else if (check <= 830159878) {
 				throw new IllegalStateException();
-			} else if (value > Tier.ELEVEN.id * -992967721) {
+			} else if (value > SceneBounds.ELEVEN.id * -992967721) {
 				return false;
 			} else {
 				if (check <= 830159878) {
@@ -1021,23 +1021,23 @@ public class MapRegion extends MapRegionBase {
 	    if ((version = buffer.readUnsignedByteA((byte) 121)) != VersionTable.current.code * -2051394385) {
 	        throw new IllegalStateException("");
 	    } else {
-	        this.mapFlags = buffer.readUnsignedByteA((byte) 116) * -1786397061;
-	        this.planeCount = buffer.readUnsignedByteA((byte) 112) * -1401745825;
-	        this.sourceA = buffer.readInt(471084162) * -1734149187;
-	        this.sourceB = buffer.readInt(471084162) * 415434031;
+	        this.flags = buffer.readUnsignedByteA((byte) 116) * -1786397061;
+	        this.sizeIndex = buffer.readUnsignedByteA((byte) 112) * -1401745825;
+	        this.seed = buffer.readInt(471084162) * -1734149187;
+	        this.revision = buffer.readInt(471084162) * 415434031;
 	        this.originX = buffer.readUnsignedByteA((byte) 112) * 7551209;
 	        this.originY = buffer.readUnsignedByteA((byte) 120) * 2036317107;
-	        this.keyA = buffer.readInt(471084162) * -1203000277;
-	        this.keyB = buffer.readInt(471084162) * -698117194;
+	        this.planeCount = buffer.readInt(471084162) * -1203000277;
+	        this.regionId = buffer.readInt(471084162) * -698117194;
 	        this.tileY = buffer.readUnsignedByteA((byte) 117) * -1619026139;
 	        this.layer = buffer.readUnsignedByteA((byte) 121) * 2054563299;
-	        this.extraA = buffer.readUnsignedShort((byte) 15) * -660015277;
-	        this.extraB = buffer.readUnsignedShort((byte) 25) * -21463225;
+	        this.baseX = buffer.readUnsignedShort((byte) 15) * -660015277;
+	        this.baseY = buffer.readUnsignedShort((byte) 25) * -21463225;
 	    }
 	}
 
 	public int packKeyAlt() {
-	    return this.keyA * -718032253 | this.keyB * -2006912863 << 8
+	    return this.planeCount * -718032253 | this.regionId * -2006912863 << 8
 	        | -1911855955 * this.tileY << 16
 	        | this.layer * 1515866059 << 24;
 	}
@@ -1047,18 +1047,18 @@ public class MapRegion extends MapRegionBase {
 	    if ((version = buffer.readUnsignedByteA((byte) 123)) != VersionTable.current.code * -2051394385) {
 	        throw new IllegalStateException("");
 	    } else {
-	        this.mapFlags = buffer.readUnsignedByteA((byte) 113) * -1786397061;
-	        this.planeCount = buffer.readUnsignedByteA((byte) 113) * -1690669321;
-	        this.sourceA = buffer.readInt(471084162) * -1734149187;
-	        this.sourceB = buffer.readInt(471084162) * 1289115751;
+	        this.flags = buffer.readUnsignedByteA((byte) 113) * -1786397061;
+	        this.sizeIndex = buffer.readUnsignedByteA((byte) 113) * -1690669321;
+	        this.seed = buffer.readInt(471084162) * -1734149187;
+	        this.revision = buffer.readInt(471084162) * 1289115751;
 	        this.originX = buffer.readUnsignedByteA((byte) 114) * -1422185207;
 	        this.originY = buffer.readUnsignedByteA((byte) 120) * 2036317107;
-	        this.keyA = buffer.readInt(471084162) * -301058358;
-	        this.keyB = buffer.readInt(471084162) * -1877234906;
+	        this.planeCount = buffer.readInt(471084162) * -301058358;
+	        this.regionId = buffer.readInt(471084162) * -1877234906;
 	        this.tileY = buffer.readUnsignedByteA((byte) 118) * -1619026139;
 	        this.layer = buffer.readUnsignedByteA((byte) 124) * 2054563299;
-	        this.extraA = buffer.readUnsignedShort((byte) -5) * -1481470190;
-	        this.extraB = buffer.readUnsignedShort((byte) -19) * -1625690464;
+	        this.baseX = buffer.readUnsignedShort((byte) -5) * -1481470190;
+	        this.baseY = buffer.readUnsignedShort((byte) -19) * -1625690464;
 	    }
 	}
 
@@ -1069,8 +1069,8 @@ public class MapRegion extends MapRegionBase {
 	@Override
 	public int hashCode() {
 	    try {
-	        return this.keyA * -718032253
-	               | this.keyB * -2006912863 << 8
+	        return this.planeCount * -718032253
+	               | this.regionId * -2006912863 << 8
 	               | -1911855955 * this.tileY << 16
 	               | this.layer * 1515866059 << 24;
 	    } catch (RuntimeException e) {

@@ -7,7 +7,7 @@ public class MapRegionLoader extends WidgetArea {
    static ChunkHandle[] sceneCache;
 
 
-   final SceneRegion region;
+   final MapCell region;
    public static final int MAX_SLOTS = 256;
    static Resource sharedResource;
    public static final int MODE_E = 87;
@@ -32,7 +32,7 @@ public class MapRegionLoader extends WidgetArea {
       }
    }
 
-   MapRegionLoader(WorldPoint from, WorldPoint to, int regionId, SceneRegion region) {
+   MapRegionLoader(WorldPoint from, WorldPoint to, int regionId, MapCell region) {
       super(from, to);
       try {
          this.regionHash = -786775287 * regionId;
@@ -54,12 +54,12 @@ public class MapRegionLoader extends WidgetArea {
    }
 
    void loadScene() {
-      this.sceneId = ArgResolver.resolve(1169931065 * this.regionHash, 1065577440).lookup(-511896021).sceneIndex * 2016280421;
-      this.sceneData = this.region.getTileData(client.findScene(-278806663 * this.sceneId, -804708723), -1178895675);
-      ModelSlot slot = client.findScene(this.getIndex((byte)0), -657270452).readSlot(false, -2012030364);
+      this.sceneId = ObjectDefLoader.get(1169931065 * this.regionHash, 1065577440).transform(-511896021).mapElementId * 2016280421;
+      this.sceneData = this.region.buildLabel(MapElementDefinition.getOrCreate(-278806663 * this.sceneId), -1178895675);
+      ModelSlot slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, -2012030364);
       if (null != slot) {
-         this.plane = slot.originPlane * -197119955;
-         this.flags = 1492716063 * slot.flagBits;
+         this.plane = slot.height * -197119955;
+         this.flags = 1492716063 * slot.width;
       } else {
          this.plane = 0;
          this.flags = 0;
@@ -90,18 +90,18 @@ public class MapRegionLoader extends WidgetArea {
     */
    void initScene(int guard) {
       try {
-         this.sceneId = ArgResolver.resolve(1169931065 * this.regionHash, 304126303).lookup(-511896021).sceneIndex * 2016280421;
-         this.sceneData = this.region.getTileData(client.findScene(-278806663 * this.sceneId, 1541126759), -1165001445);
+         this.sceneId = ObjectDefLoader.get(1169931065 * this.regionHash, 304126303).transform(-511896021).mapElementId * 2016280421;
+         this.sceneData = this.region.buildLabel(MapElementDefinition.getOrCreate(-278806663 * this.sceneId), -1165001445);
          // getIndex yields the same value passed to findScene above, so the slot comes from the
          // same scene as sceneData.
-         ModelSlot slot = client.findScene(this.getIndex((byte)0), -1197016493).readSlot(false, 314716449);
+         ModelSlot slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, 314716449);
          if (null != slot) {
             if (guard != 19136800) {
                throw new IllegalStateException();
             }
 
-            this.plane = slot.originPlane * -197119955;
-            this.flags = 1492716063 * slot.flagBits;
+            this.plane = slot.height * -197119955;
+            this.flags = 1492716063 * slot.width;
          } else {
             // Without a slot, plane and flags become 0, so every getter based on them returns 0.
             this.plane = 0;
@@ -127,7 +127,7 @@ public class MapRegionLoader extends WidgetArea {
     * rotated by rotation. Unless guard is above 842031057, it throws or returns on the first
     * checked path.
     */
-   static final void decodeMapRegion(byte[] data, int plane, int baseX, int baseY, int sourcePlane, int sourceX, int sourceY, int rotation, Drawing scene, Client[] maps, int guard) {
+   static final void decodeMapRegion(byte[] data, int plane, int baseX, int baseY, int sourcePlane, int sourceX, int sourceY, int rotation, Drawing scene, CollisionMap[] maps, int guard) {
       try {
          PacketBuffer buffer = new PacketBuffer(data);
          int objectId = -1;
@@ -191,7 +191,7 @@ public class MapRegionLoader extends WidgetArea {
                            }
 
                            if (localY < 8 + sourceY) {
-                              ObjectDef definition = ArgResolver.resolve(objectId, 1708073862);
+                              ObjectDef definition = ObjectDefLoader.get(objectId, 1708073862);
                               int innerX = localX & 7;
                               int innerY = localY & 7;
                               int sizeX = definition.sizeX * 1877659379;
@@ -272,7 +272,7 @@ public class MapRegionLoader extends WidgetArea {
                                        // When bit 2 is set in the plane 1 flags, collision goes
                                        // one plane lower. On plane 0 this gives -1, and the object
                                        // is added without collision data.
-                                       if (2 == (MapLoader.tileFlags[1][x][y] & 2)) {
+                                       if (2 == (Constants.tileSettings[1][x][y] & 2)) {
                                           if (guard <= 842031057) {
                                              return;
                                           }
@@ -280,7 +280,7 @@ public class MapRegionLoader extends WidgetArea {
                                           --targetPlane;
                                        }
 
-                                       Client collision = null;
+                                       CollisionMap collision = null;
                                        if (targetPlane >= 0) {
                                           if (guard <= 842031057) {
                                              throw new IllegalStateException();
@@ -329,12 +329,12 @@ public class MapRegionLoader extends WidgetArea {
    }
 
    void resetScene() {
-      this.sceneId = ArgResolver.resolve(-998529523 * this.regionHash, 1360637178).lookup(-511896021).sceneIndex * 2016280421;
-      this.sceneData = this.region.getTileData(client.findScene(-278806663 * this.sceneId, -754758072), 272608594);
-      ModelSlot slot = client.findScene(this.getIndex((byte)0), -1663350271).readSlot(false, -217907841);
+      this.sceneId = ObjectDefLoader.get(-998529523 * this.regionHash, 1360637178).transform(-511896021).mapElementId * 2016280421;
+      this.sceneData = this.region.buildLabel(MapElementDefinition.getOrCreate(-278806663 * this.sceneId), 272608594);
+      ModelSlot slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, -217907841);
       if (null != slot) {
-         this.plane = slot.originPlane * 1344704558;
-         this.flags = -394703008 * slot.flagBits;
+         this.plane = slot.height * 1344704558;
+         this.flags = -394703008 * slot.width;
       } else {
          this.plane = 0;
          this.flags = 0;

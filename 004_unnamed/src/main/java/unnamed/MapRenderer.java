@@ -16,10 +16,10 @@ public class MapRenderer {
     static final void drawLocation(int z, int x, int y, int colour, int altColour, byte guard) {
         try {
             // Zero means the layer holds no object, and the whole block is skipped.
-            long tilePacked = BoolOpA.tileData.getPacked(z, x, y);
+            long tilePacked = SortKeyComparator.cachedEm.getWallTag(z, x, y);
             if (tilePacked != 0L) {
                 if (guard <= 1) throw new IllegalStateException();
-                int attrs = BoolOpA.tileData.getAttrs(z, x, y, tilePacked);
+                int attrs = SortKeyComparator.cachedEm.getObjectConfig(z, x, y, tilePacked);
                 // Rotation is bits 6-7 of attrs, so it is always 0..3. Shape is bits 0-4, so it is
                 // always 0..31.
                 int rotation = attrs >> 6 & 3;  // rotation
@@ -55,29 +55,29 @@ public class MapRenderer {
                     if (guard <= 1) throw new IllegalStateException();
                     collCol = altColour;
                 }
-                int[] pixels = Validator.pixelBuffer.buffer;
+                int[] pixels = ScriptVarType.typeTable.pixels;
                 // Row stride is 512, so one tile row is 4 * 512 = 2048. 24624 = 48 * 512 + 48, the
                 // same 48-pixel margin added in setPosition below. y is flipped: y = 103 lands on
                 // the top tile row. For x = 1, y = 102 the index is 24624 + 4 + 2048 = 26676. For
                 // x and y in 0..103 the block stays inside a row, because 48 + 103 * 4 + 3 = 463 <
                 // 512.
                 int pixelIndex = 24624 + x * 4 + (103 - y) * 2048;
-                ObjectDef def = ObjectDefLoader.load(ViewportTool.unpackId(tilePacked), 1371141105);  // load objectDef from objectID
+                ObjectDef def = ObjectDefLoader.get(NameTable.unpackId(tilePacked), 1371141105);  // load objectDef from objectID
                 // An object with a map-scene icon only has that icon placed. No wall pixels are
                 // drawn for it.
                 if (-1 != 154491837 * def.mapSceneIndex) {
                     if (guard <= 1) return;
-                    ChunkHandle handle = BoolOpD.chunkTable[154491837 * def.mapSceneIndex];
+                    ChunkHandle handle = NodeFieldComparator.valueTable[154491837 * def.mapSceneIndex];
                     if (null != handle) {
                         if (guard <= 1) throw new IllegalStateException();
                         // Centres the icon over the object footprint. The divisions by 2 truncate
                         // toward zero, so odd differences shift the icon by up to one pixel.
-                        int offsetX = (-1079297076 * def.width - handle.width) / 2;
-                        int offsetY = (-680634780 * def.height - handle.height) / 2;
+                        int offsetX = (-1079297076 * def.sizeX - handle.width) / 2;
+                        int offsetY = (-680634780 * def.sizeY - handle.height) / 2;
 
                         // The vertical position uses 104 - y - height, so a taller object moves
                         // its icon up by 4 pixels per tile of height.
-                        handle.setPosition(48 + x * 4 + offsetX, 48 + 4 * (104 - y - 903583129 * def.height) + offsetY);
+                        handle.draw(48 + x * 4 + offsetX, 48 + 4 * (104 - y - 903583129 * def.sizeY) + offsetY);
                     }
                 } else {
                     // Shapes 0 and 2 draw one straight side chosen by rotation: 0 left column, 1
@@ -168,21 +168,21 @@ public class MapRenderer {
             }
             // The second layer reuses tilePacked. Only shape 9 is drawn as pixels; other shapes
             // without an icon draw nothing.
-            tilePacked = BoolOpA.tileData.getPackedB(z, x, y);
+            tilePacked = SortKeyComparator.cachedEm.getObjectTag(z, x, y);
             decoration: {
                 if (tilePacked != 0L) {
                     if (guard <= 1) return;
-                    int attrs = BoolOpA.tileData.getAttrs(z, x, y, tilePacked);
+                    int attrs = SortKeyComparator.cachedEm.getObjectConfig(z, x, y, tilePacked);
                     int rotation = attrs >> 6 & 3;
                     int objectShape = attrs & 31;
-                    ObjectDef def = ObjectDefLoader.load(ViewportTool.unpackId(tilePacked), 1691366620);
+                    ObjectDef def = ObjectDefLoader.get(NameTable.unpackId(tilePacked), 1691366620);
                     if (-1 != def.mapSceneIndex * 154491837) {
                         if (guard <= 1) throw new IllegalStateException();
-                        ChunkHandle handle = BoolOpD.chunkTable[def.mapSceneIndex * 154491837];
+                        ChunkHandle handle = NodeFieldComparator.valueTable[def.mapSceneIndex * 154491837];
                         if (handle != null) {
                             if (guard <= 1) throw new IllegalStateException();
                             // Same centring and vertical placement as the first layer's icon.
-                            handle.setPosition((-1079297076 * def.width - handle.width) / 2 + (x * 4 + 48), (def.height * -680634780 - handle.height) / 2 + (48 + 4 * (104 - y - def.height * 903583129)));
+                            handle.draw((-1079297076 * def.sizeX - handle.width) / 2 + (x * 4 + 48), (def.sizeY * -680634780 - handle.height) / 2 + (48 + 4 * (104 - y - def.sizeY * 903583129)));
                         }
                     } else if (objectShape == 9) {
                         // diagonal wall
@@ -217,7 +217,7 @@ public class MapRenderer {
                             collCol = 15597568;
                         }
 
-                        int[] pixels = Validator.pixelBuffer.buffer;
+                        int[] pixels = ScriptVarType.typeTable.pixels;
                         int pixelIndex = 24624 + x * 4 + (103 - y) * 2048;
                         // Rotations 1 and 3 draw the diagonal from top-left to bottom-right
                         // (offsets 0, 513, 1026, 1539). Then the break skips the other diagonal.
@@ -242,18 +242,18 @@ public class MapRenderer {
                 }
             }
             // The third layer only places a map-scene icon. It never writes pixels.
-            tilePacked = BoolOpA.tileData.getPackedC(z, x, y);
+            tilePacked = SortKeyComparator.cachedEm.getGroundDecorationTag(z, x, y);
             if (0L != tilePacked) {
                 if (guard <= 1) throw new IllegalStateException();
-                ObjectDef def = ObjectDefLoader.load(ViewportTool.unpackId(tilePacked), 1108292208);
+                ObjectDef def = ObjectDefLoader.get(NameTable.unpackId(tilePacked), 1108292208);
                 if (-1 != def.mapSceneIndex * 154491837) {
                     if (guard <= 1) throw new IllegalStateException();
-                    ChunkHandle handle = BoolOpD.chunkTable[154491837 * def.mapSceneIndex];
+                    ChunkHandle handle = NodeFieldComparator.valueTable[154491837 * def.mapSceneIndex];
                     if (null != handle) {
                         if (guard <= 1) throw new IllegalStateException();
-                        int offsetX = (def.width * -1079297076 - handle.width) / 2;
-                        int offsetY = (-680634780 * def.height - handle.height) / 2;
-                        handle.setPosition(48 + 4 * x + offsetX, 48 + 4 * (104 - y - def.height * 903583129) + offsetY);
+                        int offsetX = (def.sizeX * -1079297076 - handle.width) / 2;
+                        int offsetY = (-680634780 * def.sizeY - handle.height) / 2;
+                        handle.draw(48 + 4 * x + offsetX, 48 + 4 * (104 - y - def.sizeY * 903583129) + offsetY);
                     }
                 }
             }
@@ -268,18 +268,18 @@ public class MapRenderer {
      * up to its own bound. Opcodes below 1000, including negative ones, go to the first handler.
      * Opcodes of 6700 and above run nothing and return 2.
      */
-    static int invokeByRange(int opcode, ComponentState state, boolean step, int secondaryOp) {
+    static int invokeByRange(int opcode, Script state, boolean step, int secondaryOp) {
         try {
             if (opcode < 1000) {
                 // In most branches a secondaryOp of 1303429973 throws before dispatch. Callers
                 // must avoid that value.
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
-                return Settings3.runOpcode(opcode, state, step, 677134031);
+                return ScriptOps.runOpcode(opcode, state, step, 677134031);
             } else if (opcode < 1100) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
                 // Each range from 1000 through 1499 and its partner from 2000 through 2499 share a
                 // handler. The handler sees the full opcode and can tell them apart.
-                return PathState.executeOp(opcode, state, step, 987190791);
+                return ObjectComparator.executeOp(opcode, state, step, 987190791);
             } else if (opcode < 1200) {
                 return ConfigDefinition2.executeScriptOp(opcode, state, step, 1737706956);
             } else if (opcode < 1300) {
@@ -291,7 +291,7 @@ public class MapRenderer {
                 return MapLoader.executeScript(opcode, state, step, 1760711343);
             } else if (opcode < 1600) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
-                return ScriptRunner.pushHdField(opcode, state, step, 158312448);
+                return ScriptRunner.pushDefinitionField(opcode, state, step, 158312448);
             } else if (opcode < 1700) {
 
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
@@ -307,7 +307,7 @@ public class MapRenderer {
                 return EntityLookup.execute(opcode, state, step, 1398391910);
             } else if (opcode < 2100) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
-                return PathState.executeOp(opcode, state, step, 987190791);
+                return ObjectComparator.executeOp(opcode, state, step, 987190791);
             } else if (opcode < 2200) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
                 return ConfigDefinition2.executeScriptOp(opcode, state, step, 1255699293);
@@ -336,7 +336,7 @@ public class MapRenderer {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
                 return EntityLookup.execute(opcode, state, step, 1639777869);
             } else if (opcode < 3200) {
-                return SceneRenderer.dispatch(opcode, state, step, -1652034071);
+                return RequestQueue.executeClientOpcode(opcode, state, step, -1652034071);
             } else if (opcode < 3300) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
                 return ScriptRunner.executeStackOp(opcode, state, step, -1086642561);
@@ -347,7 +347,7 @@ public class MapRenderer {
                 return ClientTick.handle(opcode, state, step, (byte) 75);
             } else if (opcode < 3700) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
-                return ScriptHandler.executeScriptOp(opcode, state, step, (byte) 0);
+                return ScriptHandler.executeOpcode(opcode, state, step, (byte) 0);
             } else if (opcode < 4000) {
                 return NpcComposition.execute(opcode, state, step, 1804514310);
             } else if (opcode < 4100) {
@@ -370,7 +370,7 @@ public class MapRenderer {
                 return WidgetTools.executeB(opcode, state, step, 1553809797);
             } else if (opcode < 5700) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
-                return PacketSession.handleMessageCode(opcode, state, step, (byte) 73);
+                return ClientConstants.handleMessageCode(opcode, state, step, (byte) 73);
             } else if (opcode < 6300) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
                 return ScrollMode.handleScriptCommand(opcode, state, step, (byte) -99);
@@ -378,7 +378,7 @@ public class MapRenderer {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
                 return ViewHandler.execute(opcode, state, step, -1332294124);
             } else {
-                return opcode < 6700 ? WidgetRenderer.execute(opcode, state, step, 1354105347) : 2;
+                return opcode < 6700 ? LocEntity.runScriptOp(opcode, state, step, 1354105347) : 2;
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("ky.q(").append(')').toString());

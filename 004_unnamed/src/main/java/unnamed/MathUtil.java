@@ -8,6 +8,9 @@ public class MathUtil {
 
 	static int lastIndex;
 
+	/** The x tile of the scene the camera is sent to (CameraController.updateCamera); kept scrambled (read as tileX * -1245957760, that is tiles * 128). */
+	static int tileX;
+
 	static final int MAX_ITEMS = 71;
 
 	static Font defaultFont;

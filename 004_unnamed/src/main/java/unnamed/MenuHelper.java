@@ -1,6 +1,6 @@
 package unnamed;
 
-	public class MenuHelper extends PathWalder {
+	public class MenuHelper extends PathWalker {
 
 		static int lastPlayerIndex;
 		static int tileWidth;
@@ -45,8 +45,8 @@ package unnamed;
 											// findPath fills client.pathBufferX/Y and returns how
 											// many steps it wrote. The collision map is chosen by
 											// the entity's plane.
-											int targetCount = DisplayNames.findPath(
-												sourceTileX, sourceTileY, disabled.getSize(1237206922), Utf8Util.resetTempState(endTileX, endTileY, -136372501), client.collisionMaps[disabled.plane * 679078717], true, client.pathBufferX, client.pathBufferY, (byte) 0);
+											int targetCount = ClientOrigin.findPathWithin(
+												sourceTileX, sourceTileY, disabled.getSize(1237206922), Utf8Util.resetTempState(endTileX, endTileY, -136372501), client.collisionMaps[disabled.plane * 679078717], true, client.pathBufferX, client.pathBufferY);
 											// A count below 1 means no route was found, and the
 											// entity's path is left untouched.
 											if(targetCount < 1) {
@@ -59,7 +59,7 @@ package unnamed;
 												if(dummy == -376109863) {
 													throw new IllegalStateException();
 												}
-												disabled.addPathStep(client.pathBufferX[i], client.pathBufferY[i], callback, -1952647113);
+												disabled.moveTo(client.pathBufferX[i], client.pathBufferY[i], callback, -1952647113);
 											}
 											return;
 										}
@@ -166,7 +166,7 @@ package unnamed;
 					return;
 				}
 
-				if(!playerComposition.isInteractable) {
+				if(!playerComposition.interactable) {
 					if(ignored <= 298528407) {
 						throw new IllegalStateException();
 					}
@@ -195,7 +195,7 @@ package unnamed;
 					if(ignored <= 298528407) {
 						return;
 					}
-					name = name + ArgResolver.combatLevelColor(1641745369 * playerComposition.combatLevel, Constants.localPlayer.combatLevel * 2047058123, 1065709942) + " " + Messages.levelOpen + Labels.levelPrefix + playerComposition.combatLevel * 1641745369 + Messages.levelClose;
+					name = name + ArgResolver.combatLevelColor(1641745369 * playerComposition.combatLevel, Constants.localPlayer.combatLevel * 2047058123, 1065709942) + " " + Messages.OPEN + Labels.levelPrefix + playerComposition.combatLevel * 1641745369 + Messages.CLOSE;
 				}
 
 				if(playerComposition.isFollower) {
@@ -206,7 +206,7 @@ package unnamed;
 					// With low-priority follower options, Examine is added here first, and the
 					// final Examine below is skipped.
 					if(client.followerOptionsLowPriority) {
-						ScriptEvent.addMenuEntry(Labels.examineOption, FrameSet.colorTag(16776960, -1411292381) + name, 1003, playerIndex, screenX, screenY, 231533063);
+						ScriptEvent.addMenuEntry(Labels.examineOption, FrameSet.formatColor(16776960, -1411292381) + name, 1003, playerIndex, screenX, screenY, 231533063);
 					}
 				}
 
@@ -216,14 +216,14 @@ package unnamed;
 					if(ignored <= 298528407) {
 						return;
 					}
-					ScriptEvent.addMenuEntry(Labels.useOption, client.selectedItemName + " " + Messages.useSeparator + " " + FrameSet.colorTag(16776960, 1762019147) + name, 7, playerIndex, screenX, screenY, -1066681331);
-				} else if(client.spellSelected) {
+					ScriptEvent.addMenuEntry(Labels.useOption, client.selectedItemName + " " + Messages.useSeparator + " " + FrameSet.formatColor(16776960, 1762019147) + name, 7, playerIndex, screenX, screenY, -1066681331);
+				} else if(client.targetActive) {
 					if(ignored <= 298528407) {
 						throw new IllegalStateException();
 					}
 
 					if((2099345905 * IntGrid.mapCount & 2) == 2) {
-						ScriptEvent.addMenuEntry(client.selectedSpellActionName, client.selectedSpellName + " " + Messages.useSeparator + " " + FrameSet.colorTag(16776960, 1209540876) + name, 8, playerIndex, screenX, screenY, -1979222940);
+						ScriptEvent.addMenuEntry(client.selectedAction, client.selectedName + " " + Messages.useSeparator + " " + FrameSet.formatColor(16776960, 1209540876) + name, 8, playerIndex, screenX, screenY, -1979222940);
 					}
 				} else {
 					// Follower options may be pushed down the menu by 2000
@@ -298,7 +298,7 @@ package unnamed;
 									menuType = priorityOffset + 13;
 								}
 
-								ScriptEvent.addMenuEntry(actions[index], FrameSet.colorTag(16776960, -931149678) + name, menuType, playerIndex, screenX, screenY, -435599861);
+								ScriptEvent.addMenuEntry(actions[index], FrameSet.formatColor(16776960, -931149678) + name, menuType, playerIndex, screenX, screenY, -435599861);
 							}
 						}
 					}
@@ -378,7 +378,7 @@ package unnamed;
 											menuType = 13 + attackPriority;
 										}
 
-										ScriptEvent.addMenuEntry(actions[index], FrameSet.colorTag(16776960, -1997450921) + name, menuType, playerIndex, screenX, screenY, 2156254);
+										ScriptEvent.addMenuEntry(actions[index], FrameSet.formatColor(16776960, -1997450921) + name, menuType, playerIndex, screenX, screenY, 2156254);
 									}
 								}
 							}
@@ -396,7 +396,7 @@ package unnamed;
 						}
 					}
 
-					ScriptEvent.addMenuEntry(Labels.examineOption, FrameSet.colorTag(16776960, 981687641) + name, 1003, playerIndex, screenX, screenY, -1277644951);
+					ScriptEvent.addMenuEntry(Labels.examineOption, FrameSet.formatColor(16776960, 981687641) + name, 1003, playerIndex, screenX, screenY, -1277644951);
 				}
 			} catch (RuntimeException runtimeexception) {
 				throw SceneBuilder2.wrapException(runtimeexception, "bs.id(" + ')');

@@ -10,4 +10,13 @@ public class MessageType {
 	static String menuTitle = "Choose option";
 
 	static String separator = " ";
+
+	// Shown while the scene is built (SceneBuilder.buildScene), with the percentage below it.
+	static String loading = "Loading - please wait.";
+
+	// The entry that walks to the clicked tile, and the default option of an item on the ground
+	// (MapRegion.addMenuOptions).
+	static String MOVE_ACTION = "Walk here";
+
+	static String MENU_SECONDARY = "Take";
 }

@@ -18,4 +18,14 @@ public class Messages {
 
 	// Ends the colour started by FrameSet.formatColor.
 	static final String END = "</col>";
+
+	// The game port of the world joined (Friend.applyServerSettings), kept scrambled (x1189371059
+	// stored).
+	static int primaryPort;
+
+	// Starts the line under a loading message.
+	static final String loadingPrefix = "<br>";
+
+	// Stands between what is used and what it is used on in a menu target.
+	static final String useSeparator = "->";
 }

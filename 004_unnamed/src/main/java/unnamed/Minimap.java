@@ -42,15 +42,15 @@ public final class Minimap {
 	 */
 	static void resetLoginState(boolean clearUsername, int mode) {
 		try {
-			DisplayNames.response1 = Labels.loginResponse1;
-			DisplayNames.response2 = Labels.loginResponse2;
-			DisplayNames.response3 = Labels.loginResponse3;
-			DisplayNames.loginIndex = -1688453202;
+			LoginScreen.response1 = Labels.loginResponse1;
+			LoginScreen.response2 = Labels.loginResponse2;
+			LoginScreen.response3 = Labels.loginResponse3;
+			LoginScreen.stage = -1688453202;
 			if (clearUsername) {
 				if (mode != -349989095) {
 					return;
 				}
-				DisplayNames.password = "";
+				LoginScreen.password = "";
 			}
 			if (null != DisplayNames.username) {
 				if (mode != -349989095) {
@@ -63,11 +63,11 @@ public final class Minimap {
 					return;
 				}
 			}
-			if (null != BufferUtil.preferences.rememberedUsername) {
+			if (null != ObjectDefinitionLoader.preferences.rememberedUsername) {
 				if (mode != -349989095) {
 					throw new IllegalStateException();
 				}
-				DisplayNames.username = BufferUtil.preferences.rememberedUsername;
+				DisplayNames.username = ObjectDefinitionLoader.preferences.rememberedUsername;
 				client.onUsernameChanged(-1);
 				client.usernameRemembered = true;
 			} else {
@@ -93,7 +93,7 @@ public final class Minimap {
 					}
 					// Masking keeps the index in 0..2047. The shifts by 16 scale the rotated
 					// deltas back down before atan2.
-					int angleIndex = 1115448517 * client.cameraAngle & 2047;
+					int angleIndex = 1115448517 * client.cameraYaw & 2047;
 					int sinValue = TrigTables.SIN_TABLE[angleIndex];
 					int cosValue = TrigTables.COS_TABLE[angleIndex];
 					double angle = Math.atan2((double) (sinValue * deltaY + deltaX * cosValue >> 16), (double) (deltaY * cosValue - sinValue * deltaX >> 16));
@@ -106,7 +106,7 @@ public final class Minimap {
 					return;
 				}
 			}
-			IconRenderer.drawMarker(x, y, deltaX, deltaY, modelSlot, rangeTable, (byte) 21);
+			IconRenderer.drawIcon(x, y, deltaX, deltaY, modelSlot, rangeTable, (byte) 21);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ag.ji(" + ')');
 		}
@@ -128,6 +128,59 @@ public final class Minimap {
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "ag.z(" + ')');
 		}
+	}
+
+	/**
+	 * Draws the minimap of the plane the player is on into its 512 x 512 sprite
+	 * (ScriptVarType.typeTable), 4 x 4 pixels a tile with a 48 pixel margin, north up: each tile
+	 * painted when the scene was built (Drawing.tilePaint) in its overlay colour, or its underlay
+	 * colour where it has no overlay, then the walls and map scene icons of each tile
+	 * (MapRenderer.drawLocation). Tiles nothing was painted on stay black.
+	 */
+	static void refresh(int guard) {
+		if (ScriptVarType.typeTable == null) {
+			ScriptVarType.typeTable = new ModelSlot(512, 512);
+		}
+
+		int[] pixels = ScriptVarType.typeTable.pixels;
+		java.util.Arrays.fill(pixels, 0);
+		int plane = ClientState.plane * -1785150485;
+		Drawing scene = SortKeyComparator.cachedEm;
+		for (int y = 1; y < 103; y++) {
+			for (int x = 1; x < 103; x++) {
+				int[] paint = scene.tilePaint == null ? null : scene.tilePaint[plane][x][y];
+				if (paint == null) {
+					continue;
+				}
+
+				int color = paint[15] != 0 ? paint[15] : paint[16];
+				int index = 24624 + x * 4 + (103 - y) * 2048;
+				for (int row = 0; row < 4; row++) {
+					java.util.Arrays.fill(pixels, index + row * 512, index + row * 512 + 4, color);
+				}
+			}
+		}
+
+		// The map scene icons are drawn through the rasterizer, so it points at the minimap
+		// while the objects are drawn.
+		int[] rasterPixels = Rasterizer.pixels;
+		int rasterWidth = Rasterizer.width;
+		int rasterHeight = Rasterizer.height;
+		int left = Rasterizer.clipLeft;
+		int top = Rasterizer.clipTop;
+		int right = Rasterizer.clipRight;
+		int bottom = Rasterizer.clipBottom;
+		Rasterizer.setRaster(pixels, 512, 512);
+		for (int y = 1; y < 103; y++) {
+			for (int x = 1; x < 103; x++) {
+				MapRenderer.drawLocation(plane, x, y, 15658734, 15597568, (byte) 2);
+			}
+		}
+
+		Rasterizer.pixels = rasterPixels;
+		Rasterizer.width = rasterWidth;
+		Rasterizer.height = rasterHeight;
+		Rasterizer.setClip(left, top, right, bottom);
 	}
 
 	// Floor division for a positive divisor.

@@ -15,27 +15,27 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
     /**
      * World number, as returned by getWorld.
      */
-    public int x;
-    public int y;
+    public int world;
+    public int updateOrder;
 
     /**
-     * Starts x at a fixed stored value, read back through the multiplier that getWorld uses.
+     * Starts world at a fixed stored value, read back through the multiplier that getWorld uses.
      */
     ModelLoader() {
         try {
-            this.x = -2133525301;
+            this.world = -2133525301;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.<init>(").append(')').toString());
         }
     }
 
     /**
-     * True when the decoded x is positive. guard is checked only on that path and must be
+     * True when the decoded world is positive. guard is checked only on that path and must be
      * -279238296.
      */
     public boolean hasPosition(int guard) {
         try {
-            if (this.x * 746026781 > 0) {
+            if (this.world * 746026781 > 0) {
                 if (guard != -279238296) throw new IllegalStateException();
                 return true;
             }
@@ -49,40 +49,40 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
      * isActiveA through isActiveD and hasPosition all apply the same test.
      */
     public boolean isActiveA() {
-        return 746026781 * x > 0;
+        return 746026781 * world > 0;
     }
 
     public boolean isActiveB() {
-        return 746026781 * x > 0;
+        return 746026781 * world > 0;
     }
 
     public boolean isActiveC() {
-        return 746026781 * x > 0;
+        return 746026781 * world > 0;
     }
 
     public boolean isActiveD() {
-        return 746026781 * x > 0;
+        return 746026781 * world > 0;
     }
 
     /**
-     * unused is ignored. value is stored in DisplayNames together with a fixed pendingState.
+     * unused is ignored. Shows login box 12 (LoginScreen.stage) with value as its code.
      */
     static void setStatic(int value, short unused) {
         try {
-            DisplayNames.pendingState = -1540784620;
-            DisplayNames.pendingValue = value * 1561558579;
+            LoginScreen.stage = -1540784620;
+            LoginScreen.stageCode = value * 1561558579;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.k(").append(')').toString());
         }
     }
 
     public int getPosition() {
-        return 746026781 * this.x;
+        return 746026781 * this.world;
     }
 
     public int getPositionValue(int unused) {
         try {
-            return 746026781 * this.x;
+            return 746026781 * this.world;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.az(").append(')').toString());
         }
@@ -91,21 +91,21 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
 
     void setPositionFull(int newX, int newY, int unused) {
         try {
-            this.x = newX * 2133525301;
-            y = newY * -1924610525;
+            this.world = newX * 2133525301;
+            updateOrder = newY * -1924610525;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.aw(").append(')').toString());
         }
     }
 
     void setCoordinates(int newX, int newY) {
-        this.x = newX * 2133525301;
-        this.y = newY * -1924610525;
+        this.world = newX * 2133525301;
+        this.updateOrder = newY * -1924610525;
     }
 
     void setCoordinatesAlt(int newX, int newY) {
-        this.x = newX * 32732189;
-        this.y = newY * -1611390086;
+        this.world = newX * 32732189;
+        this.updateOrder = newY * -1611390086;
     }
 
     /**
@@ -128,7 +128,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
                 if (guard >= 677341381) throw new IllegalStateException();
                 return null;
             } else {
-                return ScrollMode.newState(-1275433341);
+                return ScrollMode.createLayer(-1275433341);
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.o(").append(')').toString());
@@ -136,11 +136,11 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
     }
 
     public int getPositionScaled() {
-        return x * -449891764;
+        return world * -449891764;
     }
 
     public int getPositionScaledAlt() {
-        return x * 391261005;
+        return world * 391261005;
     }
 
     /**
@@ -179,7 +179,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
                 return resolved.flags * 241976547 | 255 << 24;
             } else if (1396694897 * resolved.seed >= 0) {
                 if (guard <= 416283512) throw new IllegalStateException();
-                int hsl = AudioManager.colorProvider.getColor(resolved.seed * 1396694897, 1381707908);
+                int hsl = ColorPalette.textureColors.getHsl(resolved.seed * 1396694897, 1381707908);
                 int lightness = 96;
                 int index;
                 // -2 marks a color that has no palette entry
@@ -212,7 +212,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
                     index = (hsl & 65408) + lightness;
                 }
 
-                return 255 << 24 | AudioManager.colorPalette[index];
+                return 255 << 24 | ColorPalette.hslToRgb[index];
             } else if (16711935 == -1755156673 * resolved.type) {
                 if (guard <= 416283512) throw new IllegalStateException();
                 return defaultColor;
@@ -246,7 +246,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
                     index = (hsl & 65408) + lightness;
                 }
 
-                return 255 << 24 | AudioManager.colorPalette[index];
+                return 255 << 24 | ColorPalette.hslToRgb[index];
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.m(").append(')').toString());
@@ -257,7 +257,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
      * Same value as getPosition and getPositionValue.
      */
     public int getWorld() {
-        return this.x * 746026781;
+        return this.world * 746026781;
     }
 
     public int getRSRank() {

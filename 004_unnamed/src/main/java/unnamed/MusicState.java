@@ -1,6 +1,8 @@
 package unnamed;
 
 public class MusicState {
+	/** How far above the ground the camera looks (CameraController.updateCamera); kept scrambled (read as heightOffset * 271631865). */
+	static int heightOffset;
 
 	public static int destX;
 	public static Archive primaryMenu;
@@ -20,7 +22,7 @@ public class MusicState {
 	public static void resetMenu() {
 		IntGrid.gridPool.reset((byte) 40);
 		pendingAction = -1426476663;
-		ActiveArchive.archive = null;
+		LoginSession.archive = null;
 	}
 
 	/**
@@ -82,7 +84,7 @@ public class MusicState {
 	public static void clearMenu() {
 		IntGrid.gridPool.reset((byte) 39);
 		pendingAction = -1426476663;
-		ActiveArchive.archive = null;
+		LoginSession.archive = null;
 	}
 
 	/**
@@ -119,7 +121,7 @@ public class MusicState {
 	 */
 	public static void setDestination(int plane, Archive archive, int x, int scale, int y, boolean enabled) {
 		pendingAction = -1426476663;
-		ActiveArchive.archive = archive;
+		LoginSession.archive = archive;
 		destX = -35625095 * x;
 		Clock.scale = 27621641 * scale;
 		destY = y * -427252263;
@@ -138,7 +140,7 @@ public class MusicState {
 
 	public static void setDestinationAlt(Archive archive, int x, int scale, int y, boolean enabled) {
 		pendingAction = -1426476663;
-		ActiveArchive.archive = archive;
+		LoginSession.archive = archive;
 		destX = -35625095 * x;
 		Clock.scale = 27621641 * scale;
 		destY = -427252263 * y;

@@ -218,7 +218,7 @@ public class NameTable {
     * cache holds only once some other code sets it. A viewportZoom of zero makes the divisions
     * throw ArithmeticException.
     */
-   static final boolean overlapsBox(Box box, int offsetX, int offsetY, int offsetZ) {
+   static final boolean overlapsBox(AnimatedRenderable box, int offsetX, int offsetY, int offsetZ) {
       if(!enabled) {
          return false;
       } else {
@@ -362,7 +362,7 @@ public class NameTable {
     * Same test as overlapsBox, but the near point is unprojected at depth 50 and the far point at
     * a much larger depth.
     */
-   static final boolean overlapsBoxWide(Box box, int offsetX, int offsetY, int offsetZ) {
+   static final boolean overlapsBoxWide(AnimatedRenderable box, int offsetX, int offsetY, int offsetZ) {
       if(!enabled) {
          return false;
       } else {
@@ -430,7 +430,7 @@ public class NameTable {
    /**
     * Same test as overlapsBox, but the segment runs from depth 50 to depth 3500.
     */
-   static final boolean overlapsBoxNarrow(Box box, int offsetX, int offsetY, int offsetZ) {
+   static final boolean overlapsBoxNarrow(AnimatedRenderable box, int offsetX, int offsetY, int offsetZ) {
       if(!enabled) {
          return false;
       } else {

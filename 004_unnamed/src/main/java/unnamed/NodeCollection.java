@@ -14,7 +14,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 	static final int MAX_DEPTH = 2;
 
 	@Override
-	ComparableEntry[] newEntryArray(int size, int padding) {
+	ComparableRecord[] newEntryArray(int size, int padding) {
 		try {
 			return new Tile[size];
 		} catch (RuntimeException runtimeexception) {
@@ -23,7 +23,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 	}
 
 	@Override
-	ComparableEntry newEntry(int i) {
+	ComparableRecord newEntry(int i) {
 		try {
 			return new Tile();
 		} catch (RuntimeException runtimeexception) {
@@ -42,27 +42,27 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 	}
 
 	@Override
-	ComparableEntry createMarker() {
+	ComparableRecord createMarker() {
 		return new Tile();
 	}
 
 	@Override
-	ComparableEntry[] newNameArray(int size) {
+	ComparableRecord[] newNameArray(int size) {
 		return new Tile[size];
 	}
 
 	@Override
-	ComparableEntry[] newNodeArray(int size) {
+	ComparableRecord[] newNodeArray(int size) {
 		return new Tile[size];
 	}
 
 	@Override
-	ComparableEntry[] newPoolArray(int size) {
+	ComparableRecord[] newPoolArray(int size) {
 		return new Tile[size];
 	}
 
 	@Override
-	ComparableEntry createPlaceholder() {
+	ComparableRecord createPlaceholder() {
 		return new Tile();
 	}
 

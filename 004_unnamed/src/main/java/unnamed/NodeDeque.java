@@ -184,7 +184,7 @@ public class NodeDeque implements RSDeque {
 	/**
 	 * Cursor walk in previous order, the counterpart of takeLast.
 	 */
-	public ListNode advanceReverseAlt() {
+	public ListNode stepReverse() {
 		ListNode node = this.cursor;
 		if (node == this.sentinel) {
 			this.cursor = null;

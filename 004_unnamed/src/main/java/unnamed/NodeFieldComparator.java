@@ -88,13 +88,13 @@ public class NodeFieldComparator extends ComparatorChain {
 	 */
 	static int lookupValue(int id, int index, byte guard) {
 		try {
-			FrameSet frameSet = (FrameSet)FrameSet.cache.getCached(id);
+			FrameSet frameSet = (FrameSet)FrameSet.cache.find((long)id);
 			if (null == frameSet) {
 				return 0;
 			}
 			if (index >= 0) {
-				if (index < frameSet.values.length) {
-					return frameSet.values[index];
+				if (index < frameSet.counts.length) {
+					return frameSet.counts[index];
 				}
 				if (guard >= 7) {
 					throw new IllegalStateException();
@@ -111,7 +111,7 @@ public class NodeFieldComparator extends ComparatorChain {
 			// The active object is processed only while refreshing is enabled. Otherwise this does
 			// nothing.
 			if(client.refreshEnabled) {
-				SpriteRenderer.processMapObject(Constants.activeObject, false, 928487649);
+				ScriptFileOps.processMapObject(Constants.localPlayer, false, 928487649);
 			}
 
 		} catch (RuntimeException e) {

@@ -78,7 +78,7 @@ public final class NpcSpawn extends ListNode {
         newNpcSpawn.variantIds = objectDef.ambientVariants;
         // Only definitions with transformIds are kept. Emitters without one keep a null definition
         // and are skipped by refreshAll.
-        if(null != objectDef.transformIds) {
+        if(null != objectDef.transforms) {
             newNpcSpawn.definition = objectDef;
             // Runs before the pool append and the timer seed, so the variant check and the first
             // delay use the transformed definition's values.
@@ -116,7 +116,7 @@ public final class NpcSpawn extends ListNode {
         newNpcSpawn.minDelay = objectDef.ambientMinDelay * -839300974;
         newNpcSpawn.maxDelay = objectDef.ambientMaxDelay * -1427322221;
         newNpcSpawn.variantIds = objectDef.ambientVariants;
-        if(null != objectDef.transformIds) {
+        if(null != objectDef.transforms) {
             newNpcSpawn.definition = objectDef;
             newNpcSpawn.updateFromDefinition(2114292761);
         }
@@ -152,7 +152,7 @@ public final class NpcSpawn extends ListNode {
         // Only the looping stream is dropped when the sound id changes, so the next refresh pass
         // loads the new one. A playing one-shot is left to finish.
         if(this.objectId * -1063635793 != oldObjectId && this.model != null) {
-            SoundSystem.mixer.removeStream(this.model);
+            SoundSystem.mixer.releaseSource(this.model);
             this.model = null;
         }
 
@@ -191,7 +191,7 @@ public final class NpcSpawn extends ListNode {
                     return;
                 }
 
-                SoundSystem.mixer.removeStream(this.model);
+                SoundSystem.mixer.releaseSource(this.model);
                 this.model = null;
             }
 
@@ -234,7 +234,7 @@ public final class NpcSpawn extends ListNode {
         }
 
         if(this.objectId * -1063635793 != oldObjectId && this.model != null) {
-            SoundSystem.mixer.removeStream(this.model);
+            SoundSystem.mixer.releaseSource(this.model);
             this.model = null;
         }
 
@@ -262,7 +262,7 @@ public final class NpcSpawn extends ListNode {
         newNpcSpawn.minDelay = objectDef.ambientMinDelay * -1427610244;
         newNpcSpawn.maxDelay = objectDef.ambientMaxDelay * -1226150579;
         newNpcSpawn.variantIds = objectDef.ambientVariants;
-        if(null != objectDef.transformIds) {
+        if(null != objectDef.transforms) {
             newNpcSpawn.definition = objectDef;
             newNpcSpawn.updateFromDefinition(1731874886);
         }
@@ -307,11 +307,11 @@ public final class NpcSpawn extends ListNode {
                     int volume = (npcSpawn.range * 1158120702 - distance) * (2112594005 * client.ambientVolume) / (npcSpawn.range * 1292781509);
                     if(null == npcSpawn.model) {
                         if(-1063635793 * npcSpawn.objectId >= 0) {
-                            ModelLoader loader = ModelLoader.load(ScriptSession.soundIndex, npcSpawn.objectId * 801518144, 0);
+                            SoundEffectSet loader = SoundEffectSet.load(ScriptSession.soundArchive, npcSpawn.objectId * 801518144, 0);
                             if(null != loader) {
-                                SoundChunk soundChunk = SoundChunk.create(loader.decode().resample(SoundSettings.resampler), 779968256, volume);
+                                SoundChunk soundChunk = SoundChunk.create(loader.toRawSound().resample(SoundSystem.resampler), 779968256, volume);
                                 soundChunk.setLoopCount(-1);
-                                SoundSystem.mixer.addStream(soundChunk);
+                                SoundSystem.mixer.addSource(soundChunk);
                                 npcSpawn.model = soundChunk;
                             }
                         }
@@ -325,11 +325,11 @@ public final class NpcSpawn extends ListNode {
                             npcSpawn.respawnTimer -= 1369809092 * deltaTime;
                             if(npcSpawn.respawnTimer * 1930971039 <= 0) {
                                 int randomIndex = (int)(Math.random() * npcSpawn.variantIds.length);
-                                ModelLoader variantLoader = ModelLoader.load(ScriptSession.soundIndex, npcSpawn.variantIds[randomIndex], 0);
+                                SoundEffectSet variantLoader = SoundEffectSet.load(ScriptSession.soundArchive, npcSpawn.variantIds[randomIndex], 0);
                                 if(null != variantLoader) {
-                                    SoundChunk soundChunk2 = SoundChunk.create(variantLoader.decode().resample(SoundSettings.resampler), -541820695, volume);
+                                    SoundChunk soundChunk2 = SoundChunk.create(variantLoader.toRawSound().resample(SoundSystem.resampler), -541820695, volume);
                                     soundChunk2.setLoopCount(0);
-                                    SoundSystem.mixer.addStream(soundChunk2);
+                                    SoundSystem.mixer.addSource(soundChunk2);
                                     npcSpawn.altModel = soundChunk2;
                                     npcSpawn.respawnTimer = (npcSpawn.minDelay * -654816811 + (int)(Math.random() * (npcSpawn.maxDelay * 648336705 - npcSpawn.minDelay * -654816811))) * -1323067673;
                                 }
@@ -345,12 +345,12 @@ public final class NpcSpawn extends ListNode {
                 }
                 else {
                     if(npcSpawn.model != null) {
-                        SoundSystem.mixer.removeStream(npcSpawn.model);
+                        SoundSystem.mixer.releaseSource(npcSpawn.model);
                         npcSpawn.model = null;
                     }
 
                     if(npcSpawn.altModel != null) {
-                        SoundSystem.mixer.removeStream(npcSpawn.altModel);
+                        SoundSystem.mixer.releaseSource(npcSpawn.altModel);
                         npcSpawn.altModel = null;
                     }
                 }
@@ -380,7 +380,7 @@ public final class NpcSpawn extends ListNode {
         }
 
         if(this.objectId * -1063635793 != oldObjectId && this.model != null) {
-            SoundSystem.mixer.removeStream(this.model);
+            SoundSystem.mixer.releaseSource(this.model);
             this.model = null;
         }
 
@@ -427,13 +427,13 @@ public final class NpcSpawn extends ListNode {
                         // A negative id means no looping sound. If the load returns null, model
                         // stays null and the load is retried next frame.
                         if(-1063635793 * npcSpawn.objectId >= 0) {
-                            ModelLoader loader = ModelLoader.load(ScriptSession.soundIndex, -1063635793 * npcSpawn.objectId, 0);
+                            SoundEffectSet loader = SoundEffectSet.load(ScriptSession.soundArchive, -1063635793 * npcSpawn.objectId, 0);
                             if(null != loader) {
-                                SoundChunk soundChunk = SoundChunk.create(loader.decode().resample(SoundSettings.resampler), 100, volume);
+                                SoundChunk soundChunk = SoundChunk.create(loader.toRawSound().resample(SoundSystem.resampler), 100, volume);
                                 // Loop count -1 keeps the base sound running until it is removed
                                 // from the mixer.
                                 soundChunk.setLoopCount(-1);
-                                SoundSystem.mixer.addStream(soundChunk);
+                                SoundSystem.mixer.addSource(soundChunk);
                                 npcSpawn.model = soundChunk;
                             }
                         }
@@ -448,13 +448,13 @@ public final class NpcSpawn extends ListNode {
                             npcSpawn.respawnTimer -= -1323067673 * deltaTime;
                             if(npcSpawn.respawnTimer * -1339220777 <= 0) {
                                 int randomIndex = (int)(Math.random() * npcSpawn.variantIds.length);
-                                ModelLoader variantLoader = ModelLoader.load(ScriptSession.soundIndex, npcSpawn.variantIds[randomIndex], 0);
+                                SoundEffectSet variantLoader = SoundEffectSet.load(ScriptSession.soundArchive, npcSpawn.variantIds[randomIndex], 0);
                                 if(null != variantLoader) {
-                                    SoundChunk soundChunk2 = SoundChunk.create(variantLoader.decode().resample(SoundSettings.resampler), 100, volume);
+                                    SoundChunk soundChunk2 = SoundChunk.create(variantLoader.toRawSound().resample(SoundSystem.resampler), 100, volume);
                                     // A variant plays once. After it stops being active the slot
                                     // is cleared and the timer resumes.
                                     soundChunk2.setLoopCount(0);
-                                    SoundSystem.mixer.addStream(soundChunk2);
+                                    SoundSystem.mixer.addSource(soundChunk2);
                                     npcSpawn.altModel = soundChunk2;
                                     // Re-armed only after a successful load. A failed load leaves
                                     // the timer at or below zero, so another variant is tried next
@@ -474,12 +474,12 @@ public final class NpcSpawn extends ListNode {
                     // Both streams leave the mixer and are recreated from scratch if the point
                     // comes back within range.
                     if(npcSpawn.model != null) {
-                        SoundSystem.mixer.removeStream(npcSpawn.model);
+                        SoundSystem.mixer.releaseSource(npcSpawn.model);
                         npcSpawn.model = null;
                     }
 
                     if(npcSpawn.altModel != null) {
-                        SoundSystem.mixer.removeStream(npcSpawn.altModel);
+                        SoundSystem.mixer.releaseSource(npcSpawn.altModel);
                         npcSpawn.altModel = null;
                     }
                 }
@@ -520,11 +520,11 @@ public final class NpcSpawn extends ListNode {
                     int volume = (npcSpawn.range * 1292781509 - distance) * (1354700181 * client.ambientVolume) / (npcSpawn.range * 1292781509);
                     if(null == npcSpawn.model) {
                         if(npcSpawn.objectId * -1063635793 >= 0) {
-                            ModelLoader loader = ModelLoader.load(ScriptSession.soundIndex, -1063635793 * npcSpawn.objectId, 0);
+                            SoundEffectSet loader = SoundEffectSet.load(ScriptSession.soundArchive, -1063635793 * npcSpawn.objectId, 0);
                             if(null != loader) {
-                                SoundChunk soundChunk = SoundChunk.create(loader.decode().resample(SoundSettings.resampler), 1793591352, volume);
+                                SoundChunk soundChunk = SoundChunk.create(loader.toRawSound().resample(SoundSystem.resampler), 1793591352, volume);
                                 soundChunk.setLoopCount(-1);
-                                SoundSystem.mixer.addStream(soundChunk);
+                                SoundSystem.mixer.addSource(soundChunk);
                                 npcSpawn.model = soundChunk;
                             }
                         }
@@ -538,11 +538,11 @@ public final class NpcSpawn extends ListNode {
                             npcSpawn.respawnTimer -= -1323067673 * deltaTime;
                             if(npcSpawn.respawnTimer * -30877336 <= 0) {
                                 int randomIndex = (int)(Math.random() * npcSpawn.variantIds.length);
-                                ModelLoader variantLoader = ModelLoader.load(ScriptSession.soundIndex, npcSpawn.variantIds[randomIndex], 0);
+                                SoundEffectSet variantLoader = SoundEffectSet.load(ScriptSession.soundArchive, npcSpawn.variantIds[randomIndex], 0);
                                 if(null != variantLoader) {
-                                    SoundChunk soundChunk2 = SoundChunk.create(variantLoader.decode().resample(SoundSettings.resampler), -2146533318, volume);
+                                    SoundChunk soundChunk2 = SoundChunk.create(variantLoader.toRawSound().resample(SoundSystem.resampler), -2146533318, volume);
                                     soundChunk2.setLoopCount(0);
-                                    SoundSystem.mixer.addStream(soundChunk2);
+                                    SoundSystem.mixer.addSource(soundChunk2);
                                     npcSpawn.altModel = soundChunk2;
                                     npcSpawn.respawnTimer = (npcSpawn.minDelay * -654816811 + (int)(Math.random() * ((npcSpawn.maxDelay) * 648336705 - npcSpawn.minDelay * -654816811))) * -754951420;
                                 }
@@ -559,12 +559,12 @@ public final class NpcSpawn extends ListNode {
                 }
                 else {
                     if(npcSpawn.model != null) {
-                        SoundSystem.mixer.removeStream(npcSpawn.model);
+                        SoundSystem.mixer.releaseSource(npcSpawn.model);
                         npcSpawn.model = null;
                     }
 
                     if(npcSpawn.altModel != null) {
-                        SoundSystem.mixer.removeStream(npcSpawn.altModel);
+                        SoundSystem.mixer.releaseSource(npcSpawn.altModel);
                         npcSpawn.altModel = null;
                     }
                 }
@@ -600,7 +600,7 @@ public final class NpcSpawn extends ListNode {
             Actor2.spriteTable.clear();
             Actor2.modelTable.clear();
             Actor2.fontTable.clear();
-            Actor2.maskTable.clear();
+            Actor2.shapes.clear();
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "cn.r(" + ')');
         }
@@ -611,7 +611,7 @@ public final class NpcSpawn extends ListNode {
      */
     static void addChatMessage(int type, String name, String text, int guard) {
         try {
-            ClientVersion.addMessage(type, name, text, null, -1653476936);
+            ComponentRegistry.sendComponentText(type, name, text);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "cn.m(" + ')');
         }

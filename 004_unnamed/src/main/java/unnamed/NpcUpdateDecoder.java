@@ -21,7 +21,7 @@ final class NpcUpdateDecoder implements BufferCodec {
 
    void writeLong(Long val, PacketBuffer buffer, int flags) {
       try {
-         buffer.putLong(val);
+         buffer.writeLong64(val);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "q.u(" + ')');
       }
@@ -62,7 +62,7 @@ final class NpcUpdateDecoder implements BufferCodec {
    }
 
    void writeLongRaw(Long val, PacketBuffer buffer) {
-      buffer.putLong(val);
+      buffer.writeLong64(val);
    }
 
    static final void applyNpcUpdate(boolean largeView, BitBuffer buffer, int guard) {
@@ -70,12 +70,12 @@ final class NpcUpdateDecoder implements BufferCodec {
 
       try {
          client.removedCount = 0;
-         client.extendedCount = 0;
+         client.pendingUpdateCount = 0;
          AbstractNameableContainer.processQueue(-1614220910);
 
          while(true) {
             // The loop stops when fewer than 27 bits remain before the packet end.
-            if(buffer.bitsRemaining(client.npcSync.bitCount * -1069759871, 565890213) < 27) {
+            if(buffer.bitsRemaining(client.connection.packetLength * -1069759871, 565890213) < 27) {
                if(guard == -800228172) {
                   throw new IllegalStateException();
                }
@@ -92,23 +92,23 @@ final class NpcUpdateDecoder implements BufferCodec {
             }
 
             boolean created = false;
-            if(client.npcs[index] == null) {
+            if(client.actors[index] == null) {
                if(guard == -800228172) {
                   throw new IllegalStateException();
                }
 
                // A new Actor is made only for an empty slot; a used slot keeps its Actor and
                // earlier state.
-               client.npcs[index] = new Actor();
+               client.actors[index] = new Actor();
                client.cachedNPCsChanged(index);
                created = true;
             }
 
-            Actor npc = client.npcs[index];
+            Actor npc = client.actors[index];
             // Appends index to the local list: localCount is stored encoded, and the update moves
             // the decoded count up by one, so the slot is the new count minus 1.
-            client.localIndices[(client.localCount -= 296969717) * 2041291171 - 1] = index;
-            npc.lastCycle = client.cycle * 1197008727;
+            client.actorIndices[(client.actorCount -= 296969717) * 2041291171 - 1] = index;
+            npc.lastUpdateCycle = client.cycle * 1197008727;
             int modeIndex = buffer.readBits(3, -653681711);
             int mode = client.npcModeTable[modeIndex];
             if(created) {
@@ -118,14 +118,14 @@ final class NpcUpdateDecoder implements BufferCodec {
 
                // The 3-bit mode picks from npcModeTable and is applied only to NPCs created in
                // this update.
-               npc.idleSeq = -748572297 * mode;
-               npc.idleSeqCache = -850611079 * npc.idleSeq;
+               npc.orientation = -748572297 * mode;
+               npc.currentSequence = -850611079 * npc.orientation;
             }
 
             int jumpFlag = buffer.readBits(1, -901431280);
             // A set bit queues the NPC for the extended flag block read after the bit section.
             if(buffer.readBits(1, -489777423) == 1) {
-               client.extendedIndices[(client.extendedCount += 50314093) * -1459583387 - 1] = index;
+               client.pendingUpdateIndices[(client.pendingUpdateCount += 50314093) * -1459583387 - 1] = index;
             }
 
             // 14-bit composition id; the new composition is reported before it is stored.
@@ -177,14 +177,14 @@ final class NpcUpdateDecoder implements BufferCodec {
             }
 
             npc.standAnim = -2079582207 * npc.composition.standAnim;
-            npc.sizeTiles = -99055391 * npc.composition.sizeTiles;
+            npc.size = 727343877 * npc.composition.sizeTiles;
             // NPCs of size 0 get their idle sequence cleared.
-            if(1077718703 * npc.sizeTiles == 0) {
+            if(1077718703 * npc.size == 0) {
                if(guard == -800228172) {
                   throw new IllegalStateException();
                }
 
-               npc.idleSeq = 0;
+               npc.orientation = 0;
             }
             npc.turnAnim = -1149427659 * npc.composition.turnAnim;
             npc.walkAnim = 1303920921 * npc.composition.walkAnim;
@@ -195,11 +195,11 @@ final class NpcUpdateDecoder implements BufferCodec {
             npc.runAnimSet = npc.composition.runAnimSet * -612284483;
             // Offsets are relative to the local player's first path tile; jumpFlag 1 makes the
             // move a jump.
-            npc.moveTo(deltaX + Constants.localPlayer.originX[0], deltaY + Constants.localPlayer.originY[0], 1 == jumpFlag, -1996954385);
+            npc.moveTo(deltaX + Constants.localPlayer.pathX[0], deltaY + Constants.localPlayer.pathY[0], 1 == jumpFlag, -1996954385);
          }
 
          // Bit reading ends here and the flag block is read byte-aligned after it.
-         buffer.finishBits(1238049798);
+         buffer.endBitAccess(1238049798);
          NpcFlags.readFlags(buffer, -1547224129);
 
          for(int i = 0; i < 1638972327 * client.removedCount; ++i) {
@@ -210,37 +210,37 @@ final class NpcUpdateDecoder implements BufferCodec {
             int index = client.removedIndices[i];
             // Removed indices are dropped only when their NPC was not seen this cycle, so one that
             // came back keeps its slot.
-            if(1130810935 * client.cycle != client.npcs[index].lastCycle * -249207775) {
+            if(1130810935 * client.cycle != client.actors[index].lastUpdateCycle * -249207775) {
                if(guard == -800228172) {
                   throw new IllegalStateException();
                }
 
-               Actor npc = client.npcs[index];
-               client.npcs[index].onCompositionChanged((RSNPCComposition)null);
+               Actor npc = client.actors[index];
+               client.actors[index].onCompositionChanged((RSNPCComposition)null);
                npc.composition = null;
-               client.npcs[index] = null;
+               client.actors[index] = null;
                client.cachedNPCsChanged(index);
             }
          }
 
          // The whole packet must have been used; any mismatch throws with both positions.
-         if(buffer.position * -1437110173 != client.npcSync.bitCount * -1069759871) {
+         if(buffer.position * -1437110173 != client.connection.packetLength * -1069759871) {
             if(guard == -800228172) {
                return;
             }
-            throw new RuntimeException(buffer.position * -1437110173 + Messages.SEPARATOR + client.npcSync.bitCount * -1069759871);
+            throw new RuntimeException(buffer.position * -1437110173 + Messages.SEPARATOR + client.connection.packetLength * -1069759871);
          } else {
-            for(int i = 0; i < client.localCount * 2041291171; ++i) {
+            for(int i = 0; i < client.actorCount * 2041291171; ++i) {
                if(guard == -800228172) {
                   break;
                }
 
                // Every local index must point at a live NPC once removals are done.
-               if(null == client.npcs[client.localIndices[i]]) {
+               if(null == client.actors[client.actorIndices[i]]) {
                   if(guard == -800228172) {
                      throw new IllegalStateException();
                   }
-                  throw new RuntimeException(i + Messages.SEPARATOR + 2041291171 * client.localCount);
+                  throw new RuntimeException(i + Messages.SEPARATOR + 2041291171 * client.actorCount);
                }
             }
          }
@@ -251,7 +251,7 @@ final class NpcUpdateDecoder implements BufferCodec {
 
    public static int getNpcName(int uid, short length) {
       try {
-         return Lookup.decode(NameTable.keys[uid]);
+         return NameTable.unpackId(NameTable.stack[uid]);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "q.n(" + ')');
       }

@@ -6,6 +6,10 @@ package unnamed;
  * its last use.
  */
 public final class ObjectCache {
+	// The ids given to chat messages (ChatMessage.reset): each message counts it up one step,
+	// kept scrambled (the id given is idCounter * 205405157 - 1 after the step).
+	static int idCounter;
+
 
     int capacity;
     int remaining;

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 /**
  * Orders TradingPostEntry objects by ascending sortKey and can put the entry matching
- * client.preferredKey first. Also holds static script and sound helpers.
+ * client.currentServerId first. Also holds static script and sound helpers.
  */
 public class ObjectComparator implements Comparator
 {
@@ -30,11 +30,11 @@ public class ObjectComparator implements Comparator
 				if (dummy != 987190791)
 					throw new IllegalStateException();
 				opcode -= 1000;
-				handle = MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+				handle = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 				target = IntGrid.getWidget(handle, (byte) 115);
 			}
 			else
-				target = active ? ByteUtil.sharedActor : ScriptOpcodes.pendingTask;
+				target = active ? ScriptOpcodes.activeDefinition : ScriptOpcodes.pendingTask;
 			if (opcode == 1000)
 			{
 				if (dummy != 987190791)
@@ -42,10 +42,10 @@ public class ObjectComparator implements Comparator
 				// Reads four consecutive stack slots, starting at the lowered pointer, into origin
 				// and span.
 				UrlDownloader.stackPointer -= 1156445244;
-				target.originX = -1141559205 * MathConstants.intStack[UrlDownloader.stackPointer * 735302127];
-				target.originY = -1868015077 * MathConstants.intStack[1 + 735302127 * UrlDownloader.stackPointer];
-				target.spanX = 272414777 * MathConstants.intStack[2 + UrlDownloader.stackPointer * 735302127];
-				target.spanY = -1263472917 * MathConstants.intStack[UrlDownloader.stackPointer * 735302127 + 3];
+				target.baseX = -1141559205 * ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
+				target.baseY = -1868015077 * ScriptStack.intStack[1 + 735302127 * UrlDownloader.stackPointer];
+				target.horizontalMode = 272414777 * ScriptStack.intStack[2 + UrlDownloader.stackPointer * 735302127];
+				target.verticalMode = -1263472917 * ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 3];
 				UpdateFlags.markPendingUpdate(target, -1035032556);
 				ClientHolder.clientRef.scheduleUpdate(target, -985582804);
 				// A widget is re-added to the map only if it was popped by handle and has no
@@ -54,12 +54,12 @@ public class ObjectComparator implements Comparator
 				{
 					if (dummy != 987190791)
 						throw new IllegalStateException();
-					if (0 == 1914677931 * target.pendingCount)
+					if (0 == 1914677931 * target.type)
 					{
 						if (dummy != 987190791)
 							throw new IllegalStateException();
 						LocEntity.addLocToMap(
-								Actor2.instances[
+								Actor2.definitions[
 										handle >> 16], target, false, (short) -28703);
 					}
 				}
@@ -70,29 +70,29 @@ public class ObjectComparator implements Comparator
 				if (dummy != 987190791)
 					throw new IllegalStateException();
 				UrlDownloader.stackPointer -= 1156445244;
-				target.startX = MathConstants.intStack[(
+				target.rawWidth = ScriptStack.intStack[(
 						UrlDownloader.stackPointer * 735302127)] * 1535433531;
-				target.startY =
-						(MathConstants.intStack[
+				target.rawHeight =
+						(ScriptStack.intStack[
 								735302127 * UrlDownloader.stackPointer + 1]
 								* 1291710477);
-				target.endX =
-						(MathConstants.intStack[
+				target.widthMode =
+						(ScriptStack.intStack[
 								2 + 735302127 * UrlDownloader.stackPointer]
 								* -2139939939);
-				target.endY =
-						(MathConstants.intStack[
+				target.heightMode =
+						(ScriptStack.intStack[
 								3 + UrlDownloader.stackPointer * 735302127]
 								* 973042275);
 				UpdateFlags.markPendingUpdate(target, -272073941);
 				ClientHolder.clientRef.scheduleUpdate(target, -985582804);
 				if (handle != -1
-						&& target.pendingCount * 1914677931 == 0)
+						&& target.type * 1914677931 == 0)
 				{
 					if (dummy != 987190791)
 						throw new IllegalStateException();
 					LocEntity.addLocToMap(
-							Actor2.instances[
+							Actor2.definitions[
 									handle >> 16], target, false, (short) -16765);
 				}
 				return 1;
@@ -103,7 +103,7 @@ public class ObjectComparator implements Comparator
 					throw new IllegalStateException();
 				boolean bool;
 				// Only a popped value of exactly 1 means true; anything else is false.
-				if (MathConstants.intStack[
+				if (ScriptStack.intStack[
 						(UrlDownloader.stackPointer
 								-= 1362853135) * 735302127]
 						== 1)
@@ -132,7 +132,7 @@ public class ObjectComparator implements Comparator
 					throw new IllegalStateException();
 				Actor2 widget = target;
 				boolean bool;
-				if (MathConstants.intStack[
+				if (ScriptStack.intStack[
 						(UrlDownloader.stackPointer
 								-= 1362853135) * 735302127]
 						== 1)
@@ -144,7 +144,7 @@ public class ObjectComparator implements Comparator
 				else
 					bool = false;
 				// frozen is set even when unchanged, and no update is marked.
-				widget.frozen = bool;
+				widget.consumesClicks = bool;
 				return 1;
 			}
 			if (opcode == 1006)
@@ -153,7 +153,7 @@ public class ObjectComparator implements Comparator
 					throw new IllegalStateException();
 				Actor2 widget = target;
 				boolean bool;
-				if (MathConstants.intStack[
+				if (ScriptStack.intStack[
 						(UrlDownloader.stackPointer
 								-= 1362853135) * 735302127]
 						== 1)
@@ -164,7 +164,7 @@ public class ObjectComparator implements Comparator
 				}
 				else
 					bool = false;
-				widget.collapsed = bool;
+				widget.blocksScroll = bool;
 				return 1;
 			}
 			return 2;
@@ -248,7 +248,7 @@ public class ObjectComparator implements Comparator
 	 * Queues one sound effect at world position x, y, unless 50 are already queued or the volume
 	 * is zero. A null entries array, an index past its end or a zero entry queues nothing.
 	 */
-	static void queueSound(SoundQueue queue, int i, int x, int y, int dummy)
+	static void queueSound(SequenceDefinition queue, int i, int x, int y, int dummy)
 	{
 		try
 		{
@@ -303,9 +303,9 @@ public class ObjectComparator implements Comparator
 			return 0;
 		if (sortByKeyFirst)
 		{
-			if (-1765293267 * entryA.sortKey == 1391898871 * client.preferredKey)
+			if (-1765293267 * entryA.sortKey == 1391898871 * client.currentServerId)
 				return -1;
-			if (client.preferredKey * 2001872587 == -1238776823 * entryB.sortKey)
+			if (client.currentServerId * 2001872587 == -1238776823 * entryB.sortKey)
 				return 1;
 		}
 		return -1238776823 * entryA.sortKey < -1238776823 * entryB.sortKey ? -1 : 1;
@@ -330,13 +330,13 @@ public class ObjectComparator implements Comparator
 			{
 				if (dummy >= 824681331)
 					throw new IllegalStateException();
-				if (-1238776823 * entryA.sortKey == 2001872587 * client.preferredKey)
+				if (-1238776823 * entryA.sortKey == 2001872587 * client.currentServerId)
 				{
 					if (dummy >= 824681331)
 						throw new IllegalStateException();
 					return -1;
 				}
-				if (client.preferredKey * 2001872587 == -1238776823 * entryB.sortKey)
+				if (client.currentServerId * 2001872587 == -1238776823 * entryB.sortKey)
 				{
 					if (dummy >= 824681331)
 						throw new IllegalStateException();

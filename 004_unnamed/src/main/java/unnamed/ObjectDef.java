@@ -7,7 +7,7 @@ package unnamed;
  * multiplier its callers use (sizeX * 1877659379, sizeY * 903583129, clipType * 159236517,
  * interactType * 697092551, configFlag * -994480181, animationId * 1667858493, decorOffset *
  * 488202247, ambientSoundId * 1854066097, ambientRange * 26369999, ambientMinDelay * 26951059,
- * ambientMaxDelay * -623946511).
+ * ambientMaxDelay * -623946511, mapElementId * 797905341, mapSceneIndex * 154491837).
  */
 public class ObjectDef extends CacheableLinkedNode {
 
@@ -65,6 +65,24 @@ public class ObjectDef extends CacheableLinkedNode {
 
 	int[] ambientVariants;
 
+	// The map element (world map and minimap icon) it shows, -1 for none.
+	int mapElementId = -1 * -364662379;
+
+	// The map scene sprite drawn for it on the minimap and world map, -1 for none.
+	int mapSceneIndex = -1 * 938227605;
+
+	// Whether it shades the ground under it, and whether it hides what stands behind it from the
+	// renderer (SceneUtils.addLocation).
+	boolean darkensTiles;
+
+	boolean occludes;
+
+	// What the right-click menu shows for it (MapRegion.addMenuOptions): its name and its five
+	// options by slot (null for none).
+	String name = "null";
+
+	String[] actions = new String[5];
+
 	/**
 	 * Reads opcodes until 0: 1 the models (a count byte, then a model id as an unsigned short and
 	 * its object type as a byte each); 2 and 3 sizeX and sizeY (bytes); 4 clipType (a byte); 5 does
@@ -73,7 +91,9 @@ public class ObjectDef extends CacheableLinkedNode {
 	 * the transforms (varbit and varp as unsigned shorts, 65535 for none, a count byte, the ids as
 	 * unsigned shorts); 13 the ambient sound (id as an unsigned short, range in tiles as a byte,
 	 * minimum and maximum delay as unsigned shorts); 14 the ambient variants (a count byte, ids as
-	 * unsigned shorts).
+	 * unsigned shorts); 15 mapElementId and 16 mapSceneIndex (unsigned shorts, 65535 for none); 17
+	 * darkensTiles; 18 occludes; 19 the name and 20 to 24 the right-click options 0 to 4 (strings ended
+	 * by a 0 byte).
 	 */
 	void decode(PacketBuffer buffer) {
 		while (true) {
@@ -126,6 +146,18 @@ public class ObjectDef extends CacheableLinkedNode {
 				for (int i = 0; i < this.ambientVariants.length; i++) {
 					this.ambientVariants[i] = buffer.readUnsignedShort(471084162);
 				}
+			} else if (opcode == 15) {
+				this.mapElementId = readId(buffer) * -364662379;
+			} else if (opcode == 16) {
+				this.mapSceneIndex = readId(buffer) * 938227605;
+			} else if (opcode == 17) {
+				this.darkensTiles = true;
+			} else if (opcode == 18) {
+				this.occludes = true;
+			} else if (opcode == 19) {
+				this.name = buffer.readString((byte) 0);
+			} else if (opcode >= 20 && opcode <= 24) {
+				this.actions[opcode - 20] = buffer.readString((byte) 0);
 			} else {
 				throw new IllegalStateException("opcode " + opcode);
 			}
@@ -156,6 +188,13 @@ public class ObjectDef extends CacheableLinkedNode {
 			return null;
 		}
 		return ObjectDefLoader.get(this.transforms[value], guard);
+	}
+
+	/**
+	 * Whether it makes an ambient sound, for which the scene places an emitter (RenderQueue).
+	 */
+	final boolean shouldEnqueue(int guard) {
+		return this.ambientSoundId * 1854066097 != -1 || this.ambientVariants != null;
 	}
 
 	/**

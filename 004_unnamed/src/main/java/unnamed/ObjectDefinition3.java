@@ -439,7 +439,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
                                     return;
                                 }
 
-                                NpcComposition def = npc.def;
+                                NpcComposition def = npc.composition;
                                 if(null != def) {
                                     if(magic <= -2051958478) {
                                         throw new IllegalStateException();

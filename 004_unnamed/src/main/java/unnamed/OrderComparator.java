@@ -26,8 +26,8 @@ public class OrderComparator implements Comparator {
          CameraController.cameraState = cameraArchive;
          // Both per-group tables are sized from the definition archive's group count, so they must
          // be built after the archive field is assigned.
-         Actor2.groups = new Actor2[Actor2.archive.getGroupCount(-763058439)][];
-         BoolOpD.loadedGroups = new boolean[Actor2.archive.getGroupCount(1294414999)];
+         Actor2.definitions = new Actor2[Actor2.archive.getGroupCount(-763058439)][];
+         NodeFieldComparator.enabledFlags = new boolean[Actor2.archive.getGroupCount(1294414999)];
       } catch (RuntimeException e) {
          // Any runtime failure is rethrown through SceneBuilder2.wrapException, tagged with this
          // method's label.
@@ -49,9 +49,9 @@ public class OrderComparator implements Comparator {
 
             // The int subtraction can wrap for far-apart values, which would flip the sign of the
             // result.
-            result = first.order * 2013337995 - 2013337995 * second.order;
+            result = first.updateOrder * 2013337995 - 2013337995 * second.updateOrder;
          } else {
-            result = 2013337995 * second.order - 2013337995 * first.order;
+            result = 2013337995 * second.updateOrder - 2013337995 * first.updateOrder;
          }
 
          return result;
@@ -104,7 +104,7 @@ public class OrderComparator implements Comparator {
     * Same result as compareByOrder, without the check argument or the exception wrapping.
     */
    int compareOrdering(ModelLoader first, ModelLoader second) {
-      return this.reversed?first.order * 2013337995 - 2013337995 * second.order:2013337995 * second.order - 2013337995 * first.order;
+      return this.reversed?first.updateOrder * 2013337995 - 2013337995 * second.updateOrder:2013337995 * second.updateOrder - 2013337995 * first.updateOrder;
    }
 
    /**
@@ -205,40 +205,40 @@ public class OrderComparator implements Comparator {
     * Builds an outgoing packet for def, taking one from the pool when the pool is non-empty. Check
     * values at or below -2083806570 make some branches throw IllegalStateException.
     */
-   public static OutgoingPacket createRecord(PacketDefinition def, PacketCipher buffer, int check) {
+   public static BufferNode createRecord(ParamType def, IsaacCipher buffer, int check) {
       try {
-         OutgoingPacket created;
+         BufferNode created;
          // reuse a pooled packet when one is available
-         if(OutgoingPacket.poolSize * -477845615 == 0) {
+         if(BufferNode.freeCount * -477845615 == 0) {
             if(check <= -2083806570) {
                throw new IllegalStateException();
             }
 
-            created = new OutgoingPacket();
+            created = new BufferNode();
          } else {
             // The pool size is decremented before indexing, so the last pooled entry is taken.
-            created = OutgoingPacket.pool[(OutgoingPacket.poolSize -= 1427569009) * -477845615];
+            created = BufferNode.pool[(BufferNode.freeCount -= 1427569009) * -477845615];
          }
 
-         OutgoingPacket node = created;
-         node.definition = def;
-         node.length = -1423429911 * def.length;
+         BufferNode node = created;
+         node.source = def;
+         node.capacity = -1423429911 * def.typeValue;
          // buffer capacity depends on the declared packet length
-         if(1266543353 * node.length == -1) {
+         if(1266543353 * node.capacity == -1) {
             node.buffer = new BitBuffer(260);
-         } else if(-2 == node.length * 1266543353) {
+         } else if(-2 == node.capacity * 1266543353) {
             if(check <= -2083806570) {
                throw new IllegalStateException();
             }
 
             node.buffer = new BitBuffer(10000);
-         } else if(node.length * 1266543353 <= 18) {
+         } else if(node.capacity * 1266543353 <= 18) {
             if(check <= -2083806570) {
                throw new IllegalStateException();
             }
 
             node.buffer = new BitBuffer(20);
-         } else if(node.length * 1266543353 <= 98) {
+         } else if(node.capacity * 1266543353 <= 98) {
             if(check <= -2083806570) {
                throw new IllegalStateException();
             }
@@ -250,11 +250,11 @@ public class OrderComparator implements Comparator {
 
          // The cipher must be set before writeId, because the id is written through the buffer
          // after the cipher is in place.
-         node.buffer.setCipher(buffer, -472683600);
-         node.buffer.writeId(node.definition.id * 2086996783, -2126324259);
+         node.buffer.attachHandle(buffer, -472683600);
+         node.buffer.writeTypeId(node.source.typeId * 2086996783, -2126324259);
          // The index is reset because a pooled packet may still carry a value from its earlier
          // use.
-         node.index = 0;
+         node.position = 0;
          return node;
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "fc.m(" + ')');
@@ -262,7 +262,7 @@ public class OrderComparator implements Comparator {
    }
 
    int compareOrdered(ModelLoader first, ModelLoader second) {
-      return this.reversed?first.order * 2013337995 - 2013337995 * second.order:2013337995 * second.order - 2013337995 * first.order;
+      return this.reversed?first.updateOrder * 2013337995 - 2013337995 * second.updateOrder:2013337995 * second.updateOrder - 2013337995 * first.updateOrder;
    }
 
    public OrderComparator(boolean reversed) {

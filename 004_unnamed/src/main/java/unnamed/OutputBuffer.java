@@ -16,6 +16,10 @@ public class OutputBuffer {
 
 	BitBuffer largeBuffer;
 
+	// The length in bytes of the server packet being read, kept scrambled: the value is
+	// packetLength * -1069759871 (NpcUpdateDecoder checks the NPC update against it).
+	int packetLength;
+
 	ModelType current;
 
 	int mark;
@@ -131,6 +135,19 @@ public class OutputBuffer {
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "dx.q(" + ')');
 		}
+	}
+
+	// The names other callers queue a packet by; each is enqueue.
+	public final void addPacket(BufferNode node, int guard) {
+		this.enqueue(node, guard);
+	}
+
+	public final void queuePacket(BufferNode node, int guard) {
+		this.enqueue(node, guard);
+	}
+
+	public final void send(BufferNode node, int guard) {
+		this.enqueue(node, guard);
 	}
 
 	void setOutput(ConnectionBuffer connection) {

@@ -1227,7 +1227,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		return this.data[(this.position += 192844107) * -1437110173 - 1] & 255;
 	}
 
-	public int readUnsignedByteNegC() {
+	public int readUnsignedByteNeg(int guard) {
 		return 0 - this.data[(this.position += 192844107) * -1437110173 - 1] & 255;
 	}
 
@@ -1562,7 +1562,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		this.data[(this.position -= 43296254) * -1437110173 - 1] = (byte) (value >> 8);
 	}
 
-	public int readUnsignedByteSubC() {
+	public int readUnsignedByteSub(int guard) {
 		return (128 - this.data[(this.position += 192844107) * -1437110173 - 1]) & 255;
 	}
 
@@ -2005,7 +2005,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		}
 	}
 
-	public int readUnsignedByteF() {
+	public int readUnsignedByte(byte guard) {
 		return this.data[(this.position += 192844107) * -1437110173 - 1] & 255;
 	}
 
@@ -2047,7 +2047,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		this.data[this.position * -1437110173 - value - 1] = (byte) value;
 	}
 
-	public byte readByteNegD() {
+	public byte readByteNeg(int guard) {
 		return (byte) (0 - this.data[(this.position += 192844107) * -1437110173 - 1]);
 	}
 
@@ -2086,7 +2086,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		return var_res;
 	}
 
-	public int readShortSignedE() {
+	public int readUnsignedShortAdd(int guard) {
 		this.position += 385688214;
 		return ((this.data[-1437110173 * this.position - 2] & 0xff) << 8) + (this.data[-1437110173 * this.position - 1] - 128 & 0xff);
 	}
@@ -2101,9 +2101,15 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		return (this.data[206599928 * this.position - 2] - 1239319939 & 0xff) + ((this.data[267503475 * this.position - 1] & 0xff) << 8);
 	}
 
-	public int readShortSignedH() {
+	public int readUnsignedShortLEAdd(byte guard) {
 		this.position += 385688214;
 		return (this.data[this.position * -1437110173 - 2] - 128 & 0xff) + ((this.data[this.position * -1437110173 - 1] & 0xff) << 8);
+	}
+
+	// Big-endian, the low byte sent as 128 minus it (SceneUpdater's projectile target).
+	public int readUnsignedShortSub(int guard) {
+		this.position += 385688214;
+		return ((this.data[this.position * -1437110173 - 2] & 0xff) << 8) + (128 - this.data[this.position * -1437110173 - 1] & 0xff);
 	}
 
 	public int readShortSignedI() {

@@ -268,4 +268,58 @@ public class ParamType implements TypeMarker {
 
 	// Clock.handleInterfaceMessage: the appearance being designed (13 bytes).
 	static final ParamType appearance = TYPE_18;
+
+	// FrameLoader.flushCachedObjects: closing the modal interfaces (no payload).
+	static final ParamType closeModal = TYPE_2;
+
+	// ChatHelper.tickIdle: sent when the player has been idle (no payload).
+	static final ParamType idlePacket = TYPE_24;
+
+	// ScriptFileOps.sendPlayerMessage: a public chat line (a size byte and a string).
+	static final ParamType publicMessage = TYPE_31;
+
+	// PointRenderer.invokeWidgetOption: option n of a widget child (8 bytes: the widget id as an int,
+	// the child index and the item id as shorts).
+	static final ParamType WIDGET_OP1 = TYPE_7;
+	static final ParamType WIDGET_OP2 = TYPE_11;
+	static final ParamType WIDGET_OP3 = TYPE_13;
+	static final ParamType WIDGET_OP4 = TYPE_20;
+	static final ParamType WIDGET_OP5 = TYPE_23;
+	static final ParamType WIDGET_OP6 = TYPE_34;
+	static final ParamType WIDGET_OP7 = TYPE_36;
+	static final ParamType WIDGET_OP8 = TYPE_52;
+	static final ParamType WIDGET_OP9 = TYPE_61;
+	static final ParamType WIDGET_OP10 = TYPE_62;
+
+	// SceneBuilder.buildScene, once the scene is built: while logged in, an int (4 bytes), then
+	// always the map-loaded notice (no payload).
+	static final ParamType sceneReady = TYPE_17;
+	static final ParamType mapLoaded = TYPE_44;
+
+	// ScriptEvent.resetClientView, from game state 25 up: the window mode (a byte), then two
+	// shorts (5 bytes).
+	static final ParamType windowModePacket = TYPE_46;
+
+	// ViewBounds.sendLayerPacket: a world map area's version (an int), then its layer count (a
+	// short) (6 bytes).
+	static final ParamType outgoingPacket = TYPE_3;
+
+	// The friend and ignore lists (Engine) and the clan chat (ActiveScene): a name (a size byte and
+	// a string); the friend's rank comes as a byte before the name. Leaving the clan chat carries
+	// no payload.
+	static final ParamType friendAdd = TYPE_45;
+	static final ParamType friendRemove = TYPE_48;
+	static final ParamType ignoreAdd = TYPE_50;
+	static final ParamType ignoreRemove = TYPE_65;
+	static final ParamType friendRank = TYPE_66;
+	static final ParamType clanKick = TYPE_69;
+	static final ParamType clanJoin = TYPE_71;
+	static final ParamType clanLeave = TYPE_85;
+
+	// SoundLoader.sendFriendMessage: options 1, 4, 6 and 7 on the player of a name (3 bytes each:
+	// the player's index as a short and a 0 byte).
+	static final ParamType PRIVATE_MESSAGE_FRIEND = TYPE_10;
+	static final ParamType FRIEND_REMOVE = TYPE_19;
+	static final ParamType FRIEND_INVITE = TYPE_21;
+	static final ParamType FRIEND_ASSIST = TYPE_33;
 }

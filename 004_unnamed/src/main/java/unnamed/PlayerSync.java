@@ -13,8 +13,8 @@ public class PlayerSync extends ListNode {
      */
     static boolean containsPlayerIndex(int playerIndex, int unused) {
         try {
-            for (int index = 0; index < 1773187299 * client.trackedPlayerCount; ++index) {
-                if (client.trackedPlayerIndices[index] != playerIndex) continue;
+            for (int index = 0; index < 1773187299 * client.typedKeyCount; ++index) {
+                if (client.typedKeyCodes[index] != playerIndex) continue;
                 return true;
             }
             return false;
@@ -85,20 +85,20 @@ public class PlayerSync extends ListNode {
                     }
                     player.decodeAppearance(SyncArrays.cachedBuffers[playerIndex], 1454155855);
                 }
-                player.speed = SyncArrays.cachedSpeeds[playerIndex] * -1807184577;
-                player.cycle = 2001720541 * SyncArrays.cachedCycles[playerIndex];
+                player.currentSequence = SyncArrays.cachedSpeeds[playerIndex] * -1807184577;
+                player.interactingIndex = 2001720541 * SyncArrays.cachedCycles[playerIndex];
                 player.interactingChanged(-1);
                 int packed = SyncArrays.packedPositions[playerIndex];
                 int x_Lvl = packed >> 28;
                 int x_X = packed >> 14 & 255;
                 int x_Y = packed & 255;
-                player.movementTypes[0] = SyncArrays.moveModes[playerIndex];
+                player.pathMoveTypes[0] = SyncArrays.moveModes[playerIndex];
                 player.plane = (byte) x_Lvl * 1607058453;
                 // The position is the packed tile shifted left by 13 plus the 13-bit dx or dy,
                 // minus the base offset. For example, tile x 3 with dx 100 gives 24676 before the
                 // base is subtracted.
-                player.setPosition((x_X << 13) + dx - 525602501 * ClientOrigin.scratchCount, dy + (x_Y << 13) - ClientTick.baseY * 1807406559, 2675490);
-                player.moving = false;
+                player.teleportTo((x_X << 13) + dx - 525602501 * ClientOrigin.scratchCount, dy + (x_Y << 13) - ClientTick.baseY * 1807406559, 2675490);
+                player.hasPendingMove = false;
                 return true;
             } else if (1 == opcode) {
                 if (guard == 673539643) {

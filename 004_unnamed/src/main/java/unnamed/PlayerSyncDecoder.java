@@ -43,7 +43,7 @@ public class PlayerSyncDecoder {
                 // The counter is kept in a multiplied form: adding the constant and multiplying by
                 // the other factor yields the real count, so the slot written is the new count
                 // minus one, appending the index at the end of the list.
-                SyncArrays.updatedIndices[(SyncArrays.updatedCount += 531379795) * -144867877 - 1] = index;
+                SyncArrays.addedIndices[(SyncArrays.addedCount += 531379795) * -144867877 - 1] = index;
             }
 
             // Two-bit move type: 0 removal, 1 one-tile walk, 2 two-tile run, 3 teleport, whose
@@ -60,7 +60,7 @@ public class PlayerSyncDecoder {
                         throw new IllegalStateException();
                     }
 
-                    player.deferredMove = false;
+                    player.hasPendingMove = false;
                 } else if (client.localPlayerIndex * -2104761709 == index) {
                     if (guard == 899447211) {
                         throw new IllegalStateException();
@@ -72,20 +72,20 @@ public class PlayerSyncDecoder {
                     // X shifted down 13 then placed at bit 14, and absolute Y shifted down 13 in
                     // the low bits, so only coarse regions survive. With plane 1, X 3200, Y 3200
                     // this gives (1 << 28) + (0 << 14) + 0, because 3200 >> 13 is 0.
-                    SyncArrays.packedPositions[index] = (player.pathY[0] + ClientTick.baseY * 1807406559 >> 13) + ((679078717 * player.plane << 28) + (ClientOrigin.baseX * 525602501 + player.pathX[0] >> 13 << 14));
+                    SyncArrays.packedPositions[index] = (player.pathY[0] + ClientTick.baseY * 1807406559 >> 13) + ((679078717 * player.plane << 28) + (ClientOrigin.scratchCount * 525602501 + player.pathX[0] >> 13 << 14));
                     // A target index of -1 means no target, so the facing value is saved in its
                     // place.
-                    if (player.targetIndex * 861621789 != -1) {
+                    if (player.movementSequence * 861621789 != -1) {
                         if (guard == 899447211) {
                             return;
                         }
 
-                        SyncArrays.targets[index] = player.targetIndex * 861621789;
+                        SyncArrays.cachedSpeeds[index] = player.movementSequence * 861621789;
                     } else {
-                        SyncArrays.targets[index] = player.facing * 1251205823;
+                        SyncArrays.cachedSpeeds[index] = player.currentSequence * 1251205823;
                     }
 
-                    SyncArrays.trackedValues[index] = player.trackedValue * -1028152459;
+                    SyncArrays.cachedCycles[index] = player.interactingIndex * -1028152459;
                     // Clearing the slot before reading the trailing bit keeps the removed player
                     // out of later lookups while the extra removal data is decoded.
                     client.players[index] = null;
@@ -96,7 +96,7 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        PlayerSync.decodeRemoved(buffer, index, 488795101);
+                        PlayerSync.decodePlayerUpdate(buffer, index, 488795101);
                     }
                 }
             } else {
@@ -165,9 +165,9 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        if (744009553 * player.sceneX < 1536) {
-                            player.teleport(newX, newY, 2675490);
-                            player.deferredMove = false;
+                        if (744009553 * player.x < 1536) {
+                            player.teleportTo(newX, newY, 2675490);
+                            player.hasPendingMove = false;
                             return;
                         }
 
@@ -175,9 +175,9 @@ public class PlayerSyncDecoder {
                             return;
                         }
 
-                        if (2097901447 * player.sceneY < 1536 || player.sceneX * 744009553 >= 11776) {
-                            player.teleport(newX, newY, 2675490);
-                            player.deferredMove = false;
+                        if (2097901447 * player.y < 1536 || player.x * 744009553 >= 11776) {
+                            player.teleportTo(newX, newY, 2675490);
+                            player.hasPendingMove = false;
                             return;
                         }
 
@@ -185,13 +185,13 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        if (2097901447 * player.sceneY >= 11776) {
+                        if (2097901447 * player.y >= 11776) {
                             if (guard == 899447211) {
                                 throw new IllegalStateException();
                             }
 
-                            player.teleport(newX, newY, 2675490);
-                            player.deferredMove = false;
+                            player.teleportTo(newX, newY, 2675490);
+                            player.hasPendingMove = false;
                             return;
                         }
                     }
@@ -199,12 +199,12 @@ public class PlayerSyncDecoder {
                     // A queued update only records the destination, in multiplied form, for later;
                     // otherwise the move is applied now using this index's stored move type.
                     if (queued) {
-                        player.deferredMove = true;
-                        player.deferredX = 1410219485 * newX;
-                        player.deferredY = -562493427 * newY;
+                        player.hasPendingMove = true;
+                        player.pendingX = 1410219485 * newX;
+                        player.pendingY = -562493427 * newY;
                     } else {
-                        player.deferredMove = false;
-                        player.moveTo(newX, newY, SyncArrays.moveTypes[index], -1015421475);
+                        player.hasPendingMove = false;
+                        player.moveTo(newX, newY, SyncArrays.moveModes[index], -1015421475);
                     }
                 } else if (2 == moveType) {
                     if (guard == 899447211) {
@@ -323,9 +323,9 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        if (744009553 * player.sceneX < 1536) {
-                            player.teleport(newX, newY, 2675490);
-                            player.deferredMove = false;
+                        if (744009553 * player.x < 1536) {
+                            player.teleportTo(newX, newY, 2675490);
+                            player.hasPendingMove = false;
                             return;
                         }
 
@@ -333,9 +333,9 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        if (player.sceneY * 2097901447 < 1536) {
-                            player.teleport(newX, newY, 2675490);
-                            player.deferredMove = false;
+                        if (player.y * 2097901447 < 1536) {
+                            player.teleportTo(newX, newY, 2675490);
+                            player.hasPendingMove = false;
                             return;
                         }
 
@@ -343,19 +343,19 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        if (744009553 * player.sceneX >= 11776) {
-                            player.teleport(newX, newY, 2675490);
-                            player.deferredMove = false;
+                        if (744009553 * player.x >= 11776) {
+                            player.teleportTo(newX, newY, 2675490);
+                            player.hasPendingMove = false;
                             return;
                         }
 
-                        if (2097901447 * player.sceneY >= 11776) {
+                        if (2097901447 * player.y >= 11776) {
                             if (guard == 899447211) {
                                 throw new IllegalStateException();
                             }
 
-                            player.teleport(newX, newY, 2675490);
-                            player.deferredMove = false;
+                            player.teleportTo(newX, newY, 2675490);
+                            player.hasPendingMove = false;
                             return;
                         }
                     }
@@ -365,12 +365,12 @@ public class PlayerSyncDecoder {
                             return;
                         }
 
-                        player.deferredMove = true;
-                        player.deferredX = newX * 1410219485;
-                        player.deferredY = -562493427 * newY;
+                        player.hasPendingMove = true;
+                        player.pendingX = newX * 1410219485;
+                        player.pendingY = -562493427 * newY;
                     } else {
-                        player.deferredMove = false;
-                        player.moveTo(newX, newY, SyncArrays.moveTypes[index], -1933980397);
+                        player.hasPendingMove = false;
+                        player.moveTo(newX, newY, SyncArrays.moveModes[index], -1933980397);
                     }
                 } else if (buffer.readBits(1, -1210736188) == 0) {
                     if (guard == 899447211) {
@@ -408,22 +408,22 @@ public class PlayerSyncDecoder {
                                     return;
                                 }
 
-                                if (player.sceneX * 744009553 >= 1536) {
+                                if (player.x * 744009553 >= 1536) {
                                     if (guard == 899447211) {
                                         throw new IllegalStateException();
                                     }
 
-                                    if (player.sceneY * 2097901447 >= 1536) {
+                                    if (player.y * 2097901447 >= 1536) {
                                         if (guard == 899447211) {
                                             throw new IllegalStateException();
                                         }
 
-                                        if (744009553 * player.sceneX < 11776) {
+                                        if (744009553 * player.x < 11776) {
                                             if (guard == 899447211) {
                                                 throw new IllegalStateException();
                                             }
 
-                                            if (2097901447 * player.sceneY < 11776) {
+                                            if (2097901447 * player.y < 11776) {
                                                 break inBounds;
                                             }
 
@@ -434,19 +434,19 @@ public class PlayerSyncDecoder {
                                     }
                                 }
 
-                                player.teleport(tileX, tileY, 2675490);
-                                player.deferredMove = false;
+                                player.teleportTo(tileX, tileY, 2675490);
+                                player.hasPendingMove = false;
                                 break applied;
                             }
                         }
 
                         if (queued) {
-                            player.deferredMove = true;
-                            player.deferredX = tileX * 1410219485;
-                            player.deferredY = -562493427 * tileY;
+                            player.hasPendingMove = true;
+                            player.pendingX = tileX * 1410219485;
+                            player.pendingY = -562493427 * tileY;
                         } else {
-                            player.deferredMove = false;
-                            player.moveTo(tileX, tileY, SyncArrays.moveTypes[index], 928394323);
+                            player.hasPendingMove = false;
+                            player.moveTo(tileX, tileY, SyncArrays.moveModes[index], 928394323);
                         }
                     }
 
@@ -460,7 +460,7 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        ClientState.localPlane = 1878215543 * player.plane;
+                        ClientState.plane = 1878215543 * player.plane;
                     }
                 } else {
                     // Thirty bits: plane change in the top 2, then 14-bit X and 14-bit Y deltas
@@ -473,31 +473,31 @@ public class PlayerSyncDecoder {
                     // base is then taken away to get back to a scene-relative tile. With base
                     // 3072, pathX 50 and offset 16383, (16383 + 3122) & 16383 is 3121, giving 49,
                     // one tile west.
-                    int tileX = offsetX + (player.pathX[0] + 525602501 * ClientOrigin.baseX) & 16383;
-                    tileX = tileX - ClientOrigin.baseX * 525602501;
+                    int tileX = offsetX + (player.pathX[0] + 525602501 * ClientOrigin.scratchCount) & 16383;
+                    tileX = tileX - ClientOrigin.scratchCount * 525602501;
                     int tileY = 1807406559 * ClientTick.baseY + player.pathY[0] + offsetY & 16383;
                     tileY = tileY - ClientTick.baseY * 1807406559;
                     applied: {
                         inBounds: {
                             if (client.localPlayerIndex * -2104761709 == index) {
-                                if (744009553 * player.sceneX >= 1536 && 2097901447 * player.sceneY >= 1536) {
+                                if (744009553 * player.x >= 1536 && 2097901447 * player.y >= 1536) {
                                     if (guard == 899447211) {
                                         throw new IllegalStateException();
                                     }
 
-                                    if (player.sceneX * 744009553 < 11776) {
+                                    if (player.x * 744009553 < 11776) {
                                         if (guard == 899447211) {
                                             throw new IllegalStateException();
                                         }
 
-                                        if (player.sceneY * 2097901447 < 11776) {
+                                        if (player.y * 2097901447 < 11776) {
                                             break inBounds;
                                         }
                                     }
                                 }
 
-                                player.teleport(tileX, tileY, 2675490);
-                                player.deferredMove = false;
+                                player.teleportTo(tileX, tileY, 2675490);
+                                player.hasPendingMove = false;
                                 break applied;
                             }
                         }
@@ -507,12 +507,12 @@ public class PlayerSyncDecoder {
                                 throw new IllegalStateException();
                             }
 
-                            player.deferredMove = true;
-                            player.deferredX = tileX * 1410219485;
-                            player.deferredY = -562493427 * tileY;
+                            player.hasPendingMove = true;
+                            player.pendingX = tileX * 1410219485;
+                            player.pendingY = -562493427 * tileY;
                         } else {
-                            player.deferredMove = false;
-                            player.moveTo(tileX, tileY, SyncArrays.moveTypes[index], -462624884);
+                            player.hasPendingMove = false;
+                            player.moveTo(tileX, tileY, SyncArrays.moveModes[index], -462624884);
                         }
                     }
 
@@ -522,7 +522,7 @@ public class PlayerSyncDecoder {
                             throw new IllegalStateException();
                         }
 
-                        ClientState.localPlane = player.plane * 1878215543;
+                        ClientState.plane = player.plane * 1878215543;
                     }
                 }
             }

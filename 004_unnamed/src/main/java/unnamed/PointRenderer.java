@@ -33,7 +33,7 @@ public class PointRenderer {
          this.pointX = new int[2048];
          this.pointY = new int[2048];
          this.pointCount = 0;
-         GameState2.initialize(-121589904);
+         initPalette();
       } catch (RuntimeException ex) {
          throw SceneBuilder2.wrapException(ex, "ix.<init>(" + ')');
       }
@@ -45,7 +45,7 @@ public class PointRenderer {
          int size = 2 * radius + 1;
          // The spread passed is radius / 3, which matches sigmaScale. For example, radius 9 gives
          // a spread of 3 and a 19 x 19 kernel.
-         double[] weights = SoundOps.gaussian(0.0D, (float)radius / 3.0F, radius, -2077426308);
+         double[] weights = SoundOps.gaussianKernel(0.0D, (float)radius / 3.0F, radius, -2077426308);
          // Normalising by the product of the centre weights makes the centre cell exactly 256.
          // Every other cell is a fraction of that, truncated toward zero, so faint edge weights
          // become 0.
@@ -200,11 +200,11 @@ public class PointRenderer {
 
    public final void addPoint(int x, int y) {
       // Once the array is full, further points are dropped without error.
-      if(this.pointCount * 933656633 >= this.pointX.length) {
+      if(this.pointCount * -1283374259 >= this.pointX.length) {
          return;
       }
 
-      this.pointX[1495337018 * this.pointCount] = x;
+      this.pointX[-1283374259 * this.pointCount] = x;
       this.pointY[this.pointCount * -1283374259] = y;
       this.pointCount += 2018618757;
    }
@@ -273,7 +273,7 @@ public class PointRenderer {
 
    void dumpKernelLog(int radius) {
       int size = 2 * radius + 1;
-      double[] weights = SoundOps.gaussian(0.0D, (float)radius / 3.0F, radius, -1407262020);
+      double[] weights = SoundOps.gaussianKernel(0.0D, (float)radius / 3.0F, radius, -1407262020);
       double peak = weights[radius] * weights[radius];
       int[] values = new int[size * size];
       boolean nonZero = false;
@@ -295,7 +295,7 @@ public class PointRenderer {
 
    void buildKernelPublic(int radius) {
       int size = 2 * radius + 1;
-      double[] weights = SoundOps.gaussian(0.0D, (float)radius / 3.0F, radius, -1736571325);
+      double[] weights = SoundOps.gaussianKernel(0.0D, (float)radius / 3.0F, radius, -1736571325);
       double peak = weights[radius] * weights[radius];
       int[] values = new int[size * size];
       boolean nonZero = false;
@@ -328,7 +328,7 @@ public class PointRenderer {
             int actorIndex = client.actorIndices[i];
             Actor actor = client.actors[actorIndex];
             if(null != actor) {
-               AsyncLoader.updateActor(actor, 784542157 * actor.definition.id, (byte)57);
+               AsyncLoader.runActor(actor, 784542157 * actor.composition.id, (byte)57);
             }
          }
 
@@ -339,7 +339,7 @@ public class PointRenderer {
 
    void createKernel(int radius) {
       int size = 2 * radius + 1;
-      double[] weights = SoundOps.gaussian(0.0D, (float)radius / 3.0F, radius, -594059822);
+      double[] weights = SoundOps.gaussianKernel(0.0D, (float)radius / 3.0F, radius, -594059822);
       double peak = weights[radius] * weights[radius];
       int[] values = new int[size * size];
       boolean nonZero = false;
@@ -616,7 +616,7 @@ public class PointRenderer {
 
    void generateKernel(int radius) {
       int size = 2 * radius + 1;
-      double[] weights = SoundOps.gaussian(0.0D, (float)radius / 3.0F, radius, -1322002341);
+      double[] weights = SoundOps.gaussianKernel(0.0D, (float)radius / 3.0F, radius, -1322002341);
       double peak = weights[radius] * weights[radius];
       int[] values = new int[size * size];
       boolean nonZero = false;
@@ -786,11 +786,11 @@ public class PointRenderer {
          // no packet is sent.
          if(null != widget.opListener) {
             ScriptEvent event = new ScriptEvent();
-            event.widget = widget;
-            event.opIndex = -1345403449 * option;
-            event.actionText = actionText;
-            event.args = widget.opListener;
-            WidgetEntry.Submit(event, 120645434);
+            event.source = widget;
+            event.op = -1345403449 * option;
+            event.opbase = actionText;
+            event.arguments = widget.opListener;
+            WidgetEntry.submit(event, 120645434);
          }
 
          boolean allowed = true;
@@ -807,7 +807,7 @@ public class PointRenderer {
          boolean enabled;
          // The shift works out to option, so option n needs bit n of the op mask. For example,
          // option 3 tests the bit of value 8.
-         if((ByteUtil.getOpMask(widget, -2082875685) >> option - 1 + 1 & 1) != 0) {
+         if((ByteUtil.getValue(widget, -2082875685) >> option - 1 + 1 & 1) != 0) {
             if(check != -870187769) {
                return;
             }
@@ -833,7 +833,7 @@ public class PointRenderer {
                throw new IllegalStateException();
             }
 
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP1, client.packetWriter.cipher, 976225595);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP1, client.packetWriter.target, 976225595);
             packet.buffer.writeIntBE(widgetId, -1074712183);
             packet.buffer.writeShortTwo(childIndex, 1381147495);
             packet.buffer.writeShortTwo(itemId, -1135058463);
@@ -845,7 +845,7 @@ public class PointRenderer {
                throw new IllegalStateException();
             }
 
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP2, client.packetWriter.cipher, 814839972);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP2, client.packetWriter.target, 814839972);
             packet.buffer.writeIntBE(widgetId, 384727658);
             packet.buffer.writeShortTwo(childIndex, 94071233);
             packet.buffer.writeShortTwo(itemId, -348883266);
@@ -857,7 +857,7 @@ public class PointRenderer {
                throw new IllegalStateException();
             }
 
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP3, client.packetWriter.cipher, -1769554327);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP3, client.packetWriter.target, -1769554327);
             packet.buffer.writeIntBE(widgetId, -23244193);
             packet.buffer.writeShortTwo(childIndex, -1838631942);
             packet.buffer.writeShortTwo(itemId, -77898285);
@@ -865,7 +865,7 @@ public class PointRenderer {
          }
 
          if(4 == option) {
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP4, client.packetWriter.cipher, -1677309000);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP4, client.packetWriter.target, -1677309000);
             packet.buffer.writeIntBE(widgetId, 1356517018);
             packet.buffer.writeShortTwo(childIndex, 472064009);
             packet.buffer.writeShortTwo(itemId, -1987084508);
@@ -877,7 +877,7 @@ public class PointRenderer {
                throw new IllegalStateException();
             }
 
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP5, client.packetWriter.cipher, 266781601);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP5, client.packetWriter.target, 266781601);
             packet.buffer.writeIntBE(widgetId, 1427071580);
             packet.buffer.writeShortTwo(childIndex, 1355232645);
             packet.buffer.writeShortTwo(itemId, 488661527);
@@ -885,7 +885,7 @@ public class PointRenderer {
          }
 
          if(6 == option) {
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP6, client.packetWriter.cipher, 470623030);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP6, client.packetWriter.target, 470623030);
             packet.buffer.writeIntBE(widgetId, 1404541307);
             packet.buffer.writeShortTwo(childIndex, -2026975804);
             packet.buffer.writeShortTwo(itemId, -1455589579);
@@ -897,7 +897,7 @@ public class PointRenderer {
                return;
             }
 
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP7, client.packetWriter.cipher, 317617460);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP7, client.packetWriter.target, 317617460);
             packet.buffer.writeIntBE(widgetId, 1576136544);
             packet.buffer.writeShortTwo(childIndex, -1442687823);
             packet.buffer.writeShortTwo(itemId, -546662899);
@@ -909,7 +909,7 @@ public class PointRenderer {
                return;
             }
 
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP8, client.packetWriter.cipher, -661463445);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP8, client.packetWriter.target, -661463445);
             packet.buffer.writeIntBE(widgetId, -641607273);
             packet.buffer.writeShortTwo(childIndex, -724836412);
             packet.buffer.writeShortTwo(itemId, -729978833);
@@ -921,7 +921,7 @@ public class PointRenderer {
                throw new IllegalStateException();
             }
 
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP9, client.packetWriter.cipher, 1187074911);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP9, client.packetWriter.target, 1187074911);
             packet.buffer.writeIntBE(widgetId, 942195219);
             packet.buffer.writeShortTwo(childIndex, -732319935);
             packet.buffer.writeShortTwo(itemId, 831131750);
@@ -929,7 +929,7 @@ public class PointRenderer {
          }
 
          if(10 == option) {
-            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP10, client.packetWriter.cipher, 662824840);
+            BufferNode packet = OrderComparator.createRecord(ParamType.WIDGET_OP10, client.packetWriter.target, 662824840);
             packet.buffer.writeIntBE(widgetId, -1562682811);
             packet.buffer.writeShortTwo(childIndex, -1335179439);
             packet.buffer.writeShortTwo(itemId, 1187959303);

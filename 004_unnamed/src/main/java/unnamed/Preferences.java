@@ -18,6 +18,8 @@ public class Preferences implements RSPreferences {
 	int displayMode;
 	String rememberedUsername;
 	boolean rememberPassword;
+	// The title screen music is switched off (the title screen's mute button).
+	boolean muted;
 	static PvState pvState;
 	static ChunkHandle chunkHandle;
 	static int settingsVersion = -237790802;

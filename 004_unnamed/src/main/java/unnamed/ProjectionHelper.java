@@ -56,27 +56,27 @@ public final class ProjectionHelper {
         // Whenever NameTable.initialized is false, this rebuilds a box. It takes the view-ray
         // points at depths 50 and 3500, rotates them by pitch and then yaw, and stores their
         // midpoint and half-span, plus the absolute spans.
-        int tileA = Drawing.pitchCos;
-        int tileB = Drawing.pitchSin;
-        int tileC = Drawing.yawCos;
-        int tileD = Drawing.yawSin;
+        int tileA = SceneRenderer2.cameraPitchCos;
+        int tileB = SceneRenderer2.cameraPitchSin;
+        int tileC = SceneRenderer2.cameraYawCos;
+        int tileD = SceneRenderer2.cameraYawSin;
         int near = 50;
         int far = 3500;
-        int nearScreenX = (1395390715 * NameTable.tickOffset - AudioManager.centerX) * near / AudioManager.zoom;
-        int nearScreenY = near * (70898143 * NameTable.baseCounter - AudioManager.centerY) / AudioManager.zoom;
-        int farScreenX = (1395390715 * NameTable.tickOffset - AudioManager.centerX) * far / AudioManager.zoom;
-        int farScreenY = far * (NameTable.baseCounter * 70898143 - AudioManager.centerY) / AudioManager.zoom;
-        int rotatedNearY = AudioManager.rotatePitchY(nearScreenY, near, tileB, tileA);
-        int nearDepth = AudioManager.rotatePitchZ(nearScreenY, near, tileB, tileA);
+        int nearScreenX = (1395390715 * NameTable.tickOffset - ColorPalette.viewportCenterX) * near / ColorPalette.viewportZoom;
+        int nearScreenY = near * (70898143 * NameTable.baseCounter - ColorPalette.viewportCenterY) / ColorPalette.viewportZoom;
+        int farScreenX = (1395390715 * NameTable.tickOffset - ColorPalette.viewportCenterX) * far / ColorPalette.viewportZoom;
+        int farScreenY = far * (NameTable.baseCounter * 70898143 - ColorPalette.viewportCenterY) / ColorPalette.viewportZoom;
+        int rotatedNearY = ColorPalette.rotatePitchY(nearScreenY, near, tileB, tileA);
+        int nearDepth = ColorPalette.rotatePitchZ(nearScreenY, near, tileB, tileA);
         int nearPointY = rotatedNearY;
-        int rotatedFarY = AudioManager.rotatePitchY(farScreenY, far, tileB, tileA);
-        int farDepth = AudioManager.rotatePitchZ(farScreenY, far, tileB, tileA);
+        int rotatedFarY = ColorPalette.rotatePitchY(farScreenY, far, tileB, tileA);
+        int farDepth = ColorPalette.rotatePitchZ(farScreenY, far, tileB, tileA);
         int farPointY = rotatedFarY;
-        int rotatedNearX = AudioManager.rotateYawX(nearScreenX, nearDepth, tileD, tileC);
-        int nearPointZ = AudioManager.rotateYawZ(nearScreenX, nearDepth, tileD, tileC);
+        int rotatedNearX = ColorPalette.rotateYawX(nearScreenX, nearDepth, tileD, tileC);
+        int nearPointZ = ColorPalette.rotateYawZ(nearScreenX, nearDepth, tileD, tileC);
         int nearPointX = rotatedNearX;
-        int rotatedFarX = AudioManager.rotateYawX(farScreenX, farDepth, tileD, tileC);
-        int farPointZ = AudioManager.rotateYawZ(farScreenX, farDepth, tileD, tileC);
+        int rotatedFarX = ColorPalette.rotateYawX(farScreenX, farDepth, tileD, tileC);
+        int farPointZ = ColorPalette.rotateYawZ(farScreenX, farDepth, tileD, tileC);
         int farPointX = rotatedFarX;
         NameTable.centerX = 1419291735 * ((nearPointX + farPointX) / 2);
         BoundsY.centerY = (farPointY + nearPointY) / 2 * 1223230101;
@@ -89,12 +89,12 @@ public final class ProjectionHelper {
         WeightedComparator.counter2 = Math.abs(NameTable.spanZ * 1341524287) * -1117690303;
       }
 
-      int worldX = renderable.boundsCenterX + offsetX;
-      int worldY = renderable.boundsCenterY + offsetY;
-      int worldZ = renderable.boundsCenterZ + offsetZ;
-      int rangeX = renderable.boundsExtentX;
-      int rangeY = renderable.boundsExtentY;
-      int rangeZ = renderable.boundsExtentZ;
+      int worldX = renderable.centerX + offsetX;
+      int worldY = renderable.centerY + offsetY;
+      int worldZ = renderable.centerZ + offsetZ;
+      int rangeX = renderable.extentX;
+      int rangeY = renderable.extentY;
+      int rangeZ = renderable.extentZ;
       int deltaX = NameTable.centerX * 1666776935 - worldX;
       int deltaY = 270973117 * BoundsY.centerY - worldY;
       int deltaZ = 140612879 * BoundsZ.centerZ - worldZ;

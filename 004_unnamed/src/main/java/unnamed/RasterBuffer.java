@@ -8,7 +8,7 @@ public abstract class RasterBuffer implements RSBufferProvider {
 	public int width;
 	public int[] pixels;
 
-	public abstract void setPixel(int x, int y, byte check);
+	public abstract void draw(int x, int y, byte check);
 
 	/**
 	 * Hands the Rasterizer this buffer's pixels with the same dimensions that getWidth and
@@ -26,13 +26,13 @@ public abstract class RasterBuffer implements RSBufferProvider {
 		Rasterizer.setRaster(this.pixels, this.width * 2045672382, this.height * -1133589313);
 	}
 
-	public abstract void fillRect(int x, int y, int width, int height, int color);
+	public abstract void draw(int x, int y, int width, int height, int check);
 
-	public abstract void drawHorizontalLine(int x, int y);
+	public abstract void draw(int x, int y);
 
-	public abstract void drawImage(int x, int y, int width, int height);
+	public abstract void drawRegion(int x, int y, int width, int height);
 
-	public abstract void copyRegion(int x, int y, int width, int height);
+	public abstract void drawArea(int x, int y, int width, int height);
 
 	protected RasterBuffer() {
 		try {

@@ -75,4 +75,99 @@ public class Rasterizer {
 			}
 		}
 	}
+
+	/**
+	 * Puts the clip rectangle in clip[0..3]: left, top, right, bottom.
+	 */
+	static void saveClip(int[] clip) {
+		clip[0] = clipLeft;
+		clip[1] = clipTop;
+		clip[2] = clipRight;
+		clip[3] = clipBottom;
+	}
+
+	/**
+	 * Sets the clip rectangle that saveClip put in clip.
+	 */
+	static void restoreClip(int[] clip) {
+		setClip(clip[0], clip[1], clip[2], clip[3]);
+	}
+
+	/**
+	 * Draws into pixels again, a target saved earlier; the clip is set by restoreClip after.
+	 */
+	static void restorePixels(int[] pixels, int width, int height) {
+		setRaster(pixels, width, height);
+	}
+
+	/**
+	 * Sets every pixel of the target to 0 (black), whatever the clip.
+	 */
+	static void clear() {
+		java.util.Arrays.fill(pixels, 0, width * height, 0);
+	}
+
+	/**
+	 * A line of length pixels from (x, y) rightwards.
+	 */
+	static void drawHorizontalLine(int x, int y, int length, int rgb) {
+		fillRectangle(x, y, length, 1, rgb);
+	}
+
+	/**
+	 * A line of length pixels from (x, y) downwards.
+	 */
+	static void drawVerticalLine(int x, int y, int length, int rgb) {
+		fillRectangle(x, y, 1, length, rgb);
+	}
+
+	/**
+	 * Blends rgb over the disc of the given radius around (x, y): alpha is its weight out of 256,
+	 * so 256 or more paints it plain and 128 mixes it half with what is there.
+	 */
+	static void fillCircleAlpha(int x, int y, int radius, int rgb, int alpha) {
+		if (alpha <= 0) {
+			return;
+		}
+		if (alpha > 256) {
+			alpha = 256;
+		}
+		int keep = 256 - alpha;
+		int red = (rgb >> 16 & 255) * alpha;
+		int green = (rgb >> 8 & 255) * alpha;
+		int blue = (rgb & 255) * alpha;
+		int top = Math.max(y - radius, clipTop);
+		int bottom = Math.min(y + radius + 1, clipBottom);
+		for (int row = top; row < bottom; row++) {
+			int dy = row - y;
+			int half = (int) Math.sqrt((double) (radius * radius - dy * dy));
+			int right = Math.min(x + half + 1, clipRight);
+			for (int column = Math.max(x - half, clipLeft); column < right; column++) {
+				int index = column + row * width;
+				int under = pixels[index];
+				pixels[index] = ((under >> 16 & 255) * keep + red >> 8) << 16 | ((under >> 8 & 255) * keep + green >> 8) << 8 | (under & 255) * keep + blue >> 8;
+			}
+		}
+	}
+
+	/**
+	 * Fills the width by height box at (x, y) through a square mask of maskSize by maskSize bytes
+	 * (row by row, stretched over the box): where the mask byte is -1 with foreground, elsewhere
+	 * with background. With skipZero, a colour of 0 leaves its pixels as they are.
+	 */
+	static void drawTexture(int x, int y, int width, int height, int background, int foreground, byte[] mask, int maskSize,
+			boolean skipZero) {
+		if (width <= 0 || height <= 0 || maskSize <= 0) {
+			return;
+		}
+		for (int row = Math.max(y, clipTop); row < Math.min(y + height, clipBottom); row++) {
+			int maskRow = (row - y) * maskSize / height * maskSize;
+			for (int column = Math.max(x, clipLeft); column < Math.min(x + width, clipRight); column++) {
+				int rgb = mask[maskRow + (column - x) * maskSize / width] == -1 ? foreground : background;
+				if (rgb != 0 || !skipZero) {
+					pixels[column + row * Rasterizer.width] = rgb;
+				}
+			}
+		}
+	}
 }

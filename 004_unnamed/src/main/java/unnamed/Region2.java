@@ -4,7 +4,7 @@ package unnamed;
  * Map region whose 64x64 tile grid is read from a PacketBuffer. Equality and hashing use only
  * planeCount and regionId.
  */
-public class Region2 extends MapRegionBase {
+public class Region2 extends RegionLoader {
   static final int DEFAULT_SIZE = 57;
   static RegionAsset primaryAsset;
   static RegionAsset secondaryAsset;
@@ -14,13 +14,13 @@ public class Region2 extends MapRegionBase {
     try {
       // Caps the level count at 4 before it sizes the per-level arrays, so a larger header value
       // still allocates at most four levels.
-      MAP_MIN_LEVEL = Math.min(MAP_MIN_LEVEL * -352793185, 4) * -1401745825;
+      sizeIndex = Math.min(sizeIndex * -352793185, 4) * -1401745825;
       // Underlays always get a single level, whatever the level count.
       underlayIds = new short[1][64][64];
-      overlayIds = new short[MAP_MIN_LEVEL * -352793185][64][64];
-      overlayTypes = new byte[-352793185 * MAP_MIN_LEVEL][64][64];
-      overlayOrientations = new byte[MAP_MIN_LEVEL * -352793185][64][64];
-      decorations = new TileDecoration[MAP_MIN_LEVEL * -352793185][64][64][];
+      overlayIds = new short[sizeIndex * -352793185][64][64];
+      overlayTypes = new byte[-352793185 * sizeIndex][64][64];
+      overlayOrientations = new byte[sizeIndex * -352793185][64][64];
+      decorations = new TileDecoration[sizeIndex * -352793185][64][64][];
       // The first byte must equal SceneUpdater.ZERO. When dummy differs from the expected value, a
       // mismatch returns quietly and leaves the fresh arrays unfilled.
       if (buffer.readUnsignedByteA((byte) 114) != -946944109 * SceneUpdater.ZERO.value) {
@@ -161,11 +161,11 @@ public class Region2 extends MapRegionBase {
    */
   void readVersionOne(PacketBuffer buffer) {
     int version = buffer.readUnsignedByteA((byte) 126);
-    if (ClientVersion.CURRENT.value * -2051394385 != version) {
+    if (VersionTable.current.code * -2051394385 != version) {
       throw new IllegalStateException("");
     } else {
       this.flags = buffer.readUnsignedByteA((byte) 125) * -1786397061;
-      this.MAP_MIN_LEVEL = buffer.readUnsignedByteA((byte) 115) * -1401745825;
+      this.sizeIndex = buffer.readUnsignedByteA((byte) 115) * -1401745825;
       this.seed = buffer.readUnsignedShort(471084162) * -1734149187;
       this.revision = buffer.readUnsignedShort(471084162) * 80459965;
       this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
@@ -177,11 +177,11 @@ public class Region2 extends MapRegionBase {
 
   void readVersionTwo(PacketBuffer buffer) {
     int version = buffer.readUnsignedByteA((byte) 114);
-    if (ClientVersion.CURRENT.value * -2051394385 != version) {
+    if (VersionTable.current.code * -2051394385 != version) {
       throw new IllegalStateException("");
     } else {
       this.flags = buffer.readUnsignedByteA((byte) 123) * -1665683835;
-      this.MAP_MIN_LEVEL = buffer.readUnsignedByteA((byte) 122) * 21412344;
+      this.sizeIndex = buffer.readUnsignedByteA((byte) 122) * 21412344;
       this.seed = buffer.readUnsignedShort(471084162) * -1853637056;
       this.revision = buffer.readUnsignedShort(471084162) * -1855069434;
       this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
@@ -193,11 +193,11 @@ public class Region2 extends MapRegionBase {
 
   void readVersionThree(PacketBuffer buffer) {
     int version = buffer.readUnsignedByteA((byte) 127);
-    if (ClientVersion.CURRENT.value * -2051394385 != version) {
+    if (VersionTable.current.code * -2051394385 != version) {
       throw new IllegalStateException("");
     } else {
       this.flags = buffer.readUnsignedByteA((byte) 120) * -1786397061;
-      this.MAP_MIN_LEVEL = buffer.readUnsignedByteA((byte) 122) * -1401745825;
+      this.sizeIndex = buffer.readUnsignedByteA((byte) 122) * -1401745825;
       this.seed = buffer.readUnsignedShort(471084162) * -1734149187;
       this.revision = buffer.readUnsignedShort(471084162) * 80459965;
       this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
@@ -208,14 +208,14 @@ public class Region2 extends MapRegionBase {
   }
 
   @Override
-  void readRegionData(PacketBuffer buffer) {
+  void readExtraData(PacketBuffer buffer) {
     // Same layout as readMapFile, except that any header mismatch always throws.
-    this.MAP_MIN_LEVEL = Math.min(this.MAP_MIN_LEVEL * -352793185, 4) * -1401745825;
+    this.sizeIndex = Math.min(this.sizeIndex * -352793185, 4) * -1401745825;
     this.underlayIds = new short[1][64][64];
-    this.overlayIds = new short[this.MAP_MIN_LEVEL * -352793185][64][64];
-    this.overlayTypes = new byte[-352793185 * this.MAP_MIN_LEVEL][64][64];
-    this.overlayOrientations = new byte[this.MAP_MIN_LEVEL * -352793185][64][64];
-    this.decorations = new TileDecoration[this.MAP_MIN_LEVEL * -352793185][64][64][];
+    this.overlayIds = new short[this.sizeIndex * -352793185][64][64];
+    this.overlayTypes = new byte[-352793185 * this.sizeIndex][64][64];
+    this.overlayOrientations = new byte[this.sizeIndex * -352793185][64][64];
+    this.decorations = new TileDecoration[this.sizeIndex * -352793185][64][64][];
     if (buffer.readUnsignedByteA((byte) 121) != -946944109 * SceneUpdater.ZERO.value) {
       throw new IllegalStateException("");
     } else {
@@ -236,12 +236,12 @@ public class Region2 extends MapRegionBase {
 
   @Override
   void readObjectData(PacketBuffer buffer) {
-    this.MAP_MIN_LEVEL = Math.min(1613612393 * this.MAP_MIN_LEVEL, 4) * -1401745825;
+    this.sizeIndex = Math.min(1613612393 * this.sizeIndex, 4) * -1401745825;
     this.underlayIds = new short[1][1410308872][-1326575203];
-    this.overlayIds = new short[this.MAP_MIN_LEVEL * -352793185][151030922][64];
-    this.overlayTypes = new byte[-352793185 * this.MAP_MIN_LEVEL][1132485103][771391889];
-    this.overlayOrientations = new byte[-1367205352 * this.MAP_MIN_LEVEL][64][64];
-    this.decorations = new TileDecoration[this.MAP_MIN_LEVEL * -352793185][1805567681][-1919841707][];
+    this.overlayIds = new short[this.sizeIndex * -352793185][151030922][64];
+    this.overlayTypes = new byte[-352793185 * this.sizeIndex][1132485103][771391889];
+    this.overlayOrientations = new byte[-1367205352 * this.sizeIndex][64][64];
+    this.decorations = new TileDecoration[this.sizeIndex * -352793185][1805567681][-1919841707][];
     if (buffer.readUnsignedByteA((byte) 121) != 277406149 * SceneUpdater.ZERO.value) {
       throw new IllegalStateException("");
     } else {
@@ -279,20 +279,20 @@ public class Region2 extends MapRegionBase {
   // Flags every area that overlaps the given rectangle.
   static final void markNearbyEntities(int x, int y, int width, int height, int dummy) {
     try {
-      for (int i = 0; i < client.areaCount * 1674098753; ++i) {
+      for (int i = 0; i < client.rectCount * 1674098753; ++i) {
         if (dummy == 248406573) return;
         // Rectangles are treated as half-open. An area ending exactly at x, or starting exactly at
         // x + width, does not count. For example, an area at x 10 with width 5 misses a rectangle
         // at x 15.
-        if (client.areaX[i] + client.areaWidth[i] > x) {
+        if (client.rectX[i] + client.rectWidth[i] > x) {
           if (dummy == 248406573) throw new IllegalStateException();
-          if (client.areaX[i] < x + width) {
+          if (client.rectX[i] < x + width) {
             if (dummy == 248406573) return;
-            if (client.areaHeight[i] + client.areaY[i] > y) {
+            if (client.rectHeight[i] + client.rectY[i] > y) {
               if (dummy == 248406573) throw new IllegalStateException();
-              if (client.areaY[i] < y + height) {
+              if (client.rectY[i] < y + height) {
                 if (dummy == 248406573) throw new IllegalStateException();
-                client.areaNeedsRedraw[i] = true;
+                client.rectDirty[i] = true;
               }
             }
           }
@@ -306,12 +306,12 @@ public class Region2 extends MapRegionBase {
   void readVersionFour(PacketBuffer buffer, int dummy) {
     try {
       int version = buffer.readUnsignedByteA((byte) 119);
-      if (ClientVersion.CURRENT.value * -2051394385 != version) {
+      if (VersionTable.current.code * -2051394385 != version) {
         if (dummy >= 1809059389) throw new IllegalStateException();
         throw new IllegalStateException("");
       } else {
         this.flags = buffer.readUnsignedByteA((byte) 119) * -1786397061;
-        this.MAP_MIN_LEVEL = buffer.readUnsignedByteA((byte) 123) * -1401745825;
+        this.sizeIndex = buffer.readUnsignedByteA((byte) 123) * -1401745825;
         this.seed = buffer.readUnsignedShort(471084162) * -1734149187;
         this.revision = buffer.readUnsignedShort(471084162) * 80459965;
         this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;

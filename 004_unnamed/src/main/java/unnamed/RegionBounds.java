@@ -14,15 +14,19 @@ public class RegionBounds implements ZoneLookup {
 	// Static fields
 	static int sharedValue;
 	static SharedData sharedData;
+	/** The camera's height (fine units, heights grow downwards) as CameraController.updateCamera moves it; kept scrambled (read as lastTick * -862489875). */
+	static int lastTick;
+	// The map element the world map scripts run for (LocEntity ops 6697 to 6699).
+	static WorldMapEvent defaultSource;
 
 	RegionBounds() {
 	}
 
 	@Override
-	public int[] getSceneCoords(int level, int x, int y) {
+	public int[] computeOffset(int level, int x, int y) {
 		// The range check runs first, so the coordinate arithmetic only runs for points inside the
 		// source square. Points outside give null, not an array.
-		if (!inBounds3(level, x, y, (byte) 2)) {
+		if (!isWithin(level, x, y, (byte) 2)) {
 			return null;
 		}
 		else {
@@ -36,33 +40,33 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void clampToBounds(ViewBounds bounds, int dir) {
+	public void clipEntity(ViewBounds bounds, int dir) {
 		try {
 			// Clamp the X bounds
-			if (bounds.minX * -1184938719 > baseX * -461171823) {
+			if (bounds.minChunkX * -1184938719 > baseX * -461171823) {
 				if (dir <= -778845901) {
 					throw new IllegalStateException();
 				}
-				bounds.minX = baseX * 355700849;
+				bounds.minChunkX = baseX * 355700849;
 			}
 
-			if (bounds.maxX * 1321973801 < -461171823 * baseX) {
+			if (bounds.maxChunkX * 1321973801 < -461171823 * baseX) {
 				if (dir <= -778845901) {
 					return;
 				}
-				bounds.maxX = baseX * 72650025;
+				bounds.maxChunkX = baseX * 72650025;
 			}
 
 			// Clamp the Y bounds
-			if (bounds.minY * 1250553257 > -238437965 * baseY) {
-				bounds.minY = baseY * -168874501;
+			if (bounds.minChunkY * 1250553257 > -238437965 * baseY) {
+				bounds.minChunkY = baseY * -168874501;
 			}
 
-			if (464294365 * bounds.maxY < -238437965 * baseY) {
+			if (464294365 * bounds.maxChunkY < -238437965 * baseY) {
 				if (dir <= -778845901) {
 					throw new IllegalStateException();
 				}
-				bounds.maxY = 1360423119 * baseY;
+				bounds.maxChunkY = 1360423119 * baseY;
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "aj.m(" + ')');
@@ -70,7 +74,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean inBounds3(int level, int x, int y, byte dir) {
+	public boolean isWithin(int level, int x, int y, byte dir) {
 		try {
 			// The level must fall in the half-open range starting at plane and covering planeSpan
 			// levels. A planeSpan of zero therefore rejects every level.
@@ -113,7 +117,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean containsPoint(int x, int y) {
+	public boolean matchesOrigin(int x, int y) {
 		return x >= (-1619136691 * spanX << 3) + (baseX * 1236732282 << 6)
 			&& x <= (baseX * -461171823 << 6) + (922380565 * spanX << 3) + 7 && (y
 			>= (-238437965 * baseY << 6) + (spanY * -184443394 << 3)
@@ -121,8 +125,8 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public int[] getSceneCoordsB(int level, int x, int y) {
-		if (!inBounds3(level, x, y, (byte) 2)) {
+	public int[] offsetsWide(int level, int x, int y) {
+		if (!isWithin(level, x, y, (byte) 2)) {
 			return null;
 		}
 		else {
@@ -133,7 +137,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void decodeThird(PacketBuffer buffer) {
+	public void readStateV3(PacketBuffer buffer) {
 		plane = buffer.readUnsignedByteA((byte) 119) * 1152364601;
 		planeSpan = buffer.readUnsignedByteA((byte) 122) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
@@ -148,7 +152,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void readFields(PacketBuffer buffer, byte dir) {
+	public void readState(PacketBuffer buffer, byte dir) {
 		try {
 			plane = buffer.readUnsignedByteA((byte) 119) * 1152364601;
 			planeSpan = buffer.readUnsignedByteA((byte) 124) * 818063353;
@@ -174,7 +178,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean isInsideExpanded(int level, int x, int y) {
+	public boolean isInsideExtended(int level, int x, int y) {
 		if (level >= plane * -155097384 && level < planeSpan * -54957495 + -549591385 * plane) {
 			return x >= (-1300143765 * offsetX << 3) + (regionY * 1875354658 << 6)
 				&& x <= 7 + ((-344073573 * offsetX << 3) + (regionY * -1592783569 << 6)) && (y
@@ -185,7 +189,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean isInsideRegion(int level, int x, int y) {
+	public boolean containsAt(int level, int x, int y) {
 		if (level >= plane * 1848649823 && level < planeSpan * -1489009433 + 1213021705 * plane) {
 			return x >= (-344073573 * offsetX << 3) + (regionY * -1592783569 << 6)
 				&& x <= 7 + ((-344073573 * offsetX << 3) + (regionY * -1592783569 << 6))
@@ -196,7 +200,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void decode(PacketBuffer buffer) {
+	public void readStateV1(PacketBuffer buffer) {
 		plane = buffer.readUnsignedByteA((byte) 113) * 1152364601;
 		planeSpan = buffer.readUnsignedByteA((byte) 112) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
@@ -211,7 +215,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void decodeSecond(PacketBuffer buffer) {
+	public void readStateV2(PacketBuffer buffer) {
 		plane = buffer.readUnsignedByteA((byte) 114) * 1152364601;
 		planeSpan = buffer.readUnsignedByteA((byte) 117) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
@@ -234,7 +238,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void decodeFourth(PacketBuffer buffer) {
+	public void readStateV4(PacketBuffer buffer) {
 		plane = buffer.readUnsignedByteA((byte) 118) * 1152364601;
 		planeSpan = buffer.readUnsignedByteA((byte) 115) * 818063353;
 		regionY = buffer.readUnsignedShort(471084162) * 1267751375;
@@ -249,8 +253,8 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public WorldPoint getTileNear(int x, int y) {
-		if (!containsXY(x, y, (byte) -54)) {
+	public WorldPoint locationAlt(int x, int y) {
+		if (!containsTile(x, y, (byte) -54)) {
 			return null;
 		}
 		else {
@@ -261,9 +265,9 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public WorldPoint getTile(int x, int y, int dir) {
+	public WorldPoint locationAt(int x, int y, int dir) {
 		try {
-			if (!containsXY(x, y, (byte) -86)) {
+			if (!containsTile(x, y, (byte) -86)) {
 				if (dir == 58569275) {
 					throw new IllegalStateException();
 				}
@@ -280,9 +284,9 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public int[] getOffsets(int level, int x, int y, int dir) {
+	public int[] offsetsChecked(int level, int x, int y, int dir) {
 		try {
-			if (!inBounds3(level, x, y, (byte) 2)) {
+			if (!isWithin(level, x, y, (byte) 2)) {
 				return null;
 			}
 			else {
@@ -297,8 +301,8 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public WorldPoint getTileAtOffset(int x, int y) {
-		if (!containsXY(x, y, (byte) -1)) {
+	public WorldPoint locationAlt2(int x, int y) {
+		if (!containsTile(x, y, (byte) -1)) {
 			return null;
 		}
 		else {
@@ -309,7 +313,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean containsXY(int x, int y, byte pad) {
+	public boolean containsTile(int x, int y, byte pad) {
 		try {
 			if (x >= (-1800160845 * spanX << 3) + (baseX * -461171823 << 6)
 				&& x <= (baseX * -461171823 << 6) + (-1800160845 * spanX << 3) + 7) {
@@ -332,8 +336,8 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public WorldPoint getTileAt(int x, int y) {
-		if (!containsXY(x, y, (byte) 25)) {
+	public WorldPoint locationAlt3(int x, int y) {
+		if (!containsTile(x, y, (byte) 25)) {
 			return null;
 		}
 		else {
@@ -344,7 +348,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean containsLocal(int x, int y) {
+	public boolean isOtherOrigin(int x, int y) {
 		return x >= (-1800160845 * spanX << 3) + (baseX * -461171823 << 6)
 			&& x <= (baseX * -461171823 << 6) + (-1800160845 * spanX << 3) + 7 && (y
 			>= (-238437965 * baseY << 6) + (spanY * 1694202633 << 3)
@@ -352,7 +356,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean isWalkable(int level, int x, int y) {
+	public boolean isInside(int level, int x, int y) {
 		if (level >= plane * 2104159243 && level < planeSpan * -13585904 + -190157859 * plane) {
 			return x >= (146516363 * offsetX << 3) + (regionY * -1720767512 << 6) && (x
 				<= 7 + ((1039789918 * offsetX << 3) + (regionY * -1592783569 << 6)) && (y
@@ -363,8 +367,8 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public int[] getSceneCoordsAlt(int level, int x, int y) {
-		if (!inBounds3(level, x, y, (byte) 2)) {
+	public int[] offsetsAlt(int level, int x, int y) {
+		if (!isWithin(level, x, y, (byte) 2)) {
 			return null;
 		}
 		else {
@@ -375,7 +379,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public boolean isNear(int x, int y) {
+	public boolean isOriginTile(int x, int y) {
 		return x >= (-1055145046 * spanX << 3) + (baseX * -461171823 << 6)
 			&& x <= (baseX * -461171823 << 6) + (-1800160845 * spanX << 3) + 7 && (y
 			>= (-238437965 * baseY << 6) + (spanY * 1694202633 << 3)
@@ -383,28 +387,28 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void clampBounds(ViewBounds bounds) {
+	public void clampEntity(ViewBounds bounds) {
 		// Clamp the X bounds
-		if (bounds.minX * -1184938719 > baseX * -461171823) {
-			bounds.minX = baseX * -153158720;
+		if (bounds.minChunkX * -1184938719 > baseX * -461171823) {
+			bounds.minChunkX = baseX * -153158720;
 		}
 
-		if (bounds.maxX * 1321973801 < -314456984 * baseX) {
-			bounds.maxX = baseX * -1454535237;
+		if (bounds.maxChunkX * 1321973801 < -314456984 * baseX) {
+			bounds.maxChunkX = baseX * -1454535237;
 		}
 
 		// Clamp the Y bounds
-		if (bounds.minY * 69753324 > -238437965 * baseY) {
-			bounds.minY = baseY * 114577286;
+		if (bounds.minChunkY * 69753324 > -238437965 * baseY) {
+			bounds.minChunkY = baseY * 114577286;
 		}
 
-		if (464294365 * bounds.maxY < -1983801178 * baseY) {
-			bounds.maxY = -2029621230 * baseY;
+		if (464294365 * bounds.maxChunkY < -1983801178 * baseY) {
+			bounds.maxChunkY = -2029621230 * baseY;
 		}
 	}
 
 	@Override
-	public boolean containsTile(int level, int x, int y) {
+	public boolean containsExtended(int level, int x, int y) {
 		if (level >= plane * 1213021705 && level < planeSpan * -54957495 + 1213021705 * plane) {
 			return x >= (-344073573 * offsetX << 3) + (regionY * -1592783569 << 6) && (x
 				<= 7 + ((-344073573 * offsetX << 3) + (regionY * -1592783569 << 6))
@@ -417,25 +421,25 @@ public class RegionBounds implements ZoneLookup {
 	// Static methods
 	static final void drawChatBox(byte dir) {
 		try {
-			int x = 677341381 * MenuLayout.menuX;
-			int y = MenuPosition.menuY * -2096850733;
-			int width = MenuSize.menuWidth * 2113683905;
-			int height = MenuMetrics.menuHeight * -2033733379;
+			int x = 677341381 * Minimap.lastJumpTime;
+			int y = GameState2.popupY * -2096850733;
+			int width = Constants2.lastId * 2113683905;
+			int height = MenuHelper.lastPlayerIndex * -2033733379;
 			int colour = 6116423;
 			Rasterizer.fillRectangle(x, y, width, height, colour);
 			Rasterizer.fillRectangle(x + 1, y + 1, width - 2, 16, 0);
-			Rasterizer.drawRectangle(x + 1, y + 18, width - 2, height - 19, 0);
-			Fonts.menuFont.drawString(MessageType.menuTitle, x + 3, 14 + y, colour, -1);
-			int mouseX = -493092611 * MouseInput.mouseX;
-			int mouseY = -1383373793 * MouseInput.mouseY;
+			Rasterizer.drawRect(x + 1, y + 18, width - 2, height - 19, 0);
+			ByNameComparator.sceneCache.drawString(MessageType.menuTitle, x + 3, 14 + y, colour, -1);
+			int mouseX = -493092611 * GameState2.mouseX;
+			int mouseY = -1383373793 * GameState2.mouseY;
 
-			for (int index = 0; index < client.menuOptionCount * 1259358681; ++index) {
+			for (int index = 0; index < client.menuOptionsCount * 1259358681; ++index) {
 				if (dir >= 0) {
 					throw new IllegalStateException();
 				}
 				// Rows are laid out in reverse. The last option is drawn nearest the top at y +
 				// 31, and each earlier option sits 15 pixels lower.
-				int rowY = 31 + y + 15 * (client.menuOptionCount * 1259358681 - 1 - index);
+				int rowY = 31 + y + 15 * (client.menuOptionsCount * 1259358681 - 1 - index);
 				int textColour = 16777215;
 				// A row is highlighted in yellow only when the mouse is strictly inside the menu's
 				// width and within the band from 13 pixels above the row's baseline to 3 pixels
@@ -450,7 +454,7 @@ public class RegionBounds implements ZoneLookup {
 				}
 
 				int textX = 3 + x;
-				SharedBuffer inputState = Fonts.menuFont;
+				SharedBuffer inputState = ByNameComparator.sceneCache;
 				String s;
 				if (index < 0) {
 					s = "";
@@ -458,18 +462,18 @@ public class RegionBounds implements ZoneLookup {
 					if (dir >= 0) {
 						throw new IllegalStateException();
 					}
-					s = client.menuActions[index] + MessageType.menuSeparator + client.menuTargets[index];
+					s = client.menuOptions[index] + MessageType.separator + client.menuTargets[index];
 				} else {
-					s = client.menuActions[index];
+					s = client.menuOptions[index];
 				}
 
 				inputState.drawString(s, textX, rowY, textColour, 0);
 			}
 
 			// After drawing, the whole menu rectangle is marked for redraw.
-			ScreenUpdater.invalidate(677341381 * MenuLayout.menuX, MenuPosition.menuY * -2096850733, MenuSize.menuWidth * 2113683905,
+			Region2.markNearbyEntities(677341381 * Minimap.lastJumpTime, GameState2.popupY * -2096850733, Constants2.lastId * 2113683905,
 
-				MenuMetrics.menuHeight * -2033733379, -606788880);
+				MenuHelper.lastPlayerIndex * -2033733379, -606788880);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "aj.hy(" + ')');
 		}
@@ -486,13 +490,13 @@ public class RegionBounds implements ZoneLookup {
 					return;
 				}
 			} else {
-				Actor2[] components = Actor2.interfaces[interfaceId];
+				Actor2[] components = Actor2.definitions[interfaceId];
 
 				for (int i = 0; i < components.length; i++) {
 					Actor2 component = components[i];
 					if (component != null) {
-						component.animFrame = 0;
-						component.animCycle = 0;
+						component.sequenceFrame = 0;
+						component.sequenceFrameCycle = 0;
 					}
 				}
 			}
@@ -570,15 +574,15 @@ public class RegionBounds implements ZoneLookup {
 	static boolean loadDefinitions(byte mode) {
 		try {
 			try {
-				if (PendingRequests.worldListRequest == null) {
+				if (Coordinates.cacheRef == null) {
 					if (mode == 0) {
 						throw new IllegalStateException();
 					}
-					PendingRequests.worldListRequest = Owner.loader.request(new URL(Config.definitionsUrl), 1883643384);
+					Coordinates.cacheRef = Alignment.rootLayer.enqueue(new URL(Config.definitionsUrl), 1883643384);
 					return false;
 				}
 
-				if (!PendingRequests.worldListRequest.isDone(-1247069155)) {
+				if (!Coordinates.cacheRef.isReady(-1247069155)) {
 					return false;
 				}
 
@@ -586,7 +590,7 @@ public class RegionBounds implements ZoneLookup {
 					throw new IllegalStateException();
 				}
 
-				byte[] data = PendingRequests.worldListRequest.getResponse(1076365281);
+				byte[] data = Coordinates.cacheRef.getBytes(1076365281);
 				PacketBuffer buffer = new PacketBuffer(data);
 				// Leading value is read and skipped
 				buffer.readInt(113115374);
@@ -606,7 +610,7 @@ public class RegionBounds implements ZoneLookup {
 					definition.address = buffer.readString((byte) 88);
 					definition.activity = buffer.readString((byte) 86);
 					definition.location = buffer.readUnsignedByteA((byte) 126) * -1654613559;
-					definition.playerCount = buffer.readSignedShort(-1709705021) * -1027252149;
+					definition.playerCount = buffer.readShortSigned(-1709705021) * -1027252149;
 					// This is called after the player count is set, so the entry sees the freshly
 					// read value.
 					definition.playerCountChanged(-1);
@@ -615,13 +619,13 @@ public class RegionBounds implements ZoneLookup {
 
 				// The sort runs over the full inclusive index range, using the shared sort columns
 				// and sort orders.
-				ScriptSession.sort(WorldList.entries, 0, WorldList.entries.length - 1, WorldEntry.sortColumns, WorldEntry.sortOrders, -1479805610);
+				WorldList.sort(WorldList.entries, 0, WorldList.entries.length - 1, WorldEntry.sortColumns, WorldEntry.sortOrders, -1479805610);
 				// Clearing the request lets the next call start a fresh download.
-				PendingRequests.worldListRequest = null;
+				Coordinates.cacheRef = null;
 				return true;
 			} catch (Exception e) {
 				e.printStackTrace();
-				PendingRequests.worldListRequest = null;
+				Coordinates.cacheRef = null;
 				return false;
 			}
 		} catch (RuntimeException e) {

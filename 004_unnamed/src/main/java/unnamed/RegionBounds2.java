@@ -40,37 +40,37 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void clampToBounds(ViewBounds bounds, int check) {
+    public void clipEntity(ViewBounds bounds, int check) {
         try {
             // Each edge of bounds is compared against this area's base chunk and overwritten on
             // its own, so bounds is changed in place and the four tests do not depend on one
             // another.
-            if(-1184938719 * bounds.minX > this.baseChunkX * 1218395603) {
-                bounds.minX = this.baseChunkX * 222113907;
+            if(-1184938719 * bounds.minChunkX > this.baseChunkX * 1218395603) {
+                bounds.minChunkX = this.baseChunkX * 222113907;
             }
 
-            if(bounds.maxX * 1321973801 < 1218395603 * this.baseChunkX) {
+            if(bounds.maxChunkX * 1321973801 < 1218395603 * this.baseChunkX) {
                 if(check <= -778845901) {
                     throw new IllegalStateException();
                 }
 
-                bounds.maxX = -1430489701 * this.baseChunkX;
+                bounds.maxChunkX = -1430489701 * this.baseChunkX;
             }
 
-            if(1250553257 * bounds.minY > this.baseChunkY * -1280825293) {
+            if(1250553257 * bounds.minChunkY > this.baseChunkY * -1280825293) {
                 if(check <= -778845901) {
                     throw new IllegalStateException();
                 }
 
-                bounds.minY = -640901 * this.baseChunkY;
+                bounds.minChunkY = -640901 * this.baseChunkY;
             }
 
-            if(bounds.maxY * 464294365 < -1280825293 * this.baseChunkY) {
+            if(bounds.maxChunkY * 464294365 < -1280825293 * this.baseChunkY) {
                 if(check <= -778845901) {
                     throw new IllegalStateException();
                 }
 
-                bounds.maxY = this.baseChunkY * -1989547697;
+                bounds.maxChunkY = this.baseChunkY * -1989547697;
             }
 
         } catch (RuntimeException e) {
@@ -81,7 +81,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public boolean containsTile(int plane, int x, int y, byte check) {
+    public boolean isWithin(int plane, int x, int y, byte check) {
         try {
             if(plane >= -1853202427 * this.baseX) {
                 if(check != 2) {
@@ -132,7 +132,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public boolean containsPoint(int x, int y, byte check) {
+    public boolean containsTile(int x, int y, byte check) {
         try {
             if(x >= (this.subStartX * 1800743497 << 3) + (1218395603 * this.baseChunkX << 6) && x <= 7 + ((this.spanX * 731618977 << 3) + (this.baseChunkX * 1218395603 << 6))) {
                 // Callers pass a nonzero check, and zero throws once a coordinate matches. The
@@ -157,11 +157,11 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public int[] toWorldCoords(int plane, int x, int y, int check) {
+    public int[] offsetsChecked(int plane, int x, int y, int check) {
         try {
             // The point must pass containsTile first, so the result is null for points outside the
             // area, never for points inside it.
-            if(!this.containsTile(plane, x, y, (byte)2)) {
+            if(!this.isWithin(plane, x, y, (byte)2)) {
                 return null;
             } else {
                 // Element 0 is the shifted x and element 1 the shifted y. The shift is the
@@ -177,11 +177,11 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public WorldPoint toWorldPoint(int x, int y, int check) {
+    public WorldPoint locationAt(int x, int y, int check) {
         try {
             // This is the reverse direction of toWorldCoords and validates against the second
             // frame.
-            if(!this.containsPoint(x, y, (byte)6)) {
+            if(!this.containsTile(x, y, (byte)6)) {
                 // For a point outside, this one check value throws; every other value gets null.
                 if(check == 58569275) {
                     throw new IllegalStateException();
@@ -211,7 +211,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void readFromBuffer(PacketBuffer buffer, byte check) {
+    public void readState(PacketBuffer buffer, byte check) {
         try {
             this.baseX = buffer.readUnsignedByteA((byte)126) * -1759286067;
             this.widthTiles = buffer.readUnsignedByteA((byte)119) * -1851892977;
@@ -243,12 +243,12 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     // Loads a script from the development directory when one is configured, otherwise from the regular loader.
-    static ClientScript loadScript(int scriptId, int check) {
+    static Script loadScript(int scriptId, int check) {
         if(client.developmentScriptLocation != null && !client.developmentScriptLocation.equals("")) {
             File file = new File(client.developmentScriptLocation + "/" + scriptId);
             // A missing file falls back to the regular loader rather than failing.
             if(!file.exists()) {
-                return (ClientScript) client.copy$loadScript(scriptId, check);
+                return (Script) client.copy$loadScript(scriptId, check);
             }
 
             client.logger.trace("Attempting to load script from " + file.getAbsolutePath());
@@ -278,34 +278,34 @@ public class RegionBounds2 implements ZoneLookup {
                 }
             }
 
-            return (ClientScript) script;
+            return (Script) script;
         }
 
-        return (ClientScript) client.copy$loadScript(scriptId, check);
+        return (Script) client.copy$loadScript(scriptId, check);
     }
 
     @Override
-    public boolean isWithinRegion(int plane, int x, int y) {
+    public boolean containsAt(int plane, int x, int y) {
         return plane >= 1231782448 * this.baseX && plane < 1624842039 * this.widthTiles + this.baseX * -966816690 && x >= (-630775131 * this.chunkY << 6) + (this.subY * -695848013 << 3) && x <= (this.chunkY * -34233439 << 6) + (1863202973 * this.localSpanY << 3) + 7 && y >= (this.subX * 233992023 << 3) + (this.chunkX * -847595737 << 6) && y <= (this.chunkX * 2008638625 << 6) + (-899459962 * this.localSpanX << 3) + 7;
     }
 
     @Override
-    public boolean isWithinRegionWest(int plane, int x, int y) {
+    public boolean isInsideExtended(int plane, int x, int y) {
         return plane >= 1361247340 * this.baseX && plane < -1953377548 * this.widthTiles + this.baseX * -1853202427 && x >= (-34233439 * this.chunkY << 6) + (this.subY * -695848013 << 3) && x <= (this.chunkY * -34233439 << 6) + (563413767 * this.localSpanY << 3) + 7 && y >= (this.subX * 233992023 << 3) + (this.chunkX * -678539560 << 6) && y <= (this.chunkX * -613193027 << 6) + (103883527 * this.localSpanX << 3) + 7;
     }
 
     @Override
-    public boolean isWithinRegionEast(int plane, int x, int y) {
+    public boolean isInside(int plane, int x, int y) {
         return plane >= 2093836304 * this.baseX && plane < 1923822575 * this.widthTiles + this.baseX * 766603392 && x >= (-979313499 * this.chunkY << 6) + (this.subY * -695848013 << 3) && x <= (this.chunkY * -639825879 << 6) + (-1605249157 * this.localSpanY << 3) + 7 && y >= (this.subX * -942361948 << 3) + (this.chunkX * -847595737 << 6) && y <= (this.chunkX * -847595737 << 6) + (494626778 * this.localSpanX << 3) + 7;
     }
 
     @Override
-    public boolean isWithinRegionNorth(int plane, int x, int y) {
+    public boolean containsExtended(int plane, int x, int y) {
         return plane >= -1853202427 * this.baseX && plane < 1923822575 * this.widthTiles + this.baseX * -1853202427 && x >= (-34233439 * this.chunkY << 6) + (this.subY * -695848013 << 3) && x <= (this.chunkY * -34233439 << 6) + (-1605249157 * this.localSpanY << 3) + 7 && y >= (this.subX * 233992023 << 3) + (this.chunkX * -847595737 << 6) && y <= (this.chunkX * -847595737 << 6) + (103883527 * this.localSpanX << 3) + 7;
     }
 
     @Override
-    public boolean isInXYBounds(int x, int y) {
+    public boolean matchesOrigin(int x, int y) {
         return x >= (this.subStartX * 1800743497 << 3) + (1218395603 * this.baseChunkX << 6) && x <= 7 + ((this.spanX * 1155211024 << 3) + (1414769757 * this.baseChunkX << 6)) && y >= (-1992325701 * this.subStartY << 3) + (-1280825293 * this.baseChunkY << 6) && y <= 7 + ((-1465680038 * this.baseChunkY << 6) + (this.spanY * -1134550681 << 3));
     }
 
@@ -335,7 +335,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void readStateA(PacketBuffer buffer) {
+    public void readStateV1(PacketBuffer buffer) {
         this.baseX = buffer.readUnsignedByteA((byte)112) * 325048566;
         this.widthTiles = buffer.readUnsignedByteA((byte)124) * 2136751580;
         this.chunkY = buffer.readUnsignedShort(471084162) * -20119455;
@@ -354,9 +354,9 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public int[] toWorldCoordsA(int plane, int x, int y) {
+    public int[] computeOffset(int plane, int x, int y) {
         // Null is returned for anything outside the area, as in toWorldCoords.
-        if(!this.containsTile(plane, x, y, (byte)2)) {
+        if(!this.isWithin(plane, x, y, (byte)2)) {
             return null;
         } else {
             int[] coords = new int[2];
@@ -370,8 +370,8 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public int[] toWorldCoordsB(int plane, int x, int y) {
-        if(!this.containsTile(plane, x, y, (byte)2)) {
+    public int[] offsetsWide(int plane, int x, int y) {
+        if(!this.isWithin(plane, x, y, (byte)2)) {
             return null;
         } else {
             int[] coords = new int[2];
@@ -385,8 +385,8 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public WorldPoint toWorldPointA(int x, int y) {
-        if(!this.containsPoint(x, y, (byte)13)) {
+    public WorldPoint locationAlt(int x, int y) {
+        if(!this.containsTile(x, y, (byte)13)) {
             return null;
         } else {
             int worldX = this.chunkY * 2104027200 - this.baseChunkX * 667907264 + x + (-1271816808 * this.subY - this.subStartX * 293226224);
@@ -396,8 +396,8 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public WorldPoint toWorldPointB(int x, int y) {
-        if(!this.containsPoint(x, y, (byte)44)) {
+    public WorldPoint locationAlt2(int x, int y) {
+        if(!this.containsTile(x, y, (byte)44)) {
             return null;
         } else {
             int worldX = this.chunkY * 2104027200 - this.baseChunkX * 667907264 + x + (-1271816808 * this.subY - this.subStartX * 1521046088);
@@ -407,8 +407,8 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public WorldPoint toWorldPointC(int x, int y) {
-        if(!this.containsPoint(x, y, (byte)9)) {
+    public WorldPoint locationAlt3(int x, int y) {
+        if(!this.containsTile(x, y, (byte)9)) {
             return null;
         } else {
             int worldX = this.chunkY * 2104027200 - this.baseChunkX * -767191829 + x + (1158332036 * this.subY - this.subStartX * 1521046088);
@@ -418,7 +418,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void readStateB(PacketBuffer buffer) {
+    public void readStateV2(PacketBuffer buffer) {
         this.baseX = buffer.readUnsignedByteA((byte)115) * -1759286067;
         this.widthTiles = buffer.readUnsignedByteA((byte)117) * -1851892977;
         this.chunkY = buffer.readUnsignedShort(471084162) * -20119455;
@@ -437,7 +437,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void readStateC(PacketBuffer buffer) {
+    public void readStateV3(PacketBuffer buffer) {
         this.baseX = buffer.readUnsignedByteA((byte)126) * -1759286067;
         this.widthTiles = buffer.readUnsignedByteA((byte)127) * -1851892977;
         this.chunkY = buffer.readUnsignedShort(471084162) * -953937700;
@@ -470,7 +470,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public boolean isInXYBoundsStrict(int x, int y) {
+    public boolean isOtherOrigin(int x, int y) {
         return x >= (this.subStartX * 1800743497 << 3) + (1218395603 * this.baseChunkX << 6) && x <= 7 + ((this.spanX * 731618977 << 3) + (1218395603 * this.baseChunkX << 6)) && y >= (-1992325701 * this.subStartY << 3) + (-1280825293 * this.baseChunkY << 6) && y <= 7 + ((-1280825293 * this.baseChunkY << 6) + (this.spanY * -1689147705 << 3));
     }
 
@@ -491,23 +491,23 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void clampView(ViewBounds bounds) {
+    public void clampEntity(ViewBounds bounds) {
         // This is the unguarded counterpart of clampToBounds. Each edge of bounds is rewritten in
         // place independently.
-        if(bounds.minX * 1517572986 > this.baseChunkX * 195748246) {
-            bounds.minX = this.baseChunkX * -1718643764;
+        if(bounds.minChunkX * 1517572986 > this.baseChunkX * 195748246) {
+            bounds.minChunkX = this.baseChunkX * -1718643764;
         }
 
-        if(bounds.maxX * 451850334 < 1218395603 * this.baseChunkX) {
-            bounds.maxX = this.baseChunkX * 1001419112;
+        if(bounds.maxChunkX * 451850334 < 1218395603 * this.baseChunkX) {
+            bounds.maxChunkX = this.baseChunkX * 1001419112;
         }
 
-        if(bounds.minY * 1250553257 > this.baseChunkY * 1201704993) {
-            bounds.minY = this.baseChunkY * 539386650;
+        if(bounds.minChunkY * 1250553257 > this.baseChunkY * 1201704993) {
+            bounds.minChunkY = this.baseChunkY * 539386650;
         }
 
-        if(bounds.maxY * 464294365 < -777839623 * this.baseChunkY) {
-            bounds.maxY = this.baseChunkY * -1989547697;
+        if(bounds.maxChunkY * 464294365 < -777839623 * this.baseChunkY) {
+            bounds.maxChunkY = this.baseChunkY * -1989547697;
         }
 
     }
@@ -515,16 +515,16 @@ public class RegionBounds2 implements ZoneLookup {
     // Applies the client-side effect of a changed setting, chosen by the setting's type.
     static final void applyClientSetting(int settingId, int check) {
         try {
-            PacketBuffer.processPending(1809448508);
-            DisplayState.refresh(-40295508);
-            int type = SettingDefinition.lookup(settingId, 1818836653).type * 1217664323;
+            PacketBuffer.revalidateOpenInterfaces(1809448508);
+            ClientState.applyState(-40295508);
+            int type = StringUtils.loadCachedObject(settingId, 1818836653).value * 1217664323;
             // Type 0 settings have no client-side effect. They return before the value array is
             // read.
             if(0 == type) {
                 return;
             }
 
-            int value = SettingValues.values[settingId];
+            int value = SettingsTable.packedData[settingId];
             // Brightness: values 1 to 4 map to 0.9, 0.8, 0.7 and 0.6. Both the renderer and the
             // texture provider are set so they stay in step.
             if(1 == type) {
@@ -537,8 +537,8 @@ public class RegionBounds2 implements ZoneLookup {
                         throw new IllegalStateException();
                     }
 
-                    BrightnessControl.setBrightness(0.9);
-                    ((TextureProvider) BrightnessControl.textureProvider).setBrightness(0.9);
+                    ColorPalette.setBrightness(0.9);
+                    ColorPalette.textureColors.setBrightness(0.9);
                 }
 
                 if(2 == value) {
@@ -546,13 +546,13 @@ public class RegionBounds2 implements ZoneLookup {
                         throw new IllegalStateException();
                     }
 
-                    BrightnessControl.setBrightness(0.8);
-                    ((TextureProvider) BrightnessControl.textureProvider).setBrightness(0.8);
+                    ColorPalette.setBrightness(0.8);
+                    ColorPalette.textureColors.setBrightness(0.8);
                 }
 
                 if(3 == value) {
-                    BrightnessControl.setBrightness(0.7);
-                    ((TextureProvider) BrightnessControl.textureProvider).setBrightness(0.7);
+                    ColorPalette.setBrightness(0.7);
+                    ColorPalette.textureColors.setBrightness(0.7);
                 }
 
                 if(value == 4) {
@@ -560,13 +560,13 @@ public class RegionBounds2 implements ZoneLookup {
                         throw new IllegalStateException();
                     }
 
-                    BrightnessControl.setBrightness(0.6);
-                    ((TextureProvider) BrightnessControl.textureProvider).setBrightness(0.6);
+                    ColorPalette.setBrightness(0.6);
+                    ColorPalette.textureColors.setBrightness(0.6);
                 }
 
                 // The image cache is cleared for any type 1 value, including values that changed
                 // no brightness, so cached images pick up the new level.
-                ImageCache.clear(-150787474);
+                ItemDef.cachedSprites.clear();
             }
 
             if(type == 3) {
@@ -607,25 +607,25 @@ public class RegionBounds2 implements ZoneLookup {
 
                 // Nothing happens, not even the change callback, when the new volume equals the
                 // current one.
-                if(volume != -1223703005 * client.musicVolume) {
+                if(volume != -1223703005 * client.slotLevel) {
                     if(check != -2103133941) {
                         throw new IllegalStateException();
                     }
 
                     applyVolume: {
                         // Music was muted: restart the current track at the new volume.
-                        if(0 == -1223703005 * client.musicVolume) {
+                        if(0 == -1223703005 * client.slotLevel) {
                             if(check != -2103133941) {
                                 throw new IllegalStateException();
                             }
 
-                            if(client.musicTrackId * 858415781 != -1) {
+                            if(client.activeSlot * 858415781 != -1) {
                                 if(check != -2103133941) {
                                     return;
                                 }
 
-                                MusicPlayer.play(Archives.musicTracks, client.musicTrackId * 858415781, 0, volume, false, (byte)33);
-                                client.musicTrackPending = false;
+                                Config.setConfig(MusicState.primaryMenu, client.activeSlot * 858415781, 0, volume, false, (byte)33);
+                                client.slotLocked = false;
                                 break applyVolume;
                             }
                         }
@@ -637,22 +637,22 @@ public class RegionBounds2 implements ZoneLookup {
                                 return;
                             }
 
-                            MusicControl.stop(735302127);
-                            client.musicTrackPending = false;
-                        } else if(0 != -164621127 * MusicFade.state) {
+                            MusicState.clearMenu();
+                            client.slotLocked = false;
+                        } else if(0 != -164621127 * MusicState.pendingAction) {
                             if(check != -2103133941) {
                                 return;
                             }
 
-                            MusicFade.targetVolume = -427252263 * volume;
+                            MusicState.destY = -427252263 * volume;
                         } else {
-                            MusicSystem.player.setVolume(volume, 1007800328);
+                            IntGrid.gridPool.setVolume(volume, 1007800328);
                         }
                     }
 
                     // The stored volume and the callback are updated on every path out of the
                     // labelled block, including the restart.
-                    client.musicVolume = volume * -504227445;
+                    client.slotLevel = volume * -504227445;
                     client.onMusicVolumeChange(-1);
                 }
             }
@@ -742,7 +742,7 @@ public class RegionBounds2 implements ZoneLookup {
                         throw new IllegalStateException();
                     }
 
-                    client.areaSoundEffectVolume = -1813753661;
+                    client.ambientVolume = -1813753661;
                     client.onAreaSoundEffectVolumeChange(-1);
                 }
 
@@ -751,7 +751,7 @@ public class RegionBounds2 implements ZoneLookup {
                         throw new IllegalStateException();
                     }
 
-                    client.areaSoundEffectVolume = 83175136;
+                    client.ambientVolume = 83175136;
                     client.onAreaSoundEffectVolumeChange(-1);
                 }
 
@@ -760,7 +760,7 @@ public class RegionBounds2 implements ZoneLookup {
                         throw new IllegalStateException();
                     }
 
-                    client.areaSoundEffectVolume = 1487105856;
+                    client.ambientVolume = 1487105856;
                     client.onAreaSoundEffectVolumeChange(-1);
                 }
 
@@ -769,7 +769,7 @@ public class RegionBounds2 implements ZoneLookup {
                         return;
                     }
 
-                    client.areaSoundEffectVolume = -1403930720;
+                    client.ambientVolume = -1403930720;
                     client.onAreaSoundEffectVolumeChange(-1);
                 }
 
@@ -778,7 +778,7 @@ public class RegionBounds2 implements ZoneLookup {
                         throw new IllegalStateException();
                     }
 
-                    client.areaSoundEffectVolume = 0;
+                    client.ambientVolume = 0;
                     client.onAreaSoundEffectVolumeChange(-1);
                 }
             }
@@ -798,14 +798,14 @@ public class RegionBounds2 implements ZoneLookup {
                 }
 
                 // The value is matched by id against the four attack options.
-                client.playerAttackOption = (AttackOption) EnumLookup.findById(new AttackOption[]{AttackOption.BY_COMBAT_LEVEL, AttackOption.ALWAYS_RIGHT_CLICK, AttackOption.LEFT_CLICK, AttackOption.HIDDEN}, value, -1637182365);
+                client.playerAttackOption = (ScrollMode) EnumLookup.findById(new ScrollMode[]{ScrollMode.ZERO, ScrollMode.ONE, ScrollMode.TWO, ScrollMode.THREE}, value, -1637182365);
                 // An unmatched id falls back to HIDDEN so the option is never left null.
                 if(client.playerAttackOption == null) {
                     if(check != -2103133941) {
                         throw new IllegalStateException();
                     }
 
-                    client.playerAttackOption = AttackOption.HIDDEN;
+                    client.playerAttackOption = ScrollMode.THREE;
                 }
             }
 
@@ -817,21 +817,21 @@ public class RegionBounds2 implements ZoneLookup {
                 // A value of -1 is stored as its own sentinel. Any other value keeps only its low
                 // 11 bits, 0 to 2047.
                 if(-1 == value) {
-                    client.optionMask = -1000230851;
+                    client.currentIndex = -1000230851;
                 } else {
-                    client.optionMask = 1000230851 * (value & 0x7ff);
+                    client.currentIndex = 1000230851 * (value & 0x7ff);
                 }
             }
 
             if(type == 22) {
                 // Same lookup for NPCs. An unmatched id falls back to HIDDEN.
-                client.npcAttackOption = (AttackOption) EnumLookup.findById(new AttackOption[]{AttackOption.BY_COMBAT_LEVEL, AttackOption.ALWAYS_RIGHT_CLICK, AttackOption.LEFT_CLICK, AttackOption.HIDDEN}, value, 1991753827);
+                client.npcAttackOption = (ScrollMode) EnumLookup.findById(new ScrollMode[]{ScrollMode.ZERO, ScrollMode.ONE, ScrollMode.TWO, ScrollMode.THREE}, value, 1991753827);
                 if(null == client.npcAttackOption) {
                     if(check != -2103133941) {
                         return;
                     }
 
-                    client.npcAttackOption = AttackOption.HIDDEN;
+                    client.npcAttackOption = ScrollMode.THREE;
                 }
             }
         } catch (RuntimeException e) {
@@ -842,12 +842,12 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public boolean isInsideArea(int x, int y) {
+    public boolean isOriginTile(int x, int y) {
         return x >= (this.subStartX * 1800743497 << 3) + (1218395603 * this.baseChunkX << 6) && x <= 7 + ((this.spanX * 731618977 << 3) + (-2001046912 * this.baseChunkX << 6)) && y >= (-405602595 * this.subStartY << 3) + (-1280825293 * this.baseChunkY << 6) && y <= 7 + ((-1280825293 * this.baseChunkY << 6) + (this.spanY * -1689147705 << 3));
     }
 
     @Override
-    public void readStateD(PacketBuffer buffer) {
+    public void readStateV4(PacketBuffer buffer) {
         this.baseX = buffer.readUnsignedByteA((byte)119) * 1651478473;
         this.widthTiles = buffer.readUnsignedByteA((byte)117) * -1851892977;
         this.chunkY = buffer.readUnsignedShort(471084162) * 1749718933;
@@ -866,10 +866,10 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public int[] toWorldCoordsC(int plane, int x, int y) {
+    public int[] offsetsAlt(int plane, int x, int y) {
         // Null for points outside the area. Otherwise the result is a two-element x/y array, as in
         // the other conversions.
-        if(!this.containsTile(plane, x, y, (byte)2)) {
+        if(!this.isWithin(plane, x, y, (byte)2)) {
             return null;
         } else {
             int[] coords = new int[2];

@@ -427,6 +427,24 @@ public abstract class RegionLoader {
         }
     }
 
+    // The names MapCell uses: attachArchive is loadIfPresent, isComplete and isLoadComplete are
+    // isLoadedAndReady, tick is clearArrays (a region drops its tiles once its map is drawn).
+    void attachArchive(Archive archive, short guard) {
+        this.loadIfPresent(archive, guard);
+    }
+
+    boolean isComplete(int guard) {
+        return this.isLoadedAndReady(guard);
+    }
+
+    boolean isLoadComplete(int guard) {
+        return this.isLoadedAndReady(guard);
+    }
+
+    void tick(int guard) {
+        this.clearArrays(guard);
+    }
+
     int getPlaneCount(byte guard) {
         try {
             return -718032253 * this.planeCount;

@@ -548,7 +548,7 @@ public class ResourceLoader implements Runnable {
 						return;
 					}
 
-					ScriptOps.engine.setPixel(0, 0, (byte) 94);
+					ScriptOps.engine.draw(0, 0, (byte) 94);
 				}
 			}
 

@@ -71,29 +71,29 @@ public class SceneBuilder {
 
     static final void buildScene(int guard) {
         try {
-            LoadGate.setGate(false, -1926493501);
+            ChatHelper.tickIdle(false, -1926493501);
             client.loadErrors = 0;
             int loaded = 1;
 
             for (int region = 0; region < Messages.mapFiles.length; region++) {
                 // Only files still null are loaded. Files fetched by an earlier call are kept, so
                 // repeated calls finish the load step by step.
-                if (CompositionLoader.compositionIds[region] != -1) {
+                if (CompositionLoader.nameHashes[region] != -1) {
                     if (guard == 1987185727) throw new IllegalStateException();
                     if (Messages.mapFiles[region] == null) {
                         if (guard == 1987185727) return;
-                        Messages.mapFiles[region] = Interpolator.loader.load(CompositionLoader.compositionIds[region], 0, 1810619802);
+                        Messages.mapFiles[region] = Minimap.sharedState.getFile(CompositionLoader.nameHashes[region], 0, 1810619802);
                         if (null == Messages.mapFiles[region]) {
                             loaded = 0;
                             client.loadErrors += 914909965;
                         }
                     }
                 }
-                if (ScriptSetter.objectIds[region] != -1) {
+                if (Utf8Util.scratchBuffer[region] != -1) {
                     if (guard == 1987185727) throw new IllegalStateException();
                     if (null == SceneBuilder2.tileData[region]) {
                         if (guard == 1987185727) throw new IllegalStateException();
-                        SceneBuilder2.tileData[region] = Interpolator.loader.loadLevel(ScriptSetter.objectIds[region], 0, MapRegion.groundHeights[region], -1226634846);
+                        SceneBuilder2.tileData[region] = Minimap.sharedState.getFile(Utf8Util.scratchBuffer[region], 0, MapRegion.groundHeights[region], -1226634846);
                         if (null == SceneBuilder2.tileData[region]) {
                             if (guard == 1987185727) throw new IllegalStateException();
                             loaded = 0;
@@ -117,8 +117,8 @@ public class SceneBuilder {
                         // The region key holds the region x in its high bits and the region y in
                         // its low byte, each scaled by 64 tiles and made relative to the scene
                         // origin.
-                        int baseX = 64 * (RegionIndex.regionKeys[region] >> 8) - ClientOrigin.originX * 525602501;
-                        int baseY = (RegionIndex.regionKeys[region] & 0xff) * 64 - 1807406559 * ClientTick.originY;
+                        int baseX = 64 * (SceneUtils.tileShadeBuffer[region] >> 8) - ClientOrigin.scratchCount * 525602501;
+                        int baseY = (SceneUtils.tileShadeBuffer[region] & 0xff) * 64 - 1807406559 * ClientTick.baseY;
                         if (client.instanced) {
                             if (guard == 1987185727) return;
                             baseX = 10;
@@ -127,7 +127,7 @@ public class SceneBuilder {
                         // Every region's tile data is decoded before the scene is built. One
                         // failure leaves ready false and aborts the build without clearing the
                         // scene.
-                        ready &= ChunkDecoder.decodeInto(heightData, baseX, baseY, 493872009);
+                        ready &= MapRegionChecker.validateRegion(heightData, baseX, baseY, 493872009);
                     }
                 }
                 if (!ready) {
@@ -137,19 +137,19 @@ public class SceneBuilder {
                     // The 100% message is shown only if an earlier call had reported a loading
                     // status.
                     if (-1249993183 * client.loadStatus != 0) {
-                        ChatBox.addMessage(MessageType.loading + Messages.loadingPrefix + Messages.loadingMiddle + 100 + '%' + Messages.loadingSuffix, true, (byte) -45);
+                        ResourceLoader.drawTooltip(MessageType.loading + Messages.loadingPrefix + Messages.OPEN + 100 + '%' + Messages.CLOSE, true, (byte) -45);
                     }
                     StopwatchRecord.refreshStates(-1922222461);
-                    SceneHolder.scene.reset();
+                    SortKeyComparator.cachedEm.reset();
                     for (int plane = 0; plane < 4; plane++) {
                         if (guard == 1987185727) throw new IllegalStateException();
-                        client.tilePlanes[plane].reset((byte) 0);
+                        client.collisionMaps[plane].reset((byte) 0);
                     }
                     for (int plane = 0; plane < 4; plane++) {
                         if (guard == 1987185727) throw new IllegalStateException();
                         for (int x = 0; x < 104; x++) {
                             for (int y = 0; y < 104; y++)
-                                SceneData.tileFlags[plane][x][y] = (byte) 0;
+                                Constants.tileSettings[plane][x][y] = (byte) 0;
                         }
                     }
                     StopwatchRecord.refreshStates(-1071719658);
@@ -159,11 +159,11 @@ public class SceneBuilder {
                     SceneData.overlayIds = new byte[4][104][104];
                     SceneData.underlayIds = new byte[4][104][104];
                     SceneData.shapeIds = new byte[4][104][104];
-                    CameraController.sceneTiles = new byte[4][104][104];
-                    CollisionFlags.flags = new int[4][105][105];
+                    CameraController.sceneData = new byte[4][104][104];
+                    CombatHealthInfo.tileFlags = new int[4][105][105];
                     LandscapeTile.tileFlags = new byte[4][105][105];
                     SceneData.shadeMap = new int[105][105];
-                    BoolOpI.sumHue = new int[104];
+                    NodeIdComparator.sharedValues = new int[104];
                     ByIdComparator.sumSat = new int[104];
                     StringHash.sumLight = new int[104];
                     AudioManager.sumWeight = new int[104];
@@ -171,31 +171,31 @@ public class SceneBuilder {
                     int regionCount = Messages.mapFiles.length;
                     // Each node's two entries are returned to the pool and nulled before the list
                     // is cleared, so nothing still refers to released entries.
-                    for (CacheNode cacheNode = (CacheNode) CacheNode.list.first(); null != cacheNode;
-                         cacheNode = (CacheNode) CacheNode.list.next()) {
+                    for (NpcSpawn cacheNode = (NpcSpawn) NpcSpawn.pool.takeFirstNode(); null != cacheNode;
+                         cacheNode = (NpcSpawn) NpcSpawn.pool.stepForward()) {
                         if (guard == 1987185727) return;
-                        if (cacheNode.nodeA != null) {
+                        if (cacheNode.model != null) {
                             if (guard == 1987185727) throw new IllegalStateException();
-                            Constants.pool.release(cacheNode.nodeA);
-                            cacheNode.nodeA = null;
+                            SoundSystem.mixer.releaseSource(cacheNode.model);
+                            cacheNode.model = null;
                         }
-                        if (null != cacheNode.nodeB) {
-                            Constants.pool.release(cacheNode.nodeB);
-                            cacheNode.nodeB = null;
+                        if (null != cacheNode.altModel) {
+                            SoundSystem.mixer.releaseSource(cacheNode.altModel);
+                            cacheNode.altModel = null;
                         }
                     }
-                    CacheNode.list.clear();
-                    LoadGate.setGate(true, -1926493501);
+                    NpcSpawn.pool.clearNodes();
+                    ChatHelper.tickIdle(true, -1926493501);
                     if (!client.instanced) {
                         for (int region = 0; region < regionCount; region++) {
-                            int regionX = 64 * (RegionIndex.regionKeys[region] >> 8) - 525602501 * ClientOrigin.originX;
-                            int regionY = 64 * (RegionIndex.regionKeys[region] & 0xff) - ClientTick.originY * 1807406559;
+                            int regionX = 64 * (SceneUtils.tileShadeBuffer[region] >> 8) - 525602501 * ClientOrigin.scratchCount;
+                            int regionY = 64 * (SceneUtils.tileShadeBuffer[region] & 0xff) - ClientTick.baseY * 1807406559;
                             byte[] terrain = Messages.mapFiles[region];
                             if (terrain != null) {
                                 StopwatchRecord.refreshStates(-2119623083);
-                                int offsetX = MapBase.baseX * -722501688 - 48;
-                                int offsetY = BaseCoords.baseY * -1954068504 - 48;
-                                TilePlane[] planes = client.tilePlanes;
+                                int offsetX = client.centerChunkX * 8 - 48;
+                                int offsetY = client.centerChunkY * 8 - 48;
+                                CollisionMap[] planes = client.collisionMaps;
                                 for (int plane = 0; plane < 4; plane++) {
                                     if (guard == 1987185727) throw new IllegalStateException();
                                     for (int x = 0; x < 64; x++) {
@@ -236,26 +236,26 @@ public class SceneBuilder {
                         // Regions with no terrain file are filled as a whole 64 by 64 block.
                         for (int region = 0; region < regionCount; region++) {
                             if (guard == 1987185727) throw new IllegalStateException();
-                            int regionX = (RegionIndex.regionKeys[region] >> 8) * 64 - 525602501 * ClientOrigin.originX;
-                            int regionY = (RegionIndex.regionKeys[region] & 0xff) * 64 - 1807406559 * ClientTick.originY;
+                            int regionX = (SceneUtils.tileShadeBuffer[region] >> 8) * 64 - 525602501 * ClientOrigin.scratchCount;
+                            int regionY = (SceneUtils.tileShadeBuffer[region] & 0xff) * 64 - 1807406559 * ClientTick.baseY;
                             if (Messages.mapFiles[region] == null) {
                                 if (guard == 1987185727) return;
-                                if (BaseCoords.baseY * -1318000387 < 800) {
+                                if (client.centerChunkY < 800) {
                                     if (guard == 1987185727) throw new IllegalStateException();
                                     StopwatchRecord.refreshStates(234376500);
-                                    Tracker.fillRect(regionX, regionY, 64, 64, -627852485);
+                                    TileBuilder.fillRect(regionX, regionY, 64, 64, -627852485);
                                 }
                             }
                         }
-                        LoadGate.setGate(true, -1926493501);
+                        ChatHelper.tickIdle(true, -1926493501);
                         for (int region = 0; region < regionCount; region++) {
                             byte[] tileBytes = SceneBuilder2.tileData[region];
                             if (tileBytes != null) {
                                 if (guard == 1987185727) return;
-                                int regionX = 64 * (RegionIndex.regionKeys[region] >> 8) - ClientOrigin.originX * 525602501;
-                                int regionY = 64 * (RegionIndex.regionKeys[region] & 0xff) - 1807406559 * ClientTick.originY;
+                                int regionX = 64 * (SceneUtils.tileShadeBuffer[region] >> 8) - ClientOrigin.scratchCount * 525602501;
+                                int regionY = 64 * (SceneUtils.tileShadeBuffer[region] & 0xff) - 1807406559 * ClientTick.baseY;
                                 StopwatchRecord.refreshStates(529033588);
-                                TileBuilder.buildTile(tileBytes, regionX, regionY, SceneHolder.scene, client.tilePlanes,
+                                TileBuilder.buildTile(tileBytes, regionX, regionY, SortKeyComparator.cachedEm, client.collisionMaps,
                                         2110608618);
                             }
                         }
@@ -270,7 +270,7 @@ public class SceneBuilder {
                                 for (int chunkY = 0; chunkY < 13; chunkY++) {
                                     if (guard == 1987185727) throw new IllegalStateException();
                                     boolean found = false;
-                                    int template = client.chunkTemplates[plane][chunkX][chunkY];
+                                    int template = client.tileFlags[plane][chunkX][chunkY];
                                     if (template != -1) {
                                         if (guard == 1987185727) return;
                                         // Template layout: bits 24-25 hold the source plane, bits
@@ -285,16 +285,16 @@ public class SceneBuilder {
                                         // 64-tile region. For example, sourceX 400 and sourceY 408
                                         // give (50 << 8) + 51 = 12851.
                                         int regionKey = (sourceX / 8 << 8) + sourceY / 8;
-                                        for (int region = 0; region < RegionIndex.regionKeys.length; region++) {
+                                        for (int region = 0; region < SceneUtils.tileShadeBuffer.length; region++) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            if (RegionIndex.regionKeys[region] == regionKey) {
+                                            if (SceneUtils.tileShadeBuffer[region] == regionKey) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
                                                 if (null != Messages.mapFiles[region]) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     // The region-local chunk offset is (sourceX & 7) * 8
                                                     // tiles. With sourceX 400 that is 0, and with
                                                     // sourceX 403 it is 24.
-                                                    OverlayRenderer.drawOverlay(Messages.mapFiles[region], plane, 8 * chunkX, 8 * chunkY, sourcePlane, 8 * (sourceX & 0x7), (sourceY & 0x7) * 8, rotation, client.tilePlanes, 66216788);
+                                                    OverlayRenderer.drawOverlay(Messages.mapFiles[region], plane, 8 * chunkX, 8 * chunkY, sourcePlane, 8 * (sourceX & 0x7), (sourceY & 0x7) * 8, rotation, client.collisionMaps, 66216788);
                                                     found = true;
                                                     break;
                                                 }
@@ -311,31 +311,31 @@ public class SceneBuilder {
                                             if (guard == 1987185727) throw new IllegalStateException();
                                             for (int dy = 0; dy < 8; dy++) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
-                                                SceneData.heightMap[emptyPlane][baseX + dx][dy + baseY] = 0;
+                                                Constants.tileHeights[emptyPlane][baseX + dx][dy + baseY] = 0;
                                             }
                                         }
                                         if (baseX > 0) {
                                             if (guard == 1987185727) throw new IllegalStateException();
                                             for (int d = 1; d < 8; d++) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
-                                                SceneData.heightMap[emptyPlane][baseX][d + baseY] = SceneData.heightMap[emptyPlane][baseX - 1][d + baseY];
+                                                Constants.tileHeights[emptyPlane][baseX][d + baseY] = Constants.tileHeights[emptyPlane][baseX - 1][d + baseY];
                                             }
                                         }
                                         if (baseY > 0) {
                                             if (guard == 1987185727) throw new IllegalStateException();
                                             for (int d = 1; d < 8; d++) {
-                                                SceneData.heightMap[emptyPlane][baseX + d][baseY] = SceneData.heightMap[emptyPlane][d + baseX][baseY - 1];
+                                                Constants.tileHeights[emptyPlane][baseX + d][baseY] = Constants.tileHeights[emptyPlane][d + baseX][baseY - 1];
                                             }
                                         }
-                                        if (baseX > 0 && 0 != SceneData.heightMap[emptyPlane][baseX - 1][baseY]) {
+                                        if (baseX > 0 && 0 != Constants.tileHeights[emptyPlane][baseX - 1][baseY]) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            SceneData.heightMap[emptyPlane][baseX][baseY] = SceneData.heightMap[emptyPlane][baseX - 1][baseY];
+                                            Constants.tileHeights[emptyPlane][baseX][baseY] = Constants.tileHeights[emptyPlane][baseX - 1][baseY];
                                         } else {
                                             if (baseY > 0) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
-                                                if (SceneData.heightMap[emptyPlane][baseX][baseY - 1] != 0) {
+                                                if (Constants.tileHeights[emptyPlane][baseX][baseY - 1] != 0) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    SceneData.heightMap[emptyPlane][baseX][baseY] = SceneData.heightMap[emptyPlane][baseX][baseY - 1];
+                                                    Constants.tileHeights[emptyPlane][baseX][baseY] = Constants.tileHeights[emptyPlane][baseX][baseY - 1];
                                                     // This ends the current chunk early. Nothing after
                                                     // this point in the chunk body is needed once the
                                                     // corner is set from the south.
@@ -346,9 +346,9 @@ public class SceneBuilder {
                                                 if (guard == 1987185727) throw new IllegalStateException();
                                                 if (baseY > 0) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    if (0 != SceneData.heightMap[emptyPlane][baseX - 1][baseY - 1]) {
+                                                    if (0 != Constants.tileHeights[emptyPlane][baseX - 1][baseY - 1]) {
                                                         if (guard == 1987185727) throw new IllegalStateException();
-                                                        SceneData.heightMap[emptyPlane][baseX][baseY] = SceneData.heightMap[emptyPlane][baseX - 1][baseY - 1];
+                                                        Constants.tileHeights[emptyPlane][baseX][baseY] = Constants.tileHeights[emptyPlane][baseX - 1][baseY - 1];
                                                     }
                                                 }
                                             }
@@ -364,22 +364,22 @@ public class SceneBuilder {
                             if (guard == 1987185727) throw new IllegalStateException();
                             for (int chunkY = 0; chunkY < 13; chunkY++) {
                                 if (guard == 1987185727) throw new IllegalStateException();
-                                if (-1 == client.chunkTemplates[0][chunkX][chunkY]) {
+                                if (-1 == client.tileFlags[0][chunkX][chunkY]) {
                                     if (guard == 1987185727) throw new IllegalStateException();
-                                    Tracker.fillRect(chunkX * 8, chunkY * 8, 8, 8, 144078284);
+                                    TileBuilder.fillRect(chunkX * 8, chunkY * 8, 8, 8, 144078284);
                                 }
                             }
                         }
                         // Objects are placed only after all terrain and heights for every plane
                         // are decoded, because object placement reads heights that may come from
                         // neighbouring chunks.
-                        LoadGate.setGate(true, -1926493501);
+                        ChatHelper.tickIdle(true, -1926493501);
                         for (int plane = 0; plane < 4; plane++) {
                             StopwatchRecord.refreshStates(-1336398266);
                             for (int chunkX = 0; chunkX < 13; chunkX++) {
                                 for (int chunkY = 0; chunkY < 13; chunkY++) {
                                     if (guard == 1987185727) return;
-                                    int template = client.chunkTemplates[plane][chunkX][chunkY];
+                                    int template = client.tileFlags[plane][chunkX][chunkY];
                                     if (-1 != template) {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         int sourcePlane = template >> 24 & 3;
@@ -390,12 +390,12 @@ public class SceneBuilder {
                                         // so an object chunk and a terrain chunk with the same
                                         // template resolve to the same region.
                                         int regionKey = (sourceX / 8 << 8) + sourceY / 8;
-                                        for (int region = 0; region < RegionIndex.regionKeys.length; region++) {
-                                            if (regionKey == RegionIndex.regionKeys[region]) {
+                                        for (int region = 0; region < SceneUtils.tileShadeBuffer.length; region++) {
+                                            if (regionKey == SceneUtils.tileShadeBuffer[region]) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
                                                 if (SceneBuilder2.tileData[region] != null) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    ModelLoaderHelper.render(SceneBuilder2.tileData[region], plane, 8 * chunkX, 8 * chunkY, sourcePlane, 8 * (sourceX & 0x7), (sourceY & 0x7) * 8, rotation, SceneHolder.scene, client.tilePlanes, 1704898412);
+                                                    MapRegionLoader.decodeMapRegion(SceneBuilder2.tileData[region], plane, 8 * chunkX, 8 * chunkY, sourcePlane, 8 * (sourceX & 0x7), (sourceY & 0x7) * 8, rotation, SortKeyComparator.cachedEm, client.collisionMaps, 1704898412);
                                                     break;
                                                 }
                                             }
@@ -405,22 +405,22 @@ public class SceneBuilder {
                             }
                         }
                     }
-                    LoadGate.setGate(true, -1926493501);
+                    ChatHelper.tickIdle(true, -1926493501);
                     StopwatchRecord.refreshStates(-1909121350);
-                    Drawing scene = SceneHolder.scene;
-                    TilePlane[] planes = client.tilePlanes;
+                    Drawing scene = SortKeyComparator.cachedEm;
+                    CollisionMap[] planes = client.collisionMaps;
                     for (int plane = 0; plane < 4; plane++) {
                         if (guard == 1987185727) throw new IllegalStateException();
                         for (int x = 0; x < 104; x++) {
                             if (guard == 1987185727) return;
                             for (int y = 0; y < 104; y++) {
                                 if (guard == 1987185727) throw new IllegalStateException();
-                                if ((SceneData.tileFlags[plane][x][y] & 0x1) == 1) {
+                                if ((Constants.tileSettings[plane][x][y] & 0x1) == 1) {
                                     if (guard == 1987185727) throw new IllegalStateException();
                                     int targetPlane = plane;
                                     // The bridge test always reads plane 1. On plane 0 that makes
                                     // targetPlane -1, which the next check skips.
-                                    if (2 == (SceneData.tileFlags[1][x][y] & 0x2)) targetPlane--;
+                                    if (2 == (Constants.tileSettings[1][x][y] & 0x2)) targetPlane--;
                                     if (targetPlane >= 0) {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         planes[targetPlane].setTile(x, y, (byte) 14);
@@ -455,10 +455,10 @@ public class SceneBuilder {
                             if (guard == 1987185727) throw new IllegalStateException();
                             for (int x = 1; x < 103; x++) {
                                 if (guard == 1987185727) throw new IllegalStateException();
-                                int slopeX = SceneData.heightMap[plane][x + 1][y]
-                                        - SceneData.heightMap[plane][x - 1][y];
-                                int slopeY = SceneData.heightMap[plane][x][y + 1]
-                                        - SceneData.heightMap[plane][x][y - 1];
+                                int slopeX = Constants.tileHeights[plane][x + 1][y]
+                                        - Constants.tileHeights[plane][x - 1][y];
+                                int slopeY = Constants.tileHeights[plane][x][y + 1]
+                                        - Constants.tileHeights[plane][x][y - 1];
                                 // The normal is (slopeX, 256, slopeY) scaled to length 256. For a
                                 // flat tile both slopes are 0, length is 256 and normalUp is 256,
                                 // so light = 96 + (-10 * 256) / 213 = 96 - 12 = 84.
@@ -480,7 +480,7 @@ public class SceneBuilder {
                             }
                         }
                         for (int y = 0; y < 104; y++) {
-                            BoolOpI.sumHue[y] = 0;
+                            NodeIdComparator.sharedValues[y] = 0;
                             ByIdComparator.sumSat[y] = 0;
                             StringHash.sumLight[y] = 0;
                             AudioManager.sumWeight[y] = 0;
@@ -503,21 +503,21 @@ public class SceneBuilder {
                                             // A missing overlay definition is still created empty,
                                             // finished and cached. An id with no data is therefore
                                             // loaded only once.
-                                            Overlay overlay = (Overlay) Overlay.cache.get(index);
+                                            ColorDefinition overlay = (ColorDefinition) ColorDefinition.cache.get(index);
                                             if (null == overlay) {
-                                                byte[] data = Overlay.archive.load(1, index, 1750305754);
-                                                overlay = new Overlay();
+                                                byte[] data = ColorDefinition.codec.getFile(1, index, 1750305754);
+                                                overlay = new ColorDefinition();
                                                 if (null != data) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    overlay.decode(new PacketBuffer(data), index, (byte) 101);
+                                                    overlay.readAttributes(new PacketBuffer(data), index, (byte) 101);
                                                 }
-                                                overlay.finish(-1763880542);
-                                                Overlay.cache.put(overlay, index);
+                                                overlay.refresh(-1763880542);
+                                                ColorDefinition.cache.put(overlay, index);
                                             }
-                                            BoolOpI.sumHue[y] += overlay.hue * -50831355;
+                                            NodeIdComparator.sharedValues[y] += overlay.hue * -50831355;
                                             ByIdComparator.sumSat[y] += overlay.saturation * 88823617;
                                             StringHash.sumLight[y] += overlay.lightness * -1334094789;
-                                            AudioManager.sumWeight[y] += overlay.weight * 1647084533;
+                                            AudioManager.sumWeight[y] += overlay.chroma * 1647084533;
                                             Interpolator.tileCounts[y]++;
                                         }
                                     }
@@ -531,23 +531,23 @@ public class SceneBuilder {
                                     if (overlayId > 0) {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         int index = overlayId - 1;
-                                        Overlay overlay = (Overlay) Overlay.cache.get(index);
+                                        ColorDefinition overlay = (ColorDefinition) ColorDefinition.cache.get(index);
                                         if (null != overlay) {
                                             if (guard == 1987185727) throw new IllegalStateException();
                                         } else {
-                                            byte[] data = Overlay.archive.load(1, index, 1881931213);
-                                            overlay = new Overlay();
+                                            byte[] data = ColorDefinition.codec.getFile(1, index, 1881931213);
+                                            overlay = new ColorDefinition();
                                             if (null != data) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
-                                                overlay.decode(new PacketBuffer(data), index, (byte) 17);
+                                                overlay.readAttributes(new PacketBuffer(data), index, (byte) 17);
                                             }
-                                            overlay.finish(-33176492);
-                                            Overlay.cache.put(overlay, index);
+                                            overlay.refresh(-33176492);
+                                            ColorDefinition.cache.put(overlay, index);
                                         }
-                                        BoolOpI.sumHue[y] -= -50831355 * overlay.hue;
+                                        NodeIdComparator.sharedValues[y] -= -50831355 * overlay.hue;
                                         ByIdComparator.sumSat[y] -= 88823617 * overlay.saturation;
                                         StringHash.sumLight[y] -= -1334094789 * overlay.lightness;
-                                        AudioManager.sumWeight[y] -= overlay.weight * 1647084533;
+                                        AudioManager.sumWeight[y] -= overlay.chroma * 1647084533;
                                         Interpolator.tileCounts[y]--;
                                     }
                                 }
@@ -574,7 +574,7 @@ public class SceneBuilder {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         if (aheadY < 104) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            hueSum += BoolOpI.sumHue[aheadY];
+                                            hueSum += NodeIdComparator.sharedValues[aheadY];
                                             satSum += ByIdComparator.sumSat[aheadY];
                                             lightSum += StringHash.sumLight[aheadY];
                                             weightSum += AudioManager.sumWeight[aheadY];
@@ -586,7 +586,7 @@ public class SceneBuilder {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         if (behindY < 104) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            hueSum -= BoolOpI.sumHue[behindY];
+                                            hueSum -= NodeIdComparator.sharedValues[behindY];
                                             satSum -= ByIdComparator.sumSat[behindY];
                                             lightSum -= StringHash.sumLight[behindY];
                                             weightSum -= AudioManager.sumWeight[behindY];
@@ -597,13 +597,13 @@ public class SceneBuilder {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         if (y < 103) {
                                             if (guard == 1987185727) return;
-                                            if (client.bridgeEnabled) {
+                                            if (client.lowDetail) {
                                                 if (guard == 1987185727) return;
                                                 // With bridges enabled, a tile flagged 0x10 is
                                                 // skipped unless plane 1 at the same spot is flagged
                                                 // as a bridge. Plane 0 is used for that bridge
                                                 // check.
-                                                if (0 == (SceneData.tileFlags[0][x][y] & 0x2) && 0 != (SceneData.tileFlags[plane][x][y] & 0x10)) {
+                                                if (0 == (Constants.tileSettings[0][x][y] & 0x2) && 0 != (Constants.tileSettings[plane][x][y] & 0x10)) {
                                                     if (guard == 1987185727) return;
                                                     continue;
                                                 }
@@ -624,10 +624,10 @@ public class SceneBuilder {
                                                 if (underlayId <= 0) continue;
                                                 if (guard == 1987185727) throw new IllegalStateException();
                                             }
-                                            int heightSW = SceneData.heightMap[plane][x][y];
-                                            int heightSE = SceneData.heightMap[plane][x + 1][y];
-                                            int heightNE = SceneData.heightMap[plane][x + 1][y + 1];
-                                            int heightNW = SceneData.heightMap[plane][x][y + 1];
+                                            int heightSW = Constants.tileHeights[plane][x][y];
+                                            int heightSE = Constants.tileHeights[plane][x + 1][y];
+                                            int heightNE = Constants.tileHeights[plane][x + 1][y + 1];
+                                            int heightNW = Constants.tileHeights[plane][x][y + 1];
                                             int shadeSW = SceneData.shadeMap[x][y];
                                             int shadeSE = SceneData.shadeMap[x + 1][y];
                                             int shadeNE = SceneData.shadeMap[x + 1][y + 1];
@@ -643,7 +643,7 @@ public class SceneBuilder {
                                                 int hue = 256 * hueSum / weightSum;
                                                 int saturation = satSum / countSum;
                                                 int lightness = lightSum / countSum;
-                                                blendedHsl = ColorMath.blend(hue, saturation, lightness, -422462480);
+                                                blendedHsl = Codec.packPosition(hue, saturation, lightness, -422462480);
                                                 // The minimap hue and lightness are offset by the
                                                 // random drift. The hue wraps through & 0xff, while
                                                 // lightness is clamped to the range 0 to 255.
@@ -657,7 +657,7 @@ public class SceneBuilder {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     lightness = 255;
                                                 }
-                                                shiftedHsl = ColorMath.blend(hue, saturation, lightness, 78328754);
+                                                shiftedHsl = Codec.packPosition(hue, saturation, lightness, 78328754);
                                             }
                                             if (plane > 0) {
                                                 if (guard == 1987185727) return;
@@ -671,20 +671,20 @@ public class SceneBuilder {
                                                 }
                                                 if (underlayId > 0) {
                                                     int index = underlayId - 1;
-                                                    Underlay underlay = (Underlay) Underlay.cache.get(index);
+                                                    HslColor underlay = (HslColor) HslColor.colorCache.get(index);
                                                     if (underlay != null) {
                                                         if (guard == 1987185727) throw new IllegalStateException();
                                                     } else {
-                                                        byte[] data = Underlay.archive.load(4, index, 1687937811);
-                                                        underlay = new Underlay();
+                                                        byte[] data = HslColor.sharedBuffer.getFile(4, index, 1687937811);
+                                                        underlay = new HslColor();
                                                         if (data != null) {
                                                             if (guard == 1987185727) return;
-                                                            underlay.decode(new PacketBuffer(data), index, 1893541080);
+                                                            underlay.readRecords(new PacketBuffer(data), index, 1893541080);
                                                         }
-                                                        underlay.finish((short) 9136);
-                                                        Underlay.cache.put(underlay, index);
+                                                        underlay.applyWithThreshold((short) 9136);
+                                                        HslColor.colorCache.put(underlay, index);
                                                     }
-                                                    if (!underlay.blendable) {
+                                                    if (!underlay.enabled) {
                                                         if (guard == 1987185727) throw new IllegalStateException();
                                                         flat = false;
                                                     }
@@ -699,7 +699,7 @@ public class SceneBuilder {
                                                             // planes above 0. This requires no shaped overlay, a
                                                             // blendable underlay or no underlay at all, and
                                                             // equal heights at all four corners.
-                                                            if (heightSW == heightNW) CollisionFlags.flags[plane][x][y] |= 0x924;
+                                                            if (heightSW == heightNW) CombatHealthInfo.tileFlags[plane][x][y] |= 0x924;
                                                         }
                                                     }
                                                 }
@@ -707,32 +707,32 @@ public class SceneBuilder {
                                             int overlayRgb = 0;
                                             if (shiftedHsl != -1) {
                                                 if (guard == 1987185727) return;
-                                                overlayRgb = Rasterizer.palette[Packing.pack(shiftedHsl, 96, -1064559233)];
+                                                overlayRgb = ColorPalette.hslToRgb[ProjectionHelper.scaleClamped(shiftedHsl, 96, -1064559233)];
                                             }
                                             // Underlay 0 builds a plain tile with shape 0,
                                             // rotation 0 and no texture. Otherwise the shape is
                                             // shapeIds + 1, so stored shape 0 becomes 1.
                                             if (0 == underlayId) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
-                                                scene.addTile(plane, x, y, 0, 0, -1, heightSW, heightSE, heightNE, heightNW, Packing.pack(blendedHsl, shadeSW, -1064559233), Packing.pack(blendedHsl, shadeSE, -1064559233), Packing.pack(blendedHsl, shadeNE, -1064559233), Packing.pack(blendedHsl, shadeNW, -1064559233), 0, 0, 0, 0, overlayRgb, 0);
+                                                scene.addTile(plane, x, y, 0, 0, -1, heightSW, heightSE, heightNE, heightNW, ProjectionHelper.scaleClamped(blendedHsl, shadeSW, -1064559233), ProjectionHelper.scaleClamped(blendedHsl, shadeSE, -1064559233), ProjectionHelper.scaleClamped(blendedHsl, shadeNE, -1064559233), ProjectionHelper.scaleClamped(blendedHsl, shadeNW, -1064559233), 0, 0, 0, 0, overlayRgb, 0);
                                             } else {
                                                 int shape = 1 + SceneData.shapeIds[plane][x][y];
-                                                byte shapeRotation = CameraController.sceneTiles[plane][x][y];
+                                                byte shapeRotation = CameraController.sceneData[plane][x][y];
                                                 int index = underlayId - 1;
-                                                Underlay underlay = (Underlay) Underlay.cache.get(index);
+                                                HslColor underlay = (HslColor) HslColor.colorCache.get(index);
                                                 if (null != underlay) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                 } else {
-                                                    byte[] data = Underlay.archive.load(4, index, 2142773712);
-                                                    underlay = new Underlay();
+                                                    byte[] data = HslColor.sharedBuffer.getFile(4, index, 2142773712);
+                                                    underlay = new HslColor();
                                                     if (null != data) {
                                                         if (guard == 1987185727) return;
-                                                        underlay.decode(new PacketBuffer(data), index, 902246409);
+                                                        underlay.readRecords(new PacketBuffer(data), index, 902246409);
                                                     }
-                                                    underlay.finish((short) 2043);
-                                                    Underlay.cache.put(underlay, index);
+                                                    underlay.applyWithThreshold((short) 2043);
+                                                    HslColor.colorCache.put(underlay, index);
                                                 }
-                                                int textureId = underlay.colorIndex * 1396694897;
+                                                int textureId = underlay.seed * 1396694897;
                                                 int underlayHsl;
                                                 int minimapHsl;
                                                 // A nonnegative colour index means a texture, so
@@ -741,48 +741,48 @@ public class SceneBuilder {
                                                 // value marks the tile as hidden (-2), and a hidden
                                                 // tile gets minimap colour 0.
                                                 if (textureId >= 0) {
-                                                    minimapHsl = Rasterizer.textureLoader.lookup(textureId, 1038437362);
+                                                    minimapHsl = ColorPalette.textureColors.getHsl(textureId, 1038437362);
                                                     underlayHsl = -1;
-                                                } else if (16711935 == underlay.texture * -1755156673) {
+                                                } else if (16711935 == underlay.type * -1755156673) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     underlayHsl = -2;
                                                     textureId = -1;
                                                     minimapHsl = -2;
                                                 } else {
-                                                    underlayHsl = ColorMath.blend(752648345 * underlay.hueShift,
-                                                            underlay.satShift * -1759175445,
-                                                            underlay.lightShift * 1976855017, -468634635);
-                                                    int shiftedHue = underlay.hueShift * 752648345 + 1455417145
+                                                    underlayHsl = Codec.packPosition(752648345 * underlay.hueIndex,
+                                                            underlay.satIndex * -1759175445,
+                                                            underlay.lightIndex * 1976855017, -468634635);
+                                                    int shiftedHue = underlay.hueIndex * 752648345 + 1455417145
                                                             * SceneData.windX & 0xff;
-                                                    int shiftedLightness = underlay.lightShift * 1976855017
+                                                    int shiftedLightness = underlay.lightIndex * 1976855017
                                                             + SceneData.windY * 342314257;
                                                     if (shiftedLightness < 0) shiftedLightness = 0;
                                                     else if (shiftedLightness > 255) {
                                                         if (guard == 1987185727) return;
                                                         shiftedLightness = 255;
                                                     }
-                                                    minimapHsl = ColorMath.blend(shiftedHue, underlay.satShift * -1759175445, shiftedLightness, -1766777038);
+                                                    minimapHsl = Codec.packPosition(shiftedHue, underlay.satIndex * -1759175445, shiftedLightness, -1766777038);
                                                 }
                                                 int underlayRgb = 0;
                                                 if (minimapHsl != -2) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    underlayRgb = Rasterizer.palette[Shading.scaleClamp(minimapHsl, 96, 1577025565)];
+                                                    underlayRgb = ColorPalette.hslToRgb[ReflectionLoader.scaleClamp(minimapHsl, 96, 1577025565)];
                                                 }
                                                 // When a secondary colour is set, it replaces the
                                                 // minimap colour computed above. It goes through the
                                                 // same hue wrap and lightness clamp.
-                                                if (-1 != 241976547 * underlay.secondaryColor) {
+                                                if (-1 != 241976547 * underlay.flags) {
                                                     if (guard == 1987185727) return;
-                                                    int secondaryHue = underlay.secondaryHue * -223897525 + 1455417145 * SceneData.windX & 0xff;
-                                                    int secondaryLightness = underlay.secondarySat * 841175665 + 342314257 * SceneData.windY;
+                                                    int secondaryHue = underlay.hue * -223897525 + 1455417145 * SceneData.windX & 0xff;
+                                                    int secondaryLightness = underlay.lightness * 841175665 + 342314257 * SceneData.windY;
                                                     if (secondaryLightness < 0) {
                                                         if (guard == 1987185727) throw new IllegalStateException();
                                                         secondaryLightness = 0;
                                                     } else if (secondaryLightness > 255) secondaryLightness = 255;
-                                                    int secondaryHsl = ColorMath.blend(secondaryHue, 1642260111 * underlay.secondaryLight, secondaryLightness, 201456691);
-                                                    underlayRgb = Rasterizer.palette[Shading.scaleClamp(secondaryHsl, 96, -1405647307)];
+                                                    int secondaryHsl = Codec.packPosition(secondaryHue, 1642260111 * underlay.saturation, secondaryLightness, 201456691);
+                                                    underlayRgb = ColorPalette.hslToRgb[ReflectionLoader.scaleClamp(secondaryHsl, 96, -1405647307)];
                                                 }
-                                                scene.addTile(plane, x, y, shape, shapeRotation, textureId, heightSW, heightSE, heightNE, heightNW, Packing.pack(blendedHsl, shadeSW, -1064559233), Packing.pack(blendedHsl, shadeSE, -1064559233), Packing.pack(blendedHsl, shadeNE, -1064559233), Packing.pack(blendedHsl, shadeNW, -1064559233), Shading.scaleClamp(underlayHsl, shadeSW, 886921506), Shading.scaleClamp(underlayHsl, shadeSE, -750601509), Shading.scaleClamp(underlayHsl, shadeNE, 901422545), Shading.scaleClamp(underlayHsl, shadeNW, 465015636), overlayRgb, underlayRgb);
+                                                scene.addTile(plane, x, y, shape, shapeRotation, textureId, heightSW, heightSE, heightNE, heightNW, ProjectionHelper.scaleClamped(blendedHsl, shadeSW, -1064559233), ProjectionHelper.scaleClamped(blendedHsl, shadeSE, -1064559233), ProjectionHelper.scaleClamped(blendedHsl, shadeNE, -1064559233), ProjectionHelper.scaleClamped(blendedHsl, shadeNW, -1064559233), ReflectionLoader.scaleClamp(underlayHsl, shadeSW, 886921506), ReflectionLoader.scaleClamp(underlayHsl, shadeSE, -750601509), ReflectionLoader.scaleClamp(underlayHsl, shadeNE, 901422545), ReflectionLoader.scaleClamp(underlayHsl, shadeNW, 465015636), overlayRgb, underlayRgb);
                                             }
                                         }
                                     }
@@ -795,12 +795,12 @@ public class SceneBuilder {
                                 int renderPlane;
                                 // Flag 8 forces rendering on plane 0. Otherwise, if plane 1 at
                                 // this spot is a bridge, upper planes render one plane lower.
-                                if ((SceneData.tileFlags[plane][x][y] & 8) != 0) {
+                                if ((Constants.tileSettings[plane][x][y] & 8) != 0) {
                                     if (guard == 1987185727) throw new IllegalStateException();
                                     renderPlane = 0;
                                 } else if (plane > 0) {
                                     if (guard == 1987185727) return;
-                                    if ((SceneData.tileFlags[1][x][y] & 2) != 0) {
+                                    if ((Constants.tileSettings[1][x][y] & 2) != 0) {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         renderPlane = plane - 1;
                                     } else {
@@ -817,7 +817,7 @@ public class SceneBuilder {
                         SceneData.overlayIds[plane] = null;
                         SceneData.underlayIds[plane] = null;
                         SceneData.shapeIds[plane] = null;
-                        CameraController.sceneTiles[plane] = null;
+                        CameraController.sceneData[plane] = null;
                         LandscapeTile.tileFlags[plane] = null;
                     }
                     scene.applyLighting(-50, -10, -50);
@@ -825,7 +825,7 @@ public class SceneBuilder {
                         if (guard == 1987185727) throw new IllegalStateException();
                         for (int y = 0; y < 104; y++) {
                             if (guard == 1987185727) throw new IllegalStateException();
-                            if (2 == (SceneData.tileFlags[1][x][y] & 2)) {
+                            if (2 == (Constants.tileSettings[1][x][y] & 2)) {
                                 if (guard == 1987185727) return;
                                 scene.markBridge(x, y);
                             }
@@ -848,7 +848,7 @@ public class SceneBuilder {
                                 if (guard == 1987185727) throw new IllegalStateException();
                                 for (int x = 0; x <= 104; x++) {
                                     if (guard == 1987185727) throw new IllegalStateException();
-                                    if ((CollisionFlags.flags[plane][x][y] & wallMaskX) != 0) {
+                                    if ((CombatHealthInfo.tileFlags[plane][x][y] & wallMaskX) != 0) {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         int minY = y;
                                         int maxY = y;
@@ -860,14 +860,14 @@ public class SceneBuilder {
                                         // valid while maxY < 104.
                                         for (; minY > 0; minY--) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            if (0 == (CollisionFlags.flags[plane][x][minY - 1] & wallMaskX)) {
+                                            if (0 == (CombatHealthInfo.tileFlags[plane][x][minY - 1] & wallMaskX)) {
                                                 break;
                                             }
                                             if (guard == 1987185727) return;
                                         }
                                         for (; maxY < 104; maxY++) {
                                             if (guard == 1987185727) return;
-                                            if ((CollisionFlags.flags[plane][x][maxY + 1] & wallMaskX) == 0) {
+                                            if ((CombatHealthInfo.tileFlags[plane][x][maxY + 1] & wallMaskX) == 0) {
                                                 break;
                                             }
                                             if (guard == 1987185727) return;
@@ -883,7 +883,7 @@ public class SceneBuilder {
                                                     minPlane--;
                                                     continue lower;
                                                 }
-                                                if (0 == (CollisionFlags.flags[minPlane - 1][x][scan] & wallMaskX)) {
+                                                if (0 == (CombatHealthInfo.tileFlags[minPlane - 1][x][scan] & wallMaskX)) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     break;
                                                 }
@@ -899,7 +899,7 @@ public class SceneBuilder {
                                                     maxPlane++;
                                                     continue upper;
                                                 }
-                                                if ((CollisionFlags.flags[1 + maxPlane][x][scan] & wallMaskX) == 0) {
+                                                if ((CombatHealthInfo.tileFlags[1 + maxPlane][x][scan] & wallMaskX) == 0) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     break;
                                                 }
@@ -918,30 +918,30 @@ public class SceneBuilder {
                                             // below the top plane's height at the start tile down
                                             // to the bottom plane's height.
                                             Drawing.addOccluder(level, 1, 128 * x, 128 * x, 128 * minY, 128 * maxY + 128,
-                                                    SceneData.heightMap[maxPlane][x][minY] - 240,
-                                                    SceneData.heightMap[minPlane][x][minY]);
+                                                    Constants.tileHeights[maxPlane][x][minY] - 240,
+                                                    Constants.tileHeights[minPlane][x][minY]);
                                             for (int p = minPlane; p <= maxPlane; p++) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
                                                 for (int t = minY; t <= maxY; t++) {
                                                     if (guard == 1987185727) return;
-                                                    CollisionFlags.flags[p][x][t] &= ~wallMaskX;
+                                                    CombatHealthInfo.tileFlags[p][x][t] &= ~wallMaskX;
                                                 }
                                             }
                                         }
                                     }
-                                    if ((CollisionFlags.flags[plane][x][y] & wallMaskY) != 0) {
+                                    if ((CombatHealthInfo.tileFlags[plane][x][y] & wallMaskY) != 0) {
                                         int minX = x;
                                         int maxX = x;
                                         int minPlane = plane;
                                         int maxPlane = plane;
                                         for (; minX > 0; minX--) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            if (0 == (CollisionFlags.flags[plane][minX - 1][y] & wallMaskY)) {
+                                            if (0 == (CombatHealthInfo.tileFlags[plane][minX - 1][y] & wallMaskY)) {
                                                 break;
                                             }
                                             if (guard == 1987185727) throw new IllegalStateException();
                                         }
-                                        for (; maxX < 104 && 0 != (CollisionFlags.flags[plane][1 + maxX][y] & wallMaskY); maxX++) {
+                                        for (; maxX < 104 && 0 != (CombatHealthInfo.tileFlags[plane][1 + maxX][y] & wallMaskY); maxX++) {
                                             if (guard == 1987185727) throw new IllegalStateException();
                                         }
                                         lower: while (minPlane > 0) {
@@ -953,7 +953,7 @@ public class SceneBuilder {
                                                     continue lower;
                                                 }
                                                 if (guard == 1987185727) return;
-                                                if (0 == (CollisionFlags.flags[minPlane - 1][scan][y] & wallMaskY)) {
+                                                if (0 == (CombatHealthInfo.tileFlags[minPlane - 1][scan][y] & wallMaskY)) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     break;
                                                 }
@@ -970,7 +970,7 @@ public class SceneBuilder {
                                                     continue upper;
                                                 }
                                                 if (guard == 1987185727) throw new IllegalStateException();
-                                                if ((CollisionFlags.flags[maxPlane + 1][scan][y] & wallMaskY) == 0) {
+                                                if ((CombatHealthInfo.tileFlags[maxPlane + 1][scan][y] & wallMaskY) == 0) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     break;
                                                 }
@@ -983,18 +983,18 @@ public class SceneBuilder {
                                         if ((maxPlane + 1 - minPlane) * (1 + (maxX - minX)) >= 8) {
                                             if (guard == 1987185727) throw new IllegalStateException();
                                             Drawing.addOccluder(level, 2, 128 * minX, 128 * maxX + 128, y * 128, 128 * y,
-                                                    SceneData.heightMap[maxPlane][minX][y] - 240,
-                                                    SceneData.heightMap[minPlane][minX][y]);
+                                                    Constants.tileHeights[maxPlane][minX][y] - 240,
+                                                    Constants.tileHeights[minPlane][minX][y]);
                                             for (int p = minPlane; p <= maxPlane; p++) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
                                                 for (int t = minX; t <= maxX; t++) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    CollisionFlags.flags[p][t][y] &= ~wallMaskY;
+                                                    CombatHealthInfo.tileFlags[p][t][y] &= ~wallMaskY;
                                                 }
                                             }
                                         }
                                     }
-                                    if (0 != (CollisionFlags.flags[plane][x][y] & floorMask)) {
+                                    if (0 != (CombatHealthInfo.tileFlags[plane][x][y] & floorMask)) {
                                         if (guard == 1987185727) throw new IllegalStateException();
                                         int minX = x;
                                         int maxX = x;
@@ -1006,14 +1006,14 @@ public class SceneBuilder {
                                         // always a full rectangle.
                                         for (; minY > 0; minY--) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            if ((CollisionFlags.flags[plane][x][minY - 1] & floorMask) == 0) {
+                                            if ((CombatHealthInfo.tileFlags[plane][x][minY - 1] & floorMask) == 0) {
                                                 break;
                                             }
                                             if (guard == 1987185727) return;
                                         }
                                         for (; maxY < 104; maxY++) {
                                             if (guard == 1987185727) return;
-                                            if ((CollisionFlags.flags[plane][x][maxY + 1] & floorMask) == 0) {
+                                            if ((CombatHealthInfo.tileFlags[plane][x][maxY + 1] & floorMask) == 0) {
                                                 break;
                                             }
                                             if (guard == 1987185727) return;
@@ -1026,7 +1026,7 @@ public class SceneBuilder {
                                                     minX--;
                                                     continue west;
                                                 }
-                                                if (0 == (CollisionFlags.flags[plane][minX - 1][scan] & floorMask)) {
+                                                if (0 == (CombatHealthInfo.tileFlags[plane][minX - 1][scan] & floorMask)) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     break;
                                                 }
@@ -1042,7 +1042,7 @@ public class SceneBuilder {
                                                     maxX++;
                                                     continue east;
                                                 }
-                                                if (0 == (CollisionFlags.flags[plane][maxX + 1][scan] & floorMask)) {
+                                                if (0 == (CombatHealthInfo.tileFlags[plane][maxX + 1][scan] & floorMask)) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
                                                     break;
                                                 }
@@ -1055,13 +1055,13 @@ public class SceneBuilder {
                                         // its south-west corner for both its top and its bottom.
                                         if ((maxY - minY + 1) * (1 + (maxX - minX)) >= 4) {
                                             if (guard == 1987185727) throw new IllegalStateException();
-                                            int height = SceneData.heightMap[plane][minX][minY];
+                                            int height = Constants.tileHeights[plane][minX][minY];
                                             Drawing.addOccluder(level, 4, minX * 128, 128 * maxX + 128, minY * 128, 128 + maxY * 128, height, height);
                                             for (int tx = minX; tx <= maxX; tx++) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
                                                 for (int ty = minY; ty <= maxY; ty++) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    CollisionFlags.flags[plane][tx][ty] &= ~floorMask;
+                                                    CombatHealthInfo.tileFlags[plane][tx][ty] &= ~floorMask;
                                                 }
                                             }
                                         }
@@ -1070,48 +1070,48 @@ public class SceneBuilder {
                             }
                         }
                     }
-                    LoadGate.setGate(true, -1926493501);
+                    ChatHelper.tickIdle(true, -1926493501);
                     int lowest = -896466609 * SceneData.lowestPlane;
-                    if (lowest > ClientState.planeCount * -1785150485) lowest = -1785150485 * ClientState.planeCount;
-                    if (lowest < -1785150485 * ClientState.planeCount - 1) lowest = ClientState.planeCount * -1785150485 - 1;
-                    if (client.bridgeEnabled) SceneHolder.scene.setOffset(-896466609 * SceneData.lowestPlane);
-                    else SceneHolder.scene.setOffset(0);
+                    if (lowest > ClientState.plane * -1785150485) lowest = -1785150485 * ClientState.plane;
+                    if (lowest < -1785150485 * ClientState.plane - 1) lowest = ClientState.plane * -1785150485 - 1;
+                    if (client.lowDetail) SortKeyComparator.cachedEm.setOffset(-896466609 * SceneData.lowestPlane);
+                    else SortKeyComparator.cachedEm.setOffset(0);
                     for (int x = 0; x < 104; x++) {
                         if (guard == 1987185727) throw new IllegalStateException();
                         for (int y = 0; y < 104; y++) {
                             if (guard == 1987185727) throw new IllegalStateException();
-                            RegionIndex.refreshTile(x, y, 1829350132);
+                            SceneUtils.handleGroundItemPile(x, y, 1829350132);
                         }
                     }
                     StopwatchRecord.refreshStates(636114037);
                     // Objects without a slot are hidden and placed again, while the others only
                     // refresh against the new scene.
-                    for (SceneObject sceneObject = (SceneObject) client.pendingObjects.first(); null != sceneObject;
-                         sceneObject = (SceneObject) client.pendingObjects.next()) {
+                    for (ScriptWidgetOps sceneObject = (ScriptWidgetOps) client.pendingObjects.takeFirstNode(); null != sceneObject;
+                         sceneObject = (ScriptWidgetOps) client.pendingObjects.stepForward()) {
                         if (guard == 1987185727) return;
-                        if (-1 == sceneObject.slot * 790870073) {
-                            sceneObject.visible = 0;
-                            Region.place(sceneObject, 486554393);
-                        } else sceneObject.refresh();
+                        if (-1 == sceneObject.frameDelay * 790870073) {
+                            sceneObject.loopCount = 0;
+                            placeSpawn(sceneObject, 486554393);
+                        } else Healthbar2.updateRouteState(sceneObject, 1353488226);
                     }
-                    ObjectDef.cache.clear();
-                    if (ClientHolder.session.isLoggedIn(-2133416306)) {
+                    ObjectDef.models.clear();
+                    if (client.connection.getOutput(2137567404) != null) {
                         if (guard == 1987185727) throw new IllegalStateException();
                         // The scene-ready record is sent only while logged in. The map-loaded
                         // record below is sent every time.
-                        OutboundPacket sceneReady = OrderComparator.createRecord(PacketType.SCENE_READY, client.outbound.cipher, 423489453);
-                        sceneReady.payload.writeVarInt(1057001181, -833034728);
-                        client.outbound.send(sceneReady, -1839335098);
+                        BufferNode sceneReady = OrderComparator.createRecord(ParamType.sceneReady, client.connection.target, 423489453);
+                        sceneReady.buffer.writeIntBE(1057001181, -833034728);
+                        client.connection.enqueue(sceneReady, -1839335098);
                     }
                     // Files are kept for regions within 6 tiles of the base, divided by 8. Only
                     // the one-region ring just outside that area is requested, and anything
                     // further out is left alone.
                     if (!client.instanced) {
                         if (guard == 1987185727) return;
-                        int minRegionX = (MapBase.baseX * 1520300025 - 6) / 8;
-                        int maxRegionX = (MapBase.baseX * 1520300025 + 6) / 8;
-                        int minRegionY = (-1318000387 * BaseCoords.baseY - 6) / 8;
-                        int maxRegionY = (BaseCoords.baseY * -1318000387 + 6) / 8;
+                        int minRegionX = (client.centerChunkX - 6) / 8;
+                        int maxRegionX = (client.centerChunkX + 6) / 8;
+                        int minRegionY = (client.centerChunkY - 6) / 8;
+                        int maxRegionY = (client.centerChunkY + 6) / 8;
                         // Drop the cached files of regions just outside the loaded area
                         for (int regionX = minRegionX - 1; regionX <= maxRegionX + 1; regionX++) {
                             for (int regionY = minRegionY - 1; regionY <= maxRegionY + 1; regionY++) {
@@ -1128,16 +1128,16 @@ public class SceneBuilder {
                                         }
                                     }
                                 }
-                                Interpolator.loader.requestFile("m" + regionX + "_" + regionY, -1143877885);
-                                Interpolator.loader.requestFile("l" + regionX + "_" + regionY, -1115907952);
+                                Minimap.sharedState.requestFile("m" + regionX + "_" + regionY, -1143877885);
+                                Minimap.sharedState.requestFile("l" + regionX + "_" + regionY, -1115907952);
                             }
                         }
                     }
                     ActiveScene.scheduleUpdate(30, (byte) -102);
                     StopwatchRecord.refreshStates(-691528143);
                     NpcFlags.reset(1351583068);
-                    OutboundPacket mapLoaded = OrderComparator.createRecord(PacketType.MAP_LOADED, client.outbound.cipher, -1913634638);
-                    client.outbound.send(mapLoaded, -1033739512);
+                    BufferNode mapLoaded = OrderComparator.createRecord(ParamType.mapLoaded, client.connection.target, -1913634638);
+                    client.connection.enqueue(mapLoaded, -1033739512);
                     Minimap.refresh(-2018213614);
                 }
             }
@@ -1158,7 +1158,7 @@ public class SceneBuilder {
                 if (guard != -1074751797) throw new IllegalStateException();
                 int angle = 32 * index + 128 + 15;
                 int scale = 600 + 3 * angle;
-                int sine = Rasterizer.sine[angle];
+                int sine = TrigTables.SIN_TABLE[angle];
                 int extra = height - 334;
                 if (extra < 0) {
                     if (guard != -1074751797) throw new IllegalStateException();
@@ -1169,13 +1169,61 @@ public class SceneBuilder {
                 }
                 // The level is scaled by 600 + 3 * angle over 256 and then by the sine over 65536.
                 // For index 0 the scale is 600 + 429 = 1029.
-                int level = (client.levelMin + (client.levelMax - client.levelMin) * extra / 100) * scale / 256;
+                int level = (client.zoomWidth + (client.zoomHeight - client.zoomWidth) * extra / 100) * scale / 256;
                 levels[index] = level * sine >> 16;
             }
             // The width is rescaled to a fixed height of 334 so that the aspect ratio is kept.
             Drawing.drawRadar(levels, 500, 800, width * 334 / height, 334);
         } catch (RuntimeException runtimeexception) {
             throw SceneBuilder2.wrapException(runtimeexception, "b.eh(" + ')');
+        }
+    }
+
+    /**
+     * Puts a changed object (client.pendingObjects) back into the scene just built: the object the
+     * map placed in the spawn's layer on its tile (the one recorded in the spawn before the change)
+     * is taken off with its collision, then the spawn's own object is added unless its id is -1.
+     */
+    static final void placeSpawn(ScriptWidgetOps spawn, int guard) {
+        int plane = spawn.frameIndex * 1985828823;
+        int x = spawn.spriteWidth * -1818060675;
+        int y = spawn.pixelOffset * 1999145911;
+        int layer = spawn.spriteCount * -1983032759;
+        Drawing scene = SortKeyComparator.cachedEm;
+        int collisionPlane = plane;
+        if ((Constants.tileSettings[1][x][y] & 2) == 2) {
+            collisionPlane--;
+        }
+        CollisionMap collision = collisionPlane >= 0 ? client.collisionMaps[collisionPlane] : null;
+        int oldId = spawn.paletteOffset * 386133029;
+        if (oldId >= 0) {
+            int oldType = spawn.flags * 1476403807;
+            int oldOrientation = spawn.groupId * 1588520035;
+            ObjectDef definition = ObjectDefLoader.get(oldId, guard);
+            boolean solid = collision != null && definition.interactType * 697092551 != 0;
+            if (layer == 0) {
+                scene.removeWall(plane, x, y);
+                if (solid) {
+                    collision.removeWall(x, y, oldType, oldOrientation, definition.blocksProjectile, guard);
+                }
+            } else if (layer == 1) {
+                scene.removeWallDecoration(plane, x, y);
+            } else if (layer == 2) {
+                scene.removeObject(plane, x, y);
+                if (solid) {
+                    collision.removeObject(x, y, definition.sizeX * 1877659379, definition.sizeY * 903583129, oldOrientation,
+                            definition.blocksProjectile, (byte) 0);
+                }
+            } else if (layer == 3) {
+                scene.removeGroundDecoration(plane, x, y);
+                if (solid && definition.interactType * 697092551 == 1) {
+                    collision.removeFloorDecoration(x, y, (byte) 0);
+                }
+            }
+        }
+        int id = spawn.frameDelay * 790870073;
+        if (id >= 0) {
+            SceneUtils.addLocation(plane, x, y, id, spawn.originX, spawn.originY, scene, collision, 1793606460);
         }
     }
 

@@ -47,12 +47,12 @@ public class SceneUpdater {
 		// event. A guard at or above 735302127 makes any branch return or throw, so callers must
 		// pass a smaller one.
 		try {
-			BitBuffer buffer = client.serverConnection.packetBuffer;
+			BitBuffer buffer = client.connection.largeBuffer;
 			if (Category.TYPE_FOURTEEN == event) {
 				if (guard >= 735302127)
 					return;
 				int playerIndex = buffer.readUnsignedShortAdd(667005970);
-				byte maxXOffset = buffer.readByteAdd(433669111);
+				byte maxXOffset = buffer.readByteA(433669111);
 				int endDelay = buffer.readUnsignedShortLE(1947536997);
 				int typeInfo = buffer.readUnsignedByteSub(-537861268);
 				// The top six bits give the object type and the low two give the orientation,
@@ -60,17 +60,17 @@ public class SceneUpdater {
 				int objectType = typeInfo >> 2;
 				int orientation = typeInfo & 3;
 				int layer = client.objectTypeLayers[objectType];
-				int position = buffer.readUnsignedByteAdd(-386013634);
+				int position = buffer.readUByteA(-386013634);
 				// The position byte packs a tile offset from the base, with bits 4-6 for x and
 				// bits 0-2 for y; bits 3 and 7 are ignored. For example, 0x35 gives x offset 3, y
 				// offset 5.
 				int x = (position >> 4 & 7) + 1432806709 * PlayerEntity.baseX;
 				int y = (position & 7) + -2009129273 * SceneUtils.baseY;
-				byte minYOffset = buffer.readByteAdd(191910454);
+				byte minYOffset = buffer.readByteA(191910454);
 				int startDelay = buffer.readUnsignedShortAdd(-66016537);
 				byte maxYOffset = buffer.readByteNeg(-209851904);
 				int objectId = buffer.readUnsignedShortLEAdd((byte) -18);
-				byte minXOffset = buffer.readByteSub(1146670320);
+				byte minXOffset = buffer.readByteS(1146670320);
 				PlayerEntity player;
 				// The local player is matched by index first; any other index goes to the players
 				// array, and a null slot drops the event.
@@ -83,7 +83,7 @@ public class SceneUpdater {
 				if (null != player) {
 					if (guard >= 735302127)
 						throw new IllegalStateException();
-					ObjectDef def = ArgResolver.getObjectDef(objectId, 750794839);
+					ObjectDef def = ObjectDefLoader.get(objectId, 750794839);
 					int width;
 					int length;
 					// Orientations 1 and 3 turn the footprint a quarter, so sizeX and sizeY trade
@@ -111,11 +111,11 @@ public class SceneUpdater {
 					int rightX = x + (1 + width >> 1);
 					int bottomY = (length >> 1) + y;
 					int topY = (length + 1 >> 1) + y;
-					int[][] heights = MapLoader.tileHeights[ClientState.plane * -1785150485];
+					int[][] heights = Constants.tileHeights[ClientState.plane * -1785150485];
 					int height = heights[leftX][topY] + (heights[rightX][bottomY] + heights[leftX][bottomY]) + heights[rightX][topY] >> 2;
 					// Tiles are 128 units wide, so x*128 + width*64 is the footprint's centre. For
 					// example, x 10 with width 2 gives 1408.
-					Box model = def.getModel(objectType, orientation, heights, (x << 7) + (width << 6), height, (y << 7) + (length << 6), -1099346237);
+					AnimatedRenderable model = def.createModel(objectType, orientation, heights, (x << 7) + (width << 6), height, (y << 7) + (length << 6), -1099346237);
 					if (model != null) {
 						if (guard >= 735302127)
 							return;
@@ -123,12 +123,12 @@ public class SceneUpdater {
 						// and layer. It starts one cycle after startDelay and ends one cycle after
 						// endDelay.
 						LocationNode.addPendingSpawn(-1785150485 * ClientState.plane, x, y, layer, -1, 0, 0, 1 + startDelay, endDelay + 1, 2143996353);
-						player.attachedModelStartCycle = 475960115 * (startDelay + client.cycle * 1130810935);
-						player.attachedModelEndCycle = -1334206925 * (1130810935 * client.cycle + endDelay);
+						player.modelStartCycle = 475960115 * (startDelay + client.cycle * 1130810935);
+						player.modelEndCycle = -1334206925 * (1130810935 * client.cycle + endDelay);
 						player.attachedModel = model;
-						player.attachedModelX = 782921664 * width + x * 1565843328;
-						player.attachedModelY = y * -1718402176 + length * 1288282560;
-						player.attachedModelHeight = 1996091 * height;
+						player.modelX = 782921664 * width + x * 1565843328;
+						player.modelY = y * -1718402176 + length * 1288282560;
+						player.modelHeight = 1996091 * height;
 						// The offsets may arrive in either order; swapping keeps each min at or
 						// below its max.
 						if (minXOffset > maxXOffset) {
@@ -145,10 +145,10 @@ public class SceneUpdater {
 							minYOffset = maxYOffset;
 							maxYOffset = swap;
 						}
-						player.attachedMinX = 653923255 * (x + minXOffset);
-						player.attachedMaxX = 116230233 * (x + maxXOffset);
-						player.attachedMinY = 649140473 * (minYOffset + y);
-						player.attachedMaxY = 454175345 * (maxYOffset + y);
+						player.modelMinX = 653923255 * (x + minXOffset);
+						player.modelMaxX = 116230233 * (x + maxXOffset);
+						player.modelMinY = 649140473 * (minYOffset + y);
+						player.modelMaxY = 454175345 * (maxYOffset + y);
 					}
 				}
 			}
@@ -157,7 +157,7 @@ public class SceneUpdater {
 					return;
 				int delay = buffer.readUnsignedShortLE(-583378610);
 				int graphicId = buffer.readUnsignedShortLE(-200239631);
-				int position = buffer.readUnsignedByteAdd(-2127851663);
+				int position = buffer.readUByteA(-2127851663);
 				int x = (position >> 4 & 7) + 1432806709 * PlayerEntity.baseX;
 				int y = (position & 7) + -2009129273 * SceneUtils.baseY;
 				int heightOffset = buffer.readUnsignedByteNeg(-453242004);
@@ -239,11 +239,11 @@ public class SceneUpdater {
 								if (0 == layer) {
 									if (guard >= 735302127)
 										return;
-									NpcFlags wall = SortKeyComparator.scene.getWallObject(-1785150485 * ClientState.plane, x, y);
+									GameObject wall = SortKeyComparator.cachedEm.getWallObject(-1785150485 * ClientState.plane, x, y);
 									if (null != wall) {
 										if (guard >= 735302127)
 											throw new IllegalStateException();
-										int id = Lookup.getObjectId(3086546930439306913L * wall.tag);
+										int id = NameTable.unpackId(wall.tag);
 										// A type-2 wall gets two renderables, one at orientation+4
 										// and one at the next orientation wrapped into 0..3;
 										// orientation 3 gives 7 and 0. Each new renderable
@@ -251,21 +251,21 @@ public class SceneUpdater {
 										if (2 == objectType) {
 											if (guard >= 735302127)
 												throw new IllegalStateException();
-											wall.renderable = new ListReader(id, 2, 4 + orientation,
+											wall.renderable = new StringUtil(id, 2, 4 + orientation,
 													ClientState.plane * -1785150485, x, y, animationId, false, wall.renderable);
-											wall.secondaryRenderable = new ListReader(id, 2, 1 + orientation & 3,
-													-1785150485 * ClientState.plane, x, y, animationId, false, wall.secondaryRenderable);
+											wall.renderable2 = new StringUtil(id, 2, 1 + orientation & 3,
+													-1785150485 * ClientState.plane, x, y, animationId, false, wall.renderable2);
 										} else
-											wall.renderable = new ListReader(id, objectType, orientation, ClientState.plane * -1785150485, x, y,
+											wall.renderable = new StringUtil(id, objectType, orientation, ClientState.plane * -1785150485, x, y,
 													animationId, false, wall.renderable);
 									}
 								}
 								if (layer == 1) {
 									if (guard >= 735302127)
 										throw new IllegalStateException();
-									DecorativeObject decoration = SortKeyComparator.scene.getDecorativeObject(ClientState.plane * -1785150485, x, y);
+									GameObject decoration = SortKeyComparator.cachedEm.getDecorativeObject(ClientState.plane * -1785150485, x, y);
 									if (decoration != null) {
-										int id = Lookup.getObjectId(7567781693564802897L * decoration.tag);
+										int id = NameTable.unpackId(decoration.tag);
 										// Types 6 to 8 are rebuilt as type 4 with the orientation
 										// shifted by 4. Type 7, and the second renderable of type
 										// 8, also turn the orientation by two, so orientation 3
@@ -276,33 +276,33 @@ public class SceneUpdater {
 											if (6 == objectType) {
 												if (guard >= 735302127)
 													return;
-												decoration.renderable = new ListReader(id, 4, 4 + orientation, ClientState.plane * -1785150485, x, y,
+												decoration.renderable = new StringUtil(id, 4, 4 + orientation, ClientState.plane * -1785150485, x, y,
 														animationId, false, decoration.renderable);
 											} else if (7 == objectType) {
 												if (guard >= 735302127)
 													throw new IllegalStateException();
-												decoration.renderable = new ListReader(id, 4, 4 + (2 + orientation & 3),
+												decoration.renderable = new StringUtil(id, 4, 4 + (2 + orientation & 3),
 														-1785150485 * ClientState.plane, x, y, animationId, false, decoration.renderable);
 											} else if (8 == objectType) {
 												if (guard >= 735302127)
 													return;
-												decoration.renderable = new ListReader(id, 4, 4 + orientation, ClientState.plane * -1785150485, x, y,
+												decoration.renderable = new StringUtil(id, 4, 4 + orientation, ClientState.plane * -1785150485, x, y,
 														animationId, false, decoration.renderable);
-												decoration.secondaryRenderable = new ListReader(id, 4, 4 + (2 + orientation & 3),
-														ClientState.plane * -1785150485, x, y, animationId, false, decoration.secondaryRenderable);
+												decoration.renderable2 = new StringUtil(id, 4, 4 + (2 + orientation & 3),
+														ClientState.plane * -1785150485, x, y, animationId, false, decoration.renderable2);
 											}
 										}
 										// Types 4 and 5 keep the plain orientation without the
 										// shift.
 										if (4 == objectType || 5 == objectType)
-											decoration.renderable = new ListReader(id, 4, orientation, ClientState.plane * -1785150485, x, y,
+											decoration.renderable = new StringUtil(id, 4, orientation, ClientState.plane * -1785150485, x, y,
 													animationId, false, decoration.renderable);
 									}
 								}
 								if (layer == 2) {
 									if (guard >= 735302127)
 										throw new IllegalStateException();
-									GameObject gameObject = SortKeyComparator.scene.getGameObject(-1785150485 * ClientState.plane, x, y);
+									GameObject gameObject = SortKeyComparator.cachedEm.objectAt(-1785150485 * ClientState.plane, x, y);
 									// Type 11 is animated as type 10.
 									if (11 == objectType) {
 										if (guard >= 735302127)
@@ -310,7 +310,7 @@ public class SceneUpdater {
 										objectType = 10;
 									}
 									if (null != gameObject)
-										gameObject.renderable = new ListReader(Lookup.getObjectId(-5581328528529906223L * gameObject.tag), objectType, orientation,
+										gameObject.renderable = new StringUtil(NameTable.unpackId(gameObject.tag), objectType, orientation,
 												ClientState.plane * -1785150485, x, y, animationId, false, gameObject.renderable);
 								}
 								// Ground decorations are always animated as type 22, whatever type
@@ -318,9 +318,9 @@ public class SceneUpdater {
 								if (layer == 3) {
 									if (guard >= 735302127)
 										throw new IllegalStateException();
-									GroundDecoration groundDecoration = SortKeyComparator.scene.getGroundDecoration(ClientState.plane * -1785150485, x, y);
+									GameObject groundDecoration = SortKeyComparator.cachedEm.getGroundDecoration(ClientState.plane * -1785150485, x, y);
 									if (null != groundDecoration)
-										groundDecoration.renderable = new ListReader(Lookup.getObjectId(423292381861362449L * groundDecoration.tag), 22, orientation,
+										groundDecoration.renderable = new StringUtil(NameTable.unpackId(groundDecoration.tag), 22, orientation,
 												ClientState.plane * -1785150485, x, y, animationId, false, groundDecoration.renderable);
 								}
 							}
@@ -329,7 +329,7 @@ public class SceneUpdater {
 				}
 				return;
 			}
-			if (Category.TYPE_OBJECT_REMOVE == event) {
+			if (Category.TYPE_FOUR_ALT == event) {
 				int position = buffer.readUnsignedByteNeg(339944896);
 				int x = 1432806709 * PlayerEntity.baseX + (position >> 4 & 7);
 				int y = (position & 7) + -2009129273 * SceneUtils.baseY;
@@ -433,7 +433,7 @@ public class SceneUpdater {
 				}
 				return;
 			}
-			if (event == Category.TYPE_PROJECTILE) {
+			if (event == Category.TYPE_FIFTEEN) {
 				if (guard >= 735302127)
 					throw new IllegalStateException();
 				int position = buffer.readUnsignedByteNeg(131315035);
@@ -452,7 +452,7 @@ public class SceneUpdater {
 				// The destination offsets are signed bytes, -128..127 tiles from the source. The x
 				// offset is read here, in wire order after slope, while the y offset was read
 				// earlier.
-				int destX = x + buffer.readByte((byte) -31);
+				int destX = x + buffer.readByteB((byte) -31);
 				int destY = y + deltaY;
 				// Both source and destination must lie in 0..103, and graphic id 65535 is never
 				// spawned.
@@ -586,7 +586,7 @@ public class SceneUpdater {
 												if (guard >= 735302127)
 													throw new IllegalStateException();
 												client.soundEffectIds[-1126917969 * client.soundEffectCount] = soundId;
-												client.soundEffectLoops[-1126917969 * client.soundEffectCount] = loops;
+												client.soundEffectRepeats[-1126917969 * client.soundEffectCount] = loops;
 												client.soundEffectDelays[-1126917969 * client.soundEffectCount] = delay;
 												client.soundEffects[-1126917969 * client.soundEffectCount] = null;
 												// Packs x, y and radius into one int. For example, x

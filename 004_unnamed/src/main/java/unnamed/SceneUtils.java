@@ -9,6 +9,9 @@ public class SceneUtils {
 	static final int TRANSPARENT_COLOR = 0xFF00FF;
 	static final int SCENE_FLAG_MASK = 0x40000;
 	static int[] tileShadeBuffer;
+	// The y of the zone the server's object and item updates are for (baseY * -2009129273 gives
+	// it; PlayerEntity.baseX holds its x).
+	static int baseY;
 	static final int MENU_OPCODE_LIMIT = 29;
 
 	/**
@@ -18,11 +21,11 @@ public class SceneUtils {
 		throw new Error();
 	}
 
-	static final void pruneMenuActions(MenuEntry actionEntry, boolean wasInterfaceAction, int interfaceFilter) {
+	static final void pruneMenuActions(WidgetEntry actionEntry, boolean wasInterfaceAction, int interfaceFilter) {
 		// Both ids are read before removeFromList. Everything after this point relies only on
 		// these copies, not on the entry.
 		int groupId = actionEntry.widgetId * -228767789;
-		int widgetId = (int) actionEntry.key;
+		int widgetId = (int) actionEntry.hash;
 
 		actionEntry.removeFromList();
 
@@ -30,11 +33,11 @@ public class SceneUtils {
 			SceneData.releaseWidgetGroup(groupId, -1020844668);
 		}
 
-		WidgetUpdater.markPendingUpdate(groupId, 1446127367);
+		UpdateFlags.markPendingUpdate(groupId, 1446127367);
 
-		Actor2 interfaceDef = PlayerFlags.getWidget(widgetId, (byte) 115);
+		Actor2 interfaceDef = IntGrid.getWidget(widgetId, (byte) 115);
 		if (null != interfaceDef) {
-			InterfaceRefresher.refresh(interfaceDef, -2047151374);
+			UpdateFlags.markPendingUpdate(interfaceDef, -2047151374);
 		}
 
 		// remove the menu actions with the opcodes 57, 58, 1007, 25 and 30
@@ -71,26 +74,26 @@ public class SceneUtils {
 			}
 		}
 
-		SceneRenderer.reposition(Interpolator.lastJumpTime * 677341381 + 2113683905 * CameraState.lastId / 2, CharOrdering.originY * -2096850733, 1678761476);
+		RequestQueue.positionPopup(Minimap.lastJumpTime * 677341381 + 2113683905 * Constants2.lastId / 2, GameState2.popupY * -2096850733, 1678761476);
 
 		if (-1 != client.rootWidgetGroup * -1547224129) {
-			ViewportTool.refreshGroup(client.rootWidgetGroup * -1547224129, 1, -1829484459);
+			Lookup.dispatchGroupEvents(client.rootWidgetGroup * -1547224129, 1, -1829484459);
 		}
 	}
 
 	static int resolveItemColor(int itemId, int defaultValue) {
-		ItemDefinition def = (ItemDefinition) ItemDefinition.colorCache.get(itemId);
+		HslColor def = (HslColor) HslColor.colorCache.get(itemId);
 		// On a cache miss, a definition is built and cached even when no file data exists. In that
 		// case it keeps the defaults set by its constructor and postDecode.
 		if (null == def) {
-			byte[] dat = ItemDefinition.sharedBuffer.getFile(4, itemId, 1793688869);
-			def = new ItemDefinition();
+			byte[] dat = HslColor.sharedBuffer.getFile(4, itemId, 1793688869);
+			def = new HslColor();
 			if (dat != null) {
-				def.decode(new ByteReader(dat), itemId, 416737354);
+				def.readRecords(new PacketBuffer(dat), itemId, 416737354);
 			}
 
-			def.postDecode((short) 702);
-			ItemDefinition.colorCache.put(def, itemId);
+			def.applyWithThreshold((short) 702);
+			HslColor.colorCache.put(def, itemId);
 		}
 
 		if (def == null) {
@@ -134,7 +137,7 @@ public class SceneUtils {
 		} else if (16711935 == -1755156673 * def.type) {
 			return defaultValue;
 		} else {
-			int hslIdx = PlayerList.packCoords(752648345 * def.hueIndex, -1759175445 * def.satIndex, 1976855017 * def.lightIndex, -1796823081);
+			int hslIdx = SyncArrays.packCoords(752648345 * def.hueIndex, -1759175445 * def.satIndex, 1976855017 * def.lightIndex, -1796823081);
 			int lightness = 96;
 			int paletteIndex;
 			if (hslIdx == -2) {
@@ -190,13 +193,13 @@ public class SceneUtils {
 		return packed;
 	}
 
-	static final void addLocation(int plane, int tileX, int tileY, int id, int type, int rotation, SceneRenderer2 renderer, SceneData2 meshData, int dummy) {
+	static final void addLocation(int plane, int tileX, int tileY, int id, int type, int rotation, Drawing renderer, CollisionMap meshData, int dummy) {
 		// In low detail, the location is skipped unless the ground-plane flag bit 2 is set or this
 		// plane's tile lacks bit 16.
-		if (!client.lowDetail || (SceneData.tileFlags[0][tileX][tileY] & 2) != 0 || (SceneData.tileFlags[plane][tileX][tileY] & 16) == 0) {
+		if (!client.lowDetail || (Constants.tileSettings[0][tileX][tileY] & 2) != 0 || (Constants.tileSettings[plane][tileX][tileY] & 16) == 0) {
 			// planeLimit only ever moves down to the lowest plane added so far.
-			if (plane < SceneData.planeLimit * -896466609) {
-				SceneData.planeLimit = 310998447 * plane;
+			if (plane < SceneData.lowestPlane * -896466609) {
+				SceneData.lowestPlane = 310998447 * plane;
 			}
 
 			ObjectDef def = ObjectDefLoader.get(id, 2074950913);
@@ -204,11 +207,11 @@ public class SceneUtils {
 			int sizeX;
 			// For type 1 and 3 the width and length swap, so the footprint is turned a quarter.
 			if (type != 1 && type != 3) {
-				sizeY = def.width * 1877659379;
-				sizeX = 903583129 * def.length;
+				sizeY = def.sizeX * 1877659379;
+				sizeX = 903583129 * def.sizeY;
 			} else {
-				sizeY = def.length * 903583129;
-				sizeX = def.width * 1877659379;
+				sizeY = def.sizeY * 903583129;
+				sizeX = def.sizeX * 1877659379;
 			}
 
 			int fromTileX;
@@ -231,7 +234,7 @@ public class SceneUtils {
 				fromTileY = tileY;
 				toTileY = 1 + tileY;
 			}
-			int[][] tileHeights = SceneData.tileHeights[plane];
+			int[][] tileHeights = Constants.tileHeights[plane];
 
 			// average the height of the surrounding blocks
 			int tileHeight = (tileHeights[fromTileX][toTileY] + tileHeights[fromTileX][fromTileY] + tileHeights[toTileX][fromTileY] + tileHeights[toTileX][toTileY]) >> 2;
@@ -242,11 +245,11 @@ public class SceneUtils {
 			int tileCenterY = (tileY << 7) + (sizeX << 6);
 
 			// pack the location into a key for the scene
-			long key_ = Clock2.packHash(tileX, tileY, 2, 0 == def.interactType * 697092551, id, (byte) 1);
+			long key_ = MusicState.packHash(tileX, tileY, 2, 0 == def.interactType * 697092551, id, (byte) 1);
 			// Type sits above bit 6 and rotation in the low bits. Adding 256 marks renderMode 1.
 			int configTemp = (type << 6) + rotation;
 
-			if (1 == -994480181 * def.renderMode) {
+			if (1 == -994480181 * def.configFlag) {
 				configTemp += 256;
 			}
 
@@ -256,47 +259,47 @@ public class SceneUtils {
 
 			if (rotation == 22) {
 				if (!client.lowDetail || 0 != 697092551 * def.interactType || 1 == 159236517 * def.clipType || def.lowDetailVisible) {
-					Collision model;
+					Renderable model;
 					if (-1 == def.animationId * 1667858493 && null == def.transforms) {
-						model = def.getModel(22, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 5852);
+						model = def.createModel(22, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 5852);
 					} else {
 						model = new StringUtil(id, 22, type, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
 					}
-					renderer.addFloorObject(plane, tileX, tileY, tileHeight, model, key_, configTemp);
+					renderer.addGroundDecoration(plane, tileX, tileY, tileHeight, model, key_, configTemp);
 					if (159236517 * def.clipType == 1 && meshData != null) {
 						// Only clipType 1 blocks the floor tile here, and only when collision data
 						// is supplied.
-						meshData.blockFloor(tileX, tileY, 1587158327);
+						meshData.addFloorDecoration(tileX, tileY, 1587158327);
 					}
 
 				}
 			} else {
-				Collision model;
+				Renderable model;
 				if (rotation != 10 && rotation != 11) {
 					if (rotation >= 12) {
 						if (-1 == def.animationId * 1667858493 && null == def.transforms) {
-							model = def.getModel(rotation, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 20314);
+							model = def.createModel(rotation, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 20314);
 						} else {
 							model = new StringUtil(id, rotation, type, plane, tileX, tileY, def.animationId * 1667858493, true, null);
 						}
 						renderer.addObject(plane, tileX, tileY, tileHeight, 1, 1, model, 0, key_, configTemp);
 						if (rotation >= 12 && rotation <= 17 && rotation != 13 && plane > 0) {
-							CollisionFlags.tileFlags[plane][tileX][tileY] |= 2340;
+							CombatHealthInfo.tileFlags[plane][tileX][tileY] |= 2340;
 						}
 
 						if (0 != 159236517 * def.clipType && meshData != null) {
-							meshData.addObjectCollision(tileX, tileY, sizeY, sizeX, def.blocksProjectiles, -782401131);
+							meshData.addObject(tileX, tileY, sizeY, sizeX, def.blocksProjectile, -782401131);
 						}
 
 					} else {
 						if (rotation == 0) {
 							if (-1 == 1667858493 * def.animationId && null == def.transforms) {
-								model = def.getModel(0, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 10480);
+								model = def.createModel(0, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 10480);
 							} else {
 								model = new StringUtil(id, 0, type, plane, tileX, tileY, def.animationId * 1667858493, true, null);
 							}
 
-							renderer.addWall(plane, tileX, tileY, tileHeight, model, null, SceneData.wallFlagsLow[type], 0, key_, configTemp);
+							renderer.addWall(plane, tileX, tileY, tileHeight, model, null, Constants.wallFlags[type], 0, key_, configTemp);
 							if (0 == type) {
 								if (def.darkensTiles) {
 									LandscapeTile.tileFlags[plane][tileX][tileY] = 50;
@@ -304,7 +307,7 @@ public class SceneUtils {
 								}
 
 								if (def.occludes) {
-									CollisionFlags.tileFlags[plane][tileX][tileY] |= 585;
+									CombatHealthInfo.tileFlags[plane][tileX][tileY] |= 585;
 								}
 							} else if (type == 1) {
 								if (def.darkensTiles) {
@@ -313,7 +316,7 @@ public class SceneUtils {
 								}
 
 								if (def.occludes) {
-									CollisionFlags.tileFlags[plane][tileX][1 + tileY] |= 1170;
+									CombatHealthInfo.tileFlags[plane][tileX][1 + tileY] |= 1170;
 								}
 							} else if (type == 2) {
 								if (def.darkensTiles) {
@@ -322,7 +325,7 @@ public class SceneUtils {
 								}
 
 								if (def.occludes) {
-									CollisionFlags.tileFlags[plane][1 + tileX][tileY] |= 585;
+									CombatHealthInfo.tileFlags[plane][1 + tileX][tileY] |= 585;
 								}
 							} else if (type == 3) {
 								if (def.darkensTiles) {
@@ -331,12 +334,12 @@ public class SceneUtils {
 								}
 
 								if (def.occludes) {
-									CollisionFlags.tileFlags[plane][tileX][tileY] |= 1170;
+									CombatHealthInfo.tileFlags[plane][tileX][tileY] |= 1170;
 								}
 							}
 
 							if (def.clipType * 159236517 != 0 && meshData != null) {
-								meshData.addWallCollision(tileX, tileY, rotation, type, def.blocksProjectiles, -993941692);
+								meshData.addWall(tileX, tileY, rotation, type, def.blocksProjectile, -993941692);
 							}
 
 							// A decorOffset of 16 is treated as the default, and only other values
@@ -347,12 +350,12 @@ public class SceneUtils {
 
 						} else if (1 == rotation) {
 							if (-1 == 1667858493 * def.animationId && null == def.transforms) {
-								model = def.getModel(1, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 17989);
+								model = def.createModel(1, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 17989);
 							} else {
 								model = new StringUtil(id, 1, type, plane, tileX, tileY, def.animationId * 1667858493, true, null);
 							}
 
-							renderer.addWall(plane, tileX, tileY, tileHeight, model, null, SceneData.wallFlagsHigh[type], 0, key_, configTemp);
+							renderer.addWall(plane, tileX, tileY, tileHeight, model, null, Constants.cornerWallFlags[type], 0, key_, configTemp);
 							if (def.darkensTiles) {
 								if (type == 0) {
 									LandscapeTile.tileFlags[plane][tileX][1 + tileY] = 50;
@@ -366,7 +369,7 @@ public class SceneUtils {
 							}
 
 							if (159236517 * def.clipType != 0 && null != meshData) {
-								meshData.addWallCollision(tileX, tileY, rotation, type, def.blocksProjectiles, 1465183941);
+								meshData.addWall(tileX, tileY, rotation, type, def.blocksProjectile, 1465183941);
 							}
 
 						} else if (rotation == 2) {
@@ -374,35 +377,35 @@ public class SceneUtils {
 							// values and wraps 3 back to 0. The second model and its wall flags
 							// use this value.
 							int nextType = 1 + type & 3;
-							Collision lower;
-							Collision upper;
+							Renderable lower;
+							Renderable upper;
 							if (-1 == 1667858493 * def.animationId && null == def.transforms) {
-								lower = def.getModel(2, 4 + type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 78);
-								upper = def.getModel(2, nextType, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 9298);
+								lower = def.createModel(2, 4 + type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 78);
+								upper = def.createModel(2, nextType, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 9298);
 							} else {
 								lower = new StringUtil(id, 2, 4 + type, plane, tileX, tileY, def.animationId * 1667858493, true, null);
 								upper = new StringUtil(id, 2, nextType, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
 							}
 
-							renderer.addWall(plane, tileX, tileY, tileHeight, lower, upper, SceneData.wallFlagsLow[type], SceneData.wallFlagsLow[nextType], key_, configTemp);
+							renderer.addWall(plane, tileX, tileY, tileHeight, lower, upper, Constants.wallFlags[type], Constants.wallFlags[nextType], key_, configTemp);
 							if (def.occludes) {
 								if (0 == type) {
-									CollisionFlags.tileFlags[plane][tileX][tileY] |= 585;
-									CollisionFlags.tileFlags[plane][tileX][1 + tileY] |= 1170;
+									CombatHealthInfo.tileFlags[plane][tileX][tileY] |= 585;
+									CombatHealthInfo.tileFlags[plane][tileX][1 + tileY] |= 1170;
 								} else if (type == 1) {
-									CollisionFlags.tileFlags[plane][tileX][tileY + 1] |= 1170;
-									CollisionFlags.tileFlags[plane][tileX + 1][tileY] |= 585;
+									CombatHealthInfo.tileFlags[plane][tileX][tileY + 1] |= 1170;
+									CombatHealthInfo.tileFlags[plane][tileX + 1][tileY] |= 585;
 								} else if (2 == type) {
-									CollisionFlags.tileFlags[plane][1 + tileX][tileY] |= 585;
-									CollisionFlags.tileFlags[plane][tileX][tileY] |= 1170;
+									CombatHealthInfo.tileFlags[plane][1 + tileX][tileY] |= 585;
+									CombatHealthInfo.tileFlags[plane][tileX][tileY] |= 1170;
 								} else if (type == 3) {
-									CollisionFlags.tileFlags[plane][tileX][tileY] |= 1170;
-									CollisionFlags.tileFlags[plane][tileX][tileY] |= 585;
+									CombatHealthInfo.tileFlags[plane][tileX][tileY] |= 1170;
+									CombatHealthInfo.tileFlags[plane][tileX][tileY] |= 585;
 								}
 							}
 
 							if (0 != def.clipType * 159236517 && meshData != null) {
-								meshData.addWallCollision(tileX, tileY, rotation, type, def.blocksProjectiles, 726795587);
+								meshData.addWall(tileX, tileY, rotation, type, def.blocksProjectile, 726795587);
 							}
 
 							if (16 != 488202247 * def.decorOffset) {
@@ -411,12 +414,12 @@ public class SceneUtils {
 
 						} else if (rotation == 3) {
 							if (1667858493 * def.animationId == -1 && null == def.transforms) {
-								model = def.getModel(3, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -11022);
+								model = def.createModel(3, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -11022);
 							} else {
 								model = new StringUtil(id, 3, type, plane, tileX, tileY,  def.animationId * 1667858493, true, null);
 							}
 
-							renderer.addWall(plane, tileX, tileY, tileHeight, model, null, SceneData.wallFlagsHigh[type], 0, key_, configTemp);
+							renderer.addWall(plane, tileX, tileY, tileHeight, model, null, Constants.cornerWallFlags[type], 0, key_, configTemp);
 							if (def.darkensTiles) {
 								if (0 == type) {
 									LandscapeTile.tileFlags[plane][tileX][1 + tileY] = 50;
@@ -430,19 +433,19 @@ public class SceneUtils {
 							}
 
 							if (0 != def.clipType * 159236517 && null != meshData) {
-								meshData.addWallCollision(tileX, tileY, rotation, type, def.blocksProjectiles, -387761626);
+								meshData.addWall(tileX, tileY, rotation, type, def.blocksProjectile, -387761626);
 							}
 
 						} else if (9 == rotation) {
 							if (1667858493 * def.animationId == -1 && null == def.transforms) {
-								model = def.getModel(rotation, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 14405);
+								model = def.createModel(rotation, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 14405);
 							} else {
 								model = new StringUtil(id, rotation, type, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
 							}
 
 							renderer.addObject(plane, tileX, tileY, tileHeight, 1, 1, model, 0, key_, configTemp);
 							if (159236517 * def.clipType != 0 && meshData != null) {
-								meshData.addObjectCollision(tileX, tileY, sizeY, sizeX, def.blocksProjectiles, -1476168008);
+								meshData.addObject(tileX, tileY, sizeY, sizeX, def.blocksProjectile, -1476168008);
 							}
 
 							if (16 != def.decorOffset * 488202247) {
@@ -451,54 +454,54 @@ public class SceneUtils {
 
 						} else if (rotation == 4) {
 							if (-1 == def.animationId * 1667858493 && null == def.transforms) {
-								model = def.getModel(4, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -8665);
+								model = def.createModel(4, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -8665);
 							} else {
 								model = new StringUtil(id, 4, type, plane, tileX, tileY, def.animationId * 1667858493, true, null);
 							}
 
-							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, model, null, SceneData.wallFlagsLow[type], 0, 0, 0, key_, configTemp);
+							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, model, null, Constants.wallFlags[type], 0, 0, 0, key_, configTemp);
 						} else if (rotation == 5) {
 							// With no wall on the tile, the default offset of 16 is used.
 							// Otherwise the offset comes from that wall's definition.
 							int offset = 16;
 							long key = renderer.getWallTag(plane, tileX, tileY);
 							if (key != 0L) {
-								ObjectDef wallDef = ObjectDefLoader.get(ViewportTool.idFromTag(key), 1495046298);
+								ObjectDef wallDef = ObjectDefLoader.get(NameTable.unpackId(key), 1495046298);
 								offset = 488202247 * wallDef.decorOffset;
 							}
 
 							if (-1 == 1667858493 * def.animationId && null == def.transforms) {
-								model = def.getModel(4, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 1878);
+								model = def.createModel(4, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 1878);
 							} else {
 								model = new StringUtil(id, 4, type, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
 							}
 
-							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, model, null, SceneData.wallFlagsLow[type], 0, SceneData.stepX[type] * offset,
-									SceneData.stepY[type] * offset, key_, configTemp);
+							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, model, null, Constants.wallFlags[type], 0, Constants.decorOffsetX[type] * offset,
+									Constants.decorOffsetY[type] * offset, key_, configTemp);
 						} else if (rotation == 6) {
 							// This is half the wall's decor offset, so the default 8 matches half
 							// of 16.
 							int stepValue = 8;
 							long key = renderer.getWallTag(plane, tileX, tileY);
 							if (key != 0L) {
-								ObjectDef wallDef = ObjectDefLoader.get(ViewportTool.idFromTag(key), 2044507170);
+								ObjectDef wallDef = ObjectDefLoader.get(NameTable.unpackId(key), 2044507170);
 								stepValue = wallDef.decorOffset * 488202247 / 2;
 							}
 
 							if (1667858493 * def.animationId == -1 && null == def.transforms) {
-								model = def.getModel(4, 4 + type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -272);
+								model = def.createModel(4, 4 + type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -272);
 							} else {
 								model = new StringUtil(id, 4, type + 4, plane, tileX, tileY, def.animationId * 1667858493, true, null);
 							}
 
-							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, model, null, 256, type, stepValue * SceneData.diagonalStepX[type],
-									stepValue * SceneData.diagonalStepY[type], key_, configTemp);
+							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, model, null, 256, type, stepValue * Constants.diagonalOffsetX[type],
+									stepValue * Constants.diagonalOffsetY[type], key_, configTemp);
 						} else if (rotation == 7) {
 							// The precedence is (type + 2) & 3, which gives the opposite of four
 							// values. For example, type 1 gives 3 and type 3 gives 1.
 							int nextType = type + 2 & 3;
 							if (1667858493 * def.animationId == -1 && null == def.transforms) {
-								model = def.getModel(4, 4 + nextType, tileHeights, tileCenterX, tileHeight,
+								model = def.createModel(4, 4 + nextType, tileHeights, tileCenterX, tileHeight,
 										tileCenterY, (short) -8489);
 							} else {
 								model = new StringUtil(id, 4, 4 + nextType, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
@@ -509,28 +512,28 @@ public class SceneUtils {
 							int stepValue = 8;
 							long key = renderer.getWallTag(plane, tileX, tileY);
 							if (0L != key) {
-								ObjectDef wallDef = ObjectDefLoader.get(ViewportTool.idFromTag(key), 848859997);
+								ObjectDef wallDef = ObjectDefLoader.get(NameTable.unpackId(key), 848859997);
 								stepValue = wallDef.decorOffset * 488202247 / 2;
 							}
 
 							int nextType = 2 + type & 3;
-							Collision lower;
-							Collision upper;
+							Renderable lower;
+							Renderable upper;
 							if (1667858493 * def.animationId == -1 && null == def.transforms) {
-								lower = def.getModel(4, 4 + type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 5851);
-								upper = def.getModel(4, 4 + nextType, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -14050);
+								lower = def.createModel(4, 4 + type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 5851);
+								upper = def.createModel(4, 4 + nextType, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) -14050);
 							} else {
 								lower = new StringUtil(id, 4, type + 4, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
 								upper = new StringUtil(id, 4, nextType + 4, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
 							}
 
-							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, lower, upper, 256, type, SceneData.diagonalStepX[type] * stepValue,
-									SceneData.diagonalStepY[type] * stepValue, key_, configTemp);
+							renderer.addWallDecoration(plane, tileX, tileY, tileHeight, lower, upper, 256, type, Constants.diagonalOffsetX[type] * stepValue,
+									Constants.diagonalOffsetY[type] * stepValue, key_, configTemp);
 						}
 					}
 				} else {
 					if (-1 == 1667858493 * def.animationId && null == def.transforms) {
-						model = def.getModel(10, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 1248);
+						model = def.createModel(10, type, tileHeights, tileCenterX, tileHeight, tileCenterY, (short) 1248);
 					} else {
 						model = new StringUtil(id, 10, type, plane, tileX, tileY, 1667858493 * def.animationId, true, null);
 					}
@@ -543,8 +546,8 @@ public class SceneUtils {
 							// height, limited to 30. For example, a height of 100 gives 25 and a
 							// height of 200 gives 30.
 							int cap = 15;
-							if (model instanceof Box) {
-								cap = ((Box) model).getHeight() / 4;
+							if (model instanceof AnimatedRenderable) {
+								cap = ((AnimatedRenderable) model).getHeight() / 4;
 								if (cap > 30) {
 									cap = 30;
 								}
@@ -563,7 +566,7 @@ public class SceneUtils {
 					}
 
 					if (0 != 159236517 * def.clipType && null != meshData) {
-						meshData.addObjectCollision(tileX, tileY, sizeY, sizeX, def.blocksProjectiles, -1432494845);
+						meshData.addObject(tileX, tileY, sizeY, sizeX, def.blocksProjectile, -1432494845);
 					}
 				}
 			}
@@ -571,12 +574,12 @@ public class SceneUtils {
 	}
 
 	public static void sendConnectionStatus(boolean enabled, int dummy) {
-		ByteReader buffer;
-		if (null != CacheManager.output) {
+		PacketBuffer buffer;
+		if (null != NetworkConnection.output) {
 			try {
 				// The message is 4 bytes: one status byte, 2 when enabled and 3 when not, followed
 				// by a 3-byte zero.
-				buffer = new ByteReader(4);
+				buffer = new PacketBuffer(4);
 				if (enabled) {
 					buffer.writeByteRaw(2, -238244279);
 				} else {
@@ -584,17 +587,17 @@ public class SceneUtils {
 				}
 
 				buffer.writeMediumB(0, -1124708972);
-				CacheManager.output.write(buffer.data, 0, 4, (byte) -118);
+				NetworkConnection.output.writeBytesFilled(buffer.data, 0, 4, (byte) -118);
 			} catch (IOException e) {
 				// A failed write closes the stream and ignores any error from the close. The field
 				// is then cleared, so later calls send nothing until a new stream is set.
 				try {
-					CacheManager.output.close(1203331306);
+					NetworkConnection.output.skipBytes(1203331306);
 				} catch (Exception ignored) {
 				}
 
-				CacheManager.errorCount -= 470830867;
-				CacheManager.output = null;
+				NetworkConnection.errorCount -= 470830867;
+				NetworkConnection.output = null;
 			}
 		}
 	}
@@ -602,7 +605,7 @@ public class SceneUtils {
 	static final void handleGroundItemPile(int x, int y, int dummy) {
 		NodeDeque nodeDeque = client.groundItems[-1785150485 * ClientState.plane][x][y];
 		if (null == nodeDeque) {
-			SortKeyComparator.activeScene.clearGroundItems(ClientState.plane * -1785150485, x, y);
+			SortKeyComparator.cachedEm.clearGroundItems(ClientState.plane * -1785150485, x, y);
 		} else {
 			long highestPriority = -99999999L;
 			LocationNode highestPriorityNode = null;
@@ -613,12 +616,12 @@ public class SceneUtils {
 			// every priority is at or below the start value, nothing is chosen and the pile is
 			// cleared.
 			for (locationNode = (LocationNode) nodeDeque.takeLast(); null != locationNode; locationNode = (LocationNode) nodeDeque.stepReverse()) {
-				ItemDef itemDef = ItemDefLoader.get(2027317293 * locationNode.locationId, 1649830223);
-				currentPriority = 1345886409 * itemDef.cost;
+				ItemDef itemDef = RequestQueue.loadItemDef(2027317293 * locationNode.itemId, 1649830223);
+				currentPriority = -387734495 * itemDef.cost;
 				// For stackable items, the cost is scaled by order + 1, so a value of 0 keeps the
 				// plain cost.
 				if (1 == itemDef.stackable * 1307428521) {
-					currentPriority *= (long) (-1677245385 * locationNode.order + 1);
+					currentPriority *= (long) (-1677245385 * locationNode.quantity + 1);
 				}
 
 				if (currentPriority > highestPriority) {
@@ -628,7 +631,7 @@ public class SceneUtils {
 			}
 
 			if (highestPriorityNode == null) {
-				SortKeyComparator.activeScene.clearGroundItems(ClientState.plane * -1785150485, x, y);
+				SortKeyComparator.cachedEm.clearGroundItems(ClientState.plane * -1785150485, x, y);
 			} else {
 				// The chosen node is moved to the front. The second and third picks are the first
 				// nodes, in reverse order, whose ids differ from the ones already picked.
@@ -638,21 +641,21 @@ public class SceneUtils {
 				locationNode = (LocationNode) nodeDeque.takeLast();
 
 				for (; locationNode != null; locationNode = (LocationNode) nodeDeque.stepReverse()) {
-					if (locationNode.locationId * 2027317293 != 2027317293 * highestPriorityNode.locationId) {
+					if (locationNode.itemId * 2027317293 != 2027317293 * highestPriorityNode.itemId) {
 						if (null == secondNode) {
 							secondNode = locationNode;
 						}
 
-						if (locationNode.locationId * 2027317293 != 2027317293 * secondNode.locationId && null == thirdNode) {
+						if (locationNode.itemId * 2027317293 != 2027317293 * secondNode.itemId && null == thirdNode) {
 							thirdNode = locationNode;
 						}
 					}
 				}
 
-				currentPriority = Clock2.packHash(x, y, 3, false, 0, (byte) 1);
+				currentPriority = MusicState.packHash(x, y, 3, false, 0, (byte) 1);
 				// Height is sampled at the tile center, which is 64 units into a 128-unit tile.
-				SortKeyComparator.activeScene.setGroundItems(-1785150485 * ClientState.plane, x, y,
-						ViewportTool.heightAt(64 + x * 128, 64 + y * 128, -1785150485 * ClientState.plane, 803576619), highestPriorityNode,
+				SortKeyComparator.cachedEm.setGroundItems(-1785150485 * ClientState.plane, x, y,
+						Lookup.getTileHeight(64 + x * 128, 64 + y * 128, -1785150485 * ClientState.plane, 803576619), highestPriorityNode,
 						currentPriority, secondNode, thirdNode);
 			}
 		}

@@ -38,11 +38,11 @@ public class Script extends CacheableLinkedNode implements RSScript {
 			return script;
 		} else {
 			String name = String.valueOf(scriptId);
-			int fileId = ChatMessage.cacheB.lookupIndex(name, 1712533423);
+			int fileId = ScriptOpcodes.scriptRunner.getGroupId(name, 1712533423);
 			if (-1 == fileId) {
 				return null;
 			} else {
-				byte[] data = ChatMessage.cacheB.readEntry(fileId, -1434928730);
+				byte[] data = ScriptOpcodes.scriptRunner.getFile(fileId, -1434928730);
 				if (null != data) {
 					// Data of zero or one byte counts as no script.
 					if (data.length <= 1) {
@@ -120,11 +120,11 @@ public class Script extends CacheableLinkedNode implements RSScript {
 			return script;
 		} else {
 			String name = String.valueOf(scriptId);
-			int fileId = ChatMessage.cacheB.lookupIndex(name, 955149499);
+			int fileId = ScriptOpcodes.scriptRunner.getGroupId(name, 955149499);
 			if (-1 == fileId) {
 				return null;
 			} else {
-				byte[] data = ChatMessage.cacheB.readEntry(fileId, -1343616518);
+				byte[] data = ScriptOpcodes.scriptRunner.getFile(fileId, -1343616518);
 				if (null != data) {
 					if (data.length <= 1) {
 						return null;
@@ -151,7 +151,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
 		if (script != null) {
 			return script;
 		} else {
-			byte[] data = ChatMessage.cacheB.readGroupData(id, 0, 1829918764);
+			byte[] data = ScriptOpcodes.scriptRunner.getFile(id, 0, 1829918764);
 			if (null == data) {
 				return null;
 			} else {
@@ -168,11 +168,11 @@ public class Script extends CacheableLinkedNode implements RSScript {
 			return script;
 		} else {
 			String name = String.valueOf(scriptId);
-			int fileId = ChatMessage.cacheB.lookupIndex(name, 1131853469);
+			int fileId = ScriptOpcodes.scriptRunner.getGroupId(name, 1131853469);
 			if (-1 == fileId) {
 				return null;
 			} else {
-				byte[] data = ChatMessage.cacheB.readEntry(fileId, -1181470858);
+				byte[] data = ScriptOpcodes.scriptRunner.getFile(fileId, -1181470858);
 				if (null != data) {
 					if (data.length <= 1) {
 						return null;
@@ -196,11 +196,11 @@ public class Script extends CacheableLinkedNode implements RSScript {
 			return script;
 		} else {
 			String name = String.valueOf(scriptId);
-			int fileId = ChatMessage.cacheB.lookupIndex(name, -1875549446);
+			int fileId = ScriptOpcodes.scriptRunner.getGroupId(name, -1875549446);
 			if (-1 == fileId) {
 				return null;
 			} else {
-				byte[] data = ChatMessage.cacheB.readEntry(fileId, -984691788);
+				byte[] data = ScriptOpcodes.scriptRunner.getFile(fileId, -984691788);
 				if (null != data) {
 					if (data.length <= 1) {
 						return null;

@@ -205,10 +205,10 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 					throw new IllegalStateException();
 				}
 
-				BufferNode gameOption = OrderComparator.createRecord(ClientAssets.windowModePacket, client.packetWriter.cipher, 527815306);
-				gameOption.buffer.writeByte(GameState.getWindowMode(1247257600), -238244279);
-				gameOption.buffer.writeShort(-1058708955 * VarcCache.sharedFlag, -2062616020);
-				gameOption.buffer.writeShort(465278289 * Utf8Util.counter, -691699465);
+				BufferNode gameOption = OrderComparator.createRecord(ParamType.windowModePacket, client.packetWriter.target, 527815306);
+				gameOption.buffer.writeByteRaw(GameState.getWindowMode(1247257600), -238244279);
+				gameOption.buffer.writeShortTwo(-1058708955 * VarcCache.sharedFlag, -2062616020);
+				gameOption.buffer.writeShortTwo(465278289 * Utf8Util.counter, -691699465);
 				client.packetWriter.queuePacket(gameOption, -251135286);
 			}
 

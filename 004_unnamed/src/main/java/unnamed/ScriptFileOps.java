@@ -5,11 +5,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * Runs one LoadTask over a buffer and transformer on its own single worker thread, and also holds
+ * Runs one DeferredCall over a buffer and transformer on its own single worker thread, and also holds
  * the static per-frame widget input pass and scene entity placement.
  */
 public class ScriptFileOps
 {
+	/** The y tile of the scene the camera is told to look at (CameraController.updateCamera); kept scrambled (read as value * 1273387392, that is tiles * 128). */
+	static int value;
 
 	public static final int PROTOCOL_ID = 1012;
 
@@ -95,7 +97,7 @@ public class ScriptFileOps
 	{
 		try
 		{
-			future = executor.submit(new LoadTask(this, buffer, transformer));
+			future = executor.submit(new DeferredCall(this, buffer, transformer));
 		}
 		catch (RuntimeException e)
 		{
@@ -117,7 +119,7 @@ public class ScriptFileOps
 
 	void startTask()
 	{
-		future = executor.submit(new LoadTask(this, buffer, transformer));
+		future = executor.submit(new DeferredCall(this, buffer, transformer));
 	}
 
 	public boolean isDone()
@@ -187,7 +189,7 @@ public class ScriptFileOps
 									throw new IllegalStateException();
 								}
 
-								if (ByteUtil.getClickMask(widget, -1897675076) == 0)
+								if (ByteUtil.getValue(widget, -1897675076) == 0)
 								{
 									if (check != -1819097133)
 									{
@@ -219,7 +221,7 @@ public class ScriptFileOps
 					// hidden-checked, and the widget held in CollisionMap.cache is exempt.
 					if (widget.eventDriven)
 					{
-						boolean hidden = Collision.isHidden(widget, -1689709557);
+						boolean hidden = Actor2.isHidden(widget, -1689709557);
 						if (hidden)
 						{
 							if (check != -1819097133)
@@ -238,7 +240,7 @@ public class ScriptFileOps
 								throw new IllegalStateException();
 							}
 
-							boolean hidden = Collision.isHidden(widget, 1673591043);
+							boolean hidden = Actor2.isHidden(widget, 1673591043);
 							if (hidden)
 							{
 								continue;
@@ -531,7 +533,7 @@ public class ScriptFileOps
 
 									if (-1383373793 * GameState2.mouseY < bottom)
 									{
-										for (ScriptEvent event = (ScriptEvent)client.scriptEvents.first(); null != event; event = (ScriptEvent)client.scriptEvents.next())
+										for (ScriptEvent event = (ScriptEvent)client.scriptEvents.takeFirstNode(); null != event; event = (ScriptEvent)client.scriptEvents.stepForward())
 										{
 											if (check != -1819097133)
 											{
@@ -607,7 +609,7 @@ public class ScriptFileOps
 											// Only running events whose arguments are the very
 											// onScroll array of their source are dropped. Other
 											// running events survive.
-											for (ScriptEvent event = (ScriptEvent)client.scriptEvents.first(); null != event; event = (ScriptEvent)client.scriptEvents.next())
+											for (ScriptEvent event = (ScriptEvent)client.scriptEvents.takeFirstNode(); null != event; event = (ScriptEvent)client.scriptEvents.stepForward())
 											{
 												if (check != -1819097133)
 												{
@@ -733,7 +735,7 @@ public class ScriptFileOps
 							throw new IllegalStateException();
 						}
 
-						SceneBuilder2.sendHintArrow(widget, x, y, 45098661);
+						SceneBuilder2.handleMinimapClick(widget, x, y, 45098661);
 					}
 					else
 					{
@@ -746,7 +748,7 @@ public class ScriptFileOps
 								throw new IllegalStateException();
 							}
 
-							ThreadQueue.queueOwner.updateMouse(-493092611 * GameState2.mouseX, -1383373793 * GameState2.mouseY, mouseInside, x, y, widget.width * -75340697, -2125257181 * widget.height, 2116125643);
+							WorldMapHolder.worldMap.updateMouse(-493092611 * GameState2.mouseX, -1383373793 * GameState2.mouseY, mouseInside, x, y, widget.width * -75340697, -2125257181 * widget.height, 2116125643);
 						}
 
 						if (!client.menuOpen)
@@ -760,13 +762,13 @@ public class ScriptFileOps
 							{
 								if (1400 == 1929640649 * widget.contentType)
 								{
-									ThreadQueue.queueOwner.handleHover(x, y, -75340697 * widget.width, -2125257181 * widget.height, pointerX, pointerY, (byte) -102);
+									WorldMapHolder.worldMap.handleHover(x, y, -75340697 * widget.width, -2125257181 * widget.height, pointerX, pointerY, (byte) -102);
 								}
 								else
 								{
 									// The offsets are taken from the unclipped origin, not from
 									// the clipped left and top.
-									ChatMessage.handleMouseOver(widget, pointerX - x, pointerY - y, -1019531565);
+									ChatMessage.handleMessageEvents(widget, pointerX - x, pointerY - y, -1019531565);
 								}
 							}
 						}
@@ -815,7 +817,7 @@ public class ScriptFileOps
 											// only keys accepted by PlayerSync.containsPlayerIndex
 											// can match. After that, a key held in keysPressed
 											// also counts.
-											keyDown = ByteUtil.keysPressed[widget.keyCodes[option][keyIndex]];
+											keyDown = KeyboardState.pressed[widget.keyCodes[option][keyIndex]];
 										}
 
 										if (!PlayerSync.containsPlayerIndex(widget.keyCodes[option][keyIndex], -418956614))
@@ -879,7 +881,7 @@ public class ScriptFileOps
 													throw new IllegalStateException();
 												}
 
-												if (ByteUtil.keysPressed[86])
+												if (KeyboardState.pressed[86])
 												{
 													continue;
 												}
@@ -889,7 +891,7 @@ public class ScriptFileOps
 													throw new IllegalStateException();
 												}
 
-												if (ByteUtil.keysPressed[82])
+												if (KeyboardState.pressed[82])
 												{
 													continue;
 												}
@@ -899,7 +901,7 @@ public class ScriptFileOps
 													throw new IllegalStateException();
 												}
 
-												if (ByteUtil.keysPressed[81])
+												if (KeyboardState.pressed[81])
 												{
 													if (check != -1819097133)
 													{
@@ -916,7 +918,7 @@ public class ScriptFileOps
 													throw new IllegalStateException();
 												}
 
-												if (!ByteUtil.keysPressed[86])
+												if (!KeyboardState.pressed[86])
 												{
 													if (check != -1819097133)
 													{
@@ -926,7 +928,7 @@ public class ScriptFileOps
 												}
 											}
 
-											if ((modifiers & 1) != 0 && !ByteUtil.keysPressed[82])
+											if ((modifiers & 1) != 0 && !KeyboardState.pressed[82])
 											{
 												if (check != -1819097133)
 												{
@@ -942,7 +944,7 @@ public class ScriptFileOps
 													return;
 												}
 
-												if (!ByteUtil.keysPressed[81])
+												if (!KeyboardState.pressed[81])
 												{
 													if (check != -1819097133)
 													{
@@ -975,12 +977,12 @@ public class ScriptFileOps
 											return;
 										}
 
-										PointRenderer.sendMenuAction(option + 1, 1532053467 * widget.id, widget.childIndex * 94060767, widget.itemId * -2118409911, "", -870187769);
+										PointRenderer.invokeWidgetOption(option + 1, 1532053467 * widget.id, widget.childIndex * 94060767, widget.itemId * -2118409911, "", -870187769);
 									}
 									else if (option == 10)
 									{
 										IconRenderer.clearSelection(-1931279198);
-										ScrollMode.enterRegion(widget.id * 1532053467, widget.childIndex * 94060767, ClientVersion.toTargetMask(ByteUtil.getClickMask(widget, -2102778814), -211582550), widget.itemId * -2118409911, (byte) -113);
+										ScrollMode.enterRegion(widget.id * 1532053467, widget.childIndex * 94060767, FlagBits.getCodeBits(ByteUtil.getValue(widget, -2102778814)), widget.itemId * -2118409911, (byte) -113);
 										client.selectedAction = CacheTable.extractText(widget, (byte) -51);
 										if (client.selectedAction == null)
 										{
@@ -992,7 +994,7 @@ public class ScriptFileOps
 											client.selectedAction = Labels.defaultAction;
 										}
 
-										client.selectedName = widget.targetName + FrameSet.colorTag(16777215, -135556526);
+										client.selectedName = widget.targetName + FrameSet.formatColor(16777215, -135556526);
 									}
 
 									int delay = widget.keyRepeatDelays[option];
@@ -1187,7 +1189,7 @@ public class ScriptFileOps
 									throw new IllegalStateException();
 								}
 
-								Constants.processClick(widget, -1481741683 * GameState2.clickX - x, -1779789351 * GameState2.clickY - y, (short) -5579);
+								ScriptTokens.applyDefinition(widget, -1481741683 * GameState2.clickX - x, -1779789351 * GameState2.clickY - y, (short) -5579);
 							}
 
 							if (1400 == widget.contentType * 1929640649)
@@ -1199,7 +1201,7 @@ public class ScriptFileOps
 
 								// The click is passed on only when the live mouse is also over the
 								// widget.
-								ThreadQueue.queueOwner.handleClick(pointerX, pointerY, holding & hovering, clicked & hovering, (byte) 69);
+								WorldMapHolder.worldMap.handleClick(pointerX, pointerY, holding & hovering, clicked & hovering, (byte) 69);
 							}
 
 							if (null != client.draggedWidget)
@@ -1225,7 +1227,7 @@ public class ScriptFileOps
 
 										// The last hovered widget in traversal order that accepts
 										// the drag's click mask becomes the drop target.
-										if (ShapeMasks.allowsDrop(ByteUtil.getClickMask(widget, -1988158246), (short) 180))
+										if (ShapeMasks.isFlagBit20Set(ByteUtil.getValue(widget, -1988158246), (short) 180))
 										{
 											client.dropTarget = widget;
 										}
@@ -2027,7 +2029,7 @@ public class ScriptFileOps
 
 							// An interface opened into this container is processed through
 							// processOp with the same clip and origin.
-							WidgetEntry entry = (WidgetEntry)client.openInterfaces.get(widget.id * 1532053467);
+							WidgetEntry entry = (WidgetEntry)client.widgetEntries.get(widget.id * 1532053467);
 							if (entry != null)
 							{
 								if (check != -1819097133)
@@ -2072,7 +2074,7 @@ public class ScriptFileOps
 														throw new IllegalStateException();
 													}
 
-													for (ScriptEvent event = (ScriptEvent)client.scriptEvents.first(); event != null; event = (ScriptEvent)client.scriptEvents.next())
+													for (ScriptEvent event = (ScriptEvent)client.scriptEvents.takeFirstNode(); event != null; event = (ScriptEvent)client.scriptEvents.stepForward())
 													{
 														if (check != -1819097133)
 														{
@@ -2159,12 +2161,12 @@ public class ScriptFileOps
 	 */
 	void restartTask()
 	{
-		future = executor.submit(new LoadTask(this, buffer, transformer));
+		future = executor.submit(new DeferredCall(this, buffer, transformer));
 	}
 
 	void relaunchTask()
 	{
-		future = executor.submit(new LoadTask(this, buffer, transformer));
+		future = executor.submit(new DeferredCall(this, buffer, transformer));
 	}
 
 	/**
@@ -2175,7 +2177,7 @@ public class ScriptFileOps
 	{
 		try
 		{
-			if (entity != null && entity.isValid((byte)1))
+			if (entity != null && entity.isActive((byte)1))
 			{
 				if (check == -469122745)
 				{
@@ -2205,7 +2207,7 @@ public class ScriptFileOps
 									return;
 								}
 
-								if (-1356497417 * SyncArrays.playerCount > 50)
+								if (-1356497417 * SyncArrays.activeCount > 50)
 								{
 									break crowdCheck;
 								}
@@ -2216,7 +2218,7 @@ public class ScriptFileOps
 								}
 							}
 
-							if (SyncArrays.playerCount * -1356497417 <= 200)
+							if (SyncArrays.activeCount * -1356497417 <= 200)
 							{
 								break idleCheck;
 							}
@@ -2244,8 +2246,8 @@ public class ScriptFileOps
 					// One tile is 128 fine units. For example, fineX 6464 gives tile 50 with
 					// remainder 64, which is the tile centre. Only tiles 0 to 103 on each axis are
 					// added.
-					int tileX = 744009553 * entity.fineX >> 7;
-					int tileY = 2097901447 * entity.fineY >> 7;
+					int tileX = 744009553 * entity.x >> 7;
+					int tileY = 2097901447 * entity.y >> 7;
 
 					if (tileX >= 0)
 					{
@@ -2296,9 +2298,9 @@ public class ScriptFileOps
 											if (1130810935 * client.cycle < -691368709 * entity.modelEndCycle)
 											{
 												entity.lowPriority = false;
-												entity.tileHeight = Lookup.getTileHeight(entity.fineX * 744009553, entity.fineY * 2097901447, -1785150485 * ClientState.plane, 1662722528) * -546284637;
-												entity.lastDrawCycle = client.cycle * -1076377435;
-												SortKeyComparator.cachedEm.addEntityWithModel(ClientState.plane * -1785150485, 744009553 * entity.fineX, 2097901447 * entity.fineY, -287002613 * entity.tileHeight, 60, entity, entity.orientation * 2131261511, hash, entity.modelMinX * 1121860103, entity.modelMinY * -1904203447, -1087815703 * entity.modelMaxX, -910928239 * entity.modelMaxY);
+												entity.tileHeight = Lookup.getTileHeight(entity.x * 744009553, entity.y * 2097901447, -1785150485 * ClientState.plane, 1662722528) * -546284637;
+												entity.renderCycle = client.cycle * -1076377435;
+												SortKeyComparator.cachedEm.addEntityWithModel(ClientState.plane * -1785150485, 744009553 * entity.x, 2097901447 * entity.y, -287002613 * entity.tileHeight, 60, entity, entity.orientation * 2131261511, hash, entity.modelMinX * 1121860103, entity.modelMinY * -1904203447, -1087815703 * entity.modelMaxX, -910928239 * entity.modelMaxY);
 												return;
 											}
 										}
@@ -2307,14 +2309,14 @@ public class ScriptFileOps
 									// Only one entity standing exactly on a tile centre is added
 									// per tile per tileDrawnCycle. Entities off centre are always
 									// added.
-									if (64 == (entity.fineX * 744009553 & 127))
+									if (64 == (entity.x * 744009553 & 127))
 									{
 										if (check == -469122745)
 										{
 											throw new IllegalStateException();
 										}
 
-										if (64 == (2097901447 * entity.fineY & 127))
+										if (64 == (2097901447 * entity.y & 127))
 										{
 											if (check == -469122745)
 											{
@@ -2335,9 +2337,9 @@ public class ScriptFileOps
 										}
 									}
 
-									entity.tileHeight = Lookup.getTileHeight(entity.fineX * 744009553, 2097901447 * entity.fineY, ClientState.plane * -1785150485, -449669902) * -546284637;
-									entity.lastDrawCycle = -1076377435 * client.cycle;
-									SortKeyComparator.cachedEm.addEntity(ClientState.plane * -1785150485, 744009553 * entity.fineX, 2097901447 * entity.fineY, -287002613 * entity.tileHeight, 60, entity, 2131261511 * entity.orientation, hash, entity.walking);
+									entity.tileHeight = Lookup.getTileHeight(entity.x * 744009553, 2097901447 * entity.y, ClientState.plane * -1785150485, -449669902) * -546284637;
+									entity.renderCycle = -1076377435 * client.cycle;
+									SortKeyComparator.cachedEm.addEntity(ClientState.plane * -1785150485, 744009553 * entity.x, 2097901447 * entity.y, -287002613 * entity.tileHeight, 60, entity, 2131261511 * entity.orientation, hash, entity.renderFlag);
 								}
 							}
 						}
@@ -2364,10 +2366,10 @@ public class ScriptFileOps
 				return;
 			}
 
-			BufferNode node = OrderComparator.createRecord(ParamType.publicMessage, client.packetWriter.cipher, -676210186);
+			BufferNode node = OrderComparator.createRecord(ParamType.publicMessage, client.packetWriter.target, -676210186);
 			node.buffer.writeByteRaw(ListReader.encodedLength(message, 1902097684), -238244279);
 			node.buffer.writeCStringTerm(message, 914637380);
-			client.packetWriter.queuePacket(node, -220354332);
+			client.packetWriter.enqueue(node, -220354332);
 		}
 		catch (RuntimeException e)
 		{
@@ -2378,5 +2380,16 @@ public class ScriptFileOps
 	public boolean isComplete()
 	{
 		return future.isDone();
+	}
+
+	/**
+	 * Asks to kick the player named name from the clan chat (script op 3617).
+	 */
+	static void submit(String name, int check)
+	{
+		BufferNode packet = OrderComparator.createRecord(ParamType.clanKick, client.connection.target, 1191401789);
+		packet.buffer.writeByteRaw(name.length() + 1, -238244279);
+		packet.buffer.writeCStringTerm(name, 914637380);
+		client.connection.enqueue(packet, -387999193);
 	}
 }

@@ -5,7 +5,7 @@ import java.io.RandomAccessFile;
 
 final class ScriptHandler implements BufferCodec {
     public static final int OP_LIMIT = 1401;
-    static Layer[] scriptBuffers;
+    static ChunkHandle[] scriptBuffers;
     static final int MODE_TWO = 2;
     public static final int DEFAULT_STYLE = 68;
     static boolean debugEnabled;
@@ -16,15 +16,15 @@ final class ScriptHandler implements BufferCodec {
      * Looks up the node under the combined group key first and falls back to the second key only
      * when the first misses.
      */
-    static ComponentState lookupNode(int id, int group, int fallbackGroup, int guard) {
+    static Script lookupNode(int id, int group, int fallbackGroup, int guard) {
         try {
-            ComponentState node = NodeCache.find(KeyCodec.combine(group, id, (byte) -104), id, 1496312280);
+            Script node = GcPolicy.loadScript(NameTable.packPair(group, id, (byte) -104), id, 1496312280);
             if (node != null) return node;
 
             // + binds tighter than <<, so this is ((40000 + fallbackGroup) << 8) + id. With
             // fallbackGroup 5 that is 10241280 + id. id is added rather than masked, so an id of
             // 256 or more carries into the group bits.
-            ComponentState fallback = NodeCache.find((40000 + fallbackGroup << 8) + id, id, 1530849565);
+            Script fallback = GcPolicy.loadScript((40000 + fallbackGroup << 8) + id, id, 1530849565);
             if (fallback != null) {
                 // A hit on the fallback key with guard 423363547 throws instead of returning the
                 // node.
@@ -40,19 +40,19 @@ final class ScriptHandler implements BufferCodec {
     }
 
     /**
-     * All string writes in this codec go through ByteReader.writeString with the same fixed second
+     * All string writes in this codec go through writeCStringTerm with the same fixed second
      * argument, and guard is not used.
      */
-    void encodeString(String value, ByteReader buffer, int guard) {
+    void encodeString(String value, PacketBuffer buffer, int guard) {
         try {
-            buffer.writeString(value, 914637380);
+            buffer.writeCStringTerm(value, 914637380);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "p.u(" + ')');
         }
     }
 
     @Override
-    public Object read(ByteReader buffer, byte guard) {
+    public Object readValue(PacketBuffer buffer, byte guard) {
         try {
             return buffer.readString((byte) 117);
         } catch (RuntimeException e) {
@@ -204,39 +204,39 @@ final class ScriptHandler implements BufferCodec {
     }
 
     @Override
-    public void write(Object value, ByteReader buffer) {
+    public void writeFooter(Object value, PacketBuffer buffer) {
         this.encodeString((String) value, buffer, 2065020232);
     }
 
     @Override
-    public void writeValue(Object value, ByteReader buffer) {
+    public void writeHeader(Object value, PacketBuffer buffer) {
         this.encodeString((String) value, buffer, -2020823749);
     }
 
     @Override
-    public Object readValue(ByteReader buffer) {
+    public Object readHeader(PacketBuffer buffer) {
         return buffer.readString((byte) 62);
     }
 
     @Override
-    public Object decode(ByteReader buffer) {
+    public Object readNested(PacketBuffer buffer) {
         return buffer.readString((byte) 93);
     }
 
-    void putString(String value, ByteReader buffer) {
-        buffer.writeString(value, 914637380);
+    void putString(String value, PacketBuffer buffer) {
+        buffer.writeCStringTerm(value, 914637380);
     }
 
-    void appendString(String value, ByteReader buffer) {
-        buffer.writeString(value, 914637380);
+    void appendString(String value, PacketBuffer buffer) {
+        buffer.writeCStringTerm(value, 914637380);
     }
 
-    void storeString(String value, ByteReader buffer) {
-        buffer.writeString(value, 914637380);
+    void storeString(String value, PacketBuffer buffer) {
+        buffer.writeCStringTerm(value, 914637380);
     }
 
-    void emitString(String value, ByteReader buffer) {
-        buffer.writeString(value, 914637380);
+    void emitString(String value, PacketBuffer buffer) {
+        buffer.writeCStringTerm(value, 914637380);
     }
 
     // Types 324/325 pick one of the two saved images; 327/328 set a rotation driven by the client cycle.
@@ -252,12 +252,12 @@ final class ScriptHandler implements BufferCodec {
                     if (guard == -1236501280) throw new IllegalStateException();
 
                     client.savedImage = -510753129 * component.imageId;
-                    client.savedAltImage = component.altImageId * 1983368527;
+                    client.savedAltImage = component.spriteId * 1983368527;
                 }
 
                 // 324 shows savedImage when toggled and savedAltImage otherwise. 325 does the
                 // reverse, so the two types always show opposite images.
-                if (client.designState.toggled) component.imageId = client.savedImage * -1806083801;
+                if (client.viewport.female) component.imageId = client.savedImage * -1806083801;
                 else component.imageId = -60225207 * client.savedAltImage;
             } else if (325 == type) {
                 if (guard == -1236501280) throw new IllegalStateException();
@@ -268,30 +268,30 @@ final class ScriptHandler implements BufferCodec {
                     if (guard == -1236501280) return;
 
                     client.savedImage = component.imageId * -510753129;
-                    client.savedAltImage = component.altImageId * 1983368527;
+                    client.savedAltImage = component.spriteId * 1983368527;
                 }
 
-                if (client.designState.toggled) {
+                if (client.viewport.female) {
                     if (guard == -1236501280) return;
                     component.imageId = client.savedAltImage * -60225207;
                 } else component.imageId = -1806083801 * client.savedImage;
             } else if (type == 327) {
                 if (guard == -1236501280) throw new IllegalStateException();
-                component.pitch = -2040557210;
+                component.modelRotationX = -2040557210;
                 // yaw follows a sine of cycle/40, so one full swing takes about 251 cycles. The
                 // 256 scale sets the amplitude, and & 2047 wraps negatives into 0..2047. For
                 // example, sin = 0.5 gives 128, and sin = -0.5 gives -128 & 2047 = 1920.
-                component.yaw = ((int) (Math.sin((double) (client.cycle * 1130810935) / 40.0D) * 256.0D)
+                component.modelRotationY = ((int) (Math.sin((double) (client.cycle * 1130810935) / 40.0D) * 256.0D)
                         & 2047) * -1390232605;
-                component.zoom = -1676919523;
+                component.modelType = -1676919523;
                 // 327 and 328 set the same pitch, yaw and zoom and differ only in variant.
-                component.variant = 0;
+                component.modelId = 0;
             } else if (328 == type) {
-                component.pitch = -2040557210;
-                component.yaw = ((int) (Math.sin((double) (client.cycle * 1130810935) / 40.0D) * 256.0D)
+                component.modelRotationX = -2040557210;
+                component.modelRotationY = ((int) (Math.sin((double) (client.cycle * 1130810935) / 40.0D) * 256.0D)
                         & 2047) * -1390232605;
-                component.zoom = -1676919523;
-                component.variant = -1370720727;
+                component.modelType = -1676919523;
+                component.modelId = -1370720727;
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "p.jq(" + ')');
@@ -336,7 +336,7 @@ final class ScriptHandler implements BufferCodec {
     }
 
     @Override
-    public void encode(Object value, ByteReader buffer, byte guard) {
+    public void writeValue(Object value, PacketBuffer buffer, byte guard) {
         try {
             this.encodeString((String) value, buffer, -1456597328);
         } catch (RuntimeException e) {
@@ -344,31 +344,31 @@ final class ScriptHandler implements BufferCodec {
         }
     }
 
-    public static ObjectDefinition2 getDefinition(int id, byte guard) {
+    public static ObjectDefinition getDefinition(int id, byte guard) {
         try {
-            ObjectDefinition2 definition;
+            ObjectDefinition definition;
             // A cached definition is returned without touching the archive.
-            if (null != (definition = (ObjectDefinition2) ObjectDefinition2.cache.get(id))) {
+            if (null != (definition = (ObjectDefinition) ObjectDefinition.definitionCache.get(id))) {
                 if (guard >= 1) throw new IllegalStateException();
 
                 return definition;
             }
 
             // Definitions come from group 13 of the archive, with id as the file.
-            byte[] data = ObjectDefinition2.archive.getFile(13, id, 2050932330);
-            definition = new ObjectDefinition2();
+            byte[] data = ObjectDefinition.archive.getFile(13, id, 2050932330);
+            definition = new ObjectDefinition();
             // The stored id is scaled; the cache key below uses the raw id.
-            definition.id = id * -665696413;
+            definition.objectId = id * -665696413;
             // Missing data still produces a definition with default fields, and that default is
             // cached too. Later calls for the same id never retry the archive.
             if (data != null) {
                 if (guard >= 1) throw new IllegalStateException();
 
-                ByteReader reader = new ByteReader(data);
-                definition.load(reader, -1363953407);
+                PacketBuffer reader = new PacketBuffer(data);
+                definition.decodeAll(reader, -1363953407);
             }
 
-            ObjectDefinition2.cache.put(definition, id);
+            ObjectDefinition.definitionCache.put(definition, id);
             return definition;
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "p.o(" + ')');
@@ -376,7 +376,7 @@ final class ScriptHandler implements BufferCodec {
     }
 
     @Override
-    public void writeEntry(Object value, ByteReader buffer) {
+    public void writeNested(Object value, PacketBuffer buffer) {
         this.encodeString((String) value, buffer, -893188779);
     }
 
@@ -445,7 +445,7 @@ final class ScriptHandler implements BufferCodec {
     }
 
     // Runs opcodes 3600-3657; returns 1 when handled and 2 for any other opcode.
-    static int executeOpcode(int opcode, ComponentState component, boolean flag, byte guard) {
+    static int executeOpcode(int opcode, Script component, boolean flag, byte guard) {
         try {
             int index;
             if (opcode == 3600) {
@@ -457,11 +457,11 @@ final class ScriptHandler implements BufferCodec {
                 if (0 == Engine.social.loadState * 132482079) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = -2;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -2;
                 } else if (132482079 * Engine.social.loadState == 1)
-                    ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = -1;
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
                 else
-                    ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = Engine.social.primaryList.size(-729089769);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.primaryList.size(-729089769);
 
                 return 1;
             }
@@ -469,16 +469,16 @@ final class ScriptHandler implements BufferCodec {
             if (3601 == opcode) {
                 // Pops the index first. The result is pushed even when the pop came from an
                 // invalid index.
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (Engine.social.isReady(-100444560) && index >= 0 && index < Engine.social.primaryList.size(-729089769)) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    TextEntry entry = (TextEntry) Engine.social.primaryList.elementAt(index, -32713920);
-                    ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = entry.getName((byte) 111);
-                    ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = entry.getPreviousName(-461021692);
+                    ComparableRecord entry = (ComparableRecord) Engine.social.primaryList.elementAt(index, -32713920);
+                    ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getName((byte) 111);
+                    ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getPreviousName(-461021692);
                 } else {
-                    ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = "";
-                    ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = "";
+                    ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
+                    ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
                 }
 
                 return 1;
@@ -487,7 +487,7 @@ final class ScriptHandler implements BufferCodec {
             if (3602 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (Engine.social.isReady(500999069)) {
                     if (guard != 0) throw new IllegalStateException();
 
@@ -497,20 +497,20 @@ final class ScriptHandler implements BufferCodec {
                         if (index < Engine.social.primaryList.size(-729089769)) {
                             if (guard != 0) throw new IllegalStateException();
 
-                            ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 746026781 * ((ClanMemberBase) Engine.social.primaryList.elementAt(index, -2072882639)).world;
+                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 746026781 * ((ModelLoader) Engine.social.primaryList.elementAt(index, -2072882639)).world;
                             return 1;
                         }
                     }
                 }
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             }
 
             if (3603 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (Engine.social.isReady(-570173186)) {
                     if (guard != 0) throw new IllegalStateException();
 
@@ -520,13 +520,13 @@ final class ScriptHandler implements BufferCodec {
                         if (index < Engine.social.primaryList.size(-729089769)) {
                             if (guard != 0) throw new IllegalStateException();
 
-                            ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 1889859317 * ((ClanMemberBase) Engine.social.primaryList.elementAt(index, 2003940023)).rank;
+                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1889859317 * ((ModelLoader) Engine.social.primaryList.elementAt(index, 2003940023)).rank;
                             return 1;
                         }
                     }
                 }
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             }
 
@@ -534,8 +534,8 @@ final class ScriptHandler implements BufferCodec {
                 if (guard != 0) throw new IllegalStateException();
 
                 // Arguments are evaluated left to right, so the string is popped before the int.
-                ScriptSetter.applyValue(ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655],
-                        ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127],
+                Engine.social.setRank(ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655],
+                        ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127],
                         -794896402);
                 return 1;
             }
@@ -543,7 +543,7 @@ final class ScriptHandler implements BufferCodec {
             if (3605 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                String name = ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655];
+                String name = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                 Engine.social.addName(name, 1198783878);
                 return 1;
             }
@@ -551,7 +551,7 @@ final class ScriptHandler implements BufferCodec {
             if (3606 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                String name = ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655];
+                String name = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                 Engine.social.removeName(name, -964450223);
                 return 1;
             }
@@ -559,7 +559,7 @@ final class ScriptHandler implements BufferCodec {
             if (opcode == 3607) {
                 if (guard != 0) throw new IllegalStateException();
 
-                String name = ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655];
+                String name = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                 Engine.social.addSecondaryName(name, 467200787);
                 return 1;
             }
@@ -567,7 +567,7 @@ final class ScriptHandler implements BufferCodec {
             if (3608 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                String name = ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655];
+                String name = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                 Engine.social.removeSecondaryName(name, -1026417394);
                 return 1;
             }
@@ -577,66 +577,66 @@ final class ScriptHandler implements BufferCodec {
 
                 // The name is normalized before lookup. A raw name and its normalized form match
                 // the same entry.
-                String name = BoolOpI.normalize(ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655], -1830826767);
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = Engine.social.containsName(new ScriptKey(name, ScriptKeyType.DEFAULT), false, 1031830697) ? 1 : 0;
+                String name = NodeIdComparator.stripHostPrefix(ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655], -1830826767);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.containsName(new RecordContainer(name, RenderQueue.renderCache), false, 1031830697) ? 1 : 0;
                 return 1;
             }
 
             if (opcode == 3611) {
-                ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = ActiveScene.current != null ? ActiveScene.current.displayName : "";
+                ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = ActiveScene.current != null ? ActiveScene.current.displayName : "";
                 return 1;
             }
 
             if (3612 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = null != ActiveScene.current ? ActiveScene.current.size(-729089769) : 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = null != ActiveScene.current ? ActiveScene.current.size(-729089769) : 0;
                 return 1;
             }
 
             if (opcode == 3613) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 // Only the upper bound is checked here; index is not tested for being negative
                 // before elementAt.
-                ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = null != ActiveScene.current && index < ActiveScene.current.size(-729089769) ? ActiveScene.current.elementAt(index, 1006780797).getKey(-2029622263).getText(1631397478) : "";
+                ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = null != ActiveScene.current && index < ActiveScene.current.size(-729089769) ? ActiveScene.current.elementAt(index, 1006780797).getKey(-2029622263).getName() : "";
                 return 1;
             }
 
             if (3614 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
                     if (index < ActiveScene.current.size(-729089769)) {
-                        ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = ((ClanMemberBase) ActiveScene.current.elementAt(index, -980359125)).getRole(1723016599);
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = ((ModelLoader) ActiveScene.current.elementAt(index, -980359125)).getPositionValue(1723016599);
                         return 1;
                     }
                 }
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             }
 
             if (opcode == 3615) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
                     if (index < ActiveScene.current.size(-729089769)) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 1889859317 * ((ClanMemberBase) ActiveScene.current.elementAt(index, 1934606850)).rank;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1889859317 * ((ModelLoader) ActiveScene.current.elementAt(index, 1934606850)).rank;
                         return 1;
                     }
                 }
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             }
 
@@ -645,14 +645,14 @@ final class ScriptHandler implements BufferCodec {
 
                 // 0 stands in for every field when no scene is active, so callers cannot tell "no
                 // scene" from a real 0.
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = null != ActiveScene.current ? ActiveScene.current.ownRank : 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = null != ActiveScene.current ? ActiveScene.current.ownRank : 0;
                 return 1;
             }
 
             if (3617 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                String name = ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655];
+                String name = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                 ScriptFileOps.submit(name, 1962834261);
                 return 1;
             }
@@ -660,14 +660,14 @@ final class ScriptHandler implements BufferCodec {
             if (3618 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = null != ActiveScene.current ? ActiveScene.current.threshold * -1947222095 : 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = null != ActiveScene.current ? ActiveScene.current.threshold * -1947222095 : 0;
                 return 1;
             }
 
             if (3619 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                String text = ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655];
+                String text = ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
                 ObjectDefLoader.send(text, (byte) -83);
                 return 1;
             }
@@ -685,57 +685,57 @@ final class ScriptHandler implements BufferCodec {
 
                     // -1 marks a list that is not ready, as distinct from an empty list, which
                     // pushes 0.
-                    ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = -1;
-                } else ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = Engine.social.secondaryList.size(-729089769);
+                    ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -1;
+                } else ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.secondaryList.size(-729089769);
 
                 return 1;
             }
 
             if (opcode == 3622) {
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (Engine.social.isReady(1088093076) && index >= 0) {
                     if (guard != 0) throw new IllegalStateException();
 
                     if (index < Engine.social.secondaryList.size(-729089769)) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        TextEntryB entry = (TextEntryB) Engine.social.secondaryList.elementAt(index, 521683421);
-                        ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = entry.getDisplayName((byte) 51);
-                        ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = entry.getFormerName(-1259615911);
+                        ComparableRecord entry = (ComparableRecord) Engine.social.secondaryList.elementAt(index, 521683421);
+                        ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getName((byte) 51);
+                        ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getPreviousName(-1259615911);
                         return 1;
                     }
                 }
 
                 // As in 3601, two strings are pushed on every path.
-                ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = "";
-                ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = "";
+                ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
+                ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
                 return 1;
             }
 
             if (3623 == opcode) {
-                String name = BoolOpI.normalize(ScriptStack.strings[(SceneRenderer.stringStackSize -= 1262367103) * 1506774655], 2122516767);
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = Engine.social.containsSecondaryName(new ScriptKey(name, ScriptKeyType.DEFAULT), (byte) 57) ? 1 : 0;
+                String name = NodeIdComparator.stripHostPrefix(ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655], 2122516767);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.containsSecondaryName(new RecordContainer(name, RenderQueue.renderCache), (byte) 57) ? 1 : 0;
                 return 1;
             }
 
             if (3624 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (null != ActiveScene.current && index < ActiveScene.current.size(-729089769)) {
                     if (guard != 0) throw new IllegalStateException();
 
                     // 1 only when the entry's key equals the local entry's key; every other case
                     // pushes 0.
-                    if (ActiveScene.current.elementAt(index, 278454844).getKey(1074499074).equals(ScriptTokens.localEntry.key)) {
+                    if (ActiveScene.current.elementAt(index, 278454844).getKey(1074499074).equals(Constants.localPlayer.username)) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 1;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1;
                         return 1;
                     }
                 }
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             }
 
@@ -748,50 +748,50 @@ final class ScriptHandler implements BufferCodec {
                     if (null != ActiveScene.current.ownerName) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = ActiveScene.current.ownerName;
+                        ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = ActiveScene.current.ownerName;
                         return 1;
                     }
                 }
 
-                ScriptStack.strings[(SceneRenderer.stringStackSize += 1262367103) * 1506774655 - 1] = "";
+                ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
                 return 1;
             }
 
             if (3626 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    if (index < ActiveScene.current.size(-729089769) && ((Trigger) ActiveScene.current.elementAt(index, 409114860)).isActive(1504738052)) {
+                    if (index < ActiveScene.current.size(-729089769) && ((ClanMember) ActiveScene.current.elementAt(index, 409114860)).isRankSet(1504738052)) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 1;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1;
                         return 1;
                     }
                 }
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             }
 
             if (opcode == 3627) {
                 if (guard != 0) throw new IllegalStateException();
 
-                index = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127];
+                index = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 if (ActiveScene.current != null) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    if (index < ActiveScene.current.size(-729089769) && ((Trigger) ActiveScene.current.elementAt(index, 1893855476)).isMarked((byte) 10)) {
+                    if (index < ActiveScene.current.size(-729089769) && ((ClanMember) ActiveScene.current.elementAt(index, 1893855476)).isPermitted((byte) 10)) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 1;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1;
                         return 1;
                     }
                 }
 
-                ScriptStack.ints[(IntStackPointer.size += 1362853135) * 735302127 - 1] = 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
                 return 1;
             }
 
@@ -808,13 +808,13 @@ final class ScriptHandler implements BufferCodec {
                 if (guard != 0) throw new IllegalStateException();
 
                 // Only the value 1 counts as true; any other int means false.
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 Engine.social.primaryList.addOrder(new BoolOpTrue(enabled), (byte) -90);
                 return 1;
             }
 
             if (opcode == 3630) {
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 // With true popped and a non-zero guard this throws after the pop, so the stack
                 // has already shrunk.
                 if (enabled && guard != 0) throw new IllegalStateException();
@@ -826,23 +826,23 @@ final class ScriptHandler implements BufferCodec {
             if (opcode == 3631) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 Engine.social.primaryList.addOrder(new BoolOpA(enabled), (byte) 21);
                 return 1;
             }
 
             if (3632 == opcode) {
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (enabled && guard != 0) throw new IllegalStateException();
 
-                Engine.social.primaryList.addOrder(new BoolOpB(enabled), (byte) -92);
+                Engine.social.primaryList.addOrder(new OrderComparator(enabled), (byte) -92);
                 return 1;
             }
 
             if (3633 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 Engine.social.primaryList.addOrder(new BoolOpC(enabled), (byte) -20);
                 return 1;
             }
@@ -850,40 +850,40 @@ final class ScriptHandler implements BufferCodec {
             if (opcode == 3634) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
-                Engine.social.primaryList.addOrder(new BoolOpD(enabled), (byte) 35);
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
+                Engine.social.primaryList.addOrder(new NodeFieldComparator(enabled), (byte) 35);
                 return 1;
             }
 
             if (opcode == 3635) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
-                Engine.social.primaryList.addOrder(new BoolOpE(enabled), (byte) 95);
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
+                Engine.social.primaryList.addOrder(new WeightedComparator(enabled), (byte) 95);
                 return 1;
             }
 
             if (3636 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
-                Engine.social.primaryList.addOrder(new BoolOpF(enabled), (byte) -123);
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
+                Engine.social.primaryList.addOrder(new NodeStateComparator(enabled), (byte) -123);
                 return 1;
             }
 
             if (opcode == 3637) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
-                Engine.social.primaryList.addOrder(new BoolOpG(enabled), (byte) 28);
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
+                Engine.social.primaryList.addOrder(new Config(enabled), (byte) 28);
                 return 1;
             }
 
             if (opcode == 3638) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
-                Engine.social.primaryList.addOrder(new BoolOpH(enabled), (byte) -82);
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
+                Engine.social.primaryList.addOrder(new SequenceComparator(enabled), (byte) -82);
                 return 1;
             }
 
@@ -904,7 +904,7 @@ final class ScriptHandler implements BufferCodec {
             if (opcode == 3641) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 Engine.social.secondaryList.addOrder(new BoolOpTrue(enabled), (byte) 53);
                 return 1;
             }
@@ -912,7 +912,7 @@ final class ScriptHandler implements BufferCodec {
             if (3642 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 Engine.social.secondaryList.addOrder(new BoolOpFalse(enabled), (byte) 98);
                 return 1;
             }
@@ -934,7 +934,7 @@ final class ScriptHandler implements BufferCodec {
             if (3645 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (ActiveScene.current != null) {
                     if (guard != 0) throw new IllegalStateException();
                     ActiveScene.current.addOrder(new BoolOpTrue(enabled), (byte) 77);
@@ -946,7 +946,7 @@ final class ScriptHandler implements BufferCodec {
             if (3646 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (ActiveScene.current != null) {
                     if (guard != 0) throw new IllegalStateException();
 
@@ -959,7 +959,7 @@ final class ScriptHandler implements BufferCodec {
             if (3647 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (ActiveScene.current != null)
                     ActiveScene.current.addOrder(new BoolOpA(enabled), (byte) 18);
 
@@ -967,20 +967,20 @@ final class ScriptHandler implements BufferCodec {
             }
 
             if (3648 == opcode) {
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (enabled && guard != 0) throw new IllegalStateException();
 
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ActiveScene.current.addOrder(new BoolOpB(enabled), (byte) -21);
+                    ActiveScene.current.addOrder(new OrderComparator(enabled), (byte) -21);
                 }
 
                 return 1;
             }
 
             if (3649 == opcode) {
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
@@ -993,11 +993,11 @@ final class ScriptHandler implements BufferCodec {
             if (3650 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ActiveScene.current.addOrder(new BoolOpD(enabled), (byte) -34);
+                    ActiveScene.current.addOrder(new NodeFieldComparator(enabled), (byte) -34);
                 }
 
                 return 1;
@@ -1006,11 +1006,11 @@ final class ScriptHandler implements BufferCodec {
             if (3651 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ActiveScene.current.addOrder(new BoolOpE(enabled), (byte) -106);
+                    ActiveScene.current.addOrder(new WeightedComparator(enabled), (byte) -106);
                 }
 
                 return 1;
@@ -1019,11 +1019,11 @@ final class ScriptHandler implements BufferCodec {
             if (3652 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (null != ActiveScene.current) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ActiveScene.current.addOrder(new BoolOpF(enabled), (byte) 41);
+                    ActiveScene.current.addOrder(new NodeStateComparator(enabled), (byte) 41);
                 }
 
                 return 1;
@@ -1032,11 +1032,11 @@ final class ScriptHandler implements BufferCodec {
             if (opcode == 3653) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (ActiveScene.current != null) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ActiveScene.current.addOrder(new BoolOpG(enabled), (byte) 25);
+                    ActiveScene.current.addOrder(new Config(enabled), (byte) 25);
                 }
 
                 return 1;
@@ -1045,9 +1045,9 @@ final class ScriptHandler implements BufferCodec {
             if (3654 == opcode) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (null != ActiveScene.current)
-                    ActiveScene.current.addOrder(new BoolOpH(enabled), (byte) -2);
+                    ActiveScene.current.addOrder(new SequenceComparator(enabled), (byte) -2);
 
                 return 1;
             }
@@ -1062,19 +1062,19 @@ final class ScriptHandler implements BufferCodec {
             if (opcode == 3656) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
-                Engine.social.primaryList.addOrder(new BoolOpI(enabled), (byte) 53);
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
+                Engine.social.primaryList.addOrder(new NodeIdComparator(enabled), (byte) 53);
                 return 1;
             }
 
             if (opcode == 3657) {
                 if (guard != 0) throw new IllegalStateException();
 
-                boolean enabled = ScriptStack.ints[(IntStackPointer.size -= 1362853135) * 735302127] == 1;
+                boolean enabled = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127] == 1;
                 if (ActiveScene.current != null) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ActiveScene.current.addOrder(new BoolOpI(enabled), (byte) -24);
+                    ActiveScene.current.addOrder(new NodeIdComparator(enabled), (byte) -24);
                 }
 
                 return 1;

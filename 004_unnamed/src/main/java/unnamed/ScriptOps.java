@@ -19,6 +19,10 @@ public class ScriptOps {
 	int matched;
 	static int sumTotal;
 
+	// The tooltip widget (type 8) the mouse is over this frame, set by the widget pass
+	// (ScriptFileOps.updateEntities).
+	static Actor2 nextTask;
+
 	boolean isFullyMatched(int token) {
 		try {
 
@@ -61,7 +65,7 @@ public class ScriptOps {
 			this.source = source;
 			// The group total is read once here; later changes in the source's group count are not
 			// seen.
-			count = source.groupCount(113096528) * -732115831;
+			count = source.getGroupCount(113096528) * -732115831;
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "bl.<init>(" + ')');
 		}
@@ -100,7 +104,7 @@ public class ScriptOps {
 	static int sumByKey(int key, int value, int token) {
 		try {
 
-			FrameSet set = (FrameSet) FrameSet.registry.get(key);
+			FrameSet set = (FrameSet) FrameSet.cache.get(key);
 			// An unknown key and a value of -1 both give 0, not an error.
 			if (null == set) {
 				if (token <= 969106713) {
@@ -150,9 +154,9 @@ public class ScriptOps {
 				UrlDownloader.stackPointer -= -206407891;
 				// Takes three values from the int stack: target widget id, child type and child
 				// slot.
-				int targetComponentId = MathConstants.intStack[735302127 * UrlDownloader.stackPointer];
-				int childType = MathConstants.intStack[1 + UrlDownloader.stackPointer * 735302127];
-				int childSlot = MathConstants.intStack[2 + 735302127 * UrlDownloader.stackPointer];
+				int targetComponentId = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer];
+				int childType = ScriptStack.intStack[1 + UrlDownloader.stackPointer * 735302127];
+				int childSlot = ScriptStack.intStack[2 + 735302127 * UrlDownloader.stackPointer];
 
 				// Type 0 is rejected before anything is changed.
 				if (childType == 0) {
@@ -193,17 +197,17 @@ public class ScriptOps {
 
 				Actor2 newChild = new Actor2();
 				newChild.type = childType * -52232189;
-				parentId = 1 * targetComponent.parentId;
-				newChild.parentId = parentId;
-				newChild.parentKey = parentId * -1715971709;
-				newChild.slot = 1593342751 * childSlot;
-				newChild.dynamic = true;
+				parentId = 1 * targetComponent.id;
+				newChild.id = parentId;
+				newChild.parentId = parentId * -1715971709;
+				newChild.childIndex = 1593342751 * childSlot;
+				newChild.eventDriven = true;
 				targetComponent.children[childSlot] = newChild;
 
 				// The new child becomes the current widget for local or pending scripts, as
 				// isLocalMode selects.
 				if (isLocalMode) {
-					ByteUtil.current = newChild;
+					ScriptOpcodes.activeDefinition = newChild;
 				} else {
 					ScriptOpcodes.pendingTask = newChild;
 				}
@@ -217,12 +221,12 @@ public class ScriptOps {
 					if (token != 677134031) {
 						throw new IllegalStateException();
 					}
-					child = ByteUtil.current;
+					child = ScriptOpcodes.activeDefinition;
 				} else {
 					child = ScriptOpcodes.pendingTask;
 				}
-				parentId = child.parentId;
-				int dynamicChildIndex = child.slot * 94060767;
+				parentId = child.id;
+				int dynamicChildIndex = child.childIndex * 94060767;
 				Actor2 parent = IntGrid.getWidget(parentId * 1532053467, (byte) 115);
 				// Removal leaves a null hole, so a later create at the slot above it fails the
 				// order check.
@@ -235,7 +239,7 @@ public class ScriptOps {
 				if (token != 677134031) {
 					throw new IllegalStateException();
 				}
-				int resetTargetId = MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+				int resetTargetId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 				Actor2 resetTarget = IntGrid.getWidget(resetTargetId, (byte) 115);
 				resetTarget.children = null;
 				UpdateFlags.markPendingUpdate(resetTarget, -1056789878);
@@ -247,8 +251,8 @@ public class ScriptOps {
 					throw new IllegalStateException();
 				}
 				UrlDownloader.stackPointer -= -1569261026;
-				int contextComponentId = MathConstants.intStack[735302127 * UrlDownloader.stackPointer];
-				int childIndex = MathConstants.intStack[735302127 * UrlDownloader.stackPointer + 1];
+				int contextComponentId = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer];
+				int childIndex = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 1];
 				Actor2 resolved = Alignment.getChildWidget(contextComponentId, childIndex, 1018169636);
 
 				if (resolved != null) {
@@ -261,12 +265,12 @@ public class ScriptOps {
 						if (token != 677134031) {
 							throw new IllegalStateException();
 						}
-						MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1;
+						ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1;
 						if (isLocalMode) {
 							if (token != 677134031) {
 								throw new IllegalStateException();
 							}
-							ByteUtil.current = resolved;
+							ScriptOpcodes.activeDefinition = resolved;
 							return 1;
 						}
 						ScriptOpcodes.pendingTask = resolved;
@@ -274,7 +278,7 @@ public class ScriptOps {
 					}
 				}
 
-				MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
 				return 1;
 			}
 
@@ -283,22 +287,22 @@ public class ScriptOps {
 					throw new IllegalStateException();
 				}
 				// Pushes 1 and selects the widget when the id resolves, otherwise pushes 0.
-				Actor2 byId = IntGrid.getWidget(MathConstants.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
+				Actor2 byId = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 				if (byId != null) {
 					if (token != 677134031) {
 						throw new IllegalStateException();
 					}
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1;
 					if (isLocalMode) {
 						if (token != 677134031) {
 							throw new IllegalStateException();
 						}
-						ByteUtil.current = byId;
+						ScriptOpcodes.activeDefinition = byId;
 					} else {
 						ScriptOpcodes.pendingTask = byId;
 					}
 				} else {
-					MathConstants.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
+					ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 0;
 				}
 				return 1;
 			}

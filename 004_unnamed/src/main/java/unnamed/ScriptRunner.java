@@ -22,7 +22,7 @@ public class ScriptRunner extends ListNode {
 	int errorCode;
 	int updateCounter;
 	int numArgs;
-	Sample dialogState;
+	Sound dialogState;
 	int widthValue;
 	int cursorX;
 	int yOffset;
@@ -32,7 +32,9 @@ public class ScriptRunner extends ListNode {
 	int activeCount;
 	int globalIndex;
 	SynthPatch currentScript;
-	ScriptState displayState;
+	SoundChunk displayState;
+	// Negative while the voice's channel retriggers it on a phase timer (SoundMixer).
+	int keyCode;
 
 	ScriptRunner() {
 		try {
@@ -47,7 +49,7 @@ public class ScriptRunner extends ListNode {
 	 */
 	public static boolean isSessionNull(int guard) {
 		try {
-			if (null == ReflectionLoader.store.get()) {
+			if (null == ReflectionLoader.store.takeHead()) {
 				if (guard != 2076016155) {
 					throw new IllegalStateException();
 				}
@@ -66,12 +68,12 @@ public class ScriptRunner extends ListNode {
 	 */
 	static final void processOp(int index, int x, int y, int width, int height, int offsetX, int offsetY, int guard) {
 		try {
-			if (!BoolOpB.loadInterface(index, -1060624022)) {
+			if (!OrderComparator.loadInterface(index, -1060624022)) {
 				if (guard == -1579437437) {
 					throw new IllegalStateException();
 				}
 			} else {
-				ScriptFileOps.execute(Actor2.definitions[index], -1, x, y, width, height, offsetX, offsetY, -1819097133);
+				ScriptFileOps.updateEntities(Actor2.definitions[index], -1, x, y, width, height, offsetX, offsetY, -1819097133);
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "hm.je(" + ')');
@@ -81,16 +83,16 @@ public class ScriptRunner extends ListNode {
 	/**
 	 * With a current entry, the slot is written into that entry and the state is applied from its
 	 * two values. Without one, the scene is rendered and the state is stored directly in
-	 * RenderStates.states[slot].
+	 * NetworkConnection.slots[slot].
 	 */
-	static void storeComponent(RenderState state, int slot, int guard) {
+	static void storeComponent(Handler state, int slot, int guard) {
 		try {
-			if (null != BoolOpG.current) {
-				BoolOpG.current.index = 964220535 + slot * 1542752856;
-				state.apply(BoolOpG.current.getValue(-230949115), BoolOpG.current.getValue(-395328979), 220546948);
+			if (null != Config.sortSettings) {
+				Config.sortSettings.position = 964220535 + slot * 1542752856;
+				state.requestWithRetry(Config.sortSettings.readInt(-230949115), Config.sortSettings.readInt(-395328979), 220546948);
 			} else {
-				SceneRenderer.render(null, 255, 255, 0, (byte) 0, true, -966731754);
-				RenderStates.states[slot] = state;
+				RequestQueue.request(null, 255, 255, 0, (byte) 0, true, -966731754);
+				NetworkConnection.slots[slot] = state;
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "hm.o(" + ')');
@@ -101,7 +103,7 @@ public class ScriptRunner extends ListNode {
 	 * Handles opcodes 3200 to 3202 by popping their arguments off the int stack and returns 1. Any
 	 * other opcode returns 2 so the caller can try another handler.
 	 */
-	static int executeStackOp(int opcode, ComponentState component, boolean secondary, int guard) {
+	static int executeStackOp(int opcode, Script component, boolean secondary, int guard) {
 		try {
 			if (3200 == opcode) {
 				if (guard == 1210577047) {
@@ -109,22 +111,22 @@ public class ScriptRunner extends ListNode {
 				} else {
 					// Pops three ints: the effect arguments are read at the new pointer, pointer+1
 					// and pointer+2.
-					IntStackPointer.value -= -206407891;
-					ScriptUi.applyEffect(ScriptStack.intStack[IntStackPointer.value * 735302127], ScriptStack.intStack[1 + IntStackPointer.value * 735302127], ScriptStack.intStack[735302127 * IntStackPointer.value + 2], -2114522247);
+					UrlDownloader.stackPointer -= -206407891;
+					WidgetArea.queueSoundEffect(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127], ScriptStack.intStack[1 + UrlDownloader.stackPointer * 735302127], ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 2], -2114522247);
 					return 1;
 				}
 			} else if (opcode == 3201) {
-				// Pops one int and passes it to BoolOpG.apply.
-				BoolOpG.apply(ScriptStack.intStack[(IntStackPointer.value -= 1362853135) * 735302127], (byte) 9);
+				// Pops one int and passes it to Config.setActiveSlot.
+				Config.setActiveSlot(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 9);
 				return 1;
 			} else if (3202 == opcode) {
 				if (guard == 1210577047) {
 					throw new IllegalStateException();
 				} else {
-					// Pops two ints for playSound; the first is the sound and the second is read
+					// Pops two ints for handleAction; the first is the sound and the second is read
 					// at pointer+1.
-					IntStackPointer.value -= -1569261026;
-					SoundOps.playSound(ScriptStack.intStack[735302127 * IntStackPointer.value], ScriptStack.intStack[IntStackPointer.value * 735302127 + 1], (byte) -124);
+					UrlDownloader.stackPointer -= -1569261026;
+					SoundOps.handleAction(ScriptStack.intStack[735302127 * UrlDownloader.stackPointer], ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1], (byte) -124);
 					return 1;
 				}
 			} else {
@@ -164,14 +166,14 @@ public class ScriptRunner extends ListNode {
 	 * returns 1; any other opcode returns 2. With useDefaults set it reads the defaults, otherwise
 	 * the pending task.
 	 */
-	static int pushDefinitionField(int opcode, ComponentState component, boolean useDefaults, int guard) {
+	static int pushDefinitionField(int opcode, Script component, boolean useDefaults, int guard) {
 		try {
 			Actor2 selected;
 			if (useDefaults) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
 				}
-				selected = ScriptDefinitions.defaults;
+				selected = ScriptOpcodes.activeDefinition;
 			} else {
 				selected = ScriptOpcodes.pendingTask;
 			}
@@ -179,38 +181,38 @@ public class ScriptRunner extends ListNode {
 			if (1500 == opcode) {
 				// Each push first advances the pointer, then writes into the slot just below the
 				// new top.
-				ScriptStack.intStack[(IntStackPointer.value += 1362853135) * 735302127 - 1] = 1103460101 * definition.baseValue;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1103460101 * definition.relativeX;
 				return 1;
 			} else if (opcode == 1501) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
 				}
-				ScriptStack.intStack[(IntStackPointer.value += 1362853135) * 735302127 - 1] = definition.scale * 102959843;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.relativeY * 102959843;
 				return 1;
 			} else if (opcode == 1502) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
 				}
-				ScriptStack.intStack[(IntStackPointer.value += 1362853135) * 735302127 - 1] = -75340697 * definition.offset;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = -75340697 * definition.width;
 				return 1;
 			} else if (1503 == opcode) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
 				}
-				ScriptStack.intStack[(IntStackPointer.value += 1362853135) * 735302127 - 1] = definition.limit * -2125257181;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.height * -2125257181;
 				return 1;
 			} else if (1504 == opcode) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
 				}
 				// Booleans are pushed as 1 or 0.
-				ScriptStack.intStack[(IntStackPointer.value += 1362853135) * 735302127 - 1] = definition.enabled ? 1 : 0;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.hidden ? 1 : 0;
 				return 1;
 			} else if (opcode == 1505) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
 				}
-				ScriptStack.intStack[(IntStackPointer.value += 1362853135) * 735302127 - 1] = 1118896329 * definition.multiplier;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1118896329 * definition.parentId;
 				return 1;
 			} else {
 				return 2;
@@ -227,7 +229,7 @@ public class ScriptRunner extends ListNode {
 	static void openRandomDatFile(byte guard) {
 		try {
 			try {
-				File file = new File(Directories.dataDir, "random.dat");
+				File file = new File(FileCache.directory, "random.dat");
 				search:
 				if (!file.exists()) {
 					int dirIndex = 0;
@@ -235,19 +237,19 @@ public class ScriptRunner extends ListNode {
 					while (true) {
 						// Once every name has been tried without a hit, the search ends and
 						// dataStream may still be null.
-						if (dirIndex >= MenuEntry.names.length) {
+						if (dirIndex >= WidgetEntry.names.length) {
 							break search;
 						}
 						if (guard >= 0) {
 							throw new IllegalStateException();
 						}
 
-						for (int rootIndex = 0; rootIndex < WidgetUpdater.roots.length; rootIndex++) {
+						for (int rootIndex = 0; rootIndex < UpdateFlags.stringTable.length; rootIndex++) {
 							// The candidate path is built as root + name + separator +
 							// "random.dat"; the first one that exists wins.
-							File candidate = new File(WidgetUpdater.roots[rootIndex] + MenuEntry.names[dirIndex] + File.separatorChar + "random.dat");
+							File candidate = new File(UpdateFlags.stringTable[rootIndex] + WidgetEntry.names[dirIndex] + File.separatorChar + "random.dat");
 							if (candidate.exists()) {
-								DataFiles.dataStream = new BufferedByteStream(new FileHandle(candidate, "rw", 25L), 24, 0);
+								Codec.renderer = new BufferedByteStream(new AccessFile(candidate, "rw", 25L), 24, 0);
 								break search;
 							}
 						}
@@ -255,12 +257,12 @@ public class ScriptRunner extends ListNode {
 						dirIndex++;
 					}
 				} else {
-					DataFiles.dataStream = new BufferedByteStream(new FileHandle(file, "rw", 25L), 24, 0);
+					Codec.renderer = new BufferedByteStream(new AccessFile(file, "rw", 25L), 24, 0);
 				}
 				// When nothing was found, the file in the data directory is touched and then
 				// opened. If the file is empty, read() returns -1 and write(-1) stores the byte
 				// 0xFF.
-				if (DataFiles.dataStream == null) {
+				if (Codec.renderer == null) {
 					if (guard >= 0) {
 						throw new IllegalStateException();
 					}
@@ -271,7 +273,7 @@ public class ScriptRunner extends ListNode {
 					raf.write(first);
 					raf.seek(0L);
 					raf.close();
-					DataFiles.dataStream = new BufferedByteStream(new FileHandle(file, "rw", 25L), 24, 0);
+					Codec.renderer = new BufferedByteStream(new AccessFile(file, "rw", 25L), 24, 0);
 				}
 			} catch (IOException ignored) {
 				;

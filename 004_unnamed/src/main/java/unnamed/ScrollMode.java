@@ -55,7 +55,7 @@ public class ScrollMode implements Tiered {
 
     /**
      * Builds a handle from the decoder state, taking each per-frame value at index 0. The handle
-     * is filled before Tracker.reset runs.
+     * is filled before SpriteDecoder.clearCaches runs.
      */
     public static ChunkHandle createLayer(int guard) {
         try {

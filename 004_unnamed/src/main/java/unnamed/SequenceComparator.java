@@ -11,15 +11,15 @@ public class SequenceComparator extends ComparatorChain {
      */
     int compareSequence(ModelLoader first, ModelLoader second, int guard) {
         try {
-            if (first.world * 746026781 == 2001872587 * client.currentWorld) {
+            if (first.world * 746026781 == 2001872587 * client.currentServerId) {
                 if (guard >= 1234331104) {
                     throw new IllegalStateException();
                 }
-                if (2001872587 * client.currentWorld == second.world * 746026781) {
+                if (2001872587 * client.currentServerId == second.world * 746026781) {
                     if (guard >= 1234331104) {
                         throw new IllegalStateException();
                     }
-                    return this.ascending ? 2013337995 * first.worldOrder - 2013337995 * second.worldOrder : 2013337995 * second.worldOrder - 2013337995 * first.worldOrder;
+                    return this.ascending ? 2013337995 * first.updateOrder - 2013337995 * second.updateOrder : 2013337995 * second.updateOrder - 2013337995 * first.updateOrder;
                 }
             }
             return super.compareChainedIndexed(first, second, 1361621691);

@@ -201,6 +201,14 @@ public class ShapeMasks {
 	}
 
 	/**
+	 * The name MapCell draws its map tiles with: drawMaskedSpriteChecked, the underlay colour as
+	 * width and the overlay colour as height.
+	 */
+	void drawMasked(int x, int y, int underlayRgb, int overlayRgb, int width, int height, int shape, int rotation, int guard) {
+		this.drawMaskedSpriteChecked(x, y, underlayRgb, overlayRgb, width, height, shape, rotation, guard);
+	}
+
+	/**
 	 * The null and zero-size checks match drawMaskedSprite. Guard must exceed 1083894601 for any
 	 * non-zero shape, or the method throws IllegalStateException.
 	 */
@@ -1017,15 +1025,15 @@ public class ShapeMasks {
 	 */
 	static void drawActiveSprite(int key) {
 		try {
-			if (client.activeIndex * -1537500949 >= 0) {
+			if (client.currentIndex * -1537500949 >= 0) {
 				if (key <= 1757022877) {
 					throw new IllegalStateException();
 				}
-				if (null != client.activeEntries[client.activeIndex * -1537500949]) {
+				if (null != client.players[client.currentIndex * -1537500949]) {
 					if (key <= 1757022877) {
 						return;
 					}
-					ScriptFileOps.handleEntry(client.activeEntries[client.activeIndex * -1537500949], false, 493772471);
+					ScriptFileOps.handleEntry(client.players[client.currentIndex * -1537500949], false, 493772471);
 				}
 			}
 		} catch (RuntimeException e) {

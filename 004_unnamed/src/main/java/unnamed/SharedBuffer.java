@@ -109,6 +109,27 @@ public class SharedBuffer extends CacheableLinkedNode {
 		return this.breakLines(text, maxWidth).size();
 	}
 
+	// The names MapCell uses for getLineCount and measure.
+	int measureLines(String text, int maxWidth) {
+		return this.getLineCount(text, maxWidth);
+	}
+
+	int measureWidth(String text) {
+		return this.measure(text);
+	}
+
+	/**
+	 * Breaks text into lines as breakLines does, each at most widths[0] wide (null: broken only at
+	 * <br>), and puts them in lines from index 0, as many as fit. Returns the number of lines.
+	 */
+	int wrapText(String text, int[] widths, String[] lines) {
+		List<String> broken = this.breakLines(text, widths == null ? Integer.MAX_VALUE : widths[0]);
+		for (int i = 0; i < broken.size() && i < lines.length; i++) {
+			lines[i] = broken.get(i);
+		}
+		return broken.size();
+	}
+
 	/**
 	 * Draws text broken at width into the width by height box at (x, y): each line left (xAlign 0),
 	 * centred (1) or right (2) in the box, the lines together at the box's top (yAlign 0), middle

@@ -21,6 +21,17 @@ public class SoundChunk extends AudioSource {
 
 	boolean finished;
 
+	// Carried to the chunks split from this one; the mix itself is mono.
+	int pan;
+
+	// A fade: volume moves to fadeVolume over the next fadeLength samples. A chunk that limit has
+	// set ending stops when its fade is over.
+	int fadeLength;
+
+	int fadeVolume;
+
+	boolean ending;
+
 	SoundChunk(Sound sound, int step, int volume) {
 		this.sound = sound;
 		this.step = step;
@@ -31,9 +42,60 @@ public class SoundChunk extends AudioSource {
 	 * A stream of sound at rate percent of its speed, at volume.
 	 */
 	static SoundChunk create(Sound sound, int rate, int volume) {
-		int outputRate = MathTables.sharedCounter * 1978205417;
+		int outputRate = DataFeedExecutor.sampleRate * 1978205417;
 		int step = (sound.rate << 8) / 100 * rate / (outputRate > 0 ? outputRate : sound.rate);
 		return new SoundChunk(sound, Math.max(step, 1), volume);
+	}
+
+	/**
+	 * A new chunk of sound at step, volume and pan, from its start: the music mixer restarts a
+	 * voice's sample this way, with the old chunk's step, volume and pan.
+	 */
+	static SoundChunk splitChunk(Sound sound, int step, int volume, int pan) {
+		SoundChunk chunk = new SoundChunk(sound, step, volume);
+		chunk.pan = pan;
+		return chunk;
+	}
+
+	int getStart() {
+		return this.step;
+	}
+
+	int getLength() {
+		return this.volume;
+	}
+
+	int getStride() {
+		return this.pan;
+	}
+
+	// Moves the volume to volume over window samples.
+	void setWindow(int window, int volume) {
+		if (window <= 0) {
+			this.volume = volume;
+			this.fadeLength = 0;
+		} else {
+			this.fadeVolume = volume;
+			this.fadeLength = window;
+		}
+	}
+
+	// Fades out over window samples, after which the chunk has played out.
+	void limit(int window) {
+		this.ending = true;
+		this.setWindow(window, 0);
+		if (window <= 0) {
+			this.finished = true;
+			this.unlink();
+		}
+	}
+
+	/**
+	 * True for a chunk that limit has set ending while its fade still sounds: whatever mixer
+	 * takes it plays the fade out.
+	 */
+	boolean isFinished() {
+		return this.ending && !this.finished;
 	}
 
 	void setLoopCount(int loopCount) {
@@ -81,6 +143,14 @@ public class SoundChunk extends AudioSource {
 	boolean playing() {
 		if (this.finished) {
 			return false;
+		}
+		if (this.fadeLength > 0) {
+			this.volume += (this.fadeVolume - this.volume) / this.fadeLength--;
+			if (this.fadeLength == 0 && this.ending) {
+				this.finished = true;
+				this.unlink();
+				return false;
+			}
 		}
 		int loopStart = this.sound.startOffset;
 		int loopEnd = this.sound.endOffset;

@@ -437,21 +437,21 @@ public class SoundEffect {
 				frequencyEnvelope.read(byteBuffer);
 				amplitudeEnvelope = new ChunkReader();
 				amplitudeEnvelope.read(byteBuffer);
-				if (byteBuffer.readFlag((byte) 112) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 112) != 0) {
 						byteBuffer.position -= 192844107;
 						vibratoRateEnvelope = new ChunkReader();
 						vibratoRateEnvelope.read(byteBuffer);
 						vibratoDepthEnvelope = new ChunkReader();
 						vibratoDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 116) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 116) != 0) {
 						byteBuffer.position -= 192844107;
 						tremoloRateEnvelope = new ChunkReader();
 						tremoloRateEnvelope.read(byteBuffer);
 						tremoloDepthEnvelope = new ChunkReader();
 						tremoloDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 123) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 123) != 0) {
 						byteBuffer.position -= 192844107;
 						pitchBendEnvelope = new ChunkReader();
 						pitchBendEnvelope.read(byteBuffer);
@@ -461,18 +461,18 @@ public class SoundEffect {
 				// The harmonic list ends at the first zero volume. Each harmonic is a volume, a
 				// signed pitch offset in semitoneRatio steps, and a delay.
 				for (int i = 0; i < 10; i++) {
-						int j = byteBuffer.readVarInt((byte) -31);
+						int j = byteBuffer.readUSmart((byte) -31);
 						if (j == 0)
 								break;
 						harmonicVolumes[i] = j;
-						harmonicPhases[i] = byteBuffer.readSignedVarInt(1710018513);
-						harmonicScales[i] = byteBuffer.readVarInt((byte) -120);
+						harmonicPhases[i] = byteBuffer.readUnsignedSmart(1710018513);
+						harmonicScales[i] = byteBuffer.readUSmart((byte) -120);
 				}
 
 				// Field order is fixed: echo delay, echo mix, duration, start offset, then the
 				// filter and its envelope.
-				echoDelay = byteBuffer.readVarInt((byte) -126);
-				echoMix = byteBuffer.readVarInt((byte) -80);
+				echoDelay = byteBuffer.readUSmart((byte) -126);
+				echoMix = byteBuffer.readUSmart((byte) -80);
 				duration = byteBuffer.readUnsignedShort(471084162);
 				startOffset = byteBuffer.readUnsignedShort(471084162);
 				iirFilter = new FilterBank();
@@ -488,21 +488,21 @@ public class SoundEffect {
 				frequencyEnvelope.read(byteBuffer);
 				amplitudeEnvelope = new ChunkReader();
 				amplitudeEnvelope.read(byteBuffer);
-				if (byteBuffer.readFlag((byte) 118) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 118) != 0) {
 						byteBuffer.position -= 192844107;
 						vibratoRateEnvelope = new ChunkReader();
 						vibratoRateEnvelope.read(byteBuffer);
 						vibratoDepthEnvelope = new ChunkReader();
 						vibratoDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 125) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 125) != 0) {
 						byteBuffer.position -= 91383996;
 						tremoloRateEnvelope = new ChunkReader();
 						tremoloRateEnvelope.read(byteBuffer);
 						tremoloDepthEnvelope = new ChunkReader();
 						tremoloDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 114) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 114) != 0) {
 						byteBuffer.position -= -295041904;
 						pitchBendEnvelope = new ChunkReader();
 						pitchBendEnvelope.read(byteBuffer);
@@ -510,16 +510,16 @@ public class SoundEffect {
 						pitchBendDepthEnvelope.read(byteBuffer);
 				}
 				for (int i = 0; i < 10; i++) {
-						int j = byteBuffer.readVarInt((byte) -32);
+						int j = byteBuffer.readUSmart((byte) -32);
 						if (j == 0)
 								break;
 						harmonicVolumes[i] = j;
-						harmonicPhases[i] = byteBuffer.readSignedVarInt(1546588469);
-						harmonicScales[i] = byteBuffer.readVarInt((byte) -90);
+						harmonicPhases[i] = byteBuffer.readUnsignedSmart(1546588469);
+						harmonicScales[i] = byteBuffer.readUSmart((byte) -90);
 				}
 
-				echoDelay = byteBuffer.readVarInt((byte) -118);
-				echoMix = byteBuffer.readVarInt((byte) -27);
+				echoDelay = byteBuffer.readUSmart((byte) -118);
+				echoMix = byteBuffer.readUSmart((byte) -27);
 				duration = byteBuffer.readUnsignedShort(471084162);
 				startOffset = byteBuffer.readUnsignedShort(471084162);
 				iirFilter = new FilterBank();
@@ -535,21 +535,21 @@ public class SoundEffect {
 				frequencyEnvelope.read(byteBuffer);
 				amplitudeEnvelope = new ChunkReader();
 				amplitudeEnvelope.read(byteBuffer);
-				if (byteBuffer.readFlag((byte) 118) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 118) != 0) {
 						byteBuffer.position -= 192844107;
 						vibratoRateEnvelope = new ChunkReader();
 						vibratoRateEnvelope.read(byteBuffer);
 						vibratoDepthEnvelope = new ChunkReader();
 						vibratoDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 121) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 121) != 0) {
 						byteBuffer.position -= -2013242899;
 						tremoloRateEnvelope = new ChunkReader();
 						tremoloRateEnvelope.read(byteBuffer);
 						tremoloDepthEnvelope = new ChunkReader();
 						tremoloDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 112) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 112) != 0) {
 						byteBuffer.position -= 192844107;
 						pitchBendEnvelope = new ChunkReader();
 						pitchBendEnvelope.read(byteBuffer);
@@ -557,16 +557,16 @@ public class SoundEffect {
 						pitchBendDepthEnvelope.read(byteBuffer);
 				}
 				for (int i = 0; i < 10; i++) {
-						int j = byteBuffer.readVarInt((byte) -93);
+						int j = byteBuffer.readUSmart((byte) -93);
 						if (j == 0)
 								break;
 						harmonicVolumes[i] = j;
-						harmonicPhases[i] = byteBuffer.readSignedVarInt(793706475);
-						harmonicScales[i] = byteBuffer.readVarInt((byte) -26);
+						harmonicPhases[i] = byteBuffer.readUnsignedSmart(793706475);
+						harmonicScales[i] = byteBuffer.readUSmart((byte) -26);
 				}
 
-				echoDelay = byteBuffer.readVarInt((byte) -74);
-				echoMix = byteBuffer.readVarInt((byte) -85);
+				echoDelay = byteBuffer.readUSmart((byte) -74);
+				echoMix = byteBuffer.readUSmart((byte) -85);
 				duration = byteBuffer.readUnsignedShort(471084162);
 				startOffset = byteBuffer.readUnsignedShort(471084162);
 				iirFilter = new FilterBank();
@@ -582,21 +582,21 @@ public class SoundEffect {
 				frequencyEnvelope.read(byteBuffer);
 				amplitudeEnvelope = new ChunkReader();
 				amplitudeEnvelope.read(byteBuffer);
-				if (byteBuffer.readFlag((byte) 112) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 112) != 0) {
 						byteBuffer.position -= 192844107;
 						vibratoRateEnvelope = new ChunkReader();
 						vibratoRateEnvelope.read(byteBuffer);
 						vibratoDepthEnvelope = new ChunkReader();
 						vibratoDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 122) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 122) != 0) {
 						byteBuffer.position -= 192844107;
 						tremoloRateEnvelope = new ChunkReader();
 						tremoloRateEnvelope.read(byteBuffer);
 						tremoloDepthEnvelope = new ChunkReader();
 						tremoloDepthEnvelope.read(byteBuffer);
 				}
-				if (byteBuffer.readFlag((byte) 113) != 0) {
+				if (byteBuffer.readUnsignedByteA((byte) 113) != 0) {
 						byteBuffer.position -= 192844107;
 						pitchBendEnvelope = new ChunkReader();
 						pitchBendEnvelope.read(byteBuffer);
@@ -604,16 +604,16 @@ public class SoundEffect {
 						pitchBendDepthEnvelope.read(byteBuffer);
 				}
 				for (int i = 0; i < 10; i++) {
-						int j = byteBuffer.readVarInt((byte) -7);
+						int j = byteBuffer.readUSmart((byte) -7);
 						if (j == 0)
 								break;
 						harmonicVolumes[i] = j;
-						harmonicPhases[i] = byteBuffer.readSignedVarInt(1308515457);
-						harmonicScales[i] = byteBuffer.readVarInt((byte) -36);
+						harmonicPhases[i] = byteBuffer.readUnsignedSmart(1308515457);
+						harmonicScales[i] = byteBuffer.readUSmart((byte) -36);
 				}
 
-				echoDelay = byteBuffer.readVarInt((byte) -71);
-				echoMix = byteBuffer.readVarInt((byte) -30);
+				echoDelay = byteBuffer.readUSmart((byte) -71);
+				echoMix = byteBuffer.readUSmart((byte) -30);
 				duration = byteBuffer.readUnsignedShort(471084162);
 				startOffset = byteBuffer.readUnsignedShort(471084162);
 				iirFilter = new FilterBank();

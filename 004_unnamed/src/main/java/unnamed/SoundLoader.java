@@ -58,9 +58,9 @@ public class SoundLoader {
 	 * id is the soundId with subId 0. Any other case throws RuntimeException.
 	 */
 	public Sound getSoundById(int id, int[] remaining) {
-		if(this.archive.hasGroup(-127636923) == 1) {
+		if(this.archive.getGroupCount(-127636923) == 1) {
 			return this.getMusicSound(0, id, remaining, -1808254786);
-		} else if(this.archive.hasFile(id, -976959490) == 1) {
+		} else if(this.archive.getFileCount(id, -976959490) == 1) {
 			return this.getMusicSound(id, 0, remaining, -1808254786);
 		} else {
 			throw new RuntimeException();
@@ -126,9 +126,9 @@ public class SoundLoader {
 
 	public Sound getSoundByIdB(int id, int[] remaining, byte guard) {
 		try {
-			if(this.archive.hasGroup(2101823025) == 1) {
+			if(this.archive.getGroupCount(2101823025) == 1) {
 				return this.getMusicSound(0, id, remaining, -1808254786);
-			} else if(this.archive.hasFile(id, -1778923747) == 1) {
+			} else if(this.archive.getFileCount(id, -1778923747) == 1) {
 				return this.getMusicSound(id, 0, remaining, -1808254786);
 			} else {
 				throw new RuntimeException();
@@ -140,14 +140,14 @@ public class SoundLoader {
 
 	public Sound getSoundByIdC(int id, int[] remaining, int guard) {
 		try {
-			if(this.indexStore.hasGroup(541710091) == 1) {
+			if(this.indexStore.getGroupCount(541710091) == 1) {
 				// The group branch runs only when guard exceeds 2040323736.
 				if(guard <= 2040323736) {
 					throw new IllegalStateException();
 				} else {
 					return this.loadSoundChecked(0, id, remaining, 1029980223);
 				}
-			} else if(this.indexStore.hasFile(id, -1534182058) == 1) {
+			} else if(this.indexStore.getFileCount(id, -1534182058) == 1) {
 				return this.loadSoundChecked(id, 0, remaining, 945213125);
 			} else {
 				throw new RuntimeException();
@@ -167,11 +167,11 @@ public class SoundLoader {
 		} else if(null != remaining && remaining[0] <= 0) {
 			return null;
 		} else {
-			RawSound rs = RawSound.open(this.archive, soundId, subId);
+			SoundEffectSet rs = SoundEffectSet.load(this.archive, soundId, subId);
 			if(null == rs) {
 				return null;
 			} else {
-				sound = rs.decode();
+				sound = rs.toRawSound();
 				this.memoryCache.put(sound, key);
 				if(remaining != null) {
 					// The budget may go negative. The next call then returns null for anything not
@@ -192,11 +192,11 @@ public class SoundLoader {
 		} else if(null != remaining && remaining[0] <= 0) {
 			return null;
 		} else {
-			RawSound rs = RawSound.open(this.archive, soundId, subId);
+			SoundEffectSet rs = SoundEffectSet.load(this.archive, soundId, subId);
 			if(null == rs) {
 				return null;
 			} else {
-				sound = rs.decode();
+				sound = rs.toRawSound();
 				this.memoryCache.put(sound, key);
 				if(remaining != null) {
 					remaining[0] -= sound.samples.length;
@@ -215,11 +215,11 @@ public class SoundLoader {
 		} else if(null != remaining && remaining[0] <= 0) {
 			return null;
 		} else {
-			RawSound rs = RawSound.open(this.archive, soundId, subId);
+			SoundEffectSet rs = SoundEffectSet.load(this.archive, soundId, subId);
 			if(null == rs) {
 				return null;
 			} else {
-				sound = rs.decode();
+				sound = rs.toRawSound();
 				this.memoryCache.put(sound, key);
 				if(remaining != null) {
 					remaining[0] -= sound.samples.length;
@@ -260,9 +260,9 @@ public class SoundLoader {
 	}
 
 	public Sound getSoundByIdD(int id, int[] remaining) {
-		if(this.indexStore.hasGroup(-1626260048) == 1) {
+		if(this.indexStore.getGroupCount(-1626260048) == 1) {
 			return this.loadSoundChecked(0, id, remaining, 660697148);
-		} else if(this.indexStore.hasFile(id, -1894944814) == 1) {
+		} else if(this.indexStore.getFileCount(id, -1894944814) == 1) {
 			return this.loadSoundChecked(id, 0, remaining, -500149904);
 		} else {
 			throw new RuntimeException();
@@ -270,9 +270,9 @@ public class SoundLoader {
 	}
 
 	public Sound getSoundByIdE(int id, int[] remaining) {
-		if(this.archive.hasGroup(1856662503) == 1) {
+		if(this.archive.getGroupCount(1856662503) == 1) {
 			return this.getMusicSound(0, id, remaining, -1808254786);
-		} else if(this.archive.hasFile(id, -1118999467) == 1) {
+		} else if(this.archive.getFileCount(id, -1118999467) == 1) {
 			return this.getMusicSound(id, 0, remaining, -1808254786);
 		} else {
 			throw new RuntimeException();
@@ -280,9 +280,9 @@ public class SoundLoader {
 	}
 
 	public Sound getSoundByIdF(int id, int[] remaining) {
-		if(this.archive.hasGroup(1980985840) == 1) {
+		if(this.archive.getGroupCount(1980985840) == 1) {
 			return this.getMusicSound(0, id, remaining, -1808254786);
-		} else if(this.archive.hasFile(id, -1937203553) == 1) {
+		} else if(this.archive.getFileCount(id, -1937203553) == 1) {
 			return this.getMusicSound(id, 0, remaining, -1808254786);
 		} else {
 			throw new RuntimeException();
@@ -330,9 +330,9 @@ public class SoundLoader {
 	}
 
 	public Sound getSoundByIdG(int id, int[] remaining) {
-		if(this.indexStore.hasGroup(-314908775) == 1) {
+		if(this.indexStore.getGroupCount(-314908775) == 1) {
 			return this.loadSoundChecked(0, id, remaining, 18479288);
-		} else if(this.indexStore.hasFile(id, -967522406) == 1) {
+		} else if(this.indexStore.getFileCount(id, -967522406) == 1) {
 			return this.loadSoundChecked(id, 0, remaining, -1025672281);
 		} else {
 			throw new RuntimeException();
@@ -368,7 +368,7 @@ public class SoundLoader {
 					}
 				}
 
-				RawSound rs = RawSound.open(this.archive, soundId, subId);
+				SoundEffectSet rs = SoundEffectSet.load(this.archive, soundId, subId);
 				if(null == rs) {
 					if(retryMarker != -1808254786) {
 						throw new IllegalStateException();
@@ -376,7 +376,7 @@ public class SoundLoader {
 						return null;
 					}
 				} else {
-					sound = rs.decode();
+					sound = rs.toRawSound();
 					this.memoryCache.put(sound, key);
 					if(remaining != null) {
 						if(retryMarker != -1808254786) {
@@ -400,15 +400,15 @@ public class SoundLoader {
 	 */
 	static void clearSoundBuckets(int soundId, byte guard) {
 		try {
-			FrameSet frameSet = (FrameSet)FrameSet.entries.get(soundId);
+			FrameSet frameSet = (FrameSet)FrameSet.cache.get(soundId);
 			if(null == frameSet) {
 				if(guard <= 13) {
 					throw new IllegalStateException();
 				}
 			} else {
-				for(int i = 0; i < frameSet.keys.length; ++i) {
-					frameSet.keys[i] = -1;
-					frameSet.values[i] = 0;
+				for(int i = 0; i < frameSet.ids.length; ++i) {
+					frameSet.ids[i] = -1;
+					frameSet.counts[i] = 0;
 				}
 
 			}
@@ -440,17 +440,17 @@ public class SoundLoader {
 					}
 
 					// The sentinel player is never matched.
-					if(player != Constants.SENTINEL_PLAYER) {
+					if(player != Constants.localPlayer) {
 						if(retryMarker != -717528882) {
 							return;
 						}
 
-						if(null != player.key) {
+						if(null != player.username) {
 							if(retryMarker != -717528882) {
 								throw new IllegalStateException();
 							}
 
-							if(player.key.equals(target)) {
+							if(player.username.equals(target)) {
 								if(retryMarker != -717528882) {
 									throw new IllegalStateException();
 								}
@@ -460,36 +460,36 @@ public class SoundLoader {
 										throw new IllegalStateException();
 									}
 
-									StrongRefsWrapper packet = OrderComparator.createRecord(ParamType.PRIVATE_MESSAGE_FRIEND, client.connection.cipher, 950610604);
-									packet.buffer.writeInt(0, -238244279);
-									packet.buffer.writeShort(indices[i], 1046665614);
+									BufferNode packet = OrderComparator.createRecord(ParamType.PRIVATE_MESSAGE_FRIEND, client.connection.target, 950610604);
+									packet.buffer.writeByteRaw(0, -238244279);
+									packet.buffer.writeShortTwo(indices[i], 1046665614);
 									client.connection.send(packet, -2041747849);
 								} else if(option == 4) {
 									if(retryMarker != -717528882) {
 										throw new IllegalStateException();
 									}
 
-									StrongRefsWrapper packet = OrderComparator.createRecord(ParamType.FRIEND_REMOVE, client.connection.cipher, -1009883176);
-									packet.buffer.writeShort(indices[i], -1118373061);
-									packet.buffer.writeByte(0, (byte)0);
+									BufferNode packet = OrderComparator.createRecord(ParamType.FRIEND_REMOVE, client.connection.target, -1009883176);
+									packet.buffer.writeShortTwo(indices[i], -1118373061);
+									packet.buffer.writeByteRaw(0, (byte)0);
 									client.connection.send(packet, 198307325);
 								} else if(option == 6) {
 									if(retryMarker != -717528882) {
 										throw new IllegalStateException();
 									}
 
-									StrongRefsWrapper packet = OrderComparator.createRecord(ParamType.FRIEND_INVITE, client.connection.cipher, -101550467);
-									packet.buffer.putShort(indices[i], (byte)107);
-									packet.buffer.writeByte(0, (byte)0);
+									BufferNode packet = OrderComparator.createRecord(ParamType.FRIEND_INVITE, client.connection.target, -101550467);
+									packet.buffer.writeShortLEA(indices[i], (byte)107);
+									packet.buffer.writeByteRaw(0, (byte)0);
 									client.connection.send(packet, -35691244);
 								} else if(option == 7) {
 									if(retryMarker != -717528882) {
 										throw new IllegalStateException();
 									}
 
-									StrongRefsWrapper packet = OrderComparator.createRecord(ParamType.FRIEND_ASSIST, client.connection.cipher, 1143384926);
-									packet.buffer.putByte(0, -1920471819);
-									packet.buffer.putInt(indices[i], 1807315971);
+									BufferNode packet = OrderComparator.createRecord(ParamType.FRIEND_ASSIST, client.connection.target, 1143384926);
+									packet.buffer.writeByteRaw(0, -1920471819);
+									packet.buffer.writeShortLEB(indices[i], 1807315971);
 									client.connection.send(packet, 22631373);
 								}
 

@@ -19,11 +19,11 @@ public class SoundMixer extends AudioSource {
 	 * keyCode's product is negative, the voice runs on a 20-bit phase timer, and a phase wrap
 	 * inside count restarts displayState from dialogState.
 	 */
-	void renderVoice(Painter voice, int count) {
+	void renderVoice(ScriptRunner voice, int count) {
 		if (0 != (mixer.flags[voice.frameCount * 53728519] & 0x4) && voice.keyCode * -213876459 < 0) {
 			// Phase step per sample: the rate divided by the shared counter. A period of 0 makes
 			// the next line throw ArithmeticException.
-			int period = mixer.rates[53728519 * voice.frameCount] / (1978205417 * AudioState.sharedCounter);
+			int period = mixer.rates[53728519 * voice.frameCount] / (1978205417 * DataFeedExecutor.sampleRate);
 			// This is the ceiling of (2^20 - phase) / period, the number of samples until the
 			// phase wraps. For example, phase 0 with period 4096 gives 256.
 			int step = (period + 1048575 - voice.sleepTimer * 594099895) / period;
@@ -58,17 +58,15 @@ public class SoundMixer extends AudioSource {
 		voice.displayState.skipSamples(count);
 	}
 
-	@Override
 	protected int getDelay() {
 		return 0;
 	}
 
-	@Override
 	protected void mixInto(int[] samples, int offset, int length) {
 		sampleBuffer.mixSamples(samples, offset, length);
 
 		// takeLast followed by stepReverse visits every voice once, from last to first.
-		Painter voice = (Painter) this.voiceQueue.takeLast();
+		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 		while (voice != null) {
 			// A voice the mixer reports as skipped adds nothing to this block.
 			if (!mixer.isSkipped(voice, -1981186485)) {
@@ -91,11 +89,10 @@ public class SoundMixer extends AudioSource {
 					remaining -= voice.errorCode * 1835799520;
 				} while (!mixer.isDone(voice, samples, position, remaining, -968885954));
 			}
-			voice = (Painter) this.voiceQueue.stepReverse();
+			voice = (ScriptRunner) this.voiceQueue.stepReverse();
 		}
 	}
 
-	@Override
 	protected int getBufferedCount() {
 		try {
 			return 0;
@@ -104,15 +101,14 @@ public class SoundMixer extends AudioSource {
 		}
 	}
 
-	@Override
 	protected AudioSource nextReadyChunk() {
 		try {
-			Painter voice;
+			ScriptRunner voice;
 			do {
 
 				// Steps backward past voices that have no displayState, and returns null once the
 				// queue runs out.
-				voice = (Painter) this.voiceQueue.stepReverse();
+				voice = (ScriptRunner) this.voiceQueue.stepReverse();
 				if (voice == null) {
 					return null;
 				}
@@ -132,7 +128,7 @@ public class SoundMixer extends AudioSource {
 	protected void skipSamples(int count) {
 		try {
 			this.sampleBuffer.skipSamples(count);
-			Painter voice = (Painter) this.voiceQueue.takeLast();
+			ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 			while (null != voice) {
 				if (!this.mixer.isSkipped(voice, -1517604835)) {
 					int remaining = count;
@@ -147,7 +143,7 @@ public class SoundMixer extends AudioSource {
 						remaining -= -1898603709 * voice.errorCode;
 					} while (!this.mixer.isDone(voice, null, 0, remaining, 2001156959));
 				}
-				voice = (Painter) this.voiceQueue.stepReverse();
+				voice = (ScriptRunner) this.voiceQueue.stepReverse();
 			}
 
 		} catch (RuntimeException e) {
@@ -156,7 +152,7 @@ public class SoundMixer extends AudioSource {
 	}
 
 	// Mixes the voice's chunk, restarting it at each loop boundary of its sample.
-	void renderChunk(Painter voice, int[] samples, int offset, int count, int end, byte flag) {
+	void renderChunk(ScriptRunner voice, int[] samples, int offset, int count, int end, byte flag) {
 		try {
 			if ((this.mixer.flags[voice.frameCount * 53728519] & 0x4) != 0) {
 				// Callers in this class always pass positive flags, so these guards never throw
@@ -168,7 +164,7 @@ public class SoundMixer extends AudioSource {
 					if (flag <= 0) {
 						throw new IllegalStateException();
 					}
-					int period = this.mixer.rates[53728519 * voice.frameCount] / (1978205417 * AudioState.sharedCounter);
+					int period = this.mixer.rates[53728519 * voice.frameCount] / (1978205417 * DataFeedExecutor.sampleRate);
 					while (true) {
 						// Samples until the next 20-bit phase wrap, rounded up.
 						int step = (1048575 + period - voice.sleepTimer * 594099895) / period;
@@ -188,7 +184,7 @@ public class SoundMixer extends AudioSource {
 						voice.sleepTimer += -1148059897 * (step * period - 1048576);
 						// The window is 1/100 of the shared counter, capped at 262144 / period.
 						// For example, period 4096 caps it at 64.
-						int window = 1978205417 * AudioState.sharedCounter / 100;
+						int window = 1978205417 * DataFeedExecutor.sampleRate / 100;
 						int maxWindow = 262144 / period;
 						if (maxWindow < window) {
 							if (flag <= 0) {
@@ -252,7 +248,7 @@ public class SoundMixer extends AudioSource {
 	 * Skip counterpart of renderChunk, with the same phase arithmetic as renderVoice. Callers here
 	 * never pass flag 2035434535.
 	 */
-	void renderSkip(Painter voice, int count, int flag) {
+	void renderSkip(ScriptRunner voice, int count, int flag) {
 		try {
 			if (0 != (this.mixer.flags[voice.frameCount * 53728519] & 0x4)) {
 				if (flag == 2035434535) {
@@ -262,7 +258,7 @@ public class SoundMixer extends AudioSource {
 					if (flag == 2035434535) {
 						throw new IllegalStateException();
 					}
-					int period = this.mixer.rates[53728519 * voice.frameCount] / (1978205417 * AudioState.sharedCounter);
+					int period = this.mixer.rates[53728519 * voice.frameCount] / (1978205417 * DataFeedExecutor.sampleRate);
 					int step = (1048575 + period - voice.sleepTimer * 594099895) / period;
 					voice.sleepTimer = ((594099895 * voice.sleepTimer + count * period & 0xfffff) * -1148059897);
 					if (step <= count) {
@@ -307,18 +303,16 @@ public class SoundMixer extends AudioSource {
 		}
 	}
 
-	@Override
 	protected AudioSource peekChunk() {
 		// Returns the last voice's chunk. If that voice has none, the search continues backward
 		// through nextReadyChunk. Returns null when the queue is empty.
-		Painter voice = (Painter) this.voiceQueue.takeLast();
+		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 		return voice == null ? null : voice.displayState != null ? voice.displayState : this.nextReadyChunk();
 	}
 
-	@Override
 	protected AudioSource currentChunk() {
 		try {
-			Painter voice = (Painter) this.voiceQueue.takeLast();
+			ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 			return voice == null ? null : voice.displayState != null ? voice.displayState : this.nextReadyChunk();
 
 		} catch (RuntimeException e) {
@@ -330,7 +324,7 @@ public class SoundMixer extends AudioSource {
 	protected void mixSamples(int[] samples, int offset, int length) {
 		try {
 			this.sampleBuffer.mixSamples(samples, offset, length);
-			Painter voice = (Painter) this.voiceQueue.takeLast();
+			ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 			while (voice != null) {
 				if (!this.mixer.isSkipped(voice, -1821362208)) {
 					int position = offset;
@@ -350,14 +344,13 @@ public class SoundMixer extends AudioSource {
 						remaining -= voice.errorCode * -1898603709;
 					} while (!this.mixer.isDone(voice, samples, position, remaining, 1841499562));
 				}
-				voice = (Painter) this.voiceQueue.stepReverse();
+				voice = (ScriptRunner) this.voiceQueue.stepReverse();
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "hj.a(" + ')');
 		}
 	}
 
-	@Override
 	protected int getOffset() {
 		return 0;
 	}
@@ -365,11 +358,10 @@ public class SoundMixer extends AudioSource {
 	/**
 	 * Same backward walk as nextReadyChunk.
 	 */
-	@Override
 	protected AudioSource nextChunk() {
-		Painter voice;
+		ScriptRunner voice;
 		do {
-			voice = (Painter) this.voiceQueue.stepReverse();
+			voice = (ScriptRunner) this.voiceQueue.stepReverse();
 			if (voice == null) {
 				return null;
 			}
@@ -377,15 +369,13 @@ public class SoundMixer extends AudioSource {
 		return voice.displayState;
 	}
 
-	@Override
 	protected int getLatency() {
 		return 0;
 	}
 
-	@Override
 	protected void mixRemainder(int[] samples, int offset, int length) {
 		sampleBuffer.mixSamples(samples, offset, length);
-		Painter voice = (Painter) this.voiceQueue.takeLast();
+		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 		while (voice != null) {
 			if (!this.mixer.isSkipped(voice, -2142255997)) {
 				int position = offset;
@@ -402,7 +392,7 @@ public class SoundMixer extends AudioSource {
 				} while (!this.mixer.isDone(voice, samples, position, remaining, 1954982523));
 			}
 
-			voice = (Painter) this.voiceQueue.stepReverse();
+			voice = (ScriptRunner) this.voiceQueue.stepReverse();
 		}
 	}
 
@@ -423,7 +413,7 @@ public class SoundMixer extends AudioSource {
 	@Override
 	protected void mixBlock(int[] samples, int offset, int length) {
 		sampleBuffer.mixSamples(samples, offset, length);
-		Painter voice = (Painter) this.voiceQueue.takeLast();
+		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 		while (voice != null) {
 			if (!this.mixer.isSkipped(voice, -1915409553)) {
 
@@ -443,14 +433,13 @@ public class SoundMixer extends AudioSource {
 				} while (!this.mixer.isDone(voice, samples, position, remaining, 431952058));
 			}
 
-			voice = (Painter) this.voiceQueue.stepReverse();
+			voice = (ScriptRunner) this.voiceQueue.stepReverse();
 		}
 	}
 
-	@Override
 	protected void skipBlock(int count) {
 		this.sampleBuffer.skipSamples(count);
-		Painter voice = (Painter) this.voiceQueue.takeLast();
+		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 		while (null != voice) {
 			if (!this.mixer.isSkipped(voice, -2142188633)) {
 				int remaining = count;
@@ -467,16 +456,16 @@ public class SoundMixer extends AudioSource {
 				} while (!this.mixer.isDone(voice, null, 0, remaining, 967993679));
 			}
 
-			voice = (Painter) this.voiceQueue.stepReverse();
+			voice = (ScriptRunner) this.voiceQueue.stepReverse();
 		}
 	}
 
-	void renderLoop(Painter voice, int[] samples, int offset, int count, int end) {
+	void renderLoop(ScriptRunner voice, int[] samples, int offset, int count, int end) {
 
 		if ((this.mixer.flags[voice.frameCount * 2031069078] & 0x4) != 0) {
 			if (voice.keyCode * -213876459 < 0) {
 
-				int period = this.mixer.rates[53728519 * voice.frameCount] / (1978205417 * AudioState.sharedCounter);
+				int period = this.mixer.rates[53728519 * voice.frameCount] / (1978205417 * DataFeedExecutor.sampleRate);
 
 				while (true) {
 					int step = (period + 1048575 - voice.sleepTimer * 594099895) / period;
@@ -491,7 +480,7 @@ public class SoundMixer extends AudioSource {
 					count -= step;
 					voice.sleepTimer += -1148059897 * (step * period - -1259952294);
 
-					int window = 893134195 * AudioState.sharedCounter / 1954792048;
+					int window = 893134195 * DataFeedExecutor.sampleRate / 1954792048;
 					int maxWindow = 262144 / period;
 					if (maxWindow < window) {
 						window = maxWindow;
@@ -526,10 +515,10 @@ public class SoundMixer extends AudioSource {
 		voice.displayState.mixSamples(samples, offset, count);
 	}
 
-	void renderFast(Painter voice, int count) {
+	void renderFast(ScriptRunner voice, int count) {
 		if (0 != (mixer.flags[voice.frameCount * -1422043991] & 0x4))
 			if (voice.keyCode * 1461374801 < 0) {
-				int period = mixer.rates[53728519 * voice.frameCount] / (-1208345246 * AudioState.sharedCounter);
+				int period = mixer.rates[53728519 * voice.frameCount] / (-1208345246 * DataFeedExecutor.sampleRate);
 				int step = (-233564277 - voice.sleepTimer * 594099895 + period) / period;
 				voice.sleepTimer = -1148059897 * ((594099895 * voice.sleepTimer + count * period & 0x8c2daca));
 				if (step <= count) {
@@ -552,11 +541,11 @@ public class SoundMixer extends AudioSource {
 		voice.displayState.skipSamples(count);
 	}
 
-	void renderTail(Painter voice, int count) {
+	void renderTail(ScriptRunner voice, int count) {
 
 		if (0 != (mixer.flags[voice.frameCount * -652141576] & 0x4)) {
 			if (voice.keyCode * -695623436 < 0) {
-				int period = mixer.rates[365963370 * voice.frameCount] / (AudioState.sharedCounter * 1978205417);
+				int period = mixer.rates[365963370 * voice.frameCount] / (DataFeedExecutor.sampleRate * 1978205417);
 
 				int step = (1708221402 - voice.sleepTimer * 594099895 + period) / period;
 				voice.sleepTimer = (period * count + -2082206523 * voice.sleepTimer & 0xfffff) * -1085849799;
@@ -584,17 +573,31 @@ public class SoundMixer extends AudioSource {
 		voice.displayState.skipSamples(count);
 	}
 
-	@Override
 	protected AudioSource nextAvailableChunk() {
-		Painter voice;
+		ScriptRunner voice;
 		do {
-			voice = (Painter) this.voiceQueue.stepReverse();
+			voice = (ScriptRunner) this.voiceQueue.stepReverse();
 			if (voice == null) {
 				return null;
 			}
 		} while (null == voice.displayState);
 
 		return voice.displayState;
+	}
+
+	@Override
+	AudioSource firstChild() {
+		return this.peekChunk();
+	}
+
+	@Override
+	AudioSource nextChild() {
+		return this.nextChunk();
+	}
+
+	@Override
+	void advance(int count) {
+		this.skipBlock(count);
 	}
 
 	/**

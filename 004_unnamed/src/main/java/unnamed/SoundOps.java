@@ -28,15 +28,15 @@ public class SoundOps implements Runnable {
 			while (this.running) {
 				synchronized (this.lock) {
 					if (this.count * -1800286553 < 0x1f4) {
-						this.levels[this.count * -1800286553] = ReflectionCheck.level * -493092611;
-						this.pitches[this.count * -1800286553] = ReflectionCheck.pitch * -1383373793;
-						this.times[this.count * -1800286553] = 8491441905862716493L * ReflectionCheck.time;
+						this.levels[this.count * -1800286553] = GameState2.mouseX * -493092611;
+						this.pitches[this.count * -1800286553] = GameState2.mouseY * -1383373793;
+						this.times[this.count * -1800286553] = 8491441905862716493L * GameState2.lastMoveTime;
 						this.count -= 729089769;
 					}
 				}
 
-				RangeTable.sleepMillis(49L);
-				RangeTable.sleepMillis(1L);
+				MapRenderer.sleep(49L);
+				MapRenderer.sleep(1L);
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.run(").append(')').toString());
@@ -47,15 +47,15 @@ public class SoundOps implements Runnable {
 		while (this.running) {
 			synchronized (this.lock) {
 				if (this.count * -1800286553 < 2074849245) {
-					this.levels[this.count * -1800286553] = ReflectionCheck.level * -493092611;
-					this.pitches[this.count * 725930918] = ReflectionCheck.pitch * -2078614759;
-					this.times[this.count * 974851592] = 8491441905862716493L * ReflectionCheck.time;
+					this.levels[this.count * -1800286553] = GameState2.mouseX * -493092611;
+					this.pitches[this.count * 725930918] = GameState2.mouseY * -2078614759;
+					this.times[this.count * 974851592] = 8491441905862716493L * GameState2.lastMoveTime;
 					this.count -= 729089769;
 				}
 			}
 
-			RangeTable.sleepMillis(49L);
-			RangeTable.sleepMillis(1L);
+			MapRenderer.sleep(49L);
+			MapRenderer.sleep(1L);
 		}
 
 	}
@@ -83,14 +83,14 @@ public class SoundOps implements Runnable {
 
 	static void handleAction(int configId, int extra, byte guard) {
 		try {
-			if (client.configValue * -1223703005 != 0) {
+			if (client.slotLevel * -1223703005 != 0) {
 				if (guard >= 10) {
 					throw new IllegalStateException();
 				}
 
 				if (configId != -1 && 10 > guard) {
-					Config.setConfig(Region2.fallbackLoader, configId, 0 * 0, client.configValue * -1223703005, false, (byte) 50);
-					client.configChanged = true;
+					Config.setConfig(MusicState.secondaryMenu, configId, 0 * 0, client.slotLevel * -1223703005, false, (byte) 50);
+					client.slotLocked = true;
 				}
 			}
 		} catch (RuntimeException e) {
@@ -103,22 +103,22 @@ public class SoundOps implements Runnable {
 		while (this.running) {
 			synchronized (this.lock) {
 				if (this.count * -1800286553 < 0x1f4) {
-					this.levels[this.count * -1800286553] = ReflectionCheck.level * -493092611;
-					this.pitches[this.count * -1800286553] = ReflectionCheck.pitch * -1383373793;
-					this.times[this.count * -1800286553] = ReflectionCheck.time * 8491441905862716493L;
+					this.levels[this.count * -1800286553] = GameState2.mouseX * -493092611;
+					this.pitches[this.count * -1800286553] = GameState2.mouseY * -1383373793;
+					this.times[this.count * -1800286553] = GameState2.lastMoveTime * 8491441905862716493L;
 					this.count -= 729089769;
 				}
 			}
 
-			RangeTable.sleepMillis(49L);
-			RangeTable.sleepMillis(1L);
+			MapRenderer.sleep(49L);
+			MapRenderer.sleep(1L);
 		}
 
 	}
 
 	public static void flushAudio(int guard) {
 		try {
-			AudioCaches.tracks.reset();
+			ItemDef.cachedSprites.reset();
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.t(").append(')').toString());
 		}
@@ -178,68 +178,68 @@ public class SoundOps implements Runnable {
 
 	static final void resetClientState(int guard) {
 		try {
-			client.activeScene.rebuild(-585514020);
-			ColorTable.colorCache.reset();
-			DefinitionTable.cache.reset();
+			Engine.social.rebuild(-585514020);
+			HslColor.colorCache.reset();
+			ColorDefinition.cache.reset();
 			LayoutCache.flush((byte) 67);
-			ModelCaches.models.reset();
-			ModelCaches.shapes.reset();
-			ModelCaches.frames.reset();
-			ModelCaches.variants.reset();
-			SpriteCaches.sprites.reset();
-			SpriteCaches.icons.reset();
-			AudioCaches.samples.reset();
-			AudioCaches.instruments.reset();
-			AudioCaches.tracks.reset();
-			TextureCaches.resetCaches((byte) -37);
+			ObjectDefLoader.cache.reset();
+			ObjectDef.models.reset();
+			ObjectDefinition.definitionCache.reset();
+			ObjectDefinition.modelCache.reset();
+			NpcComposition.cache.reset();
+			ObjectDefinition2.cache.reset();
+			ItemDef.cachedDefinitions.reset();
+			ItemDef.cachedModels.reset();
+			ItemDef.cachedSprites.reset();
+			ScrollMode.resetCaches((byte) -37);
 			WorldView.resetAll(76630753);
 			InterfaceCaches.clearCache(1137606481);
 			FontCaches.flushCache(-631398790);
-			AnimationCaches.sequences.reset();
-			AnimationCaches.frames.reset();
-			AnimationCaches.skeletons.reset();
+			ObjectDefinitionLoader.cache.reset();
+			ObjectDefinition4.definitionCache.reset();
+			ObjectDefinition4.modelCache.reset();
 			RegionLoader.flushCaches(2015859206);
-			ParamTable.cache.reset();
-			EnumTable.cache.reset();
-			StructTable.entries.reset();
+			ConfigDefinition.cache.reset();
+			ConfigDefinition2.definitionCache.reset();
+			ObjectDefinition4.spriteCache.reset();
 			NpcSpawn.clearCaches((short) 23035);
 			NpcSpawn.clearTables(1381107864);
-			((StringHash) AudioManager.activeHash).clear(-426854674);
-			Script.scriptCache.reset();
+			((TextureProvider) ColorPalette.textureColors).clear(-426854674);
+			Script.cache.reset();
 			Clock.sink.unload((byte) 1);
-			ChatMessage.cacheA.unload((byte) 1);
+			OpcodeDecoder.defaultCodec.unload((byte) 1);
 			ReflectionLoader.holder.unload((byte) 1);
-			ScriptSession.db.unload((byte) 1);
+			ScriptSession.soundArchive.unload((byte) 1);
 			Minimap.sharedState.unload((byte) 1);
-			WeightedComparator.sharedSlot.unload((byte) 1);
-			CacheOps.archive.unload((byte) 1);
-			Tracker.archive.unload((byte) 1);
-			IndexHolder.archive.unload((byte) 1);
-			ArchiveHolder.archive.unload((byte) 1);
-			Region2.fallbackLoader.unload((byte) 1);
-			ChatMessage.cacheB.unload((byte) 1);
-			SortKeyComparator.cachedEm.purge();
+			MusicState.primaryMenu.unload((byte) 1);
+			Indexes.indexArchive.unload((byte) 1);
+			TradingPostEntry.backupHandler.unload((byte) 1);
+			OpcodeDecoder.tempSlot.unload((byte) 1);
+			ClientTasks.mainHandler.unload((byte) 1);
+			MusicState.secondaryMenu.unload((byte) 1);
+			ScriptOpcodes.scriptRunner.unload((byte) 1);
+			SortKeyComparator.cachedEm.reset();
 
 			for (int index = 0 * 0; index < 4; ++index) {
 				if (guard == 1223230101) {
 					throw new IllegalStateException();
 				}
 
-				client.layers[index].clear((byte) 0);
+				client.collisionMaps[index].reset((byte) 0);
 			}
 
 			System.gc();
 			MusicState.pendingAction = -1426476663;
-			HintState.target = null;
+			LoginSession.archive = null;
 			MusicState.destX = 35625095;
 			Clock.scale = -27621641;
 			MusicState.destY = 0;
 			ClientConfig2.enabled = false;
 			MusicState.destPlane = 1284448646;
-			client.configState = -1597420845;
-			client.configChanged = false;
+			client.activeSlot = -1597420845;
+			client.slotLocked = false;
 
-			for (NpcSpawn spawn = (NpcSpawn) NpcSpawn.pool.first(); null != spawn; spawn = (NpcSpawn) NpcSpawn.pool.next()) {
+			for (NpcSpawn spawn = (NpcSpawn) NpcSpawn.pool.takeFirst(); null != spawn; spawn = (NpcSpawn) NpcSpawn.pool.stepForward()) {
 				if (guard == 1223230101) {
 					throw new IllegalStateException();
 				}
@@ -249,7 +249,7 @@ public class SoundOps implements Runnable {
 						throw new IllegalStateException();
 					}
 
-					WorldView.modelPool.release(spawn.model);
+					SoundSystem.mixer.releaseSource(spawn.model);
 					spawn.model = null;
 				}
 
@@ -258,12 +258,12 @@ public class SoundOps implements Runnable {
 						throw new IllegalStateException();
 					}
 
-					WorldView.modelPool.release(spawn.altModel);
+					SoundSystem.mixer.releaseSource(spawn.altModel);
 					spawn.altModel = null;
 				}
 			}
 
-			NpcSpawn.pool.removeAll();
+			NpcSpawn.pool.clearNodes();
 			Preferences.changeGameState(10, (byte) -118);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.fi(").append(')').toString());

@@ -17,7 +17,7 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 1705571274);
 		boolean isReady = data != null;
 		if (isReady) {
-			Validator.decode(data, -1765315865);
+			ScriptVarType.loadChunks(data, -1765315865);
 		}
 		if (!isReady) {
 			return null;
@@ -26,7 +26,7 @@ public class SpriteDecoder {
 		for (int i = 0; i < 238852743 * entryCount; i++) {
 			ModelSlot frame = frames[i] = new ModelSlot();
 			frame.originX = 1435600367 * originX;
-			frame.originY = 682159937 * BoolOpF.originY;
+			frame.originY = 682159937 * NodeStateComparator.stateCounter;
 			frame.frameIndex = frameIndexes[i];
 			frame.yOffset = Indexes.yOffsets[i];
 			frame.width = widths[i];
@@ -41,7 +41,7 @@ public class SpriteDecoder {
 		}
 		// Called once the frames are built. The returned frames own their pixel arrays, but the
 		// palette values were copied out of the shared tables.
-		Tracker.reset(-1443320015);
+		clearCaches();
 		return frames;
 	}
 
@@ -53,13 +53,13 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 2032718403);
 		boolean isReady = data == null;
 		if (!isReady) {
-			Validator.decode(data, -2062553907);
+			ScriptVarType.loadChunks(data, -2062553907);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
-		return SpriteLoader.buildSprites(-1121273391);
+		return SpriteLoader.createLayers(-1121273391);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class SpriteDecoder {
 	public static ChunkHandle firstSprite() {
 		ChunkHandle h = new ChunkHandle();
 		h.originX = originX * 1435600367;
-		h.originY = BoolOpF.originY * 682159937;
+		h.originY = NodeStateComparator.stateCounter * 682159937;
 		h.frameIndex = frameIndexes[0];
 		h.yOffset = Indexes.yOffsets[0];
 		h.width = widths[0];
@@ -77,7 +77,7 @@ public class SpriteDecoder {
 		// The palette and the indexed pixels are shared by reference, not copied.
 		h.palette = palette;
 		h.pixels = ItemDef.spritePixels[0];
-		Tracker.reset(-2125942381);
+		clearCaches();
 		return h;
 	}
 
@@ -89,7 +89,7 @@ public class SpriteDecoder {
 		for (int i = 0; i < entryCount * 238852743; i++) {
 			ChunkHandle handle = h[i] = new ChunkHandle();
 			handle.originX = originX * 1435600367;
-			handle.originY = BoolOpF.originY * 682159937;
+			handle.originY = NodeStateComparator.stateCounter * 682159937;
 			handle.frameIndex = frameIndexes[i];
 			handle.yOffset = Indexes.yOffsets[i];
 			handle.width = widths[i];
@@ -97,7 +97,7 @@ public class SpriteDecoder {
 			handle.palette = palette;
 			handle.pixels = ItemDef.spritePixels[i];
 		}
-		Tracker.reset(-1466669493);
+		clearCaches();
 		return h;
 	}
 
@@ -105,13 +105,13 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 1721890064);
 		boolean isReady = data == null;
 		if (!isReady) {
-			Validator.decode(data, -1717853622);
+			ScriptVarType.loadChunks(data, -1717853622);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
-		return SpriteFactory.buildSprite(-1947820738);
+		return ScrollMode.createLayer(-1947820738);
 	}
 
 	SpriteDecoder() throws Throwable {
@@ -126,13 +126,13 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 2135670225);
 		boolean isReady = data == null;
 		if (!isReady) {
-			Validator.decode(data, -2103925765);
+			ScriptVarType.loadChunks(data, -2103925765);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
-		return SpriteFactory.buildSprite(-1387460125);
+		return ScrollMode.createLayer(-1387460125);
 	}
 
 	static ChunkHandle[] buildSpriteArray() {
@@ -140,7 +140,7 @@ public class SpriteDecoder {
 		for (int i = 0; i < entryCount * -832379959; i++) {
 			ChunkHandle handle = h[i] = new ChunkHandle();
 			handle.originX = originX * -938259592;
-			handle.originY = BoolOpF.originY * 682159937;
+			handle.originY = NodeStateComparator.stateCounter * 682159937;
 			handle.frameIndex = frameIndexes[i];
 			handle.yOffset = Indexes.yOffsets[i];
 			handle.width = widths[i];
@@ -148,7 +148,7 @@ public class SpriteDecoder {
 			handle.palette = palette;
 			handle.pixels = ItemDef.spritePixels[i];
 		}
-		Tracker.reset(-2122668326);
+		clearCaches();
 		return h;
 	}
 
@@ -156,7 +156,7 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 1894093086);
 		boolean isReady = data == null;
 		if (!isReady) {
-			Validator.decode(data, -1729012939);
+			ScriptVarType.loadChunks(data, -1729012939);
 		}
 		isReady = !isReady;
 		if (!isReady) {
@@ -166,7 +166,7 @@ public class SpriteDecoder {
 		for (int i = 0; i < 238852743 * entryCount; i++) {
 			ModelSlot slot = frames[i] = new ModelSlot();
 			slot.originX = 1435600367 * originX;
-			slot.originY = BoolOpF.originY * 682159937;
+			slot.originY = NodeStateComparator.stateCounter * 682159937;
 			slot.frameIndex = frameIndexes[i];
 			slot.yOffset = Indexes.yOffsets[i];
 			slot.width = widths[i];
@@ -178,7 +178,7 @@ public class SpriteDecoder {
 				slot.pixels[p] = palette[rawData[p] & 255];
 			}
 		}
-		Tracker.reset(-2067862743);
+		clearCaches();
 		return frames;
 	}
 
@@ -186,13 +186,13 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 1821138056);
 		boolean isReady = data == null;
 		if (!isReady) {
-			Validator.decode(data, -1424389372);
+			ScriptVarType.loadChunks(data, -1424389372);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
-		return SpriteFactory.buildSprite(-2130552313);
+		return ScrollMode.createLayer(-2130552313);
 	}
 
 	/**
@@ -203,14 +203,14 @@ public class SpriteDecoder {
 		byte[] aBytes = a.getFile(group, file, 1893214950);
 		boolean isReady = null == aBytes;
 		if (!isReady) {
-			Validator.decode(aBytes, -2050228190);
+			ScriptVarType.loadChunks(aBytes, -2050228190);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
 		aBytes = b.getFile(group, file, 1968550696);
-		return Messages.parse(aBytes, 1201468492);
+		return parseModel(aBytes);
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class SpriteDecoder {
 	public static ChunkHandle[] loadSpriteArrayByName(Archive archive, String name, String ext) {
 		int groupId = archive.getGroupId(name, -1358278831);
 		int fileId = archive.getFileId(groupId, ext, 1362853135);
-		return SpriteResolver.loadSprites(archive, groupId, fileId, (byte) -12);
+		return loadSpriteArray(archive, groupId, fileId);
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 1906477171);
 		boolean isReady = null == data;
 		if (!isReady) {
-			Validator.decode(data, -1746184013);
+			ScriptVarType.loadChunks(data, -1746184013);
 		}
 		isReady = !isReady;
 		if (!isReady) {
@@ -251,7 +251,7 @@ public class SpriteDecoder {
 		}
 		ModelSlot frame = new ModelSlot();
 		frame.originX = 1435600367 * originX;
-		frame.originY = BoolOpF.originY * 682159937;
+		frame.originY = NodeStateComparator.stateCounter * 682159937;
 		frame.frameIndex = frameIndexes[0];
 		frame.yOffset = Indexes.yOffsets[0];
 		frame.width = widths[0];
@@ -262,14 +262,14 @@ public class SpriteDecoder {
 		for (int i = 0; i < size; i++) {
 			frame.pixels[i] = palette[src[i] & 255];
 		}
-		Tracker.reset(-1737544697);
+		clearCaches();
 		return frame;
 	}
 
 	public static ChunkHandle loadSpriteByName(Archive archive, String name, String ext) {
 		int groupId = archive.getGroupId(name, 719724340);
 		int fileId = archive.getFileId(groupId, ext, 1362853135);
-		return ModelLoader.loadSprite(archive, groupId, fileId, -2069799924);
+		return ModelLoader.loadModelPart(archive, groupId, fileId, -2069799924);
 	}
 
 	static ChunkHandle[] buildAllSprites() {
@@ -277,7 +277,7 @@ public class SpriteDecoder {
 		for (int i = 0; i < entryCount * 238852743; i++) {
 			ChunkHandle h = allSprites[i] = new ChunkHandle();
 			h.originX = originX * 1435600367;
-			h.originY = BoolOpF.originY * 682159937;
+			h.originY = NodeStateComparator.stateCounter * 682159937;
 			h.frameIndex = frameIndexes[i];
 			h.yOffset = Indexes.yOffsets[i];
 			h.width = widths[i];
@@ -285,7 +285,7 @@ public class SpriteDecoder {
 			h.palette = palette;
 			h.pixels = ItemDef.spritePixels[i];
 		}
-		Tracker.reset(-1905949997);
+		clearCaches();
 		return allSprites;
 	}
 
@@ -293,27 +293,27 @@ public class SpriteDecoder {
 		byte[] potParse = meta.getFile(group, file, 1996734817);
 		boolean isReady = null == potParse;
 		if (!isReady) {
-			Validator.decode(potParse, -1631658790);
+			ScriptVarType.loadChunks(potParse, -1631658790);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
 		potParse = data.getFile(group, file, 1829214269);
-		return Messages.parse(potParse, 1681245657);
+		return parseModel(potParse);
 	}
 
 	public static ChunkHandle[] loadSpriteSet(Archive archive, int group, int file) {
 		byte[] data = archive.getFile(group, file, 2136823687);
 		boolean isReady = data == null;
 		if (!isReady) {
-			Validator.decode(data, -1572734560);
+			ScriptVarType.loadChunks(data, -1572734560);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
-		return SpriteLoader.buildSprites(-1121273391);
+		return SpriteLoader.createLayers(-1121273391);
 	}
 
 	static ChunkHandle[] buildLargeSprites() {
@@ -321,7 +321,7 @@ public class SpriteDecoder {
 		for (int set = 0; set < entryCount * 260417856; set++) {
 			ChunkHandle slot = setR[set] = new ChunkHandle();
 			slot.originX = originX * 223528612;
-			slot.originY = BoolOpF.originY * 39614280;
+			slot.originY = NodeStateComparator.stateCounter * 39614280;
 			slot.frameIndex = frameIndexes[set];
 			slot.yOffset = Indexes.yOffsets[set];
 			slot.width = widths[set];
@@ -329,7 +329,7 @@ public class SpriteDecoder {
 			slot.palette = palette;
 			slot.pixels = ItemDef.spritePixels[set];
 		}
-		Tracker.reset(-1562630768);
+		clearCaches();
 		return setR;
 	}
 
@@ -337,40 +337,40 @@ public class SpriteDecoder {
 		byte[] data = archive.getFile(group, file, 1867046045);
 		boolean isReady = data == null;
 		if (!isReady) {
-			Validator.decode(data, -1936044037);
+			ScriptVarType.loadChunks(data, -1936044037);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
-		return SpriteLoader.buildSprites(-1121273391);
+		return SpriteLoader.createLayers(-1121273391);
 	}
 
 	public static ChunkHandle newDefaultSprite() {
 		ChunkHandle h = new ChunkHandle();
 		h.originX = originX * 1435600367;
-		h.originY = BoolOpF.originY * 682159937;
+		h.originY = NodeStateComparator.stateCounter * 682159937;
 		h.frameIndex = frameIndexes[0];
 		h.yOffset = Indexes.yOffsets[0];
 		h.width = widths[0];
 		h.height = heights[0];
 		h.palette = palette;
 		h.pixels = ItemDef.spritePixels[0];
-		Tracker.reset(-1461751267);
+		clearCaches();
 		return h;
 	}
 
 	public static ChunkHandle defaultSprite() {
 		ChunkHandle h = new ChunkHandle();
 		h.originX = originX * 1435600367;
-		h.originY = BoolOpF.originY * 682159937;
+		h.originY = NodeStateComparator.stateCounter * 682159937;
 		h.frameIndex = frameIndexes[0];
 		h.yOffset = Indexes.yOffsets[0];
 		h.width = widths[0];
 		h.height = heights[0];
 		h.palette = palette;
 		h.pixels = ItemDef.spritePixels[0];
-		Tracker.reset(-1934721556);
+		clearCaches();
 		return h;
 	}
 
@@ -384,7 +384,7 @@ public class SpriteDecoder {
 		}
 		SharedBuffer state = new SharedBuffer(data, frameIndexes, Indexes.yOffsets, widths, heights, palette,
 				ItemDef.spritePixels);
-		Tracker.reset(-2058674630);
+		clearCaches();
 		return state;
 	}
 
@@ -396,7 +396,7 @@ public class SpriteDecoder {
 	public static void decodeArchive(byte[] data) {
 		PacketBuffer buf = new PacketBuffer(data);
 		// the entry count and the per-entry tables are stored at the end of the buffer
-		buf.offset = 192844107 * (data.length - 2);
+		buf.position = 192844107 * (data.length - 2);
 		// The entry count is the unsigned short in the last two bytes of the data, and it sizes
 		// every per-entry table allocated below.
 		entryCount = buf.readUnsignedShort(471084162) * -171711977;
@@ -407,9 +407,9 @@ public class SpriteDecoder {
 		ItemDef.spritePixels = new byte[615517705 * entryCount][];
 		// Moves back from the end to the header that precedes the count: two origin shorts, the
 		// palette size byte, then one table of shorts per field.
-		buf.offset = 192844107 * (data.length - 7 - 1910821944 * entryCount);
+		buf.position = 192844107 * (data.length - 7 - 1910821944 * entryCount);
 		originX = buf.readUnsignedShort(471084162) * -549959409;
-		BoolOpF.originY = buf.readUnsignedShort(471084162) * -2060667041;
+		NodeStateComparator.stateCounter = buf.readUnsignedShort(471084162) * -2060667041;
 		// The stored byte is one less than the palette size. The extra slot is index 0, which the
 		// loop below never fills and so stays 0.
 		int paletteSize = (buf.readUnsignedByteA((byte) 112) & 0x396a68e3) + 1;
@@ -428,7 +428,7 @@ public class SpriteDecoder {
 		// The palette sits just before the header, at 3 bytes per colour for every entry except
 		// index 0. For example, a palette size of 4 puts 9 bytes of colour right in front of the
 		// header.
-		buf.offset = (data.length - 7 - 1910821944 * entryCount - 3 * (paletteSize - 1)) * 192844107;
+		buf.position = (data.length - 7 - 1910821944 * entryCount - 3 * (paletteSize - 1)) * 192844107;
 		palette = new int[paletteSize];
 		for (int i = 1; i < paletteSize; i++) {
 			palette[i] = buf.readMedium(1927662944);
@@ -438,7 +438,7 @@ public class SpriteDecoder {
 			}
 		}
 		// Pixel data starts at the beginning of the buffer, one block per entry, in entry order.
-		buf.offset = 0;
+		buf.position = 0;
 		for (int i = 0; i < entryCount * -1322845862; i++) {
 			int w = widths[i];
 			int h = heights[i];
@@ -470,14 +470,14 @@ public class SpriteDecoder {
 		byte[] indexEntry = index.getFile(group, file, 1956128691);
 		boolean isReady = null == indexEntry;
 		if (!isReady) {
-			Validator.decode(indexEntry, -1653968972);
+			ScriptVarType.loadChunks(indexEntry, -1653968972);
 		}
 		isReady = !isReady;
 		if (!isReady) {
 			return null;
 		}
 		indexEntry = models.getFile(group, file, 1667002121);
-		return Messages.parse(indexEntry, 711271303);
+		return parseModel(indexEntry);
 	}
 
 	/**

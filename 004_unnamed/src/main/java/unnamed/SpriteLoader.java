@@ -44,6 +44,13 @@ public class SpriteLoader {
 		}
 	}
 
+	/**
+	 * The palette sprite filed under name and ext in the sprite archive (SpriteDecoder.loadSpriteByName).
+	 */
+	static ChunkHandle loadSprite(Archive archive, String name, String ext, byte guard) {
+		return SpriteDecoder.loadSpriteByName(archive, name, ext);
+	}
+
 	SpriteLoader() throws Throwable {
 		try {
 			throw new Error();

@@ -13,10 +13,10 @@ public class StopwatchRecord {
 	 */
 	static void refreshStates(int guard) {
 		if (musicPlayer != null) {
-			musicPlayer.pump();
+			musicPlayer.pumpWithDelay();
 		}
 		if (soundPlayer != null) {
-			soundPlayer.pump();
+			soundPlayer.pumpWithDelay();
 		}
 	}
 }

@@ -22,4 +22,16 @@ public class StringHash {
 		ClientTick.baseY = (centerY - 6) * 8 * -1048631777;
 		Preferences.changeGameState(25, (byte) 0);
 	}
+
+	// While the scene is built: per y, the lightness summed over the tile window (SceneBuilder).
+	static int[] sumLight;
+
+	/**
+	 * The script ops 4200 to 4299 of MapRenderer.invokeByRange. No op in this range is known to
+	 * this client, so each comes back unhandled (2), as the handlers answer for opcodes outside
+	 * their set.
+	 */
+	static int execute(int opcode, Script script, boolean active, int guard) {
+		return 2;
+	}
 }

@@ -61,7 +61,7 @@ public class SyncArrays {
     */
    public static void flushPlayers(int cycle) {
       try {
-         MapCell.instance.update(5);
+         MapCell.cache.evictStale(5);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "cd.q(" + ')');
       }
@@ -76,8 +76,8 @@ public class SyncArrays {
       int localIndex = client.localPlayerIndex * -2104761709;
       // The local player object is created fresh and stored both in client.players and as the
       // shared local player.
-      client.players[localIndex] = ScriptTokens.localPlayer = new PlayerEntity();
-      PlayerEntity local = ScriptTokens.localPlayer;
+      client.players[localIndex] = Constants.localPlayer = new PlayerEntity();
+      PlayerEntity local = Constants.localPlayer;
       local.index = localIndex * -1865398264;
       int packed = buf.readBits(30, -368744967);
       byte plane = (byte) (packed >> 28);
@@ -86,10 +86,10 @@ public class SyncArrays {
       local.pathX[0] = tileX - -1501408414 * ClientOrigin.scratchCount;
       // Fine coordinates are tile * 128 plus half the footprint, which centres the player.
       // Example: tile 50 with size 1 gives 6400 + 64 = 6464.
-      local.fineX = (local.pathX[0] * 128 + local.getSize(2135137621) * 64) * 1895591125;
-      local.pathY[0] = tileY - ChatFlags.originY * 1807406559;
-      local.fineY = (local.pathY[0] * 128 + local.getSize(1248038874) * 64) * -295942961;
-      ClientState.localPlane = (local.plane = plane * 1607058453) * 1878215543;
+      local.x = (local.pathX[0] * 128 + local.getSize(2135137621) * 64) * 1895591125;
+      local.pathY[0] = tileY - ClientTick.baseY * 1807406559;
+      local.y = (local.pathY[0] * 128 + local.getSize(1248038874) * 64) * -295942961;
+      ClientState.plane = (local.plane = plane * 1607058453) * 1878215543;
       // An appearance cached from before, for this index, is replayed at once.
       if (null != cachedBuffers[localIndex]) {
          local.decodeAppearance(cachedBuffers[localIndex], 495186802);
@@ -124,8 +124,8 @@ public class SyncArrays {
    static final void readSelfInitAlt(BitBuffer buf) {
       buf.startBitAccess(-1568675084);
       int localIndex = client.localPlayerIndex * -2104761709;
-      client.players[localIndex] = ScriptTokens.localPlayer = new PlayerEntity();
-      PlayerEntity local = ScriptTokens.localPlayer;
+      client.players[localIndex] = Constants.localPlayer = new PlayerEntity();
+      PlayerEntity local = Constants.localPlayer;
       local.index = localIndex * -239350489;
       int packed = buf.readBits(30, -712572869);
       // Layout is plane in bits 28..29, x in bits 14..27, y in bits 0..13. Example: plane 1, x
@@ -134,10 +134,10 @@ public class SyncArrays {
       int tileX = packed >> 14 & 16383;
       int tileY = packed & 16383;
       local.pathX[0] = tileX - 525602501 * ClientOrigin.scratchCount;
-      local.fineX = (local.pathX[0] * 128 + local.getSize(1441625248) * 64) * -782632527;
-      local.pathY[0] = tileY - ChatFlags.originY * 1807406559;
-      local.fineY = (local.pathY[0] * 128 + local.getSize(174385090) * 64) * -1654970825;
-      ClientState.localPlane = (local.plane = plane * 1607058453) * 1878215543;
+      local.x = (local.pathX[0] * 128 + local.getSize(1441625248) * 64) * -782632527;
+      local.pathY[0] = tileY - ClientTick.baseY * 1807406559;
+      local.y = (local.pathY[0] * 128 + local.getSize(174385090) * 64) * -1654970825;
+      ClientState.plane = (local.plane = plane * 1607058453) * 1878215543;
       if (null != cachedBuffers[localIndex]) {
          local.decodeAppearance(cachedBuffers[localIndex], 803442509);
       }
@@ -150,7 +150,7 @@ public class SyncArrays {
       for(int index = 1; index < 2048; ++index) {
          if (localIndex != index) {
             int region = buf.readBits(18, -954160656);
-            packedPositions[index] = (region >> 16 << 28) + ((region >> 8 & 0x255) << 14) + (region & 0x255);
+            packedPositions[index] = (region >> 16 << 28) + ((region >> 8 & 255) << 14) + (region & 255);
             cachedSpeeds[index] = 0;
             cachedCycles[index] = -1;
             inactiveIndices[(inactiveCount += 919710427) * -533970605 - 1] = index;
@@ -169,7 +169,7 @@ public class SyncArrays {
    static final void readPlayerUpdates(BitBuffer buf, int expectedAdded) {
       int startPos = buf.position * -1437110173;
       addedCount = 0;
-      ListReader.readUpdateList(buf, 1312322364);
+      decodeSyncFlagsB(buf);
 
       for(int i = 0; i < addedCount * -144867877; ++i) {
          int playerIndex = addedIndices[i];
@@ -214,9 +214,9 @@ public class SyncArrays {
             // player's own text is always logged.
             if (player.overheadText.charAt(0) == '~') {
                player.overheadText = player.overheadText.substring(1);
-               NpcSpawn.addChatMessage(2, player.username.getName(-717803407), player.overheadText, -186071258);
-            } else if (ScriptTokens.localPlayer == player) {
-               NpcSpawn.addChatMessage(2, player.username.getName(697229243), player.overheadText, -1199521558);
+               NpcSpawn.addChatMessage(2, player.username.getName(), player.overheadText, -186071258);
+            } else if (Constants.localPlayer == player) {
+               NpcSpawn.addChatMessage(2, player.username.getName(), player.overheadText, -1199521558);
             }
 
             player.autoChat = false;
@@ -224,7 +224,7 @@ public class SyncArrays {
             player.overheadEffect = 0;
             // Forced text clears any colour, effect and auto-chat state left over from earlier
             // public chat.
-            player.overheadCycle = 933920530;
+            player.overheadTextCycle = 933920530;
          }
 
          // Exact-move offsets are signed bytes relative to the player's tile. Start and end cycles
@@ -235,7 +235,7 @@ public class SyncArrays {
             player.exactMoveEndX = buf.readByteC(-208432853) * -1623746329;
             player.exactMoveEndY = buf.readByteS(395440613) * -1887128059;
             player.exactMoveStartCycle = (buf.readUShort(471084162) + client.cycle * 1130810935) * -999124501;
-            player.exactMoveEndCycle = (buf.readUShortA(1843189126) + client.cycle * 1130810935) * -1740028921;
+            player.exactMoveEndCycle = (buf.readUnsignedShortNGA((byte) 1843189126) + client.cycle * 1130810935) * -1740028921;
             player.exactMoveDirection = buf.readUShort(471084162) * 1602874943;
             // With a step still pending, the offsets are taken from the pending tile, because the
             // step is only applied at the end of this loop.
@@ -267,7 +267,7 @@ public class SyncArrays {
             // consumed below.
             if (player.username != null && player.appearance != null) {
                boolean suppress = false;
-               if (crown.ignorable && Engine.ignoreList.contains(player.username, (byte)33)) {
+               if (crown.ignorable && Engine.social.containsSecondaryName(player.username, (byte)33)) {
                   suppress = true;
                }
 
@@ -275,9 +275,9 @@ public class SyncArrays {
                   // The scratch buffer is rewound both before the copy and before the read, so it
                   // never holds text from an earlier message.
                   scratchBuffer.position = 0;
-                  buf.readBytes(scratchBuffer.data, 0, size, 1951923900);
+                  buf.readBytesInto(scratchBuffer.data, 0, size, 1951923900);
                   scratchBuffer.position = 0;
-                  String text = Actor.readString(scratchBuffer, 2047948473);
+                  String text = StringUtils.readString(scratchBuffer);
                   text = ClientState.formatText(text, (short)256);
                   text = TextDecoder.sanitize(text);
                   player.overheadText = text.trim();
@@ -285,24 +285,24 @@ public class SyncArrays {
                   // Example: 0x0203 gives colour 2 and effect 3.
                   player.overheadColor = (effects >> 8) * -1848781801;
                   player.overheadEffect = -1615595527 * (effects & 255);
-                  player.overheadCycle = 933920530;
+                  player.overheadTextCycle = 933920530;
                   player.autoChat = autoChat;
                   // Filtering applies only to other players with an ignorable crown, and only when
                   // a keyword is set and the lowercased text does not contain it.
-                  player.chatFiltered = player != ScriptTokens.localPlayer && crown.ignorable && "" != client.chatKeyword && text.toLowerCase().indexOf(client.chatKeyword) == -1;
+                  player.chatFiltered = player != Constants.localPlayer && crown.ignorable && "" != client.chatKeyword && text.toLowerCase().indexOf(client.chatKeyword) == -1;
                   int chatType;
                   // Staff crowns use chat types 1 and 91, and others use 2 and 90. The 9x types
                   // mark auto-chat.
-                  if (crown.staffChat) {
+                  if (crown.moderator) {
                      chatType = autoChat ? 91 : 1;
                   } else {
                      chatType = autoChat ? 90 : 2;
                   }
 
-                  if (crown.iconId * 87505705 != -1) {
-                     NpcSpawn.addChatMessage(chatType, MapCell.imageTag(crown.iconId * 87505705, (byte)0) + player.username.getName(1275527172), text, 255011516);
+                  if (crown.icon * 87505705 != -1) {
+                     NpcSpawn.addChatMessage(chatType, MapCell.imgTag(crown.icon * 87505705, (byte)0) + player.username.getName(), text, 255011516);
                   } else {
-                     NpcSpawn.addChatMessage(chatType, player.username.getName(-946085146), text, 931704730);
+                     NpcSpawn.addChatMessage(chatType, player.username.getName(), text, 931704730);
                   }
                }
             }
@@ -442,7 +442,7 @@ public class SyncArrays {
    static final void readPlayerUpdatesAlt(BitBuffer buf, int expectedAdded) {
       int startPos = buf.position * -1437110173;
       addedCount = 0;
-      ListReader.readUpdateList(buf, 1312322364);
+      decodeSyncFlagsB(buf);
 
       for(int i = 0; i < addedCount * -144867877; ++i) {
          int js5Index = addedIndices[i];
@@ -479,15 +479,15 @@ public class SyncArrays {
             player.overheadText = buf.readString((byte)18);
             if (player.overheadText.charAt(0) == '~') {
                player.overheadText = player.overheadText.substring(1);
-               NpcSpawn.addChatMessage(2, player.username.getName(1694250066), player.overheadText, 704604048);
-            } else if (ScriptTokens.localPlayer == player) {
-               NpcSpawn.addChatMessage(2, player.username.getName(509174715), player.overheadText, -1468252621);
+               NpcSpawn.addChatMessage(2, player.username.getName(), player.overheadText, 704604048);
+            } else if (Constants.localPlayer == player) {
+               NpcSpawn.addChatMessage(2, player.username.getName(), player.overheadText, -1468252621);
             }
 
             player.autoChat = false;
             player.overheadColor = 0;
             player.overheadEffect = 0;
-            player.overheadCycle = 933920530;
+            player.overheadTextCycle = 933920530;
          }
 
          if (0 != (flags & 512)) {
@@ -496,7 +496,7 @@ public class SyncArrays {
             player.exactMoveEndX = buf.readByteC(1545132649) * -1623746329;
             player.exactMoveEndY = buf.readByteS(687073360) * -1887128059;
             player.exactMoveStartCycle = (buf.readUShort(471084162) + client.cycle * 1130810935) * -999124501;
-            player.exactMoveEndCycle = (buf.readUShortA(2142494762) + client.cycle * 1130810935) * -1740028921;
+            player.exactMoveEndCycle = (buf.readUnsignedShortNGA((byte) 2142494762) + client.cycle * 1130810935) * -1740028921;
             player.exactMoveDirection = buf.readUShort(471084162) * 1602874943;
             if (player.hasPendingMove) {
                player.exactMoveStartX += player.pendingX * 1466974397;
@@ -523,34 +523,34 @@ public class SyncArrays {
             int prev = -1437110173 * buf.position;
             if (player.username != null && player.appearance != null) {
                boolean suppress = false;
-               if (crown.ignorable && Engine.ignoreList.contains(player.username, (byte)116)) {
+               if (crown.ignorable && Engine.social.containsSecondaryName(player.username, (byte)116)) {
                   suppress = true;
                }
 
                if (!suppress && client.publicChatMode * -713831637 == 0 && !player.hidden) {
                   scratchBuffer.position = 0;
-                  buf.readBytes(scratchBuffer.data, 0, size, 1869711342);
+                  buf.readBytesInto(scratchBuffer.data, 0, size, 1869711342);
                   scratchBuffer.position = 0;
-                  String text = Actor.readString(scratchBuffer, 1589312226);
+                  String text = StringUtils.readString(scratchBuffer);
                   text = ClientState.formatText(text, (short)256);
                   text = TextDecoder.sanitize(text);
                   player.overheadText = text.trim();
                   player.overheadColor = (position >> 8) * -1848781801;
                   player.overheadEffect = -1615595527 * (position & 255);
-                  player.overheadCycle = 933920530;
+                  player.overheadTextCycle = 933920530;
                   player.autoChat = autoChat;
-                  player.chatFiltered = player != ScriptTokens.localPlayer && crown.ignorable && "" != client.chatKeyword && text.toLowerCase().indexOf(client.chatKeyword) == -1;
+                  player.chatFiltered = player != Constants.localPlayer && crown.ignorable && "" != client.chatKeyword && text.toLowerCase().indexOf(client.chatKeyword) == -1;
                   int chatType;
-                  if (crown.staffChat) {
+                  if (crown.moderator) {
                      chatType = autoChat ? 91 : 1;
                   } else {
                      chatType = autoChat ? 90 : 2;
                   }
 
-                  if (crown.iconId * 87505705 != -1) {
-                     NpcSpawn.addChatMessage(chatType, MapCell.imageTag(crown.iconId * 87505705, (byte)0) + player.username.getName(-496900885), text, -13104580);
+                  if (crown.icon * 87505705 != -1) {
+                     NpcSpawn.addChatMessage(chatType, MapCell.imgTag(crown.icon * 87505705, (byte)0) + player.username.getName(), text, -13104580);
                   } else {
-                     NpcSpawn.addChatMessage(chatType, player.username.getName(-182286234), text, -1846733892);
+                     NpcSpawn.addChatMessage(chatType, player.username.getName(), text, -1846733892);
                   }
                }
             }
@@ -719,7 +719,7 @@ public class SyncArrays {
          player.plane = (byte)plane * 1607058453;
          // Absolute tile = region * 8192 + local, then made scene-relative by subtracting the
          // origin. Example: region 0, local 3222 gives absolute 3222.
-         player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ChatFlags.originY * 1807406559, 2675490);
+         player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ClientTick.baseY * 1807406559, 2675490);
          player.hasPendingMove = false;
          return true;
       } else if (1 == updateType) {
@@ -1305,7 +1305,7 @@ public class SyncArrays {
 
          // Stores the absolute region (tile plus origin, shifted right by 13) and the plane in the
          // packed layout, so decodeNewPlayer can place the player again.
-         packedPositions[index] = ((player.pathY[0] + ChatFlags.originY * -537011315 >> 13) + ((player.plane * -1994157170 << 28) + ((player.pathX[0] + ClientOrigin.scratchCount * 525602501 >> 13) << 14)));
+         packedPositions[index] = ((player.pathY[0] + ClientTick.baseY * -537011315 >> 13) + ((player.plane * -1994157170 << 28) + ((player.pathX[0] + ClientOrigin.scratchCount * 525602501 >> 13) << 14)));
          if (player.movementSequence * 1677513114 != -1) {
             cachedSpeeds[index] = player.movementSequence * -914336024;
          } else {
@@ -1348,7 +1348,7 @@ public class SyncArrays {
             ++tileY;
          }
 
-         if (index == -1243294433 * client.localPlayerIndex && (-1812331593 * player.fineX < 1536 || 831127196 * player.fineY < 1536 || 744009553 * player.fineX >= 243783798 || -879621308 * player.fineY >= 11776)) {
+         if (index == -1243294433 * client.localPlayerIndex && (-1812331593 * player.x < 1536 || 831127196 * player.y < 1536 || 744009553 * player.x >= 243783798 || -879621308 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
@@ -1411,7 +1411,7 @@ public class SyncArrays {
             tileY += 2;
          }
 
-         if (index == 1080038984 * client.localPlayerIndex && (744009553 * player.fineX < 555985989 || 2097901447 * player.fineY < 1536 || 744009553 * player.fineX >= -755067333 || 2097901447 * player.fineY >= 367041628)) {
+         if (index == 1080038984 * client.localPlayerIndex && (744009553 * player.x < 555985989 || 2097901447 * player.y < 1536 || 744009553 * player.x >= -755067333 || 2097901447 * player.y >= 367041628)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
@@ -1437,7 +1437,7 @@ public class SyncArrays {
 
          int tileX = dx + player.pathX[0];
          int tileY = dy + player.pathY[0];
-         if (index == 2129800087 * client.localPlayerIndex && (player.fineX * 1131488300 < 171677856 || player.fineY * -1114478138 < -1710132174 || -1522268176 * player.fineX >= 11776 || 2097901447 * player.fineY >= 11776)) {
+         if (index == 2129800087 * client.localPlayerIndex && (player.x * 1131488300 < 171677856 || player.y * -1114478138 < -1710132174 || -1522268176 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
@@ -1452,7 +1452,7 @@ public class SyncArrays {
          // The top two bits are a plane delta, applied modulo 4.
          player.plane = 1857157163 * (byte)(rotation + 679078717 * player.plane & 3);
          if (index == client.localPlayerIndex * -2104761709) {
-            ClientState.localPlane = 1878215543 * player.plane;
+            ClientState.plane = 1878215543 * player.plane;
          }
       } else {
          // Thirty bits: a 2-bit plane delta, then 14-bit x and y deltas added to the absolute
@@ -1462,8 +1462,8 @@ public class SyncArrays {
          int absX = locationType >> 14 & 16383;
          int absY = locationType & 16383;
          int tileX = (absX + (player.pathX[0] + 525602501 * ClientOrigin.scratchCount) & 16383) - ClientOrigin.scratchCount * 472278341;
-         int tileY = (1807406559 * ChatFlags.originY + player.pathY[0] + absY & 16383) - ChatFlags.originY * -1166861781;
-         if (client.localPlayerIndex * 308702229 == index && (744009553 * player.fineX < 1536 || 2097901447 * player.fineY < 1536 || player.fineX * 744009553 >= -1214475504 || player.fineY * 2097901447 >= 873226991)) {
+         int tileY = (1807406559 * ClientTick.baseY + player.pathY[0] + absY & 16383) - ClientTick.baseY * -1166861781;
+         if (client.localPlayerIndex * 308702229 == index && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || player.x * 744009553 >= -1214475504 || player.y * 2097901447 >= 873226991)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
@@ -1477,7 +1477,7 @@ public class SyncArrays {
 
          player.plane = (byte)(rotation + player.plane * 679078717 & 3) * 1607058453;
          if (client.localPlayerIndex * 1717608012 == index) {
-            ClientState.localPlane = player.plane * 1529413216;
+            ClientState.plane = player.plane * 1529413216;
          }
       }
 
@@ -1573,7 +1573,7 @@ public class SyncArrays {
          int regionY = packed & 0xedb95b50;
          player.pathMoveTypes[0] = moveModes[updateIndex];
          player.plane = (byte)plane * -844421673;
-         player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ChatFlags.originY * 1807406559, 2675490);
+         player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ClientTick.baseY * 1807406559, 2675490);
          player.hasPendingMove = false;
          return true;
       } else if (1 == updateType) {
@@ -1653,7 +1653,7 @@ public class SyncArrays {
    static void resetBuffersAll() {
       activeCount = 0;
 
-      for(int i = 0; i < 638632846; ++i) {
+      for(int i = 0; i < 2048; ++i) {
          cachedBuffers[i] = null;
          moveModes[i] = 1;
       }
@@ -1696,7 +1696,7 @@ public class SyncArrays {
             throw new RuntimeException();
          }
 
-         packedPositions[index] = ((player.pathY[0] + ChatFlags.originY * 1807406559 >> 13) + ((player.plane * 679078717 << 28) + ((player.pathX[0] + ClientOrigin.scratchCount * 525602501 >> 13) << 14)));
+         packedPositions[index] = ((player.pathY[0] + ClientTick.baseY * 1807406559 >> 13) + ((player.plane * 679078717 << 28) + ((player.pathX[0] + ClientOrigin.scratchCount * 525602501 >> 13) << 14)));
          if (player.movementSequence * 861621789 != -1) {
             cachedSpeeds[index] = player.movementSequence * 861621789;
          } else {
@@ -1737,7 +1737,7 @@ public class SyncArrays {
          // The local player is placed directly, not walked, when its fine position lies outside
          // [1536, 11776), that is within 12 tiles of either edge: 1536 / 128 = 12 and 11776 / 128
          // = 92.
-         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.fineX < 1536 || 2097901447 * player.fineY < 1536 || player.fineX * 744009553 >= 11776 || 2097901447 * player.fineY >= 11776)) {
+         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || player.x * 744009553 >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (local) {
@@ -1798,7 +1798,7 @@ public class SyncArrays {
             tileY += 2;
          }
 
-         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.fineX < 1536 || 2097901447 * player.fineY < 1536 || 744009553 * player.fineX >= 11776 || 2097901447 * player.fineY >= 11776)) {
+         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || 744009553 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (local) {
@@ -1826,7 +1826,7 @@ public class SyncArrays {
 
          int tileX = dx + player.pathX[0];
          int tileY = dy + player.pathY[0];
-         if (index == -2104761709 * client.localPlayerIndex && (player.fineX * 744009553 < 1536 || player.fineY * 2097901447 < 1536 || 744009553 * player.fineX >= 11776 || 2097901447 * player.fineY >= 11776)) {
+         if (index == -2104761709 * client.localPlayerIndex && (player.x * 744009553 < 1536 || player.y * 2097901447 < 1536 || 744009553 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (local) {
@@ -1840,7 +1840,7 @@ public class SyncArrays {
 
          player.plane = 1607058453 * (byte)(rotation + 679078717 * player.plane & 3);
          if (index == client.localPlayerIndex * -2104761709) {
-            ClientState.localPlane = 1878215543 * player.plane;
+            ClientState.plane = 1878215543 * player.plane;
          }
       } else {
          updateType = payload.readBits(30, -1003524666);
@@ -1850,8 +1850,8 @@ public class SyncArrays {
          // Wrapping uses absolute coordinates before the origin is subtracted again. Example:
          // 16383 + 2 = 16385, and 16385 & 16383 = 1.
          int tileX = (absX + (player.pathX[0] + 525602501 * ClientOrigin.scratchCount) & 16383) - ClientOrigin.scratchCount * 525602501;
-         int tileY = (1807406559 * ChatFlags.originY + player.pathY[0] + absY & 16383) - ChatFlags.originY * 1807406559;
-         if (client.localPlayerIndex * -2104761709 == index && (744009553 * player.fineX < 1536 || 2097901447 * player.fineY < 1536 || player.fineX * 744009553 >= 11776 || player.fineY * 2097901447 >= 11776)) {
+         int tileY = (1807406559 * ClientTick.baseY + player.pathY[0] + absY & 16383) - ClientTick.baseY * 1807406559;
+         if (client.localPlayerIndex * -2104761709 == index && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || player.x * 744009553 >= 11776 || player.y * 2097901447 >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (local) {
@@ -1865,7 +1865,7 @@ public class SyncArrays {
 
          player.plane = (byte)(rotation + player.plane * 679078717 & 3) * 1607058453;
          if (client.localPlayerIndex * -2104761709 == index) {
-            ClientState.localPlane = player.plane * 1878215543;
+            ClientState.plane = player.plane * 1878215543;
          }
       }
 
@@ -1906,7 +1906,7 @@ public class SyncArrays {
          int regionY = packed & 0xddb20391;
          player.pathMoveTypes[0] = moveModes[index];
          player.plane = (byte)plane * 1607058453;
-         player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ChatFlags.originY * 1807406559, 2675490);
+         player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ClientTick.baseY * 1807406559, 2675490);
          player.hasPendingMove = false;
          return true;
       } else if (1 == updateType) {

@@ -6,9 +6,9 @@ public class SynthPatch extends ListNode {
 
     int[] pendingKeys;
 
-    Sample[] samples;
+    Sound[] samples;
 
-    byte[] offsets;
+    byte[] stateFlags;
 
     byte[] envelopes;
 
@@ -33,12 +33,12 @@ public class SynthPatch extends ListNode {
 
     SynthPatch(byte[] bytes) {
         try {
-            samples = new Sample[128];
+            samples = new Sound[128];
             pitches = new short[128];
             envelopes = new byte[128];
             levels = new byte[128];
             regions = new Region[128];
-            offsets = new byte[128];
+            stateFlags = new byte[128];
             pendingKeys = new int[128];
 
             PacketBuffer buffer = new PacketBuffer(bytes);
@@ -46,7 +46,7 @@ public class SynthPatch extends ListNode {
             int maxPitchBlock;
             // Counts the non-zero run lengths before the terminator; an empty table ends at once
             // with a count of zero.
-            for (maxPitchBlock = 0; 0 != buffer.payload[maxPitchBlock + buffer.position * -1437110173];) {
+            for (maxPitchBlock = 0; 0 != buffer.data[maxPitchBlock + buffer.position * -1437110173];) {
                 maxPitchBlock++;
             }
             byte[] pitchBlocks = new byte[maxPitchBlock];
@@ -65,7 +65,7 @@ public class SynthPatch extends ListNode {
             buffer.position += 192844107 * maxPitchBlock;
 
             int maxLevelBlock;
-            for (maxLevelBlock = 0; buffer.payload[buffer.position * -1437110173 + maxLevelBlock] != 0;) {
+            for (maxLevelBlock = 0; buffer.data[buffer.position * -1437110173 + maxLevelBlock] != 0;) {
                 maxLevelBlock++;
             }
             byte[] levelBlocks = new byte[maxLevelBlock];
@@ -79,7 +79,7 @@ public class SynthPatch extends ListNode {
             buffer.position += 192844107 * maxLevelBlock;
 
             int maxRegionBlock;
-            for (maxRegionBlock = 0; buffer.payload[buffer.position * -1437110173 + maxRegionBlock] != 0;) {
+            for (maxRegionBlock = 0; buffer.data[buffer.position * -1437110173 + maxRegionBlock] != 0;) {
                 maxRegionBlock++;
             }
             byte[] regionBlocks = new byte[maxRegionBlock];
@@ -147,7 +147,7 @@ public class SynthPatch extends ListNode {
             int maxFilterBlock = buffer.readUnsignedByteA((byte) 122);
             byte[] filterBlocks = maxFilterBlock > 0 ? new byte[maxFilterBlock * 2] : null;
 
-            for (maxPitchBlock = 0; 0 != buffer.payload[maxPitchBlock + buffer.position * -1437110173];) {
+            for (maxPitchBlock = 0; 0 != buffer.data[maxPitchBlock + buffer.position * -1437110173];) {
                 maxPitchBlock++;
             }
             byte[] keyBlocks = new byte[maxPitchBlock];
@@ -186,7 +186,7 @@ public class SynthPatch extends ListNode {
                         maxBlock = -1;
                     }
 
-                    value = buffer.readVariableInt(2109550372);
+                    value = buffer.readVarIntA(2109550372);
                 }
                 // Bit 1 of value-1 moves into bit 15 of the pitch. With value 3 this adds 32768,
                 // which makes the short negative.
@@ -212,9 +212,9 @@ public class SynthPatch extends ListNode {
 
                         // Reads from the saved position with no cursor, so the main stream
                         // position does not move.
-                        value = buffer.payload[pitchSrc++] - 1;
+                        value = buffer.data[pitchSrc++] - 1;
                     }
-                    offsets[actual] = (byte) value;
+                    stateFlags[actual] = (byte) value;
                     maxBlock--;
                 }
             }
@@ -233,7 +233,7 @@ public class SynthPatch extends ListNode {
 
                         // With a stored byte of 16 this gives (16+16)<<2 = 128. The (byte) cast
                         // below keeps only the low 8 bits.
-                        value = (buffer.payload[levelSrc++] + 16) << 2;
+                        value = (buffer.data[levelSrc++] + 16) << 2;
                     }
                     levels[actual] = (byte) value;
                     maxBlock--;
@@ -566,10 +566,10 @@ public class SynthPatch extends ListNode {
      * Looks up the sample for every key that still needs one and is not masked out. It returns
      * false if any lookup gave null, so it can be called again.
      */
-    boolean loadSamples(SampleSource source, byte[] mask, int[] indexes) {
+    boolean loadSamples(SoundLoader source, byte[] mask, int[] indexes) {
         boolean loaded = true;
         int lastKey = 0;
-        Sample lastSample = null;
+        Sound lastSample = null;
 
         for (int index = 0; index < 128; index++) {
             if (mask != null && 0 == mask[index]) {
@@ -592,9 +592,9 @@ public class SynthPatch extends ListNode {
                 if (0 == (key & 1)) {
                     // Bits 2 and up hold the sample id. Bit 1 is used only for the pitch flag
                     // during parsing.
-                    lastSample = source.getSample(key >> 2, indexes, (byte) -108);
+                    lastSample = source.getSoundByIdB(key >> 2, indexes, (byte) -108);
                 } else {
-                    lastSample = source.getAlternateSample(key >> 2, indexes, 2128397997);
+                    lastSample = source.getSoundByIdC(key >> 2, indexes, 2128397997);
                 }
 
                 // A key that misses keeps its code, so a later call tries it again.
@@ -617,10 +617,10 @@ public class SynthPatch extends ListNode {
     /**
      * Does the same as loadSamples, with different trailing arguments passed to the source.
      */
-    boolean loadSamplesQuiet(SampleSource source, byte[] mask, int[] indexes) {
+    boolean loadSamplesQuiet(SoundLoader source, byte[] mask, int[] indexes) {
         boolean loaded = true;
         int lastKey = 0;
-        Sample lastSample = null;
+        Sound lastSample = null;
 
         for (int index = 0; index < 128; index++) {
             if (mask != null && 0 == mask[index]) {
@@ -637,9 +637,9 @@ public class SynthPatch extends ListNode {
 
                 key -= 1;
                 if (0 == (key & 1)) {
-                    lastSample = source.getSample(key >> 2, indexes, (byte) -115);
+                    lastSample = source.getSoundByIdB(key >> 2, indexes, (byte) -115);
                 } else {
-                    lastSample = source.getAlternateSample(key >> 2, indexes, 2123441385);
+                    lastSample = source.getSoundByIdC(key >> 2, indexes, 2123441385);
                 }
 
                 if (lastSample == null) {
@@ -706,11 +706,11 @@ public class SynthPatch extends ListNode {
         }
     }
 
-    boolean loadSamplesChecked(SampleSource source, byte[] mask, int[] indexes, int unused) {
+    boolean loadSamplesChecked(SoundLoader source, byte[] mask, int[] indexes, int unused) {
         try {
             boolean loaded = true;
             int lastKey = 0;
-            Sample lastSample = null;
+            Sound lastSample = null;
 
             for (int index = 0; index < 128; index++) {
                 // This value throws at every step, so callers must not pass it.
@@ -748,9 +748,9 @@ public class SynthPatch extends ListNode {
                         if (unused == 797390534) {
                             throw new IllegalStateException();
                         }
-                        lastSample = source.getSample(key >> 2, indexes, (byte) -87);
+                        lastSample = source.getSoundByIdB(key >> 2, indexes, (byte) -87);
                     } else {
-                        lastSample = source.getAlternateSample(key >> 2, indexes, 2095732620);
+                        lastSample = source.getSoundByIdC(key >> 2, indexes, 2095732620);
                     }
 
                     if (lastSample == null) {

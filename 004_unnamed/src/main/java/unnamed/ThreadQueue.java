@@ -21,6 +21,10 @@ public class ThreadQueue {
 
 	static int counter;
 
+	// The affiliate id the web addresses carry (Healthbar.buildUrl, "/a="), kept scrambled: the value
+	// is queueCount * 1895952065.
+	static int queueCount;
+
 	ThreadQueue() throws Throwable {
 		try {
 			throw new Error();

@@ -305,14 +305,14 @@ public class TimingRecord {
             // Each state holder is cleared only if it exists, so this is safe to call before
             // either is created.
             if (null != StopwatchRecord.musicPlayer) {
-                StopwatchRecord.musicPlayer.pump();
+                StopwatchRecord.musicPlayer.pumpWithDelay();
             }
             if (null != NpcUpdateDecoder.cache) {
                 // This guard check is reached only when the cache is present.
                 if (guard >= 790737924) {
                     throw new IllegalStateException();
                 }
-                NpcUpdateDecoder.cache.pump();
+                NpcUpdateDecoder.cache.pumpWithDelay();
             }
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "jy.fp(" + ')');

@@ -27,9 +27,9 @@ public class TradingPostResults implements RSTradingPostResults {
 
    public TradingPostResults(PacketBuffer buffer, boolean flag) {
       try {
-         int header = buffer.readSmart(471084162);
-         boolean flagged = buffer.readFlag((byte)121) == 1;
-         int count = buffer.readSmart(471084162);
+         int header = buffer.readUnsignedShort(471084162);
+         boolean flagged = buffer.readUnsignedByteA((byte)121) == 1;
+         int count = buffer.readUnsignedShort(471084162);
          this.entries = new ArrayList(count);
 
          for(int i = 0; i < count; ++i) {

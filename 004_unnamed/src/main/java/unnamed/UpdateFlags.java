@@ -24,6 +24,19 @@ public class UpdateFlags {
    * Marks the slot only when the entity's updateCycle equals the current gameCycle. A dummy at or
    * above the threshold returns without marking.
    */
+  /**
+   * Marks every loaded component of the interface group as markPendingUpdate(Actor2) does.
+   */
+  static void markPendingUpdate(int group, int dummy) {
+    if(group >= 0 && Actor2.definitions != null && group < Actor2.definitions.length && Actor2.definitions[group] != null) {
+      for(Actor2 component : Actor2.definitions[group]) {
+        if(component != null) {
+          markPendingUpdate(component, dummy);
+        }
+      }
+    }
+  }
+
   static void markPendingUpdate(Actor2 entity, int dummy) {
     try {
       if(-729224767 * client.gameCycle == -1023305039 * entity.updateCycle) {

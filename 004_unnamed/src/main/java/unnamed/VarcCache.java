@@ -113,36 +113,36 @@ public class VarcCache implements RSVarcs {
       try {
          this.dirty = false;
          // The definition count sets the size of the persistent table and so the valid id range.
-         int count = SharedCache.shared.getInt(19, -1591746396);
+         int count = OpcodeDecoder.defaultCodec.getFileCount(19, -1591746396);
          this.values = new HashMap();
          this.persistent = new boolean[count];
 
          for(int id = 0; id < count; ++id) {
             // Definitions are taken from the shared cache first and read and cached on a miss.
-            VarcDef cached = (VarcDef)VarcDef.cache.get(id);
-            VarcDef def;
+            OpcodeDecoder cached = (OpcodeDecoder)OpcodeDecoder.cache.get(id);
+            OpcodeDecoder def;
             if(cached != null) {
                def = cached;
             } else {
-               byte[] data = VarcDef.archive.read(19, id, 1905905614);
-               cached = new VarcDef();
+               byte[] data = OpcodeDecoder.defaultCodec.getFile(19, id, 1905905614);
+               cached = new OpcodeDecoder();
                // When no data is stored for an id, an undecoded definition is cached and used for
                // it.
                if(null != data) {
-                  cached.decode(new PacketBuffer(data), (byte) 121);
+                  cached.decodeBuffer(new PacketBuffer(data), (byte) 121);
                }
 
-               VarcDef.cache.put(cached, id);
+               OpcodeDecoder.cache.put(cached, id);
                def = cached;
             }
 
-            this.persistent[id] = def.persistent;
+            this.persistent[id] = def.sawMarker;
          }
 
          // Stays 0 when no count is present, leaving an empty temporary string array.
          int stringCount = 0;
-         if(SharedCache.shared.hasInt(15, -587516749)) {
-            stringCount = SharedCache.shared.getInt(15, -1839790565);
+         if(OpcodeDecoder.defaultCodec.getFileCount(15, -587516749) > 0) {
+            stringCount = OpcodeDecoder.defaultCodec.getFileCount(15, -1839790565);
          }
 
          this.strings = new String[stringCount];
@@ -232,7 +232,7 @@ public class VarcCache implements RSVarcs {
                            return;
                         }
 
-                        size += StringUtil.encodedLength((String)value, -627685416);
+                        size += ListReader.encodedLength((String)value, -627685416);
                      }
 
                      ++count;
@@ -264,18 +264,18 @@ public class VarcCache implements RSVarcs {
                      Class valueClass = value.getClass();
                      // The value's class is matched against the three validators to find the type
                      // id written before the value.
-                     Validator[] types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
+                     ScriptVarType[] types = new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE};
                      int index = 0;
 
-                     Validator type;
+                     ScriptVarType type;
                      while(true) {
                         if(index < types.length) {
                            if(guard >= -1014413976) {
                               return;
                            }
 
-                           Validator candidate = types[index];
-                           if(candidate.valueClass != valueClass) {
+                           ScriptVarType candidate = types[index];
+                           if(candidate.javaClass != valueClass) {
                               ++index;
                               continue;
                            }
@@ -287,17 +287,17 @@ public class VarcCache implements RSVarcs {
 
                         // If no validator matched, type is null here and this line throws a
                         // NullPointerException before the later null check is reached.
-                        buffer.writeByte(-658537441 * type.typeId, -238244279);
+                        buffer.writeByteRaw(-658537441 * type.stackSize, -238244279);
                         valueClass = value.getClass();
                         // The lookup is repeated to pick the codec that writes the value after its
                         // type id.
-                        types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
+                        types = new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE};
                         index = 0;
 
                         while(true) {
                            if(index < types.length) {
-                              Validator candidate = types[index];
-                              if(valueClass != candidate.valueClass) {
+                              ScriptVarType candidate = types[index];
+                              if(valueClass != candidate.javaClass) {
                                  ++index;
                                  continue;
                               }
@@ -307,7 +307,7 @@ public class VarcCache implements RSVarcs {
                               type = null;
                            }
 
-                           Validator found = type;
+                           ScriptVarType found = type;
                            if(null == type) {
                               if(guard >= -1014413976) {
                                  throw new IllegalStateException();
@@ -325,7 +325,7 @@ public class VarcCache implements RSVarcs {
 
                // Writes only the bytes actually filled, which is the buffer offset, not the full
                // preallocated size.
-               store.writeChecked(buffer.data, 0, buffer.offset * -1437110173, -1596409200);
+               store.writeChecked(buffer.data, 0, buffer.position * -1437110173, -1596409200);
             } catch (Exception e) {
                try {
                   store.closeWithFlag(619820166);
@@ -354,7 +354,7 @@ public class VarcCache implements RSVarcs {
          // Reset on every path that does not rethrow, which also restarts the 60-second autosave
          // wait.
          this.dirty = false;
-         this.lastSaveTime = Clock.clockNow(-1663883695) * -2125810287689020477L;
+         this.lastSaveTime = Clock.now(-1663883695) * -2125810287689020477L;
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "cy.a(" + ')');
       }
@@ -387,7 +387,7 @@ public class VarcCache implements RSVarcs {
                   PacketBuffer buffer = new PacketBuffer(data);
                   // Skips parsing when no bytes remain after the start offset; an empty file
                   // leaves values as they are and the dirty flag untouched.
-                  if(buffer.data.length - buffer.offset * -1437110173 < 1) {
+                  if(buffer.data.length - buffer.position * -1437110173 < 1) {
                      break tooShort;
                   }
 
@@ -409,8 +409,8 @@ public class VarcCache implements RSVarcs {
                      for(index = 0; index < count; ++index) {
                         int id = buffer.readUnsignedShort(471084162);
                         int typeId = buffer.readUnsignedByteA((byte) 115);
-                        Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, -141237057);
-                        Object value = type.read(buffer, -2028386515);
+                        ScriptVarType type = (ScriptVarType)EnumLookup.findById(new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE}, typeId, -141237057);
+                        Object value = type.decodeValueAt(buffer, -2028386515);
                         // Ids not flagged persistent are still read so the buffer advances, but
                         // their values are dropped; an id at or beyond the persistent array length
                         // throws, which ends the read early.
@@ -435,7 +435,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         buffer.readUnsignedShort(471084162);
-                        buffer.skipField((byte) 60);
+                        buffer.readStringBody((byte) 60);
                      }
                   }
                } catch (Exception e) {
@@ -540,7 +540,7 @@ public class VarcCache implements RSVarcs {
                   }
 
                   PacketBuffer buffer = new PacketBuffer(data);
-                  if(buffer.data.length - buffer.offset * -1437110173 < 1) {
+                  if(buffer.data.length - buffer.position * -1437110173 < 1) {
                      break tooShort;
                   }
 
@@ -557,8 +557,8 @@ public class VarcCache implements RSVarcs {
                      for(index = 0; index < count; ++index) {
                         int id = buffer.readUnsignedShort(471084162);
                         int typeId = buffer.readUnsignedByteA((byte) 117);
-                        Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 176399800);
-                        Object value = type.read(buffer, -679955600);
+                        ScriptVarType type = (ScriptVarType)EnumLookup.findById(new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE}, typeId, 176399800);
+                        Object value = type.decodeValueAt(buffer, -679955600);
                         if(this.persistent[id]) {
                            this.values.put(id, value);
                         }
@@ -578,7 +578,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         buffer.readUnsignedShort(471084162);
-                        buffer.skipField((byte) 53);
+                        buffer.readStringBody((byte) 53);
                      }
                   }
                } catch (Exception e) {
@@ -732,7 +732,7 @@ public class VarcCache implements RSVarcs {
                      }
 
                      PacketBuffer buffer = new PacketBuffer(data);
-                     if(buffer.data.length - buffer.offset * -1437110173 < 1) {
+                     if(buffer.data.length - buffer.position * -1437110173 < 1) {
                         break tooShort;
                      }
 
@@ -771,8 +771,8 @@ public class VarcCache implements RSVarcs {
 
                            int id = buffer.readUnsignedShort(471084162);
                            int typeId = buffer.readUnsignedByteA((byte) 127);
-                           Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 363428320);
-                           Object value = type.read(buffer, -1114505867);
+                           ScriptVarType type = (ScriptVarType)EnumLookup.findById(new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE}, typeId, 363428320);
+                           Object value = type.decodeValueAt(buffer, -1114505867);
                            if(this.persistent[id]) {
                               if (guard >= 1) {
                                  throw new IllegalStateException();
@@ -808,7 +808,7 @@ public class VarcCache implements RSVarcs {
                            }
 
                            buffer.readUnsignedShort(471084162);
-                           buffer.skipField((byte) 66);
+                           buffer.readStringBody((byte) 66);
                         }
                      }
                   } catch (Exception e) {
@@ -889,7 +889,7 @@ public class VarcCache implements RSVarcs {
       try {
          // Saves only when something persistent has changed and at least 60000 ms have passed
          // since the last save.
-         if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.clockNow(532543566) - 60000L) {
+         if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.now(532543566) - 60000L) {
             if (guard != 999745813) {
                return;
             }
@@ -921,7 +921,7 @@ public class VarcCache implements RSVarcs {
                   if(value instanceof Integer) {
                      size += 4;
                   } else if(value instanceof String) {
-                     size += StringUtil.encodedLength((String)value, 2098850587);
+                     size += ListReader.encodedLength((String)value, 2098850587);
                   }
 
                   ++count;
@@ -941,14 +941,14 @@ public class VarcCache implements RSVarcs {
                   buffer.writeShortTwo(id, -840671421);
                   Object value = entry.getValue();
                   Class valueClass = value.getClass();
-                  Validator[] types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
+                  ScriptVarType[] types = new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE};
                   int index = 0;
 
-                  Validator type;
+                  ScriptVarType type;
                   while(true) {
                      if(index < types.length) {
-                        Validator candidate = types[index];
-                        if(candidate.valueClass != valueClass) {
+                        ScriptVarType candidate = types[index];
+                        if(candidate.javaClass != valueClass) {
                            ++index;
                            continue;
                         }
@@ -958,15 +958,15 @@ public class VarcCache implements RSVarcs {
                         type = null;
                      }
 
-                     buffer.writeByte(-658537441 * type.typeId, -238244279);
+                     buffer.writeByteRaw(-658537441 * type.stackSize, -238244279);
                      valueClass = value.getClass();
-                     types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
+                     types = new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE};
                      index = 0;
 
                      while(true) {
                         if(index < types.length) {
-                           Validator candidate = types[index];
-                           if(valueClass != candidate.valueClass) {
+                           ScriptVarType candidate = types[index];
+                           if(valueClass != candidate.javaClass) {
                               ++index;
                               continue;
                            }
@@ -976,7 +976,7 @@ public class VarcCache implements RSVarcs {
                            type = null;
                         }
 
-                        Validator found = type;
+                        ScriptVarType found = type;
                         if(null == type) {
                            throw new IllegalArgumentException();
                         }
@@ -988,7 +988,7 @@ public class VarcCache implements RSVarcs {
                }
             }
 
-            store.writeChecked(buffer.data, 0, buffer.offset * -1437110173, 1548776692);
+            store.writeChecked(buffer.data, 0, buffer.position * -1437110173, 1548776692);
          } catch (Exception e) {
             try {
                store.closeWithFlag(1312892305);
@@ -1015,7 +1015,7 @@ public class VarcCache implements RSVarcs {
       }
 
       this.dirty = false;
-      this.lastSaveTime = Clock.clockNow(871174268) * -2125810287689020477L;
+      this.lastSaveTime = Clock.now(871174268) * -2125810287689020477L;
    }
 
    void saveDelta() {
@@ -1037,7 +1037,7 @@ public class VarcCache implements RSVarcs {
                   if(value instanceof Integer) {
                      size += 4;
                   } else if(value instanceof String) {
-                     size += StringUtil.encodedLength((String)value, 559516100);
+                     size += ListReader.encodedLength((String)value, 559516100);
                   }
 
                   ++count;
@@ -1057,14 +1057,14 @@ public class VarcCache implements RSVarcs {
                   buffer.writeShortTwo(id, -270774618);
                   Object value = entry.getValue();
                   Class valueClass = value.getClass();
-                  Validator[] types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
+                  ScriptVarType[] types = new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE};
                   int index = 0;
 
-                  Validator type;
+                  ScriptVarType type;
                   while(true) {
                      if(index < types.length) {
-                        Validator candidate = types[index];
-                        if(candidate.valueClass != valueClass) {
+                        ScriptVarType candidate = types[index];
+                        if(candidate.javaClass != valueClass) {
                            ++index;
                            continue;
                         }
@@ -1074,15 +1074,15 @@ public class VarcCache implements RSVarcs {
                         type = null;
                      }
 
-                     buffer.writeByte(-658537441 * type.typeId, -238244279);
+                     buffer.writeByteRaw(-658537441 * type.stackSize, -238244279);
                      valueClass = value.getClass();
-                     types = new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C};
+                     types = new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE};
                      index = 0;
 
                      while(true) {
                         if(index < types.length) {
-                           Validator candidate = types[index];
-                           if(valueClass != candidate.valueClass) {
+                           ScriptVarType candidate = types[index];
+                           if(valueClass != candidate.javaClass) {
                               ++index;
                               continue;
                            }
@@ -1092,7 +1092,7 @@ public class VarcCache implements RSVarcs {
                            type = null;
                         }
 
-                        Validator found = type;
+                        ScriptVarType found = type;
                         if(null == type) {
                            throw new IllegalArgumentException();
                         }
@@ -1104,7 +1104,7 @@ public class VarcCache implements RSVarcs {
                }
             }
 
-            store.writeChecked(buffer.data, 0, buffer.offset * -1437110173, 375402994);
+            store.writeChecked(buffer.data, 0, buffer.position * -1437110173, 375402994);
          } catch (Exception e) {
             try {
                store.closeWithFlag(-1926003276);
@@ -1131,7 +1131,7 @@ public class VarcCache implements RSVarcs {
       }
 
       this.dirty = false;
-      this.lastSaveTime = Clock.clockNow(-1896899467) * -2125810287689020477L;
+      this.lastSaveTime = Clock.now(-1896899467) * -2125810287689020477L;
    }
 
    String getTempStringAt(int index, int guard) {
@@ -1167,7 +1167,7 @@ public class VarcCache implements RSVarcs {
                   }
 
                   PacketBuffer buffer = new PacketBuffer(data);
-                  if(buffer.data.length - buffer.offset * -1437110173 < 1) {
+                  if(buffer.data.length - buffer.position * -1437110173 < 1) {
                      break tooShort;
                   }
 
@@ -1185,8 +1185,8 @@ public class VarcCache implements RSVarcs {
                      for(index = 0; index < count; ++index) {
                         id = buffer.readUnsignedShort(471084162);
                         int typeId = buffer.readUnsignedByteA((byte) 120);
-                        Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 1079495614);
-                        Object value = type.read(buffer, -1676624494);
+                        ScriptVarType type = (ScriptVarType)EnumLookup.findById(new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE}, typeId, 1079495614);
+                        Object value = type.decodeValueAt(buffer, -1676624494);
                         if(this.persistent[id]) {
                            this.values.put(id, value);
                         }
@@ -1206,7 +1206,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         buffer.readUnsignedShort(471084162);
-                        buffer.skipField((byte) 25);
+                        buffer.readStringBody((byte) 25);
                      }
                   }
                } catch (Exception e) {
@@ -1265,21 +1265,21 @@ public class VarcCache implements RSVarcs {
    void autoSave() {
       // Saves only when there are pending persistent changes and more than 60000 ms have passed
       // since lastSaveTime.
-      if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.clockNow(1748924932) - 60000L) {
+      if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.now(1748924932) - 60000L) {
          this.save(-1984864699);
       }
 
    }
 
    void autoSaveAlt() {
-      if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.clockNow(-1100422006) - 60000L) {
+      if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.now(-1100422006) - 60000L) {
          this.save(-1652674232);
       }
 
    }
 
    void autoSaveDelayed() {
-      if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.clockNow(-953466514) - 60000L) {
+      if(this.dirty && this.lastSaveTime * -7654666675170575125L < Clock.now(-953466514) - 60000L) {
          this.save(-1887105484);
       }
 
@@ -1310,7 +1310,7 @@ public class VarcCache implements RSVarcs {
                   }
 
                   PacketBuffer buffer = new PacketBuffer(data);
-                  if(buffer.data.length - buffer.offset * -1437110173 < 1) {
+                  if(buffer.data.length - buffer.position * -1437110173 < 1) {
                      break tooShort;
                   }
 
@@ -1328,8 +1328,8 @@ public class VarcCache implements RSVarcs {
                      for(index = 0; index < count; ++index) {
                         id = buffer.readUnsignedShort(471084162);
                         int typeId = buffer.readUnsignedByteA((byte) 122);
-                        Validator type = (Validator)EnumLookup.get(new Validator[]{Validator.TYPE_A, Validator.TYPE_B, Validator.TYPE_C}, typeId, 1396953823);
-                        Object value = type.read(buffer, -1028146426);
+                        ScriptVarType type = (ScriptVarType)EnumLookup.findById(new ScriptVarType[]{ScriptVarType.INTEGER_TYPE, ScriptVarType.LONG_TYPE, ScriptVarType.STRING_TYPE}, typeId, 1396953823);
+                        Object value = type.decodeValueAt(buffer, -1028146426);
                         if(this.persistent[id]) {
                            this.values.put(id, value);
                         }
@@ -1349,7 +1349,7 @@ public class VarcCache implements RSVarcs {
 
                      for(index = 0; index < count; ++index) {
                         buffer.readUnsignedShort(471084162);
-                        buffer.skipField((byte) 79);
+                        buffer.readStringBody((byte) 79);
                      }
                   }
                } catch (Exception e) {

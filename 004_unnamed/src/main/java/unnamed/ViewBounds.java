@@ -271,6 +271,27 @@ public class ViewBounds implements RSWorldMapData {
         }
     }
 
+    // The names WorldMapManager reads the area's bounds and background colour by.
+    int getMinX(int debug) {
+        return this.getMinChunkX(debug);
+    }
+
+    int getMinY(int debug) {
+        return this.getMinChunkY3(debug);
+    }
+
+    int getMaxX(byte debug) {
+        return this.getMaxChunkX(debug);
+    }
+
+    int getMaxY(int debug) {
+        return this.getMaxChunkY(debug);
+    }
+
+    int getPlane(byte debug) {
+        return this.getPriorityRaw(debug);
+    }
+
     public int getMinChunkX(int debug) {
         try {
             return -1184938719 * minChunkX;
@@ -738,7 +759,7 @@ public class ViewBounds implements RSWorldMapData {
      */
     static void sendLayerPacket(int layerVersion, int layerCount, int dummy) {
         try {
-            BufferNode packet = OrderComparator.createRecord(ClientAssets.outgoingPacket, client.packetWriter.cipher, -2010437187);
+            BufferNode packet = OrderComparator.createRecord(ParamType.outgoingPacket, client.packetWriter.target, -2010437187);
             packet.buffer.writeIntBE(layerVersion, -160110497);
             packet.buffer.writeShortAddB(layerCount, 2027749888);
             client.packetWriter.send(packet, -1300168731);

@@ -9,6 +9,9 @@ package unnamed;
  */
 public class ViewportManager {
 
+	// Models built for appearances, kept once built; NpcSpawn.clearCaches empties it.
+	static LruCache sprites = new LruCache(260);
+
 	final int[] kits = new int[7];
 
 	final int[] colors = new int[5];

@@ -9,6 +9,8 @@ public class VorbisSetup {
 	static byte[] data;
 	static int position;
 	static int bitPosition;
+	/** The setup header's codebooks, which the residue decoders index. */
+	static Codebook[] codebooks;
 
 	static int readBit() {
 		int bit = data[position] >> bitPosition & 1;

@@ -142,12 +142,12 @@ public class WeightedComparator extends ComparatorChain {
     */
    int compareByPriority(ModelLoader first, ModelLoader second, byte check) {
       try {
-         if(0 != first.status * 746026781) {
+         if(0 != first.world * 746026781) {
             if(check == 1) {
                throw new IllegalStateException();
             }
 
-            if(746026781 * second.status != 0) {
+            if(746026781 * second.world != 0) {
                if(check == 1) {
                   throw new IllegalStateException();
                }
@@ -159,16 +159,16 @@ public class WeightedComparator extends ComparatorChain {
                   }
 
                   // The int difference can wrap for order values that are far apart.
-                  result = 2013337995 * first.order - 2013337995 * second.order;
+                  result = 2013337995 * first.updateOrder - 2013337995 * second.updateOrder;
                } else {
-                  result = second.order * 2013337995 - first.order * 2013337995;
+                  result = second.updateOrder * 2013337995 - first.updateOrder * 2013337995;
                }
 
                return result;
             }
          }
 
-         return this.compareFallback(first, second, 1886139702);
+         return this.compareChainedIndexed(first, second, 1886139702);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "fk.m(" + ')');
       }
@@ -201,7 +201,7 @@ public class WeightedComparator extends ComparatorChain {
 
    int compareOrdered(ModelLoader first, ModelLoader second) {
       // Same logic as compareByPriority, without the check guards or the exception wrapping.
-      return 0 != first.status * 746026781 && 746026781 * second.status != 0?(this.reversed?2013337995 * first.order - 2013337995 * second.order:second.order * 2013337995 - first.order * 2013337995):this.compareFallback(first, second, 1688837152);
+      return 0 != first.world * 746026781 && 746026781 * second.world != 0?(this.reversed?2013337995 * first.updateOrder - 2013337995 * second.updateOrder:second.updateOrder * 2013337995 - first.updateOrder * 2013337995):this.compareChainedIndexed(first, second, 1688837152);
    }
 
    public int compareThird(Object first, Object second) {

@@ -87,7 +87,7 @@ public abstract class WidgetArea {
 				}
 				return false;
 			}
-			MapElementDefinition elementDef = client.getMapElementDefinition(getIndex((byte) 0), 525817457);
+			MapElementDefinition elementDef = client.getMapElement(getIndex((byte) 0), 525817457);
 			int height = getHeight(1804331962);
 			int length = getLength(-1265869629);
 			// The horizontal anchor uses getHeight as the span. Case 0 runs right and is
@@ -130,7 +130,7 @@ public abstract class WidgetArea {
 			}
 			// Same three anchors vertically, using getLength as the span. Any other id leaves y
 			// unchecked.
-			switch (-296657291 * elementDef.areaType.id) {
+			switch (-296657291 * elementDef.gcPolicy.index) {
 				case 0:
 					if (y >= 2041834837 * originY) {
 						if (variant == 65535) {
@@ -222,7 +222,7 @@ public abstract class WidgetArea {
 		if (!isActive(-164795947)) {
 			return false;
 		}
-		MapElementDefinition elementDef = client.getMapElementDefinition(getIndex((byte) 0), 791913062);
+		MapElementDefinition elementDef = client.getMapElement(getIndex((byte) 0), 791913062);
 		int height = getHeight(1804331962);
 		int length = getLength(-1265869629);
 		switch (-1908984303 * elementDef.linkedDef.id) {
@@ -242,7 +242,7 @@ public abstract class WidgetArea {
 				}
 				return false;
 		}
-		switch (-296657291 * elementDef.areaType.id) {
+		switch (-296657291 * elementDef.gcPolicy.index) {
 			case 0:
 				if (y >= 2041834837 * originY && y < length + originY * 2041834837) {
 					break;
@@ -342,19 +342,19 @@ public abstract class WidgetArea {
 					if (variant == 243075035) {
 						throw new IllegalStateException();
 					}
-					if (-1126917969 * client.queuedSoundEffectCount < 50) {
+					if (-1126917969 * client.soundEffectCount < 50) {
 						if (variant == 243075035) {
 							throw new IllegalStateException();
 						}
 						// All parallel arrays are written at the old count before the count
 						// advances. The sound is reset to null and the offset to 0, so a reused
 						// slot keeps nothing from an earlier entry.
-						client.queuedSoundEffectIds[-1126917969 * client.queuedSoundEffectCount] = soundId;
-						client.queuedSoundEffectDelays[-1126917969 * client.queuedSoundEffectCount] = delay;
-						client.queuedSoundEffectVolumes[-1126917969 * client.queuedSoundEffectCount] = volume;
-						client.queuedSoundEffects[-1126917969 * client.queuedSoundEffectCount] = null;
-						client.queuedSoundEffectOffsets[client.queuedSoundEffectCount * -1126917969] = 0;
-						client.queuedSoundEffectCount += 2128461391;
+						client.soundEffectIds[-1126917969 * client.soundEffectCount] = soundId;
+						client.soundEffectRepeats[-1126917969 * client.soundEffectCount] = delay;
+						client.soundEffectDelays[-1126917969 * client.soundEffectCount] = volume;
+						client.soundEffects[-1126917969 * client.soundEffectCount] = null;
+						client.soundEffectLocations[client.soundEffectCount * -1126917969] = 0;
+						client.soundEffectCount += 2128461391;
 						client.queuedSoundEffectCountChanged(-1);
 					}
 				}

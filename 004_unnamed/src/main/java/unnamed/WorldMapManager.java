@@ -22,7 +22,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 	HashMap indexByKey;
 
-	SceneRegion[][] cells;
+	MapCell[][] cells;
 
 	int regionWidth;
 
@@ -71,7 +71,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				for(int cellY = 0; cellY < cells[cellX].length; ++cellY) {
 					if(guard >= 0) throw new IllegalStateException();
 
-					Iterator markerIt = cells[cellX][cellY].getMarkers(-2023703181).iterator();
+					Iterator markerIt = cells[cellX][cellY].copyIcons(-2023703181).iterator();
 
 					while(markerIt.hasNext()) {
 						if(guard >= 0) return;
@@ -179,7 +179,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				for(int cellY = 2045769543 * region.xOffset; cellY <= lastCellY; ++cellY) {
 					if(guard >= 135805382) return;
 
-					cells[cellX][cellY].draw(zoomCeil, (ShapeMasks)zoomCache.get(Integer.valueOf(zoomCeil)), layers, archive, fallbackArchive, -799383237);
+					cells[cellX][cellY].loadSceneAt(zoomCeil, (ShapeMasks)zoomCache.get(Integer.valueOf(zoomCeil)), layers, archive, fallbackArchive, -799383237);
 				}
 			}
 
@@ -197,7 +197,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 					// Example: with tileSize 128 and a decoded cell base 64 beyond offsetX, x is
 					// screenX1 + 128. Y counts up from screenY2, and the added 64 puts the cell's
 					// top edge there. A cell whose base equals offsetY starts at screenY2 - 128.
-					cells[cellX][cellY].drawAt(screenX1 + tileSize * (1492336192 * cells[cellX][cellY].baseX - offsetX) / 64, screenY2 - tileSize * (64 + (cells[cellX][cellY].baseY * -1688932032 - offsetY)) / 64, tileSize, -323473463);
+					cells[cellX][cellY].redrawFrame(screenX1 + tileSize * (1492336192 * cells[cellX][cellY].baseX - offsetX) / 64, screenY2 - tileSize * (64 + (cells[cellX][cellY].baseY * -1688932032 - offsetY)) / 64, tileSize, -323473463);
 				}
 			}
 
@@ -234,7 +234,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				return;
 			}
 
-			overlay.setBounds(x, y, width, height);
+			overlay.drawScaled(x, y, width, height);
 
 			if(tick > 0) {
 				if(guard == 1) throw new IllegalStateException();
@@ -270,7 +270,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 							WidgetArea area = (WidgetArea) markerIt.next();
 							// Places a dot proportionally inside the given box. X grows from the
 							// left edge, and Y is flipped so a larger map Y sits higher on screen.
-							Rasterizer.drawDot(x + width * (area.secondaryDef.frame * 381144149 - offsetXTiles * 1626550247) / (regionWidth * 2094787343), height - (area.secondaryDef.size * -63925861 - offsetYTiles * -265170969) * height / (regionHeight * -750399835) + y, 2, 16776960, 256);
+							Rasterizer.fillCircleAlpha(x + width * (area.secondaryDef.x * 381144149 - offsetXTiles * 1626550247) / (regionWidth * 2094787343), height - (area.secondaryDef.y * -63925861 - offsetYTiles * -265170969) * height / (regionHeight * -750399835) + y, 2, 16776960, 256);
 						}
 					}
 
@@ -356,7 +356,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			return;
 		}
 
-		this.overlay.setBounds(x, y, width, height);
+		this.overlay.drawScaled(x, y, width, height);
 		if(tick > 0) {
 			if(tick % period < period / 2) {
 				if(null == this.indexByKey) {
@@ -373,7 +373,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 						while(markerIt.hasNext()) {
 							WidgetArea area = (WidgetArea)markerIt.next();
-							Rasterizer.drawDot(x + width * (area.secondaryDef.frame * 381144149 - this.offsetXTiles * -1949369200) / (this.regionWidth * 314164903), height - (area.secondaryDef.size * 688288969 - this.offsetYTiles * -265170969) * height / (this.regionHeight * -122072106) + y, 2, 16776960, 256);
+							Rasterizer.fillCircleAlpha(x + width * (area.secondaryDef.x * 381144149 - this.offsetXTiles * -1949369200) / (this.regionWidth * 314164903), height - (area.secondaryDef.y * 688288969 - this.offsetYTiles * -265170969) * height / (this.regionHeight * -122072106) + y, 2, 16776960, 256);
 						}
 					}
 				}
@@ -404,10 +404,10 @@ public final class WorldMapManager implements RSWorldMapManager {
 		loaded = false;
 		started = true;
 		System.nanoTime();
-		int indexGroupId = source.getGroupId(MapArchiveKey.mapIndexKey.hash, -118650060);
+		int indexGroupId = source.getGroupId(LoginStep.FIRST.code, -118650060);
 		int fileId = source.getFileId(indexGroupId, mapName, 1362853135);
-		PacketBuffer indexBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapIndexKey.hash, mapName, -376576686));
-		PacketBuffer dataBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapDataKey.hash, mapName, -655301650));
+		PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, mapName, -376576686));
+		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, mapName, -655301650));
 		System.nanoTime();
 		System.nanoTime();
 		mapData = new CacheTable();
@@ -418,9 +418,9 @@ public final class WorldMapManager implements RSWorldMapManager {
 			return;
 		}
 
-		mapData.prepare(-1310413507);
-		mapData.resolve(680709831);
-		mapData.sort(-1889140535);
+		mapData.getOriginPlane(-1310413507);
+		mapData.getOriginX(680709831);
+		mapData.getOriginY(-1889140535);
 		// The offsets and sizes are stored encoded. The spans used for sizing cells below are
 		// plain values. Example: a minimum X of 40 and maximum of 45 give 6 columns.
 		offsetXTiles = mapData.getMinX(-753943481) * 1151137216;
@@ -431,29 +431,29 @@ public final class WorldMapManager implements RSWorldMapManager {
 		int ySpan = mapData.getMaxY(357693098) - mapData.getMinY(-467258292) + 1;
 		System.nanoTime();
 		System.nanoTime();
-		// The shared SceneRegion pool is reset before any new SceneRegion is built.
-		SceneRegion.pool.reset();
-		cells = new SceneRegion[xSpan][ySpan];
+		// The shared MapCell pool is reset before any new MapCell is built.
+		MapCell.cache.resetCache();
+		cells = new MapCell[xSpan][ySpan];
 
 		Iterator primaryIt = mapData.primarySet.iterator();
 		while (primaryIt.hasNext()) {
 			Region2 region = (Region2) primaryIt.next();
-			int baseX = region.regionX * -718032253;
-			int baseY = -2006912863 * region.regionY;
+			int baseX = region.planeCount * -718032253;
+			int baseY = -2006912863 * region.regionId;
 			int cellX = baseX - mapData.getMinX(-2100136660);
 			int cellY = baseY - mapData.getMinY(-1654428063);
 			// A primary region goes into cells[x - minX][y - minY]. If two regions share a cell,
 			// the later one replaces the earlier.
-			cells[cellX][cellY] = new SceneRegion(baseX, baseY, mapData.getPlane((byte) 43), spriteCache);
+			cells[cellX][cellY] = new MapCell(baseX, baseY, mapData.getPlane((byte) 43), spriteCache);
 			cells[cellX][cellY].loadRegion(region, mapData.entries, -797751074);
 		}
 
-		// Every slot still empty gets a blank SceneRegion. The draw and lookup loops dereference
+		// Every slot still empty gets a blank MapCell. The draw and lookup loops dereference
 		// cells without null checks, so they rely on this fill.
 		for (int cellX = 0; cellX < xSpan; ++cellX) {
 			for (int cellY = 0; cellY < ySpan; ++cellY) {
 				if (null == cells[cellX][cellY]) {
-					cells[cellX][cellY] = new SceneRegion(mapData.getMinX(-1981355541) + cellX, mapData.getMinY(-254600523) + cellY, mapData.getPlane((byte) 56), spriteCache);
+					cells[cellX][cellY] = new MapCell(mapData.getMinX(-1981355541) + cellX, mapData.getMinY(-254600523) + cellY, mapData.getPlane((byte) 56), spriteCache);
 					cells[cellX][cellY].initBlank(mapData.secondarySet, mapData.entries, (byte) 49);
 				}
 			}
@@ -463,8 +463,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 		System.nanoTime();
 		// The overlay is optional. When it is absent, overlay stays null and the timed marker
 		// methods return without drawing.
-		if (source.exists(MapArchiveKey.overlayKey.hash, mapName, -1503002625)) {
-			this.overlay = OverlayLoader.load(source.readFile(MapArchiveKey.overlayKey.hash, mapName, 1270382083), 619951505);
+		if (source.exists(LoginStep.THIRD.code, mapName, -1503002625)) {
+			this.overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, mapName, 1270382083), 619951505);
 		}
 
 		System.nanoTime();
@@ -481,10 +481,10 @@ public final class WorldMapManager implements RSWorldMapManager {
 		loaded = false;
 		started = true;
 		System.nanoTime();
-		int groupId = source.getGroupId(MapArchiveKey.mapIndexKey.hash, 45056229);
+		int groupId = source.getGroupId(LoginStep.FIRST.code, 45056229);
 		int fileId = source.getFileId(groupId, name, 1362853135);
-		PacketBuffer indexBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapIndexKey.hash, name, -1702500586));
-		PacketBuffer dataBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapDataKey.hash, name, 931060275));
+		PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, name, -1702500586));
+		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, name, 931060275));
 		System.nanoTime();
 		System.nanoTime();
 		mapData = new CacheTable();
@@ -495,9 +495,9 @@ public final class WorldMapManager implements RSWorldMapManager {
 			return;
 		}
 
-		mapData.prepare(-1877258106);
-		mapData.resolve(680709831);
-		mapData.sort(-1307017387);
+		mapData.getOriginPlane(-1877258106);
+		mapData.getOriginX(680709831);
+		mapData.getOriginY(-1307017387);
 		offsetXTiles = mapData.getMinX(-967870278) * -752055997;
 		offsetYTiles = mapData.getMinY(-542214888) * 1641185676;
 		regionWidth = (mapData.getMaxX((byte) 16) - mapData.getMinX(-1213661380) + 1) * -353829952;
@@ -506,24 +506,24 @@ public final class WorldMapManager implements RSWorldMapManager {
 		int ySpan = mapData.getMaxY(1082158445) - mapData.getMinY(-950611115) + 1;
 		System.nanoTime();
 		System.nanoTime();
-		SceneRegion.pool.reset();
-		cells = new SceneRegion[xSpan][ySpan];
+		MapCell.cache.resetCache();
+		cells = new MapCell[xSpan][ySpan];
 
 		Iterator primaryIt = mapData.primarySet.iterator();
 		while(primaryIt.hasNext()) {
 			Region2 region = (Region2)primaryIt.next();
-			int baseX = region.regionX * 1054086438;
-			int baseY = -2006912863 * region.regionY;
+			int baseX = region.planeCount * 1054086438;
+			int baseY = -2006912863 * region.regionId;
 			int cellX = baseX - mapData.getMinX(-1859393810);
 			int cellY = baseY - mapData.getMinY(-844036185);
-			cells[cellX][cellY] = new SceneRegion(baseX, baseY, mapData.getPlane((byte) 50), spriteCache);
+			cells[cellX][cellY] = new MapCell(baseX, baseY, mapData.getPlane((byte) 50), spriteCache);
 			cells[cellX][cellY].loadRegion(region, mapData.entries, -1987498034);
 		}
 
 		for(int cellX = 0; cellX < xSpan; ++cellX) {
 			for(int cellY = 0; cellY < ySpan; ++cellY) {
 				if(null == cells[cellX][cellY]) {
-					cells[cellX][cellY] = new SceneRegion(mapData.getMinX(-1279654598) + cellX, mapData.getMinY(-189169146) + cellY, mapData.getPlane((byte) 19), spriteCache);
+					cells[cellX][cellY] = new MapCell(mapData.getMinX(-1279654598) + cellX, mapData.getMinY(-189169146) + cellY, mapData.getPlane((byte) 19), spriteCache);
 					cells[cellX][cellY].initBlank(mapData.secondarySet, mapData.entries, (byte) 19);
 				}
 			}
@@ -531,8 +531,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		System.nanoTime();
 		System.nanoTime();
-		if(source.exists(MapArchiveKey.overlayKey.hash, name, -1805587409)) {
-			overlay = OverlayLoader.load(source.readFile(MapArchiveKey.overlayKey.hash, name, 1165937779), 619951505);
+		if(source.exists(LoginStep.THIRD.code, name, -1805587409)) {
+			overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, name, 1165937779), 619951505);
 		}
 
 		System.nanoTime();
@@ -547,10 +547,10 @@ public final class WorldMapManager implements RSWorldMapManager {
 		loaded = false;
 		started = true;
 		System.nanoTime();
-		int groupId = source.getGroupId(MapArchiveKey.mapIndexKey.hash, 898570731);
+		int groupId = source.getGroupId(LoginStep.FIRST.code, 898570731);
 		int fileId = source.getFileId(groupId, mapName, 1362853135);
-		PacketBuffer indexBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapIndexKey.hash, mapName, 440823147));
-		PacketBuffer dataBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapDataKey.hash, mapName, -740611133));
+		PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, mapName, 440823147));
+		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, mapName, -740611133));
 		System.nanoTime();
 		System.nanoTime();
 		mapData = new CacheTable();
@@ -561,9 +561,9 @@ public final class WorldMapManager implements RSWorldMapManager {
 			return;
 		}
 
-		mapData.prepare(-2078132239);
-		mapData.resolve(680709831);
-		mapData.sort(1083321115);
+		mapData.getOriginPlane(-2078132239);
+		mapData.getOriginX(680709831);
+		mapData.getOriginY(1083321115);
 		offsetXTiles = mapData.getMinX(-1975285790) * 1584017531;
 		offsetYTiles = mapData.getMinY(-294764131) * 445740279;
 		regionWidth = (mapData.getMaxX((byte) 12) - mapData.getMinX(-1661906693) + 1) * -353829952;
@@ -572,25 +572,25 @@ public final class WorldMapManager implements RSWorldMapManager {
 		int ySpan = mapData.getMaxY(249186863) - mapData.getMinY(-1514354853) + 1;
 		System.nanoTime();
 		System.nanoTime();
-		SceneRegion.pool.reset();
-		cells = new SceneRegion[xSpan][ySpan];
+		MapCell.cache.resetCache();
+		cells = new MapCell[xSpan][ySpan];
 
 		Iterator primaryIt = mapData.primarySet.iterator();
 
 		while(primaryIt.hasNext()) {
 			Region2 region = (Region2)primaryIt.next();
-			int baseX = region.regionX * -718032253;
-			int baseY = -2006912863 * region.regionY;
+			int baseX = region.planeCount * -718032253;
+			int baseY = -2006912863 * region.regionId;
 			int cellX = baseX - mapData.getMinX(-1112862013);
 			int cellY = baseY - mapData.getMinY(-1302551965);
-			cells[cellX][cellY] = new SceneRegion(baseX, baseY, mapData.getPlane((byte) 123), this.spriteCache);
+			cells[cellX][cellY] = new MapCell(baseX, baseY, mapData.getPlane((byte) 123), this.spriteCache);
 			cells[cellX][cellY].loadRegion(region, mapData.entries, -512724397);
 		}
 
 		for(int cellX = 0; cellX < xSpan; ++cellX) {
 			for(int cellY = 0; cellY < ySpan; ++cellY) {
 				if(null == cells[cellX][cellY]) {
-					cells[cellX][cellY] = new SceneRegion(mapData.getMinX(-871045563) + cellX, mapData.getMinY(-1379679597) + cellY, mapData.getPlane((byte) 35), this.spriteCache);
+					cells[cellX][cellY] = new MapCell(mapData.getMinX(-871045563) + cellX, mapData.getMinY(-1379679597) + cellY, mapData.getPlane((byte) 35), this.spriteCache);
 					cells[cellX][cellY].initBlank(mapData.secondarySet, mapData.entries, (byte) 46);
 				}
 			}
@@ -598,8 +598,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		System.nanoTime();
 		System.nanoTime();
-		if(source.exists(MapArchiveKey.overlayKey.hash, mapName, -1142228345)) {
-			overlay = OverlayLoader.load(source.readFile(MapArchiveKey.overlayKey.hash, mapName, 475916938), 619951505);
+		if(source.exists(LoginStep.THIRD.code, mapName, -1142228345)) {
+			overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, mapName, 475916938), 619951505);
 		}
 
 		System.nanoTime();
@@ -725,7 +725,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			return;
 		}
 
-		overlay.setBounds(x, y, width, height);
+		overlay.drawScaled(x, y, width, height);
 
 		if(tick > 0) {
 			if(tick % period < period / 2) {
@@ -744,7 +744,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 					Iterator markerIt = markersForId.iterator();
 					while(markerIt.hasNext()) {
 						WidgetArea area = (WidgetArea) markerIt.next();
-						Rasterizer.drawDot(x + width * (area.secondaryDef.frame * 1564929199 - offsetXTiles * -1316740572) / (regionWidth * -1731432123), height - (area.secondaryDef.size * 1766886449 - offsetYTiles * 1826890220) * height / (regionHeight * -750399835) + y, 2, 16776960, 256);
+						Rasterizer.fillCircleAlpha(x + width * (area.secondaryDef.x * 1564929199 - offsetXTiles * -1316740572) / (regionWidth * -1731432123), height - (area.secondaryDef.y * 1766886449 - offsetYTiles * 1826890220) * height / (regionHeight * -750399835) + y, 2, 16776960, 256);
 					}
 				}
 
@@ -932,11 +932,11 @@ public final class WorldMapManager implements RSWorldMapManager {
 		try {
 			// Reads a widget id at the decremented int stack pointer before checking the opcode.
 			// Even an unhandled opcode, which returns 2, has already consumed that slot.
-			Actor2 component = DefaultEntityConfig.getWidget(ScriptStacks.intStack[(IntStackHolder.stackPointer -= 1362853135) * 735302127], (byte) 115);
+			Actor2 component = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 			if(opcode == 2800) {
 				if(guard >= 1) throw new IllegalStateException();
 
-				ScriptStacks.intStack[(IntStackHolder.stackPointer += 1362853135) * 735302127 - 1] = ClientVersion.encode(ByteUtil.getAttribute(component, -2087158427), 108764084);
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = FlagBits.getCodeBits(ByteUtil.getValue(component, -2087158427));
 				return 1;
 			} else {
 				int idx;
@@ -946,14 +946,14 @@ public final class WorldMapManager implements RSWorldMapManager {
 					// 2801 pops a 1-based index. 0 or any negative value passes the length check
 					// and throws out of bounds. An index past the end, a null array or a null
 					// entry pushes "".
-					idx = ScriptStacks.intStack[(IntStackHolder.stackPointer -= 1362853135) * 735302127];
+					idx = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 					--idx;
-					if(null != component.stringArray) {
+					if(null != component.options) {
 						if(guard >= 1) throw new IllegalStateException();
 
-						if(idx < component.stringArray.length) {
-							if(null != component.stringArray[idx]) {
-								ScriptStacks.stringStack[(StringStackHolder.stringStackPointer += 1262367103) * 1506774655 - 1] = component.stringArray[idx];
+						if(idx < component.options.length) {
+							if(null != component.options[idx]) {
+								ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = component.options[idx];
 								return 1;
 							}
 
@@ -961,18 +961,18 @@ public final class WorldMapManager implements RSWorldMapManager {
 						}
 					}
 
-					ScriptStacks.stringStack[(StringStackHolder.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
+					ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
 					return 1;
 				} else if(2802 == opcode) {
 					if(guard >= 1) throw new IllegalStateException();
 
 					// A null defaultText is pushed as "", so scripts never receive null.
-					if(null == component.defaultText) {
+					if(null == component.name) {
 						if(guard >= 1) throw new IllegalStateException();
 
-						ScriptStacks.stringStack[(StringStackHolder.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
+						ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = "";
 					} else {
-						ScriptStacks.stringStack[(StringStackHolder.stringStackPointer += 1262367103) * 1506774655 - 1] = component.defaultText;
+						ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = component.name;
 					}
 
 					return 1;
@@ -1023,7 +1023,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		for(int cellX = 0; cellX < cells.length; ++cellX) {
 			for(int cellY = 0; cellY < cells[cellX].length; ++cellY) {
-				Iterator markerIt = cells[cellX][cellY].getMarkers(-2023703181).iterator();
+				Iterator markerIt = cells[cellX][cellY].copyIcons(-2023703181).iterator();
 				while(markerIt.hasNext()) {
 					WidgetArea area = (WidgetArea) markerIt.next();
 					if (!area.isActive(-244132778)) {
@@ -1070,7 +1070,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		for(int cellX = -2033449825 * region.height; cellX <= lastCellX; ++cellX) {
 			for(int cellY = 2045769543 * region.xOffset; cellY <= lastCellY; ++cellY) {
-				cells[cellX][cellY].draw(zoomCeil, (ShapeMasks)this.zoomCache.get(Integer.valueOf(zoomCeil)), this.layers, this.archive, this.fallbackArchive, -1270683490);
+				cells[cellX][cellY].loadSceneAt(zoomCeil, (ShapeMasks)this.zoomCache.get(Integer.valueOf(zoomCeil)), this.layers, this.archive, this.fallbackArchive, -1270683490);
 			}
 		}
 
@@ -1083,7 +1083,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		for(int cellX = region.height * 853024258; cellX < region.index * 2003431324 + region.height * -2033449825; ++cellX) {
 			for(int cellY = 428688054 * region.xOffset; cellY < -309029195 * region.xOffset + -1397318075 * region.width; ++cellY) {
 
-				cells[cellX][cellY].drawAt(screenX1 + tileSize * (1492336192 * cells[cellX][cellY].baseX - offsetX) / 64, screenY2 - tileSize * (64 + (cells[cellX][cellY].baseY * -1688932032 - offsetY)) / 64, tileSize, -609156787);
+				cells[cellX][cellY].redrawFrame(screenX1 + tileSize * (1492336192 * cells[cellX][cellY].baseX - offsetX) / 64, screenY2 - tileSize * (64 + (cells[cellX][cellY].baseY * -1688932032 - offsetY)) / 64, tileSize, -609156787);
 			}
 		}
 
@@ -1159,10 +1159,10 @@ public final class WorldMapManager implements RSWorldMapManager {
 				loaded = false;
 				started = true;
 				System.nanoTime();
-				int groupId = source.getGroupId(MapArchiveKey.mapIndexKey.hash, 608869021);
+				int groupId = source.getGroupId(LoginStep.FIRST.code, 608869021);
 				int fileId = source.getFileId(groupId, name, 1362853135);
-				PacketBuffer indexBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapIndexKey.hash, name, -134291133));
-				PacketBuffer dataBuf = new PacketBuffer(source.readFile(MapArchiveKey.mapDataKey.hash, name, -966690799));
+				PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, name, -134291133));
+				PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, name, -966690799));
 				System.nanoTime();
 				System.nanoTime();
 				mapData = new CacheTable();
@@ -1173,9 +1173,9 @@ public final class WorldMapManager implements RSWorldMapManager {
 					return;
 				}
 
-				mapData.prepare(-715334880);
-				mapData.resolve(680709831);
-				mapData.sort(1920962585);
+				mapData.getOriginPlane(-715334880);
+				mapData.getOriginX(680709831);
+				mapData.getOriginY(1920962585);
 				offsetXTiles = mapData.getMinX(-65355713) * 1151137216;
 				offsetYTiles = mapData.getMinY(-1208440644) * -160107072;
 				regionWidth = (mapData.getMaxX((byte) 5) - mapData.getMinX(-1625427473) + 1) * -353829952;
@@ -1184,8 +1184,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 				int ySpan = mapData.getMaxY(370557528) - mapData.getMinY(-1039782690) + 1;
 				System.nanoTime();
 				System.nanoTime();
-				SceneRegion.pool.reset();
-				cells = new SceneRegion[xSpan][ySpan];
+				MapCell.cache.resetCache();
+				cells = new MapCell[xSpan][ySpan];
 
 				Iterator primaryIt = mapData.primarySet.iterator();
 				while(primaryIt.hasNext()) {
@@ -1194,11 +1194,11 @@ public final class WorldMapManager implements RSWorldMapManager {
 					}
 
 					Region2 region = (Region2)primaryIt.next();
-					int baseX = region.regionX * -718032253;
-					int baseY = -2006912863 * region.regionY;
+					int baseX = region.planeCount * -718032253;
+					int baseY = -2006912863 * region.regionId;
 					int cellX = baseX - mapData.getMinX(-1302526432);
 					int cellY = baseY - mapData.getMinY(-2045849433);
-					cells[cellX][cellY] = new SceneRegion(baseX, baseY, mapData.getPlane((byte) 49), spriteCache);
+					cells[cellX][cellY] = new MapCell(baseX, baseY, mapData.getPlane((byte) 49), spriteCache);
 					cells[cellX][cellY].loadRegion(region, mapData.entries, -1392873276);
 				}
 
@@ -1217,7 +1217,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 								throw new IllegalStateException();
 							}
 
-							cells[cellX][cellY] = new SceneRegion(mapData.getMinX(-1609594095) + cellX, mapData.getMinY(-1733425119) + cellY, mapData.getPlane((byte) 78), spriteCache);
+							cells[cellX][cellY] = new MapCell(mapData.getMinX(-1609594095) + cellX, mapData.getMinY(-1733425119) + cellY, mapData.getPlane((byte) 78), spriteCache);
 							cells[cellX][cellY].initBlank(mapData.secondarySet, mapData.entries, (byte) 114);
 						}
 					}
@@ -1225,12 +1225,12 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 				System.nanoTime();
 				System.nanoTime();
-				if(source.exists(MapArchiveKey.overlayKey.hash, name, -1301431573)) {
+				if(source.exists(LoginStep.THIRD.code, name, -1301431573)) {
 					if(guard != 2141843540) {
 						throw new IllegalStateException();
 					}
 
-					overlay = OverlayLoader.load(source.readFile(MapArchiveKey.overlayKey.hash, name, -851114685), 619951505);
+					overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, name, -851114685), 619951505);
 				}
 
 				System.nanoTime();

@@ -35,7 +35,52 @@ public class WorldPoint {
 		this.y = other.y;
 	}
 
+	// The packed form the int constructor reads.
+	public int toPacked(byte guard) {
+		return (this.plane * -1064559233) << 28 | (this.x * 381144149) << 14 | this.y * -63925861;
+	}
+
 	static GzipInflater inflater = new GzipInflater();
+
+	/**
+	 * The scrollbar of a widget whose content (scrollHeight) is taller than the widget (height),
+	 * drawn 16 wide at (x, y): while button 1 is held over it, its top 16 scroll up by 4, its
+	 * bottom 16 down by 4, and the track between them places the view where the mouse points.
+	 * scrollY stays within 0 and scrollHeight - height, and a change marks the widget for redraw.
+	 */
+	static void handleDragMovement(Actor2 widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY,
+			byte guard) {
+		if (GameState2.heldButton * 793567275 != 1 || mouseX < x || mouseX >= x + 16 || mouseY < y
+				|| mouseY >= y + height) {
+			return;
+		}
+
+		int scroll = widget.scrollY * 1724100971;
+		int oldScroll = scroll;
+		if (mouseY < y + 16) {
+			scroll -= 4;
+		} else if (mouseY >= y + height - 16) {
+			scroll += 4;
+		} else {
+			int track = height - 32;
+			if (track > 0) {
+				scroll = (mouseY - y - 16) * (scrollHeight - height) / track;
+			}
+		}
+
+		if (scroll > scrollHeight - height) {
+			scroll = scrollHeight - height;
+		}
+
+		if (scroll < 0) {
+			scroll = 0;
+		}
+
+		if (scroll != oldScroll) {
+			widget.scrollY = scroll * -2078215357;
+			UpdateFlags.markPendingUpdate(widget, -492313679);
+		}
+	}
 
 	/**
 	 * Unpacks a cache container: the compression (0 none, 1 bzip2 without its "BZh1" header, 2

@@ -55,7 +55,7 @@ public class client extends Applet {
 	/** Set by ClientConstants.handleMessageCode when it handles message code 5630. */
 	static int messageCodeFlag;
 
-	// Group C: storage, network, login and platform.
+	// Storage, network, login and platform.
 	/** The reply being read for the cache request in flight (Handler). */
 	static IncomingGroup region;
 	/** Bytes the game connection has read and written since the last reset, and in all (SocketNetworkStream). */
@@ -63,7 +63,7 @@ public class client extends Applet {
 	static long networkBytesReadTotal;
 	static int networkBytesWritten;
 	static long networkBytesWrittenTotal;
-	// Group B: the minimap, the viewport and zoom scripts, widget targeting, player init.
+	// The minimap, the viewport and zoom scripts, widget targeting, player init.
 	static int cycle;
 	static int gameState;
 	static int cameraYaw;
@@ -166,7 +166,6 @@ public class client extends Applet {
 	static int cameraY;
 	static int cameraPitch;
 	static int cameraRoll;
-	// Group A (second part).
 	/** Where the widgets being dragged draw, kept scrambled (WidgetAction.processWidgetAction). */
 	static int dragX;
 	static int dragY;
@@ -211,4 +210,345 @@ public class client extends Applet {
 		menuOptionsCount = 0;
 		ClientState.applyState(guard);
 	}
+
+	// @@D1 (temporary anchor: helper D1 adds its members below this line)
+	/**
+	 * The two images of the appearance editor's body type buttons (contentType 324 and 325,
+	 * ScriptHandler.applyContentType), taken from the first such button drawn; savedImage *
+	 * -662177847 is -1 until then.
+	 */
+	static int savedImage = 1456352647;
+	static int savedAltImage;
+	/** The view was resized (ScriptEvent.resetClientView) and when; the host reads and clears resizeUpdated. */
+	static boolean resized;
+	static long resizeTime;
+	static boolean resizeUpdated;
+
+	static void resizeChanged(int index) {
+		resizeUpdated = true;
+	}
+
+	/** The largest canvas the window may give the game (765x503 in the fixed-size mode). */
+	int maxCanvasWidth;
+	int maxCanvasHeight;
+
+	void setMaxCanvasSize(int width, int height, int guard) {
+		this.maxCanvasWidth = width;
+		this.maxCanvasHeight = height;
+	}
+
+	// @@D2 (temporary anchor: helper D2 adds its members below this line)
+	/** The right-click menu (MenuHelper.addMenuOption): open or not, and per entry its action type, identifier, two action arguments and whether it is forced to the left click. */
+	static boolean menuOpen;
+	static int[] menuTypes = new int[500];
+	static int[] menuIdentifiers = new int[500];
+	static int[] menuActionParams0 = new int[500];
+	static int[] menuActionParams1 = new int[500];
+	static boolean[] menuForceLeftClick = new boolean[500];
+	/** Raised when a menu entry changes; the host reads and clears it. */
+	static boolean menuUpdated;
+	static void onMenuOptionsChange(int index) {
+		menuUpdated = true;
+	}
+	static void onMenuTargetsChange(int index) {
+		menuUpdated = true;
+	}
+	static void onMenuTypesChange(int index) {
+		menuUpdated = true;
+	}
+	static void onMenuIdentifiersChange(int index) {
+		menuUpdated = true;
+	}
+	static void onMenuActionParams0Change(int index) {
+		menuUpdated = true;
+	}
+	static void onMenuActionParams1Change(int index) {
+		menuUpdated = true;
+	}
+	static void onMenuForceLeftClickChange(int index) {
+		menuUpdated = true;
+	}
+	static void onMenuOptionsChanged(int index) {
+		menuUpdated = true;
+	}
+	/** Menu options: the follower's index (x-700106021), whether its options go low, and the item selection (x698992553; 1 an item is selected) with the item's name. */
+	static int followerIndex;
+	static boolean followerOptionsLowPriority;
+	static int itemSelectionState;
+	static String selectedItemName;
+	/** How NPCs are offered for attack: one of ScrollMode.ZERO to THREE. */
+	static ScrollMode npcAttackOption;
+	/** The turning points a route search writes (MenuHelper.forEachMoveTarget). */
+	static int[] pathBufferX = new int[50];
+	static int[] pathBufferY = new int[50];
+	/** Sound effects queued to play: how many (x-1126917969, at most 50), and per entry its id, repeats, delay, sound and packed location (0 for one heard everywhere); the effects volume (x1814530167, 0 off). */
+	static int soundEffectCount;
+	static int[] soundEffectIds = new int[50];
+	static int[] soundEffectRepeats = new int[50];
+	static int[] soundEffectDelays = new int[50];
+	static SoundEffect[] soundEffects = new SoundEffect[50];
+	static int[] soundEffectLocations = new int[50];
+	static int soundEffectVolume;
+	/** Raised when a sound effect is queued; the host reads and clears it. */
+	static boolean soundEffectsUpdated;
+	static void queuedSoundEffectCountChanged(int index) {
+		soundEffectsUpdated = true;
+	}
+	/** The cycle counter and the chat's last change against it (ComponentRegistry); the cycle of the last position sync (ChatHelper). */
+	static int cycleCounter;
+	static int widgetCycle;
+	static int positionSyncCycle;
+	/** Set when writing to the game connection failed (ChatHelper.tickIdle); nothing more is sent. */
+	static boolean connectionBroken;
+	/** The per-frame widget input pass (ScriptFileOps.updateEntities). */
+	static Actor2 dragParent;
+	static boolean draggedWidgetDrawn;
+	static int draggedWidgetX;
+	static int draggedWidgetY;
+	static boolean dragParentDrawn;
+	static int dragParentX;
+	static int dragParentY;
+	static Actor2 dropTarget;
+	static int keyFocusMode;
+	static int keyFocusId;
+	static boolean viewportHidden;
+	/** In target mode (targetActive), the action and the target's name the menu shows (ScriptFileOps sets them). */
+	static String selectedAction;
+	static String selectedName;
+	static int scrollRotation;
+	/** Script events queued by the input pass: the ones to run, those for leaving a widget and those for each frame. */
+	static NodeDeque scriptEvents = new NodeDeque();
+	static NodeDeque exitEvents = new NodeDeque();
+	static NodeDeque frameEvents = new NodeDeque();
+	/** Changed vars, inventories and stats: a running count (x-912002373, x-392982617, x-842750463) and the last 32 ids, by count & 31. */
+	static int varChangeCount;
+	static int[] changedVars = new int[32];
+	static int invChangeCount;
+	static int[] changedInvs = new int[32];
+	static int statChangeCount;
+	static int[] changedStats = new int[32];
+	/** The cycles at which chat, friends, clan, stock, misc and group data last changed, and the current one that widgets record. */
+	static int chatTransmitCycle;
+	static int friendTransmitCycle;
+	static int clanTransmitCycle;
+	static int stockTransmitCycle;
+	static int miscTransmitCycle;
+	static int groupTransmitCycle;
+	static int transmitCycle;
+	/** Keys typed this frame (x1773187299), their codes and characters. */
+	static int typedKeyCount;
+	static int[] typedKeyCodes = new int[128];
+	static int[] typedKeyChars = new int[128];
+	/** Per scene tile, the draw cycle (x113367579) at which a player was last placed there. */
+	static int[][] tileDrawn = new int[104][104];
+	static int tileDrawnCycle;
+
+	// @@E (temporary anchor: helper E adds its members below this line)
+	/** The slot of the component item under the mouse (x2130678909 stored) and whether shift puts an item's preferred option first. */
+	static int menuIndex;
+	static boolean showMenuOptions;
+	/** The world joined (Friend.applyServerSettings): its mode, its flags (kept as given) and the second game port (x680451905 stored). */
+	static int currentMode;
+	static int currentServerFlags;
+	static int secondaryPort;
+	/** The music track playing (x858415781), the music volume (x-1223703005; 0 off) and whether a jingle holds the music (Config.setActiveSlot). */
+	static int activeSlot;
+	static int slotLevel;
+	static boolean slotLocked;
+	/** The settings string last saved to the page's cookie (SequenceComparator.setCookie). */
+	static String settingsCookie;
+	/** Whether the local player is drawn in a pass of its own (NodeFieldComparator.refreshClientState). */
+	static boolean refreshEnabled;
+	/** A folder the host may name to load interfaces from, one file per component (OrderComparator.loadInterface); null or empty for none. */
+	static String developmentInterfaceLocation;
+	/** The 24 bytes the server gave the client to keep in random.dat (ByNameComparator.copyHeader, Codec.renderer). */
+	static byte[] headerBytes;
+
+	/**
+	 * Loads the components of interface group from the interface archive (Actor2.archive, a file
+	 * per component, Actor2.decode) unless that was done; false while the group is not in yet.
+	 */
+	static boolean copy$loadWidget(int group, int guard) {
+		if (NodeFieldComparator.enabledFlags[group]) {
+			return true;
+		}
+		if (!Actor2.archive.isGroupLoaded(group, guard)) {
+			return false;
+		}
+		int count = Actor2.archive.getFileCount(group, guard);
+		if (count == 0) {
+			NodeFieldComparator.enabledFlags[group] = true;
+			return true;
+		}
+		if (Actor2.definitions[group] == null) {
+			Actor2.definitions[group] = new Actor2[count];
+		}
+		for (int file = 0; file < count; ++file) {
+			if (Actor2.definitions[group][file] == null) {
+				byte[] data = Actor2.archive.getFile(group, file, guard);
+				if (data != null) {
+					Actor2 widget = new Actor2();
+					widget.setId((group << 16) + file);
+					widget.decode(new PacketBuffer(data));
+					Actor2.definitions[group][file] = widget;
+				}
+			}
+		}
+		NodeFieldComparator.enabledFlags[group] = true;
+		return true;
+	}
+
+	/** Fires the load listeners (event 0) of the components of interface group, once it is loaded. */
+	static void copy$runWidgetOnLoadListener(int group, int guard) {
+		Lookup.dispatchGroupEvents(group, 0, guard);
+	}
+
+	/**
+	 * Lays a component out again after a script moved or resized it: its size and place in its
+	 * parent, or in the viewport when it has none.
+	 */
+	void scheduleUpdate(Actor2 widget, int guard) {
+		int parentId = widget.parentId * 1118896329;
+		Actor2 parent = parentId == -1 ? null : IntGrid.getWidget(parentId, (byte) 115);
+		int width = parent == null ? viewportWidth * -1349755447 : parent.width * -75340697;
+		int height = parent == null ? viewportHeight * -1045549837 : parent.height * -2125257181;
+		SortKeyComparator.updateEntityPosition(widget, width, height, false, (short) 1700);
+		CameraController.layoutWidget(widget, width, height, -488696963);
+	}
+
+	// @@F (temporary anchor: helper F adds its members below this line)
+
+	// @@G1 (temporary anchor: helper G1 adds its members below this line)
+	/** The map element (world map icon) definition of id (MapElementDefinition.getOrCreate). */
+	static MapElementDefinition getMapElement(int id, int guard) {
+		return MapElementDefinition.getOrCreate(id);
+	}
+	/** How players are offered for attack: ScrollMode.ZERO by combat level, ONE always right-click, TWO left-click, THREE hidden. */
+	static ScrollMode playerAttackOption;
+	/** The interface group open as the game screen's root (x-1547224129; -1 none). */
+	static int rootWidgetGroup = -1 * 1502262335;
+	/** Raised when the camera pitch changes (ScreenState.cameraPitch); the host reads and clears it. */
+	static boolean cameraPitchUpdated;
+
+	static void onCameraPitchChanged(int index) {
+		cameraPitchUpdated = true;
+	}
+	/** The script event being run and the script running for it (CameraController.runScript). */
+	static ScriptEvent currentScriptEvent;
+	static Script currentScript;
+	/** Texts queued by IntGrid.queueTextEntry (QueuedText) and their total length in characters. */
+	static java.util.LinkedList queuedTexts = new java.util.LinkedList();
+	static int queuedTextLength;
+	/** Settings the client applies (RegionBounds2.applyClientSetting; the music volume and track are slotLevel and activeSlot, the area sound volume ambientVolume), kept scrambled: mouseButtonMode * -1190731169 stored, chatEffectMode * 919385995 stored, privateChatMode * -1679281301 stored. */
+	static int mouseButtonMode;
+	static int chatEffectMode;
+	static int privateChatMode;
+	/** Raised when the music, sound effect or area sound volume changes; the host reads and clears it. */
+	static boolean volumeUpdated;
+
+	static void onMusicVolumeChange(int index) {
+		volumeUpdated = true;
+	}
+
+	static void onSoundEffectVolumeChange(int index) {
+		volumeUpdated = true;
+	}
+
+	static void onAreaSoundEffectVolumeChange(int index) {
+		volumeUpdated = true;
+	}
+
+	/** A folder holding scripts by id that replace the cache's (the host's development setting); null or empty: none. */
+	static String developmentScriptLocation;
+
+	/** Everything left in stream. */
+	static byte[] readBytes(java.io.InputStream stream) throws java.io.IOException {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		byte[] chunk = new byte[4096];
+		for (int n; (n = stream.read(chunk)) != -1;) {
+			out.write(chunk, 0, n);
+		}
+		return out.toByteArray();
+	}
+
+	/** The client's own script loader, which RegionBounds2.loadScript stands in front of (Script.loadScript). */
+	static Script copy$loadScript(int scriptId, int guard) {
+		return Script.loadScript(scriptId, guard);
+	}
+
+	// @@G2 (temporary anchor: helper G2 adds its members below this line)
+	/**
+	 * Building the scene (SceneBuilder.buildScene): how many map files were still missing on the
+	 * last try, and which loading message it shows (1: loading, 2: map files ready), both kept
+	 * scrambled; loadPhase is cleared once every file is in.
+	 */
+	static int loadErrors;
+	static int loadStatus;
+	static int loadPhase;
+	/** The world list, one entry per index: what CollisionMap.setCameraFromClient copies into SettingsHolder.active. */
+	static int[] settingVersions = new int[0];
+	static int[] settingOffsets = new int[0];
+	static int[] settingFlags = new int[0];
+	static int[] settingLengths = new int[0];
+	static String[] settingLabels = new String[0];
+	/** Objects the server has changed in the scene, put back each time it is built (ScriptWidgetOps). */
+	static NodeDeque pendingObjects = new NodeDeque();
+
+	// @@G3 (temporary anchor: helper G3 adds its members below this line)
+	/** Graphics and projectiles in flight in the scene (SceneUpdater adds them). */
+	static NodeDeque graphicsObjects = new NodeDeque();
+	static NodeDeque projectiles = new NodeDeque();
+	/**
+	 * The scene layer of each object type, as SceneUtils.addLocation places them: 0 to 3 walls
+	 * (layer 0), 4 to 8 wall decorations (1), 9 to 21 objects (2), 22 floor decorations (3).
+	 */
+	static final int[] objectTypeLayers = {0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3};
+	/** The name some callers give the game connection: the same OutputBuffer. */
+	static final OutputBuffer packetWriter = connection;
+	/** Whether the login name came from the saved preferences (Minimap.resetLoginState); raised when it changes. */
+	static boolean usernameRemembered;
+	static boolean usernameUpdated;
+
+	static void onUsernameChanged(int index) {
+		usernameUpdated = true;
+	}
+
+	// @@H (temporary anchor: helper H adds its members below this line)
+	/** Which game servers the web addresses point at (Healthbar.buildUrl), kept scrambled (x-341861453): 0 live, 1 to 5 test set-ups. */
+	static int environment;
+	/** The "/p=" part of the web addresses, when set. */
+	static String pathParameter;
+	/** The archive checks of the loading screen, the one being waited on and their group total (x-1024127287, x1224473793). */
+	static java.util.ArrayList progressEntries;
+	static int progressIndex;
+	static int progressTotal;
+	/** NPC sync (NpcUpdateDecoder, AbstractNameableContainer): NPCs dropped by this update (x1638972327) and NPCs with a flag block to read (x-1459583387). */
+	static int removedCount;
+	static int[] removedIndices = new int[1000];
+	static int pendingUpdateCount;
+	static int[] pendingUpdateIndices = new int[250];
+	/**
+	 * The facing of an NPC added by an update, by its 3-bit direction: the directions in the walk
+	 * step order (south-west, south, south-east, west, east, north-west, north, north-east) as
+	 * angles of 2048 to the turn, 0 facing north, 512 west, 1024 south and 1536 east.
+	 */
+	static int[] npcModeTable = {768, 1024, 1280, 512, 1536, 256, 0, 1792};
+	/** Public chat: the filter setting (x-713831637; 0 shows all) and the keyword other players' chat must hold to show ("" for none). */
+	static int publicChatMode;
+	static String chatKeyword = "";
+	/** NPC slots changed by the NPC update being applied; the host reads them. */
+	static final java.util.BitSet changedNpcs = new java.util.BitSet();
+
+	/** The game loop's frame pacer: how many cycles to run for the time that passed (Clock). */
+	static Clock clock = new Clock();
+
+	static void cachedNPCsChanged(int index) {
+		changedNpcs.set(index);
+	}
+
+	/** An NPC update begins: the slots marked by the last one are cleared. */
+	static void updateNpcs(boolean largeView, BitBuffer buffer) {
+		changedNpcs.clear();
+	}
+
 }

@@ -1,0 +1,71 @@
+package unnamed;
+
+import net.runelite.rs.api.RSName;
+
+/**
+ * A player name as typed or received, with its cleaned form (TextFilter.sanitize under the login
+ * type). Two names are equal when their cleaned forms are; a name that cleans to nothing is
+ * invalid and equals only itself. The name lists key their maps by it.
+ */
+public class RecordContainer implements Comparable, RSName {
+	String name;
+	String cleanName;
+
+	RecordContainer(String name, LoginType loginType) {
+		this.name = name;
+		this.cleanName = TextFilter.sanitize(name, loginType, -1896450279);
+	}
+
+	public String getName() {
+		return this.name;
+	}
+
+	/**
+	 * The cleaned form, or null for an invalid name.
+	 */
+	public String getCleanName() {
+		return this.cleanName;
+	}
+
+	boolean isValid(byte guard) {
+		return this.cleanName != null;
+	}
+
+	/**
+	 * Orders by cleaned form; invalid names sort after valid ones.
+	 */
+	public int compareKey(RecordContainer other, int guard) {
+		if (this.cleanName == null) {
+			return other.cleanName == null ? 0 : 1;
+		} else {
+			return other.cleanName == null ? -1 : this.cleanName.compareTo(other.cleanName);
+		}
+	}
+
+	@Override
+	public int compareTo(Object other) {
+		return this.compareKey((RecordContainer) other, 0);
+	}
+
+	@Override
+	public boolean equals(Object other) {
+		if (!(other instanceof RecordContainer)) {
+			return false;
+		}
+		RecordContainer name = (RecordContainer) other;
+		if (this.cleanName == null) {
+			return name.cleanName == null && this == name;
+		}
+		return this.cleanName.equals(name.cleanName);
+	}
+
+	@Override
+	public int hashCode() {
+		return this.cleanName == null ? 0 : this.cleanName.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return this.name;
+	}
+}

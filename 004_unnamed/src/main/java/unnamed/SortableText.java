@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A friend's world change waiting in FriendList.entries: the friend's name and the new world
+ * (tag; 0 when the friend went offline).
+ */
+public class SortableText extends ListNode {
+	RecordContainer source;
+	int tag;
+
+	SortableText(RecordContainer source, int tag) {
+		this.source = source;
+		this.tag = tag;
+	}
+}
