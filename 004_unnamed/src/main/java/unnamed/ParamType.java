@@ -322,4 +322,8 @@ public class ParamType implements TypeMarker {
 	static final ParamType FRIEND_REMOVE = TYPE_19;
 	static final ParamType FRIEND_INVITE = TYPE_21;
 	static final ParamType FRIEND_ASSIST = TYPE_33;
+
+	// client.copy$menuAction: a picked menu entry's type (a short), identifier, action parameter
+	// and widget id (ints) (14 bytes).
+	static final ParamType menuAction = TYPE_54;
 }

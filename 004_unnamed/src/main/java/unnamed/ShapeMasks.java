@@ -1033,7 +1033,7 @@ public class ShapeMasks {
 					if (key <= 1757022877) {
 						return;
 					}
-					ScriptFileOps.handleEntry(client.players[client.currentIndex * -1537500949], false, 493772471);
+					ScriptFileOps.processMapObject(client.players[client.currentIndex * -1537500949], false, 493772471);
 				}
 			}
 		} catch (RuntimeException e) {

@@ -211,7 +211,6 @@ public class client extends Applet {
 		ClientState.applyState(guard);
 	}
 
-	// @@D1 (temporary anchor: helper D1 adds its members below this line)
 	/**
 	 * The two images of the appearance editor's body type buttons (contentType 324 and 325,
 	 * ScriptHandler.applyContentType), taken from the first such button drawn; savedImage *
@@ -237,7 +236,6 @@ public class client extends Applet {
 		this.maxCanvasHeight = height;
 	}
 
-	// @@D2 (temporary anchor: helper D2 adds its members below this line)
 	/** The right-click menu (MenuHelper.addMenuOption): open or not, and per entry its action type, identifier, two action arguments and whether it is forced to the left click. */
 	static boolean menuOpen;
 	static int[] menuTypes = new int[500];
@@ -343,7 +341,6 @@ public class client extends Applet {
 	static int[][] tileDrawn = new int[104][104];
 	static int tileDrawnCycle;
 
-	// @@E (temporary anchor: helper E adds its members below this line)
 	/** The slot of the component item under the mouse (x2130678909 stored) and whether shift puts an item's preferred option first. */
 	static int menuIndex;
 	static boolean showMenuOptions;
@@ -416,9 +413,7 @@ public class client extends Applet {
 		CameraController.layoutWidget(widget, width, height, -488696963);
 	}
 
-	// @@F (temporary anchor: helper F adds its members below this line)
 
-	// @@G1 (temporary anchor: helper G1 adds its members below this line)
 	/** The map element (world map icon) definition of id (MapElementDefinition.getOrCreate). */
 	static MapElementDefinition getMapElement(int id, int guard) {
 		return MapElementDefinition.getOrCreate(id);
@@ -476,7 +471,6 @@ public class client extends Applet {
 		return Script.loadScript(scriptId, guard);
 	}
 
-	// @@G2 (temporary anchor: helper G2 adds its members below this line)
 	/**
 	 * Building the scene (SceneBuilder.buildScene): how many map files were still missing on the
 	 * last try, and which loading message it shows (1: loading, 2: map files ready), both kept
@@ -494,7 +488,6 @@ public class client extends Applet {
 	/** Objects the server has changed in the scene, put back each time it is built (ScriptWidgetOps). */
 	static NodeDeque pendingObjects = new NodeDeque();
 
-	// @@G3 (temporary anchor: helper G3 adds its members below this line)
 	/** Graphics and projectiles in flight in the scene (SceneUpdater adds them). */
 	static NodeDeque graphicsObjects = new NodeDeque();
 	static NodeDeque projectiles = new NodeDeque();
@@ -513,7 +506,6 @@ public class client extends Applet {
 		usernameUpdated = true;
 	}
 
-	// @@H (temporary anchor: helper H adds its members below this line)
 	/** Which game servers the web addresses point at (Healthbar.buildUrl), kept scrambled (x-341861453): 0 live, 1 to 5 test set-ups. */
 	static int environment;
 	/** The "/p=" part of the web addresses, when set. */
@@ -551,4 +543,173 @@ public class client extends Applet {
 		changedNpcs.clear();
 	}
 
+	/** A panel the client shows (PanelFactory) and the cycles since it was last rebuilt. */
+	static PanelFactory panel = new PanelFactory();
+	static int panelTimer;
+
+	/**
+	 * Runs the script that an event names, for at most maxOps instructions. arguments[0] is the
+	 * script id (GcPolicy.loadScript); the rest are its int and string arguments in order, where the
+	 * ints Integer.MIN_VALUE + 1 to + 5 stand for the event's mouse x and y, its source widget's id,
+	 * its op and its typed key code. Of the counts CacheTable.decodeTable reads, localStringCount
+	 * sizes the string locals, switchCount the int locals, intStackSize and stringStackSize are how
+	 * many ints and strings a call passes in (the first locals); localArrays are the switch tables
+	 * (case value to jump). Instructions from 100 up run through MapRenderer.invokeByRange, their
+	 * byte operand as its step flag; below 100 they are the runner's own, each on its operand n:
+	 * 0 push n; 1 push varp n; 2 pop into varp n; 3 push the string operand; 4 push varbit n;
+	 * 5 pop into varbit n; 6 jump by n; 7 to 12 pop b, pop a and jump by n when a == b, a != b,
+	 * a < b, a > b, a <= b, a >= b; 13 push int local n; 14 pop into int local n; 15 push string
+	 * local n; 16 pop into string local n; 17 pop n strings and push them joined; 18 call script n;
+	 * 19 push client int var n; 20 pop into client int var n; 21 return; 22 push client string var
+	 * n; 23 pop into client string var n; 24 pop a and jump by switch table n's entry for a, if any;
+	 * 38 drop n ints; 39 drop n strings. A script that fails, names an unknown instruction or runs
+	 * past maxOps is ended and logged.
+	 */
+	static void copy$runScript(ScriptEvent event, int maxOps, int guard) {
+		Object[] arguments = event.arguments;
+		Script script = GcPolicy.loadScript((Integer) arguments[0], 0, 1495798076);
+		if (script == null) {
+			return;
+		}
+		int[] intLocals = new int[Math.max(script.switchCount * 12358867, arguments.length)];
+		String[] stringLocals = new String[Math.max(script.localStringCount * 701670427, arguments.length)];
+		int ints = 0;
+		int strings = 0;
+		for (int i = 1; i < arguments.length; i++) {
+			if (arguments[i] instanceof String) {
+				stringLocals[strings++] = (String) arguments[i];
+				continue;
+			}
+			int value = (Integer) arguments[i];
+			if (value == Integer.MIN_VALUE + 1) {
+				value = event.mouseX * -1176492869;
+			} else if (value == Integer.MIN_VALUE + 2) {
+				value = event.delayTicks * -1543053859;
+			} else if (value == Integer.MIN_VALUE + 3) {
+				value = event.source != null ? event.source.id * 1532053467 : -1;
+			} else if (value == Integer.MIN_VALUE + 4) {
+				value = event.op * 1384344567;
+			} else if (value == Integer.MIN_VALUE + 5) {
+				value = event.typedKeyCode * 710326963;
+			}
+			intLocals[ints++] = value;
+		}
+		UrlDownloader.stackPointer = 0;
+		RequestQueue.stringStackPointer = 0;
+		ScriptStack.shouldStop = false;
+		try {
+			runScriptBody(script, intLocals, stringLocals, new int[] {maxOps});
+		} catch (RuntimeException e) {
+			logger.warn("script {} ended: {}", arguments[0], e.toString());
+		}
+	}
+
+	private static void runScriptBody(Script script, int[] intLocals, String[] stringLocals, int[] budget) {
+		int[] intStack = ScriptStack.intStack;
+		String[] stringStack = ScriptStack.stringStack;
+		for (int pc = 0; pc < script.instructions.length && !ScriptStack.shouldStop; pc++) {
+			if (--budget[0] < 0) {
+				throw new IllegalStateException("too many instructions");
+			}
+			currentScript = script;
+			int op = script.instructions[pc];
+			int n = script.intOperands[pc];
+			if (op >= 100) {
+				if (MapRenderer.invokeByRange(op, script, n == 1, 0) == 2) {
+					throw new IllegalStateException("unknown instruction " + op);
+				}
+			} else if (op == 0) {
+				intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = n;
+			} else if (op == 1) {
+				intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = SettingsTable.packedData[n];
+			} else if (op == 2) {
+				SettingsTable.packedData[n] = intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+			} else if (op == 3) {
+				stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = script.stringOperands[pc];
+			} else if (op == 4) {
+				intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = SettingsTable.getBits(n);
+			} else if (op == 5) {
+				SettingsTable.setBits(n, intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
+			} else if (op == 6) {
+				pc += n;
+			} else if (op >= 7 && op <= 12) {
+				int b = intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+				int a = intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+				boolean[] taken = {a == b, a != b, a < b, a > b, a <= b, a >= b};
+				if (taken[op - 7]) {
+					pc += n;
+				}
+			} else if (op == 13) {
+				intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = intLocals[n];
+			} else if (op == 14) {
+				intLocals[n] = intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
+			} else if (op == 15) {
+				stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = stringLocals[n];
+			} else if (op == 16) {
+				stringLocals[n] = stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655];
+			} else if (op == 17) {
+				RequestQueue.stringStackPointer -= n * 1262367103;
+				int first = RequestQueue.stringStackPointer * 1506774655;
+				StringBuilder joined = new StringBuilder();
+				for (int i = 0; i < n; i++) {
+					joined.append(stringStack[first + i]);
+				}
+				stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = joined.toString();
+			} else if (op == 18) {
+				Script called = GcPolicy.loadScript(n, 0, 1495798076);
+				if (called == null) {
+					throw new IllegalStateException("no script " + n);
+				}
+				int intArgs = called.intStackSize * 2127952993;
+				int stringArgs = called.stringStackSize * -983920549;
+				int[] calledInts = new int[Math.max(called.switchCount * 12358867, intArgs)];
+				String[] calledStrings = new String[Math.max(called.localStringCount * 701670427, stringArgs)];
+				UrlDownloader.stackPointer -= intArgs * 1362853135;
+				System.arraycopy(intStack, UrlDownloader.stackPointer * 735302127, calledInts, 0, intArgs);
+				RequestQueue.stringStackPointer -= stringArgs * 1262367103;
+				System.arraycopy(stringStack, RequestQueue.stringStackPointer * 1506774655, calledStrings, 0, stringArgs);
+				runScriptBody(called, calledInts, calledStrings, budget);
+			} else if (op == 19) {
+				intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = ScrollMode.cacheHolder.getInt(n, (byte) 0);
+			} else if (op == 20) {
+				ScrollMode.cacheHolder.putInt(n, intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], -826560636);
+			} else if (op == 21) {
+				return;
+			} else if (op == 22) {
+				stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = ScrollMode.cacheHolder.getString(n, -409335094);
+			} else if (op == 23) {
+				ScrollMode.cacheHolder.putString(n, stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655]);
+			} else if (op == 24) {
+				IntValueNode target = (IntValueNode) script.localArrays[n].find(intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
+				if (target != null) {
+					pc += target.value;
+				}
+			} else if (op == 38) {
+				UrlDownloader.stackPointer -= n * 1362853135;
+			} else if (op == 39) {
+				RequestQueue.stringStackPointer -= n * 1262367103;
+			} else {
+				throw new IllegalStateException("unknown instruction " + op);
+			}
+		}
+	}
+
+	/**
+	 * Carries out the menu entry the player picked (RegionBounds2.postMenuClick, once no host
+	 * listener consumed it). "Close" (26) closes the open interfaces (FrameLoader.flushCachedObjects);
+	 * every other entry is sent to the server as ParamType.menuAction: its type as a short, then its
+	 * identifier, action parameter and widget id as ints.
+	 */
+	static void copy$menuAction(int actionParam, int widgetId, int opcode, int identifier, String option, String target, int canvasX, int canvasY, byte check) {
+		if (opcode == 26) {
+			FrameLoader.flushCachedObjects(-1394672948);
+			return;
+		}
+		BufferNode packet = OrderComparator.createRecord(ParamType.menuAction, connection.target, -385883865);
+		packet.buffer.writeShortTwo(opcode, 0);
+		packet.buffer.writeIntBE(identifier, 0);
+		packet.buffer.writeIntBE(actionParam, 0);
+		packet.buffer.writeIntBE(widgetId, 0);
+		connection.enqueue(packet, 1193334432);
+	}
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The state that client.panel shows (PanelFactory).
+ */
+public class Defaults {
+	static Object state;
+}
