@@ -411,7 +411,7 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 			} else if (opcode == 12) {
 				this.text = buffer.readStringBody((byte) 106);
 			} else if (opcode == 13) {
-				this.fontId = buffer.readUnsignedShort(471084162);
+				this.fontId = buffer.readUnsignedShort(471084162) * 1084923085;
 			} else if (opcode == 14) {
 				this.modelType = buffer.readUnsignedByteA((byte) 119);
 				this.modelId = buffer.readUnsignedShort(471084162);

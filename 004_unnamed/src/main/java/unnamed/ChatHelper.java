@@ -65,7 +65,7 @@ public class ChatHelper {
      */
     static final void tickIdle(boolean force, int guard) {
         try {
-            StopwatchRecord.refreshStates(-749662728);
+            TimingRecord.refreshStates(-749662728);
             client.connection.written -= 1499031307;
             if (client.connection.written * -126397603 < 50) {
                 if (guard != -1926493501) throw new IllegalStateException();

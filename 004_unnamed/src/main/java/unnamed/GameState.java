@@ -1,12 +1,16 @@
 package unnamed;
 
 /**
- * The window mode the client runs in, and the character of the key press last taken from the
- * keyboard queue (WorldMapManager.popQueuedSound).
+ * The window mode the client runs in, the character of the key press last taken from the keyboard
+ * queue (WorldMapManager.popQueuedSound), and the music player.
  */
 public class GameState {
 
 	static char pendingChar;
+
+	// The music player while it is open; TimingRecord.refreshStates feeds it, as it does the sound
+	// effect player NpcUpdateDecoder.cache.
+	static AudioPlayer currentState;
 
 	/**
 	 * 1 for the fixed-size window, 2 once the view is resized (client.resized,

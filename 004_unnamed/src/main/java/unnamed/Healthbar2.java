@@ -106,7 +106,7 @@ public class Healthbar2 {
 					}
 
 					// A scaled total of zero throws ArithmeticException, which is rethrown through
-					// ErrorWrapper.
+					// SceneBuilder2.wrapException.
 					return 10000 * sum / (client.progressTotal * 1224473793);
 				}
 			}

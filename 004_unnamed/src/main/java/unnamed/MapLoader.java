@@ -5,7 +5,10 @@ public class MapLoader {
 	/**
 	 * Draws the widgets of the array whose parent is parentId, each at its place plus (offsetX,
 	 * offsetY) and clipped to x1..x2-1, y1..y2-1: a container (type 0) draws the widgets under it,
-	 * scrolled, inside its own box, and a rectangle (type 3) is filled or outlined in its colour.
+	 * scrolled, inside its own box; a rectangle (type 3) is filled or outlined in its colour; a text
+	 * (type 4) is written in its font (fontId: group of the font archives, GameSettings) inside its
+	 * box; a sprite (type 5) is drawn at its place; a line (type 9) crosses its box from the top left
+	 * (with lineDirection the bottom left) to the opposite corner, lineWidth thick.
 	 * Each drawn widget keeps its root slot and the cycle, so UpdateFlags can mark its root for
 	 * redraw: rootIndex, or with -1 a new screen rectangle (client.rectX ... rectCount) per widget.
 	 * The widget being dragged is left to a second pass (ClientState2.nodeStates): with parentId
@@ -60,6 +63,20 @@ public class MapLoader {
 				} else {
 					Rasterizer.drawRect(x, y, width, height, widget.color * -1542653287);
 				}
+			} else if (type == 4) {
+				SharedBuffer font = font(widget.fontId * -732516347);
+				if (font != null && widget.text != null) {
+					font.drawText(widget.text, x, y, width, height, widget.color * -1542653287, widget.textShadowed ? 0 : -1,
+							widget.textXAlignment * -1100910863, widget.textYAlignment * -1006232377, widget.textLineHeight * 1932808517);
+				}
+			} else if (type == 5) {
+				int sprite = widget.spriteId * -26976881;
+				ModelSlot image = sprite == -1 ? null : SpriteDecoder.loadFrame(Actor2.spriteArchive, sprite, 0);
+				if (image != null) {
+					image.draw(x, y);
+				}
+			} else if (type == 9) {
+				drawLine(x, widget.lineDirection ? y + height : y, x + width, widget.lineDirection ? y : y + height, Math.max(1, widget.lineWidth * 1598998121), widget.color * -1542653287);
 			}
 		}
 
@@ -75,5 +92,29 @@ public class MapLoader {
 	 */
 	static int executeScript(int opcode, Script script, boolean active, int guard) {
 		return 2;
+	}
+
+	// Fonts by id, loaded from the font archives (GameSettings.setFontProviders) once each.
+	static LruCache fonts = new LruCache(20);
+
+	static SharedBuffer font(int id) {
+		SharedBuffer font = (SharedBuffer) fonts.get(id);
+		if (font == null && ObjectDefinition.archive != null && Indexes.indexArchive != null) {
+			font = SpriteDecoder.loadModel(ObjectDefinition.archive, Indexes.indexArchive, id, 0);
+			if (font != null) {
+				fonts.put(font, id);
+			}
+		}
+		return font;
+	}
+
+	// A line from (x0, y0) to (x1, y1), thickness pixels wide, each step a square of that size.
+	static void drawLine(int x0, int y0, int x1, int y1, int thickness, int rgb) {
+		int steps = Math.max(Math.abs(x1 - x0), Math.abs(y1 - y0));
+		for (int step = 0; step <= steps; step++) {
+			int x = steps == 0 ? x0 : x0 + (x1 - x0) * step / steps;
+			int y = steps == 0 ? y0 : y0 + (y1 - y0) * step / steps;
+			Rasterizer.fillRectangle(x - thickness / 2, y - thickness / 2, thickness, thickness, rgb);
+		}
 	}
 }

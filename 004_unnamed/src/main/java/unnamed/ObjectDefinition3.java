@@ -358,7 +358,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
      */
     static final void drawMinimap(Actor2 actor, int x, int y, int index, int magic) {
         try {
-            StopwatchRecord.refreshStates(-850486316);
+            TimingRecord.refreshStates(-850486316);
             RangeTable table = actor.resolve(false, -1669677586);
             if(null == table) {
             } else {

@@ -51,11 +51,6 @@ public class PlayerEntity extends DrawTarget {
 
 	public boolean hidden;
 
-	// On the local player's friend list and in its clan chat; the lists keep these current.
-	public boolean friend;
-
-	public boolean clanMember;
-
 	/**
 	 * How the player goes into the scene (ScriptFileOps.processMapObject), kept scrambled: its pose
 	 * animation and its idle one (currentAnimation * -1977710907, idleAnimation * -137751655;
@@ -148,12 +143,14 @@ public class PlayerEntity extends DrawTarget {
 		return 1;
 	}
 
+	// On the local player's friend list (Engine.social), which gives the minimap its friend dot.
 	final boolean isAttackable(int guard) {
-		return this.friend;
+		return this.username != null && Engine.social != null && Engine.social.containsName(this.username, false, guard);
 	}
 
+	// In the clan chat the player is in (ActiveScene.current).
 	final boolean isFriendly(int guard) {
-		return this.clanMember;
+		return this.username != null && ActiveScene.current != null && ActiveScene.current.containsName(this.username);
 	}
 
 	/**

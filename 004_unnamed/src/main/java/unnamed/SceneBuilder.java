@@ -139,7 +139,7 @@ public class SceneBuilder {
                     if (-1249993183 * client.loadStatus != 0) {
                         ResourceLoader.drawTooltip(MessageType.loading + Messages.loadingPrefix + Messages.OPEN + 100 + '%' + Messages.CLOSE, true, (byte) -45);
                     }
-                    StopwatchRecord.refreshStates(-1922222461);
+                    TimingRecord.refreshStates(-1922222461);
                     SortKeyComparator.cachedEm.reset();
                     for (int plane = 0; plane < 4; plane++) {
                         if (guard == 1987185727) throw new IllegalStateException();
@@ -152,7 +152,7 @@ public class SceneBuilder {
                                 Constants.tileSettings[plane][x][y] = (byte) 0;
                         }
                     }
-                    StopwatchRecord.refreshStates(-1071719658);
+                    TimingRecord.refreshStates(-1071719658);
                     SceneData.lowestPlane = 724075181;
                     // Per-build work arrays are allocated here. The 105-wide arrays are one wider
                     // so that corner and x+1 / y+1 lookups stay in range.
@@ -192,7 +192,7 @@ public class SceneBuilder {
                             int regionY = 64 * (SceneUtils.tileShadeBuffer[region] & 0xff) - ClientTick.baseY * 1807406559;
                             byte[] terrain = Messages.mapFiles[region];
                             if (terrain != null) {
-                                StopwatchRecord.refreshStates(-2119623083);
+                                TimingRecord.refreshStates(-2119623083);
                                 int offsetX = client.centerChunkX * 8 - 48;
                                 int offsetY = client.centerChunkY * 8 - 48;
                                 CollisionMap[] planes = client.collisionMaps;
@@ -242,7 +242,7 @@ public class SceneBuilder {
                                 if (guard == 1987185727) return;
                                 if (client.centerChunkY < 800) {
                                     if (guard == 1987185727) throw new IllegalStateException();
-                                    StopwatchRecord.refreshStates(234376500);
+                                    TimingRecord.refreshStates(234376500);
                                     TileBuilder.fillRect(regionX, regionY, 64, 64, -627852485);
                                 }
                             }
@@ -254,7 +254,7 @@ public class SceneBuilder {
                                 if (guard == 1987185727) return;
                                 int regionX = 64 * (SceneUtils.tileShadeBuffer[region] >> 8) - ClientOrigin.scratchCount * 525602501;
                                 int regionY = 64 * (SceneUtils.tileShadeBuffer[region] & 0xff) - 1807406559 * ClientTick.baseY;
-                                StopwatchRecord.refreshStates(529033588);
+                                TimingRecord.refreshStates(529033588);
                                 TileBuilder.buildTile(tileBytes, regionX, regionY, SortKeyComparator.cachedEm, client.collisionMaps,
                                         2110608618);
                             }
@@ -264,7 +264,7 @@ public class SceneBuilder {
                         if (guard == 1987185727) throw new IllegalStateException();
                         for (int plane = 0; plane < 4; plane++) {
                             if (guard == 1987185727) throw new IllegalStateException();
-                            StopwatchRecord.refreshStates(66598318);
+                            TimingRecord.refreshStates(66598318);
                             for (int chunkX = 0; chunkX < 13; chunkX++) {
                                 if (guard == 1987185727) throw new IllegalStateException();
                                 for (int chunkY = 0; chunkY < 13; chunkY++) {
@@ -375,7 +375,7 @@ public class SceneBuilder {
                         // neighbouring chunks.
                         ChatHelper.tickIdle(true, -1926493501);
                         for (int plane = 0; plane < 4; plane++) {
-                            StopwatchRecord.refreshStates(-1336398266);
+                            TimingRecord.refreshStates(-1336398266);
                             for (int chunkX = 0; chunkX < 13; chunkX++) {
                                 for (int chunkY = 0; chunkY < 13; chunkY++) {
                                     if (guard == 1987185727) return;
@@ -406,7 +406,7 @@ public class SceneBuilder {
                         }
                     }
                     ChatHelper.tickIdle(true, -1926493501);
-                    StopwatchRecord.refreshStates(-1909121350);
+                    TimingRecord.refreshStates(-1909121350);
                     Drawing scene = SortKeyComparator.cachedEm;
                     CollisionMap[] planes = client.collisionMaps;
                     for (int plane = 0; plane < 4; plane++) {
@@ -1083,7 +1083,7 @@ public class SceneBuilder {
                             SceneUtils.handleGroundItemPile(x, y, 1829350132);
                         }
                     }
-                    StopwatchRecord.refreshStates(636114037);
+                    TimingRecord.refreshStates(636114037);
                     // Objects without a slot are hidden and placed again, while the others only
                     // refresh against the new scene.
                     for (ScriptWidgetOps sceneObject = (ScriptWidgetOps) client.pendingObjects.takeFirstNode(); null != sceneObject;
@@ -1134,7 +1134,7 @@ public class SceneBuilder {
                         }
                     }
                     ActiveScene.scheduleUpdate(30, (byte) -102);
-                    StopwatchRecord.refreshStates(-691528143);
+                    TimingRecord.refreshStates(-691528143);
                     NpcFlags.reset(1351583068);
                     BufferNode mapLoaded = OrderComparator.createRecord(ParamType.mapLoaded, client.connection.target, -1913634638);
                     client.connection.enqueue(mapLoaded, -1033739512);

@@ -2,21 +2,14 @@ package unnamed;
 
 /**
  * Projects points of the scene onto the viewport, for what is drawn over an actor
- * (ByteBufferStore.startPlayback). The camera stands at (cameraX, cameraY) in fine units (128 a
- * tile) at height cameraZ (heights grow downwards, as tile heights do), turned by cameraPitch and
- * cameraYaw (2048 a turn); zoom is the viewport's scale. The camera sets these each frame.
+ * (ByteBufferStore.startPlayback). The camera stands at (client.cameraX, client.cameraY) in fine
+ * units (128 a tile) at height cameraZ (heights grow downwards, as tile heights do), turned by
+ * client.cameraPitch and client.cameraYaw (2048 a turn, the yaw kept as cameraYaw * 1115448517);
+ * zoom is the viewport's scale (ClientVersion.layoutWidget).
  */
 public class SpriteResolver {
 
-	static int cameraX;
-
-	static int cameraY;
-
 	static int cameraZ;
-
-	static int cameraPitch;
-
-	static int cameraYaw;
 
 	static int zoom;
 
@@ -37,13 +30,14 @@ public class SpriteResolver {
 		}
 
 		int z = ObjectDef.groundHeight(Constants.tileHeights[ClientState.plane * -1785150485], x, y) - height;
-		x -= cameraX;
-		y -= cameraY;
+		x -= client.cameraX;
+		y -= client.cameraY;
 		z -= cameraZ;
-		int yawSin = TrigTables.SIN_TABLE[cameraYaw & 2047];
-		int yawCos = TrigTables.COS_TABLE[cameraYaw & 2047];
-		int pitchSin = TrigTables.SIN_TABLE[cameraPitch & 2047];
-		int pitchCos = TrigTables.COS_TABLE[cameraPitch & 2047];
+		int yaw = client.cameraYaw * 1115448517 & 2047;
+		int yawSin = TrigTables.SIN_TABLE[yaw];
+		int yawCos = TrigTables.COS_TABLE[yaw];
+		int pitchSin = TrigTables.SIN_TABLE[client.cameraPitch & 2047];
+		int pitchCos = TrigTables.COS_TABLE[client.cameraPitch & 2047];
 		int across = y * yawSin + x * yawCos >> 16;
 		int ahead = y * yawCos - x * yawSin >> 16;
 		int up = z * pitchCos - ahead * pitchSin >> 16;

@@ -57,7 +57,7 @@ public class SyncArrays {
    static PacketBuffer scratchBuffer = new PacketBuffer(new byte[5000]);
 
    /**
-    * Failures are rethrown through ErrorWrapper with a tag naming this method.
+    * Failures are rethrown through SceneBuilder2.wrapException with a tag naming this method.
     */
    public static void flushPlayers(int cycle) {
       try {

@@ -302,10 +302,10 @@ public class TimingRecord {
 
     static final void refreshStates(int guard) {
         try {
-            // Each state holder is cleared only if it exists, so this is safe to call before
+            // Each player is fed only if it exists, so this is safe to call before
             // either is created.
-            if (null != StopwatchRecord.musicPlayer) {
-                StopwatchRecord.musicPlayer.pumpWithDelay();
+            if (null != GameState.currentState) {
+                GameState.currentState.pumpWithDelay();
             }
             if (null != NpcUpdateDecoder.cache) {
                 // This guard check is reached only when the cache is present.

@@ -66,13 +66,38 @@ public class WorldMap {
 	}
 
 	/**
-	 * Shows bounds centred on target, or on origin when there is no target. Nothing changes for
-	 * null bounds.
+	 * Reads the areas of the world map archive: each file of group 0 is one area (ViewBounds.decode),
+	 * its id the file's; false while the group is not loaded yet.
+	 */
+	boolean load(Archive archive, int guard) {
+		if (!archive.isGroupLoaded(0, guard)) {
+			return false;
+		}
+		int count = archive.getFileCount(0, guard);
+		for (int file = 0; file < count; ++file) {
+			byte[] data = archive.getFile(0, file, guard);
+			if (data != null) {
+				ViewBounds area = new ViewBounds();
+				area.decode(new PacketBuffer(data), file, 1162051888);
+				this.areas.put(file, area);
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * Shows bounds centred on target, or on origin when there is no target; with flag the view
+	 * jumps there, else it scrolls there. Nothing changes for null bounds.
 	 */
 	void place(ViewBounds bounds, WorldPoint origin, WorldPoint target, boolean flag, byte guard) {
 		if (bounds != null) {
 			this.currentArea = bounds;
 			this.focus = target != null ? target : origin;
+			if (flag) {
+				this.jumpToTile(this.focus.plane * -1064559233, this.focus.x * 381144149, this.focus.y * -63925861, guard);
+			} else {
+				this.scrollToTile(this.focus.plane * -1064559233, this.focus.x * 381144149, this.focus.y * -63925861, guard);
+			}
 		}
 	}
 
