@@ -450,7 +450,7 @@ public class Handler extends Archive implements RSIndexData {
             // The table is persisted in remoteProvider under the index id before being applied, so
             // the next start can read it from there.
             if(null != this.remoteProvider) {
-                ResourceLoader.queueSend(460034007 * this.indexId, data, this.remoteProvider);
+                ResourceLoader.queueSend(1429609403 * this.indexId, data, this.remoteProvider);
             }
 
             this.applyData(data, (byte) 55);
@@ -706,7 +706,7 @@ public class Handler extends Archive implements RSIndexData {
         if(null != this.localStore && null != this.validGroups && this.validGroups[parentId]) {
             ResourceLoader.fetchOrLoad(parentId, this.localStore, this);
         } else {
-            RequestQueue.request(this, this.indexId * -1391576247, parentId, this.baseX[parentId], (byte) 2, true, -966731754);
+            RequestQueue.request(this, this.indexId * 1429609403, parentId, this.baseX[parentId], (byte) 2, true, -966731754);
         }
 
     }

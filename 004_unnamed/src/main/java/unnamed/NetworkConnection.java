@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.net.Socket;
 import java.util.zip.CRC32;
 
 /**
@@ -264,5 +265,203 @@ public class NetworkConnection {
 			output.skipBytes(-1029783459);
 		}
 
+	}
+
+	// The cache service's connection (cycle): the address client.startCache gives and the socket
+	// request in progress.
+	static String host;
+	static int port;
+	static TaskNode socketTask;
+
+	/**
+	 * One step of the cache service's connection, run each cycle by client.cacheCycle: it connects
+	 * through loader while requests wait, sends the waiting requests and reads the replies that
+	 * have arrived into their handlers.
+	 * <p>
+	 * The service (this client's own framing; the stand-in gameserver.GameServer mirrors it): on
+	 * connecting the client writes one byte, 1 (the cache service), then sendLevel's state. After
+	 * that it writes 4-byte messages: the kind (0 a prefetch request, 1 an urgent one, 2 and 3 the
+	 * state sendLevel and SceneUtils.sendConnectionStatus write: logged in or not), the index and
+	 * the group as an unsigned short (0 and 0 for a state). Index 255 holds the reference tables
+	 * (group = the index) and the master table (group 255). A reply is the index, the group (unsigned
+	 * short) and the group's container as it is stored: the compression byte, the length (int),
+	 * the uncompressed length (int) unless the compression is 0, and the data. Replies may come in
+	 * any order; each answers a request in flight.
+	 * <p>
+	 * Up to 20 urgent requests (smallCache) and 20 prefetch requests (lowPriorityCache) are in
+	 * flight at once. A reply is checked against the CRC its request carries (the reference
+	 * table's, in the request's slot; the master table carries none). A wrong CRC is refused as
+	 * any error on the connection is: the connection is closed and errorCount goes up; the
+	 * requests in flight are sent again on the next connection.
+	 */
+	static void cycle(AsyncLoader loader) {
+		WidgetAction action;
+		if (null == output) {
+			if (0 == queuedTotal(true, true)) {
+				return;
+			}
+
+			if (null == socketTask) {
+				socketTask = loader.requestSocket(host, port, 0);
+				return;
+			}
+
+			if (0 == socketTask.status) {
+				return;
+			}
+
+			try {
+				if (2 == socketTask.status) {
+					throw new IOException();
+				}
+
+				output = ConnectionBuffer.openSocketBuffer((Socket) socketTask.result, 40000, 5000);
+				socketTask = null;
+				PacketBuffer buffer = new PacketBuffer(1);
+				buffer.writeByteRaw(1, -238244279);
+				output.writeBytesFilled(buffer.data, 0, 1, (byte) -29);
+			} catch (IOException e) {
+				releaseOutput();
+				socketTask = null;
+				errorCount -= 470830867;
+				output = null;
+				return;
+			}
+
+			// The requests left in flight by the last connection are waiting again.
+			while (null != (action = (WidgetAction) smallCache.first())) {
+				mainCache.put(action, action.hash);
+				count -= -212610505;
+				pendingCount += 1114598841;
+			}
+
+			while (null != (action = (WidgetAction) lowPriorityCache.first())) {
+				queue.addFirst(action);
+				secondaryCache.put(action, action.hash);
+				reserveCount -= -1883729701;
+				activeCount -= 1030373987;
+			}
+
+			ChatCrownType.menuAction = null;
+			sendLevel(false);
+			if (null == output) {
+				return;
+			}
+		}
+
+		try {
+			while (count * 1385595783 < 20 && null != (action = (WidgetAction) mainCache.first())) {
+				smallCache.put(action, action.hash);
+				pendingCount -= 1114598841;
+				count += -212610505;
+				writeRequest(1, action.hash);
+			}
+
+			while (reserveCount * 764472147 < 20 && null != (action = (WidgetAction) queue.first())) {
+				action.clearPointers();
+				lowPriorityCache.put(action, action.hash);
+				activeCount += 1030373987;
+				reserveCount += -1883729701;
+				writeRequest(0, action.hash);
+			}
+
+			while (true) {
+				if (null == ChatCrownType.menuAction) {
+					if (!output.isReady(8)) {
+						return;
+					}
+
+					output.readBytesFilled(scratchBuffer.data, 0, 8, (byte) -29);
+					scratchBuffer.position = 0;
+					int index = scratchBuffer.readUnsignedByteA((byte) 127);
+					int group = scratchBuffer.readUnsignedShort(471084162);
+					int compression = scratchBuffer.readUnsignedByteA((byte) 127);
+					int length = scratchBuffer.readInt(-84354072);
+					long key = group + (index << 16);
+					action = (WidgetAction) smallCache.get(key);
+					if (null == action) {
+						action = (WidgetAction) lowPriorityCache.get(key);
+					}
+
+					if (null == action || length < 0) {
+						throw new IOException(index + "," + group + "," + length);
+					}
+
+					// The container's first 5 bytes came with the header; flags makes room for
+					// the version trailer a group is stored with.
+					ChatCrownType.menuAction = action;
+					client.region = new IncomingGroup();
+					client.region.baseX = new byte[5 + length + (0 == compression ? 0 : 4) + action.flags];
+					System.arraycopy(scratchBuffer.data, 3, client.region.baseX, 0, 5);
+					client.region.baseY = 5 * 782851065;
+				}
+
+				action = ChatCrownType.menuAction;
+				byte[] data = client.region.baseX;
+				int size = data.length - action.flags;
+				int received = client.region.baseY * -539986359;
+				int read = Math.min(output.available(), size - received);
+				if (read > 0) {
+					received += output.readBytesFilled(data, received, read, (byte) -29);
+					client.region.baseY = received * 782851065;
+				}
+
+				if (received < size) {
+					return;
+				}
+
+				int index = (int) (action.hash >>> 16);
+				int group = (int) (action.hash & 65535L);
+				if (255 != index || 255 != group) {
+					crc.reset();
+					crc.update(data, 0, size);
+					if ((int) crc.getValue() != action.slot * 2064764775) {
+						throw new IOException("crc " + index + "," + group);
+					}
+				}
+
+				boolean urgent = action == smallCache.get(action.hash);
+				action.unlink();
+				if (urgent) {
+					count -= -212610505;
+				} else {
+					reserveCount -= -1883729701;
+				}
+
+				ChatCrownType.menuAction = null;
+				if (255 == index && 255 == group) {
+					Config.sortSettings = new PacketBuffer(data);
+					for (int i = 0; i < slots.length; ++i) {
+						if (null != slots[i]) {
+							Handler handler = slots[i];
+							slots[i] = null;
+							assignSlot(handler, i);
+						}
+					}
+				} else {
+					action.callback.storeGroup(group, data, 255 == index, urgent);
+				}
+			}
+		} catch (IOException e) {
+			try {
+				output.skipBytes(2110571536);
+			} catch (Exception ignored) {
+			}
+
+			errorCount -= 470830867;
+			output = null;
+			ChatCrownType.menuAction = null;
+		}
+	}
+
+	/**
+	 * Writes one request: its kind (0 prefetch, 1 urgent), the index and the group of its key.
+	 */
+	static void writeRequest(int kind, long key) throws IOException {
+		PacketBuffer buffer = new PacketBuffer(4);
+		buffer.writeByteRaw(kind, -238244279);
+		buffer.writeByteRaw((int) (key >>> 16), -238244279);
+		buffer.writeShortTwo((int) key, -238244279);
+		output.writeBytesFilled(buffer.data, 0, 4, (byte) -29);
 	}
 }

@@ -1,14 +1,23 @@
 package unnamed;
 
 import java.applet.Applet;
+import net.runelite.api.hooks.Callbacks;
+import net.runelite.rs.api.RSChatCrownType;
+import net.runelite.rs.api.RSClient;
+import net.runelite.rs.api.RSJagexLoginType;
+import net.runelite.rs.api.RSName;
+import net.runelite.rs.api.RSRenderOverview;
+import net.runelite.rs.api.RSScript;
+import net.runelite.rs.api.RSWidget;
 
 /**
- * The client's main class. The host loads it and casts it to its RSClient; a later issue makes it
- * start. Until then it holds the client-wide state that the other classes read and write, stored in
- * the same scaled form as the files that use it (a count read as rectCount * 1674098753). It is an
- * applet: BrowserScript reaches the page through it.
+ * The client's main class. The host loads it as an applet, casts it to its RSClient, hands it its
+ * Callbacks and calls init and start (the start section below: the game thread opens the cache and
+ * loads to the title screen). It holds the client-wide state that the other classes read and
+ * write, stored in the same scaled form as the files that use it (a count read as rectCount *
+ * 1674098753). BrowserScript reaches the page through it.
  */
-public class client extends Applet {
+public class client extends Applet implements RSClient, Runnable {
 	// Screen rectangles that are redrawn when something overlaps them (SceneBuilder2).
 	static int rectCount;
 	static int[] rectX = new int[100];
@@ -711,5 +720,303 @@ public class client extends Applet {
 		packet.buffer.writeIntBE(actionParam, 0);
 		packet.buffer.writeIntBE(widgetId, 0);
 		connection.enqueue(packet, 1193334432);
+	}
+
+	// The start: the applet the host loads, its game thread and cycle, the title screen.
+	/**
+	 * The applet parameters the host gives (getParameter): "address" the world's host and "cache"
+	 * the cache folder (both required), "world" the world's id (default 1) and "environment"
+	 * (client.environment, default 0). Friend.applyServerSettings turns them into the ports: 43594
+	 * and 443 in environment 0, 40000 + world and 50000 + world in the others.
+	 */
+	static String parameter(String name, String fallback) {
+		String value = ClientHolder.clientRef.getParameter(name);
+		if (value == null && fallback == null) {
+			throw new IllegalArgumentException("no applet parameter " + name);
+		}
+		return value != null ? value : fallback;
+	}
+
+	/** The host's hooks (setCallbacks, before init): drawing, events, the mouse wheel. */
+	Callbacks callbacks;
+	/** The worker that opens sockets and starts threads (the cache connection's). */
+	static AsyncLoader loader;
+	/** The cache folder ("cache" parameter), created when missing. */
+	static java.io.File cacheDirectory;
+	/** What the game draws on, 765x503, filling the applet; ScriptOps.engine is its pixel buffer. */
+	java.awt.Canvas canvas;
+	static MouseWheelHandler mouseWheel;
+	Thread gameThread;
+	volatile boolean stopping;
+	/** Whether the cache was opened (client.startCache runs once, on the game thread's first start). */
+	static boolean cacheStarted;
+
+	@Override
+	public void init() {
+		ClientHolder.clientRef = this;
+		WorldEntry world = new WorldEntry();
+		world.address = parameter("address", null);
+		world.id = Integer.parseInt(parameter("world", "1")) * 1228411469;
+		environment = Integer.parseInt(parameter("environment", "0")) * 1092782971;
+		Friend.applyServerSettings(world, -1500000000);
+		cacheDirectory = new java.io.File(parameter("cache", null));
+		loader = new AsyncLoader();
+		setLayout(new java.awt.BorderLayout());
+		canvas = new java.awt.Canvas();
+		canvas.setPreferredSize(new java.awt.Dimension(765, 503));
+		add(canvas);
+		VarcCache.sharedFlag = 765 * 1228269997;
+		Utf8Util.counter = 503 * -1535323215;
+		ScriptOps.engine = new CanvasBuffer(765, 503, canvas);
+		mouseWheel = new MouseWheelHandler();
+		mouseWheel.attach(canvas, 0);
+		RegionLoader.attachListeners(canvas, 0);
+	}
+
+	@Override
+	public synchronized void start() {
+		if (gameThread == null) {
+			stopping = false;
+			gameThread = new Thread(this, "client");
+			gameThread.start();
+		}
+	}
+
+	@Override
+	public void stop() {
+		Thread thread;
+		synchronized (this) {
+			thread = gameThread;
+			gameThread = null;
+			stopping = true;
+		}
+		if (thread != null && thread != Thread.currentThread()) {
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	@Override
+	public void destroy() {
+		stop();
+		loader.stop(0);
+	}
+
+	/**
+	 * The game thread: the cache is opened once, then cycles run 50 a second (client.clock gives
+	 * how many are due), each frame drawn after them through the host's draw hook.
+	 */
+	@Override
+	public void run() {
+		try {
+			if (!cacheStarted) {
+				cacheDirectory.mkdirs();
+				startCache(cacheDirectory, SizeLevel.label, Messages.primaryPort * -664685957);
+				cacheStarted = true;
+			}
+			while (!stopping) {
+				for (int steps = clock.combine(20, 1, -1427375120); steps > 0; --steps) {
+					runCycle();
+				}
+				ScriptOps.engine.draw(0, 0, (byte) 0);
+			}
+		} catch (Throwable e) {
+			logger.error("the game thread stopped", e);
+		}
+	}
+
+	/** One cycle: the cache connection's step, then while loading (game state 0) the title screen's. */
+	static void runCycle() {
+		cacheCycle();
+		if (gameState * -176982947 == 0) {
+			loadTitle();
+		}
+	}
+
+	/** The indexes the loading waits for (complete: table in, local groups checked): config, interfaces, models, sprites, binary, scripts. */
+	static final int[] loadIndexes = {2, 3, 7, 8, 10, 12};
+	/** The title screen's sprites (MapCell.initLoginScreen) that ResourceLoader.countLoadedSprites counts. */
+	static final String[] titleSprites = {"logo", "logo_deadman_mode", "logo_seasonal_mode", "titlebox", "titlebutton", "runes", "title_mute", "options_radio_buttons,0", "options_radio_buttons,2", "options_radio_buttons,4", "options_radio_buttons,6"};
+
+	/**
+	 * Once loadIndexes are complete and every title entry their tables list is loaded (groups not
+	 * on disk come from the server), the definitions get their archives, the preferences are read
+	 * and the title screen opens (game state 10).
+	 */
+	static void loadTitle() {
+		for (int index : loadIndexes) {
+			if (indexes[index].getPercent() < 100) {
+				return;
+			}
+		}
+		int listed = ClientTasks.mainHandler.isEntryValid("title.jpg", "", 0) ? 1 : 0;
+		for (String name : titleSprites) {
+			if (TradingPostEntry.backupHandler.isEntryValid(name, "", 0)) {
+				++listed;
+			}
+		}
+		if (ResourceLoader.countLoadedSprites(ClientTasks.mainHandler, TradingPostEntry.backupHandler, -1383373794) < listed) {
+			return;
+		}
+		ObjectDefinition.assignArchives(OpcodeDecoder.defaultCodec, Indexes.indexArchive);
+		ObjectDefinition2.init(OpcodeDecoder.defaultCodec);
+		ConfigDefinition.setLoader(OpcodeDecoder.defaultCodec);
+		ColorDefinition.setCodec(OpcodeDecoder.defaultCodec);
+		VarbitComposition.codec = OpcodeDecoder.defaultCodec;
+		MathUtils.setLoader(OpcodeDecoder.defaultCodec, 0);
+		ByQuantityComparator.configure(OpcodeDecoder.defaultCodec, Indexes.indexArchive, (byte) 0);
+		NodeStateComparator.setOwner(Indexes.indexArchive, (byte) 0);
+		OrderComparator.init(ReflectionLoader.holder, ScriptOpcodes.scriptRunner, TradingPostEntry.backupHandler, Indexes.indexArchive, (byte) 0);
+		Settings.instance = new Settings("");
+		ObjectDefinitionLoader.preferences = readPreferences();
+		Preferences.changeGameState(10, (byte) 0);
+	}
+
+	/** The saved preferences (Preferences.savePreferences' file), or the defaults when there are none. */
+	static Preferences readPreferences() {
+		AccessFile file = FileStore.open("", Settings.instance.storeName, false, 968663760);
+		try {
+			if (file != null) {
+				byte[] data = new byte[(int) file.getLengthChecked(0)];
+				for (int read = 0, n; read < data.length && (n = file.read(data, read, data.length - read)) > 0; read += n) {
+				}
+				return new Preferences(new PacketBuffer(data));
+			}
+		} catch (java.io.IOException e) {
+			logger.warn("preferences unread: {}", e.toString());
+		} finally {
+			try {
+				if (file != null) {
+					file.close(false, (byte) 1);
+				}
+			} catch (java.io.IOException ignored) {
+			}
+		}
+		return new Preferences();
+	}
+
+	// The host's view of the client (RSClient).
+	@Override
+	public void setCallbacks(Callbacks callbacks) {
+		this.callbacks = callbacks;
+	}
+
+	@Override
+	public Callbacks getCallbacks() {
+		return callbacks;
+	}
+
+	@Override
+	public RSName createName(String name, RSJagexLoginType loginType) {
+		return new RecordContainer(name, (LoginType) loginType);
+	}
+
+	@Override
+	public RSJagexLoginType getLoginType() {
+		return RenderQueue.renderCache;
+	}
+
+	@Override
+	public String getUsername() {
+		return DisplayNames.username;
+	}
+
+	@Override
+	public boolean isGpu() {
+		return false;
+	}
+
+	@Override
+	public RSChatCrownType createChatCrownType(int id, int icon, boolean staff, boolean moderator, boolean ironman) {
+		return new ChatCrownType(id, icon, staff, moderator, ironman);
+	}
+
+	@Override
+	public boolean[] getValidInterfaces() {
+		return NodeFieldComparator.enabledFlags;
+	}
+
+	@Override
+	public RSWidget[][] getWidgets() {
+		return Actor2.definitions;
+	}
+
+	@Override
+	public RSWidget createWidget() {
+		return new Actor2();
+	}
+
+	@Override
+	public net.runelite.rs.api.RSBuffer createBuffer(byte[] bytes) {
+		return new PacketBuffer(bytes);
+	}
+
+	@Override
+	public RSScript decodeScript(byte[] bytes) {
+		return CacheTable.decodeTable(bytes, 1792640289);
+	}
+
+	// The cache: its files in a directory and its connection to the cache service.
+	/** One Handler per index the client opens (0 to 12), by index id. */
+	static Handler[] indexes = new Handler[13];
+
+	/**
+	 * Opens the cache in dir (which must exist): the data file, one index file per index and the
+	 * one of index 255, which keeps each index's reference table; then one Handler per index, each
+	 * also in the static its readers use. The handlers ask the cache service at host and port for
+	 * what the files lack (NetworkConnection.cycle, run by cacheCycle). If the files cannot be
+	 * opened, the archives come from the service alone.
+	 */
+	static void startCache(java.io.File dir, String host, int port) {
+		FileCache.setDirectory(dir);
+		try {
+			CacheFiles.dataFile = new BufferedByteStream(new AccessFile(FileCache.getCacheFile("main_file_cache.dat2"), "rw", 1048576000L), 5200, 0);
+			CacheFiles.indexFiles = new BufferedByteStream[indexes.length];
+			for (int i = 0; i < indexes.length; ++i) {
+				CacheFiles.indexFiles[i] = new BufferedByteStream(new AccessFile(FileCache.getCacheFile("main_file_cache.idx" + i), "rw", 1048576L), 6000, 0);
+			}
+
+			Workers.cacheWorker = new CacheStore(255, CacheFiles.dataFile, new BufferedByteStream(new AccessFile(FileCache.getCacheFile("main_file_cache.idx255"), "rw", 1048576L), 6000, 0), 500000);
+		} catch (java.io.IOException | RuntimeException e) {
+			CacheFiles.dataFile = null;
+			Workers.cacheWorker = null;
+		}
+
+		NetworkConnection.host = host;
+		NetworkConnection.port = port;
+		for (int i = 0; i < indexes.length; ++i) {
+			indexes[i] = RegionBounds.createLoader(i, false, true, true, (byte) 1);
+		}
+
+		Clock.sink = indexes[1];
+		OpcodeDecoder.defaultCodec = indexes[2];
+		ReflectionLoader.holder = indexes[3];
+		ScriptSession.soundArchive = indexes[4];
+		Minimap.sharedState = indexes[5];
+		MusicState.primaryMenu = indexes[6];
+		Indexes.indexArchive = indexes[7];
+		TradingPostEntry.backupHandler = indexes[8];
+		OpcodeDecoder.tempSlot = indexes[9];
+		ClientTasks.mainHandler = indexes[10];
+		MusicState.secondaryMenu = indexes[11];
+		ScriptOpcodes.scriptRunner = indexes[12];
+	}
+
+	/**
+	 * The cache's step each cycle: the connection sends the waiting requests and stores the replies
+	 * (NetworkConnection.cycle), then the reads from the files are handed to their handlers.
+	 */
+	static void cacheCycle() {
+		NetworkConnection.cycle(loader);
+		ResourceLoader.drainResponses();
+	}
+
+	/** The world map's view: its zoom in pixels per tile (WorldMap.zoom is in percent). */
+	@Override
+	public RSRenderOverview getRenderOverview() {
+		return () -> WorldMapHolder.worldMap.getZoom((byte) 0) / 100.0F;
 	}
 }

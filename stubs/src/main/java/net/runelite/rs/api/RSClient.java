@@ -6,6 +6,9 @@ import net.runelite.api.hooks.Callbacks;
 public interface RSClient {
 	Callbacks getCallbacks();
 
+	/** The host hands the client its hooks before it starts. */
+	void setCallbacks(Callbacks callbacks);
+
 	RSName createName(String name, RSJagexLoginType loginType);
 
 	RSJagexLoginType getLoginType();

@@ -1,0 +1,292 @@
+package gameserver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.TreeMap;
+import java.util.zip.CRC32;
+
+/**
+ * A stand-in for the game server, which no registry serves: it listens on loopback and serves the
+ * client's cache service from a folder, printing what it serves. It keeps no game state.
+ * <p>
+ * The folder holds {@code <index>/<group>/<file>}: each file one file's bytes. A group or file
+ * may carry a name after a dash ({@code 10/0-title.jpg/0}); an index with a name anywhere gets
+ * name hashes (unnamed ones hash "", 0). At start each index from 0 to 12 (or the highest folder)
+ * gets its reference table (format 5, versions 0; an index without a folder has no groups) and
+ * the master table lists each table's CRC and version; groups are packed when asked for, so a
+ * file changed after the start no longer matches its table.
+ * <p>
+ * The service, as the client's NetworkConnection.cycle describes it: the client writes one byte,
+ * 1, then 4-byte messages: kind (0 prefetch, 1 urgent, 2 and 3 the client's state), index, group
+ * (unsigned short). Each request is answered with the index, the group (unsigned short) and the
+ * group's container: compression byte (0 here), length (int), data. Index 255 group 255 is the
+ * master table; index 255 group i is index i's reference table.
+ */
+public class GameServer implements Closeable {
+	/** The indexes the client opens (client.startCache). */
+	static final int INDEXES = 13;
+
+	final Path folder;
+	final int port;
+	ServerSocket server;
+	/** Group folders by index and group id. */
+	final TreeMap<Integer, TreeMap<Integer, File>> groups = new TreeMap<>();
+	byte[][] tables;
+	byte[] master;
+	Thread acceptor;
+
+	public GameServer(Path folder, int port) {
+		this.folder = folder;
+		this.port = port;
+	}
+
+	public static void main(String[] args) throws IOException, InterruptedException {
+		if (args.length < 1) {
+			System.err.println("usage: GameServer <folder> [port, default 40001]");
+			System.exit(2);
+		}
+
+		GameServer server = new GameServer(Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 40001);
+		server.start();
+		server.acceptor.join();
+	}
+
+	/**
+	 * Builds the tables from the folder, binds 127.0.0.1 and serves on a daemon thread; returns the
+	 * bound port.
+	 */
+	public int start() throws IOException {
+		int count = INDEXES;
+		File[] indexDirs = this.folder.toFile().listFiles(File::isDirectory);
+		for (File dir : indexDirs == null ? new File[0] : indexDirs) {
+			if (dir.getName().matches("\\d+")) {
+				int index = Integer.parseInt(dir.getName());
+				TreeMap<Integer, File> byId = new TreeMap<>();
+				for (File group : listIds(dir)) {
+					byId.put(id(group), group);
+				}
+
+				this.groups.put(index, byId);
+				count = Math.max(count, index + 1);
+			}
+		}
+
+		this.tables = new byte[count][];
+		ByteArrayOutputStream masterData = new ByteArrayOutputStream();
+		DataOutputStream masterOut = new DataOutputStream(masterData);
+		for (int index = 0; index < count; ++index) {
+			this.tables[index] = this.table(index);
+			masterOut.writeInt(crc(this.tables[index]));
+			masterOut.writeInt(0);
+			System.out.println("index " + index + ": " + this.groups.getOrDefault(index, new TreeMap<>()).size() + " groups, table " + this.tables[index].length + " bytes");
+		}
+
+		this.master = container(masterData.toByteArray());
+		this.server = new ServerSocket(this.port, 50, InetAddress.getLoopbackAddress());
+		this.acceptor = new Thread(this::accept);
+		this.acceptor.setDaemon(true);
+		this.acceptor.start();
+		System.out.println("serving " + this.folder + " on 127.0.0.1:" + this.server.getLocalPort());
+		return this.server.getLocalPort();
+	}
+
+	void accept() {
+		try {
+			while (true) {
+				Socket socket = this.server.accept();
+				Thread thread = new Thread(() -> this.serve(socket));
+				thread.setDaemon(true);
+				thread.start();
+			}
+		} catch (IOException e) {
+			// The server socket is closed.
+		}
+	}
+
+	void serve(Socket socket) {
+		try (Socket s = socket) {
+			DataInputStream in = new DataInputStream(s.getInputStream());
+			DataOutputStream out = new DataOutputStream(s.getOutputStream());
+			int service = in.readUnsignedByte();
+			if (service != 1) {
+				System.out.println("unknown service " + service);
+				return;
+			}
+
+			System.out.println("cache service: connected");
+			while (true) {
+				int kind = in.readUnsignedByte();
+				int index = in.readUnsignedByte();
+				int group = in.readUnsignedShort();
+				if (kind == 2 || kind == 3) {
+					System.out.println("client state: " + (kind == 2 ? "logged in" : "not logged in"));
+					continue;
+				}
+
+				byte[] data = index == 255 ? (group == 255 ? this.master : group < this.tables.length ? this.tables[group] : null) : this.group(index, group);
+				if (data == null) {
+					System.out.println("no group " + index + "," + group + " (request " + kind + ")");
+					continue;
+				}
+
+				System.out.println((kind == 1 ? "urgent " : "prefetch ") + index + "," + group + ": " + data.length + " bytes");
+				out.writeByte(index);
+				out.writeShort(group);
+				out.write(data);
+				out.flush();
+			}
+		} catch (IOException e) {
+			System.out.println("cache service: closed (" + e + ")");
+		}
+	}
+
+	/** The container of a group, packed from its files now, or null. */
+	byte[] group(int index, int group) throws IOException {
+		File dir = this.groups.getOrDefault(index, new TreeMap<>()).get(group);
+		if (dir == null) {
+			return null;
+		}
+
+		File[] files = listIds(dir);
+		if (files.length == 1) {
+			return container(Files.readAllBytes(files[0].toPath()));
+		}
+
+		// The files one after the other, then one chunk's size per file (each the change from the
+		// file before) and the chunk count, 1.
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(data);
+		int[] sizes = new int[files.length];
+		for (int i = 0; i < files.length; ++i) {
+			byte[] bytes = Files.readAllBytes(files[i].toPath());
+			sizes[i] = bytes.length;
+			out.write(bytes);
+		}
+
+		for (int i = 0; i < files.length; ++i) {
+			out.writeInt(sizes[i] - (i == 0 ? 0 : sizes[i - 1]));
+		}
+
+		out.writeByte(1);
+		return container(data.toByteArray());
+	}
+
+	/**
+	 * The reference table container of an index, in the layout Archive.applyData reads.
+	 */
+	byte[] table(int index) throws IOException {
+		TreeMap<Integer, File> byId = this.groups.getOrDefault(index, new TreeMap<>());
+		File[][] files = new File[byId.size()][];
+		boolean named = false;
+		int g = 0;
+		for (File dir : byId.values()) {
+			files[g++] = listIds(dir);
+			named |= dir.getName().contains("-");
+			for (File file : files[g - 1]) {
+				named |= file.getName().contains("-");
+			}
+		}
+
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(data);
+		out.writeByte(5);
+		out.writeByte(named ? 1 : 0);
+		out.writeShort(byId.size());
+		int last = 0;
+		for (int id : byId.keySet()) {
+			out.writeShort(id - last);
+			last = id;
+		}
+
+		if (named) {
+			for (File dir : byId.values()) {
+				out.writeInt(hash(dir));
+			}
+		}
+
+		for (int id : byId.keySet()) {
+			out.writeInt(crc(this.group(index, id)));
+		}
+
+		for (int i = 0; i < files.length; ++i) {
+			out.writeInt(0);
+		}
+
+		for (File[] list : files) {
+			out.writeShort(list.length);
+		}
+
+		for (File[] list : files) {
+			last = 0;
+			for (File file : list) {
+				out.writeShort(id(file) - last);
+				last = id(file);
+			}
+		}
+
+		if (named) {
+			for (File[] list : files) {
+				for (File file : list) {
+					out.writeInt(hash(file));
+				}
+			}
+		}
+
+		return container(data.toByteArray());
+	}
+
+	/** An uncompressed container: compression 0, the length, the data. */
+	static byte[] container(byte[] data) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(0);
+		out.writeInt(data.length);
+		out.write(data);
+		return bytes.toByteArray();
+	}
+
+	static int crc(byte[] data) {
+		CRC32 crc = new CRC32();
+		crc.update(data, 0, data.length);
+		return (int) crc.getValue();
+	}
+
+	/** The entries of dir named by an id (digits, then an optional dash and name), by id. */
+	static File[] listIds(File dir) {
+		File[] list = dir.listFiles((d, name) -> name.matches("\\d+(-.*)?"));
+		list = list == null ? new File[0] : list;
+		java.util.Arrays.sort(list, (a, b) -> Integer.compare(id(a), id(b)));
+		return list;
+	}
+
+	static int id(File file) {
+		return Integer.parseInt(file.getName().split("-", 2)[0]);
+	}
+
+	/** The hash the client looks names up by: h * 31 + each windows-1252 byte of the lowercased name. */
+	static int hash(File file) {
+		String[] parts = file.getName().split("-", 2);
+		int hash = 0;
+		for (byte b : (parts.length > 1 ? parts[1] : "").toLowerCase().getBytes(Charset.forName("windows-1252"))) {
+			hash = hash * 31 + b;
+		}
+
+		return hash;
+	}
+
+	@Override
+	public void close() throws IOException {
+		this.server.close();
+	}
+}
