@@ -10,12 +10,6 @@ public class ActiveScene extends AbstractNameableContainer {
 
 	static ActiveScene current;
 
-	/**
-	 * The ticks SceneBuilder waits, once a map area is built and announced, before the next
-	 * update (scheduleUpdate).
-	 */
-	static int updateDelay;
-
 	final LoginType owner;
 
 	String displayName;
@@ -29,10 +23,6 @@ public class ActiveScene extends AbstractNameableContainer {
 	ActiveScene(LoginType owner) {
 		super(100);
 		this.owner = owner;
-	}
-
-	static void scheduleUpdate(int ticks, byte guard) {
-		updateDelay = ticks;
 	}
 
 	@Override

@@ -4,7 +4,7 @@ package unnamed;
  * An NPC definition. One with transforms shows as another definition, picked by a varbit or a
  * varp: the value indexes transforms, and values past the end take the last entry.
  */
-public class NpcComposition extends CacheableLinkedNode {
+public class NpcComposition extends CacheableLinkedNode implements net.runelite.rs.api.RSNPCComposition {
 
 	static LruCache cache = new LruCache(64);
 

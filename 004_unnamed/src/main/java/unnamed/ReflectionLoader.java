@@ -154,14 +154,14 @@ public class ReflectionLoader {
 
 	public static void readMemberDefinitions(PacketBuffer buffer, int unused) {
 		ReflectedBlock block = new ReflectedBlock();
-		block.count = buffer.readUnsignedByteA((byte) 123) * 1091732756;
-		block.stamp = buffer.readInt(-1654856310) * 2103578668;
+		block.count = buffer.readUnsignedByteA((byte) 123) * 999745813;
+		block.stamp = buffer.readInt(-1654856310) * 650385497;
 		block.kinds = new int[block.count * -514712003];
 		block.errors = new int[block.count * -514712003];
-		block.fields = new Field[block.count * -1510956210];
-		block.values = new int[block.count * 626233811];
+		block.fields = new Field[block.count * -514712003];
+		block.values = new int[block.count * -514712003];
 		block.methods = new Method[block.count * -514712003];
-		block.arguments = new byte[block.count * 624472514][][];
+		block.arguments = new byte[block.count * -514712003][][];
 
 		for (int index = 0; index < block.count * -514712003; ++index) {
 			try {
@@ -320,7 +320,7 @@ public class ReflectionLoader {
 		if (null == block) {
 			return;
 		} else {
-			int startPosition = buffer.position * -1498630119;
+			int startPosition = buffer.position * -1437110173;
 			buffer.writeIntBE(block.stamp * 1439281129, 297796325);
 
 			for (int index = 0; index < block.count * -514712003; ++index) {

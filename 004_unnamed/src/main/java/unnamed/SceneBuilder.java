@@ -1133,7 +1133,7 @@ public class SceneBuilder {
                             }
                         }
                     }
-                    ActiveScene.scheduleUpdate(30, (byte) -102);
+                    Preferences.changeGameState(30, (byte) -102);
                     TimingRecord.refreshStates(-691528143);
                     NpcFlags.reset(1351583068);
                     BufferNode mapLoaded = OrderComparator.createRecord(ParamType.mapLoaded, client.connection.target, -1913634638);

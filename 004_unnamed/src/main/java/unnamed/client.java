@@ -828,11 +828,22 @@ public class client extends Applet implements RSClient, Runnable {
 		}
 	}
 
-	/** One cycle: the cache connection's step, then while loading (game state 0) the title screen's. */
+	/**
+	 * One cycle: the cache connection's step, then the game state's: loading the title screen (0),
+	 * the title screen (10), the login (20), loading the scene (25), the game (30).
+	 */
 	static void runCycle() {
 		cacheCycle();
 		if (gameState * -176982947 == 0) {
 			loadTitle();
+		} else if (gameState * -176982947 == 10) {
+			titleCycle();
+		} else if (gameState * -176982947 == 20) {
+			loginCycle();
+		} else if (gameState * -176982947 == 25) {
+			loadScene();
+		} else if (gameState * -176982947 == 30) {
+			gameCycle();
 		}
 	}
 
@@ -872,6 +883,7 @@ public class client extends Applet implements RSClient, Runnable {
 		OrderComparator.init(ReflectionLoader.holder, ScriptOpcodes.scriptRunner, TradingPostEntry.backupHandler, Indexes.indexArchive, (byte) 0);
 		Settings.instance = new Settings("");
 		ObjectDefinitionLoader.preferences = readPreferences();
+		setSceneArchives();
 		Preferences.changeGameState(10, (byte) 0);
 	}
 
@@ -896,6 +908,408 @@ public class client extends Applet implements RSClient, Runnable {
 			}
 		}
 		return new Preferences();
+	}
+
+	// The login: from the title screen to the game, through the game server's login service.
+	/** A login asked for (login) that the title screen's step has not taken up yet: the username and the password. */
+	static volatile String[] loginRequest;
+	/** Whether the host's "username" and "password" parameters were looked at (once, at the title screen). */
+	static boolean loginParametersRead;
+	/** Checks the nonces tried for the server's proof-of-work challenge. */
+	static ProofOfWorkChecker proofOfWork = new ProofOfWorkChecker(null);
+	/** The login's socket request, then its connection until it becomes the game connection. */
+	static TaskNode loginSocketTask;
+	static ConnectionBuffer loginStream;
+	/** The eight random ints of the login's RSA block: the seed of the client's cipher (also the XTEA key), then the server's. */
+	static int[] loginKeys;
+
+	/** Asks for a login with these credentials; the game thread starts it at the title screen (game state 10). */
+	static void login(String username, String password) {
+		loginRequest = new String[] {username, password};
+	}
+
+	/**
+	 * The title screen's step (game state 10): a login asked for by a call of login, or by the
+	 * host's "username" and "password" parameters when it gives them, puts its credentials in the
+	 * login box (DisplayNames.username, LoginScreen.password) and starts (game state 20).
+	 */
+	static void titleCycle() {
+		if (!loginParametersRead) {
+			loginParametersRead = true;
+			String username = ClientHolder.clientRef.getParameter("username");
+			if (username != null) {
+				login(username, parameter("password", ""));
+			}
+		}
+		String[] request = loginRequest;
+		if (request != null) {
+			loginRequest = null;
+			DisplayNames.username = request[0];
+			onUsernameChanged(-1);
+			LoginScreen.password = request[1];
+			Preferences.changeGameState(20, (byte) 0);
+		}
+	}
+
+	/**
+	 * The login's step each cycle in game state 20; loginCycle (which Preferences.changeGameState
+	 * zeroes) counts its stages. The login service (this client's own framing; the stand-in
+	 * gameserver.GameServer mirrors it) is at the address and port of the cache service:
+	 * <ol>
+	 * <li>the client connects and writes one byte, 2 (the login service; 1 is the cache's);
+	 * <li>the server sends the proof-of-work challenge: the difficulty (a byte) and a seed of 16
+	 * characters. The nonce is the first from 0 up whose SHA-256 of the seed and the nonce in hex
+	 * starts with that many zero bits (ProofOfWorkChecker.checkDifficulty);
+	 * <li>the client sends the login block: its length (unsigned short), the nonce (8 bytes), the
+	 * RSA block (PacketBuffer.writeRsaEncrypted, with PlayerSyncDecoder's exponent and modulus or
+	 * the modulus the host's "modulus" parameter gives in hex: a length (unsigned short) and the
+	 * bytes) of the byte 1, loginKeys and the password, then the XTEA block (PacketBuffer.encryptAll
+	 * with the first four loginKeys; a tail short of 8 bytes stays plain) of the username and the
+	 * machine info (MachineInfo.writeWithUuid);
+	 * <li>the server answers one byte: 2 accepted, 3 a wrong proof of work, 4 an unreadable login
+	 * block. On 2 the connection is the game connection (connection.setOutput): the first four
+	 * loginKeys seed the cipher of the client's packet ids (connection.target), the last four that
+	 * of the server's (serverCipher), and the game state is 30. Any other answer, or a failed
+	 * connection, closes it and the title screen shows why (loginRefused).
+	 * </ol>
+	 * Numbers are sent high byte first, strings as cp1252 text closed by a 0 byte.
+	 */
+	static void loginCycle() {
+		try {
+			if (loginCycle == 0) {
+				loginSocketTask = loader.requestSocket(SizeLevel.label, Messages.primaryPort * -664685957, 0);
+				loginCycle = 1;
+			}
+			if (loginCycle == 1) {
+				if (loginSocketTask.status == 0) {
+					return;
+				}
+				if (loginSocketTask.status == 2) {
+					throw new java.io.IOException("no connection");
+				}
+				loginStream = ConnectionBuffer.openSocketBuffer((java.net.Socket) loginSocketTask.result, 40000, 5000);
+				loginSocketTask = null;
+				loginStream.writeBytesFilled(new byte[] {2}, 0, 1, (byte) 0);
+				loginCycle = 2;
+			}
+			if (loginCycle == 2) {
+				if (!loginStream.isReady(17)) {
+					return;
+				}
+				byte[] challenge = new byte[17];
+				loginStream.readBytesFilled(challenge, 0, 17, (byte) 0);
+				String seed = new String(challenge, 1, 16, java.nio.charset.StandardCharsets.ISO_8859_1);
+				long nonce = 0;
+				while (!proofOfWork.checkDifficulty(challenge[0] & 255, seed, nonce)) {
+					++nonce;
+				}
+				writeLoginBlock(nonce);
+				loginCycle = 3;
+			}
+			if (!loginStream.isReady(1)) {
+				return;
+			}
+			byte[] reply = new byte[1];
+			loginStream.readBytesFilled(reply, 0, 1, (byte) 0);
+			if (reply[0] != 2) {
+				loginRefused(reply[0]);
+				return;
+			}
+			connection.target = new IsaacCipher(java.util.Arrays.copyOfRange(loginKeys, 0, 4));
+			serverCipher = new IsaacCipher(java.util.Arrays.copyOfRange(loginKeys, 4, 8));
+			connection.setOutput(loginStream);
+			loginStream = null;
+			Preferences.changeGameState(30, (byte) 0);
+		} catch (java.io.IOException e) {
+			logger.warn("login failed: {}", e.toString());
+			loginRefused(-1);
+		}
+	}
+
+	/** Sends the login block (see loginCycle) with this proof-of-work nonce. */
+	static void writeLoginBlock(long nonce) throws java.io.IOException {
+		java.security.SecureRandom random = new java.security.SecureRandom();
+		loginKeys = new int[8];
+		PacketBuffer rsa = new PacketBuffer(300);
+		rsa.writeByteRaw(1, -238244279);
+		for (int i = 0; i < loginKeys.length; ++i) {
+			loginKeys[i] = random.nextInt();
+			rsa.writeIntBE(loginKeys[i], 0);
+		}
+		rsa.writeCStringTerm(LoginScreen.password, 914637380);
+		String modulus = ClientHolder.clientRef.getParameter("modulus");
+		rsa.writeRsaEncrypted(PlayerSyncDecoder.publicExponent, modulus != null ? new java.math.BigInteger(modulus, 16) : PlayerSyncDecoder.modulus);
+		int rsaLength = rsa.position * -1437110173;
+		PacketBuffer xtea = new PacketBuffer(1000);
+		xtea.writeCStringTerm(DisplayNames.username, 914637380);
+		machineInfo().writeWithUuid(xtea, 0);
+		int xteaLength = xtea.position * -1437110173;
+		xtea.encryptAll(loginKeys, Integer.MIN_VALUE);
+		PacketBuffer block = new PacketBuffer(10 + rsaLength + xteaLength);
+		block.writeShortTwo(8 + rsaLength + xteaLength, 0);
+		block.writeLong64(nonce);
+		block.writeByteRange(rsa.data, 0, rsaLength, (byte) 1);
+		block.writeByteRange(xtea.data, 0, xteaLength, (byte) 1);
+		loginStream.writeBytesFilled(block.data, 0, block.data.length, (byte) 0);
+	}
+
+	/** What the login tells of this machine: the canvas size, the processors, the heap and the system's names; 0 or "" where it knows nothing. */
+	static MachineInfo machineInfo() {
+		Runtime runtime = Runtime.getRuntime();
+		return new MachineInfo(0, false, 765, 503, runtime.availableProcessors(), 0, 0, false, (int) (runtime.maxMemory() >> 20), 0, 0, 0, System.getProperty("os.arch"), "", System.getProperty("os.version"), "", 0, 0, 0, 0, System.getProperty("os.name"), System.getProperty("java.vendor"), new int[3], 0, "");
+	}
+
+	/**
+	 * A login that failed: its connection is closed and the title screen shows why, in login box 24
+	 * (FocusPoint's lines, ByNameComparator.resetFocus) for the answers the client knows (-1 for a
+	 * failed connection), in login box 12 with the answer as its code (ModelLoader.setStatic) for
+	 * any other.
+	 */
+	static void loginRefused(int reply) {
+		if (loginStream != null) {
+			loginStream.skipBytes(0);
+			loginStream = null;
+		}
+		loginSocketTask = null;
+		String[] lines = reply == 3 ? new String[] {"The server refused the proof of work.", "Please try again.", ""}
+				: reply == 4 ? new String[] {"The server could not read the login.", "Please try again.", ""}
+				: reply == -1 ? new String[] {"Error connecting to server.", "Please try again.", ""} : null;
+		if (lines != null) {
+			FocusPoint.x = lines[0];
+			FocusPoint.y = lines[1];
+			FocusPoint.plane = lines[2];
+			ByNameComparator.resetFocus(0);
+		} else {
+			ModelLoader.setStatic(reply, (short) 0);
+		}
+		Preferences.changeGameState(10, (byte) 0);
+	}
+
+	// The game cycle: the server's packets while logged in, the per-frame upkeep, the queued packets sent.
+	/** Deciphers the server's packet ids (seeded by the login; client.connection.target ciphers the client's). */
+	static IsaacCipher serverCipher;
+
+	/**
+	 * The step of each cycle while logged in (game state 30): the game's cycle counter (cycle)
+	 * moves on, every whole packet the server has sent is read and handed to its decoder, the
+	 * overhead text timers and the actors are stepped, a reflection check is answered, and the
+	 * queued packets are sent (ChatHelper.tickIdle adds the idle packet when nothing went out for
+	 * 50 cycles, and pumps the audio, TimingRecord.refreshStates). A failed read or write, an unknown packet or one that
+	 * fails to decode ends the session as a logout does. Reading stops when a packet leaves game
+	 * state 30 (a region rebuild loads the scene in state 25; the rest waits for the next cycle
+	 * in 30).
+	 * <p>
+	 * A server packet is its id plus the next value of serverCipher (one byte), then, when
+	 * ModelType's size for that id is -1, a byte length, when -2 a two-byte length (high byte
+	 * first), then the payload, which is read whole into connection.largeBuffer from position 0;
+	 * connection.current is its type and connection.packetLength its length while it is decoded.
+	 * The ids and their payloads (sizes as ModelType gives them; short = two bytes high first,
+	 * int = four, string = cp1252 text closed by a 0 byte):
+	 * <pre>
+	 *  1 (-2)  region rebuild (readRegion), 20 (-2) instanced region rebuild (readInstance)
+	 *  29 (-2) player init (initPlayers), 2 (-2) player update (readPlayers)
+	 *  9 (-2)  npc update (readNpcs), 16 (-2) npc update, large view (readNpcsLarge)
+	 *  6  (2)  music: short track (65535 none; Config.setActiveSlot)
+	 *  33 (4)  jingle: short jingle, short unused (SoundOps.handleAction)
+	 *  78 (3)  varp: short id, byte value; 12 (6) varp: short id, int value (SettingsTable)
+	 *  28 (6)  varbit: short varbit id, int value (ParamHelper.setVarpValue)
+	 *  21 (-2) friend list: records as FriendList.readUpdates reads them (Engine.social)
+	 *  36 (-2) ignore list: records as NodeCollection.readLinks reads them
+	 *  40 (-1) chat message: byte type, string name, string text (NpcSpawn.addChatMessage)
+	 *  42 (-2) reflection check: byte count, int id, then per check a byte kind and: for 0 (read
+	 *          an int field), 1 (write one: and an int) and 2 (its modifiers) strings class and
+	 *          field; for 3 (invoke a method) and 4 (its modifiers) strings class and method, byte
+	 *          argument count, a string per parameter type, string return type, and for 3 per
+	 *          argument an int length and the serialized object (ReflectionLoader
+	 *          .readMemberDefinitions; answered by answerReflectionCheck)
+	 *  25 (0)  logout
+	 *  13 (2)  zone: byte x, byte y, the scene tile the zone events below are placed from
+	 *  zone events, SceneUpdater.processEvent's fields in its order: 38 (14) Category.TYPE_FOURTEEN,
+	 *  10 (6) TYPE_SIX, 3 (4) TYPE_FOUR, 4 (4) TYPE_TWO, 17 (2) TYPE_FOUR_ALT, 14 (7) TYPE_SEVEN,
+	 *  22 (5) TYPE_FIVE, 11 (15) TYPE_FIFTEEN, 32 (3) TYPE_THREE, 52 (5) TYPE_FIVE_ALT
+	 * </pre>
+	 */
+	static void gameCycle() {
+		ConnectionBuffer stream = connection.getOutput(0);
+		if (stream == null) {
+			return;
+		}
+		cycle += -1893185657;
+		if (Engine.social == null) {
+			Engine.social = new Engine(RenderQueue.renderCache);
+		}
+		try {
+			while (gameState * -176982947 == 30 && readPacket(stream)) {
+			}
+		} catch (java.io.IOException | RuntimeException e) {
+			connectionLost(e);
+			return;
+		}
+		if (gameState * -176982947 != 30) {
+			return;
+		}
+		ScriptVarType.refreshTimers(-1126336409);
+		PointRenderer.updateActors(127786368);
+		answerReflectionCheck();
+		ChatHelper.tickIdle(false, -1926493501);
+		try {
+			connection.flushQueue(1917984042);
+		} catch (java.io.IOException e) {
+			connectionLost(e);
+		}
+	}
+
+	/** A failed read or write or a packet that failed to decode (its trail of catch tags and cause logged) ends the session. */
+	static void connectionLost(Exception e) {
+		if (e instanceof WrappedException) {
+			logger.warn("game connection lost ({})", ((WrappedException) e).context, ((WrappedException) e).cause);
+		} else {
+			logger.warn("game connection lost", e);
+		}
+		logout();
+	}
+
+	/** The zone events' packet ids (see gameCycle), in the order of zoneEvents. */
+	static final int[] zoneEventIds = {38, 10, 3, 4, 17, 14, 22, 11, 32, 52};
+	static final Category[] zoneEvents = {Category.TYPE_FOURTEEN, Category.TYPE_SIX, Category.TYPE_FOUR, Category.TYPE_TWO, Category.TYPE_FOUR_ALT, Category.TYPE_SEVEN, Category.TYPE_FIVE, Category.TYPE_FIFTEEN, Category.TYPE_THREE, Category.TYPE_FIVE_ALT};
+
+	/**
+	 * Reads the next packet and decodes it; false when it has not all come in yet (the id and
+	 * length already read are kept in connection.current and packetLength for the next try).
+	 */
+	static boolean readPacket(ConnectionBuffer stream) throws java.io.IOException {
+		BitBuffer buffer = connection.largeBuffer;
+		if (connection.current == null) {
+			if (!stream.isReady(1)) {
+				return false;
+			}
+			stream.readBytesFilled(buffer.data, 0, 1, (byte) 0);
+			int id = buffer.data[0] - serverCipher.nextInt() & 255;
+			if (id > 85) {
+				throw new java.io.IOException("unknown server packet " + id);
+			}
+			connection.current = ModelType.values()[id];
+			connection.packetLength = connection.current.typeFlags * 731369397 * -269910655;
+		}
+		int length = connection.packetLength * -1069759871;
+		if (length < 0) {
+			if (!stream.isReady(-length)) {
+				return false;
+			}
+			stream.readBytesFilled(buffer.data, 0, -length, (byte) 0);
+			length = length == -1 ? buffer.data[0] & 255 : (buffer.data[0] & 255) << 8 | buffer.data[1] & 255;
+			connection.packetLength = length * -269910655;
+		}
+		if (!stream.isReady(length)) {
+			return false;
+		}
+		stream.readBytesFilled(buffer.data, 0, length, (byte) 0);
+		buffer.position = 0;
+		ModelType type = connection.current;
+		connection.reserve = connection.spareNode;
+		connection.spareNode = connection.lastNode;
+		connection.lastNode = type;
+		decodePacket(type.typeCode * -1993969829, buffer, length);
+		connection.current = null;
+		return true;
+	}
+
+	/** Hands the packet in buffer (length bytes) to its decoder (the table is gameCycle's). */
+	static void decodePacket(int id, BitBuffer buffer, int length) throws java.io.IOException {
+		for (int i = 0; i < zoneEventIds.length; ++i) {
+			if (id == zoneEventIds[i]) {
+				SceneUpdater.processEvent(zoneEvents[i], 0);
+				return;
+			}
+		}
+		if (id == 1) {
+			readRegion(buffer, length);
+		} else if (id == 20) {
+			readInstance(buffer, length);
+		} else if (id == 29) {
+			initPlayers(buffer, length);
+		} else if (id == 2) {
+			readPlayers(buffer, length);
+		} else if (id == 9) {
+			readNpcs(buffer, length);
+		} else if (id == 16) {
+			readNpcsLarge(buffer, length);
+		} else if (id == 13) {
+			PlayerEntity.baseX = buffer.readUnsignedByte((byte) 0) * 2133198109;
+			SceneUtils.baseY = buffer.readUnsignedByte((byte) 0) * -1887026441;
+		} else if (id == 6) {
+			int track = buffer.readUnsignedShort(471084162);
+			Config.setActiveSlot(track == 65535 ? -1 : track, (byte) 9);
+		} else if (id == 33) {
+			int jingle = buffer.readUnsignedShort(471084162);
+			SoundOps.handleAction(jingle, buffer.readUnsignedShort(471084162), (byte) 0);
+		} else if (id == 78 || id == 12) {
+			int varp = buffer.readUnsignedShort(471084162);
+			setVarp(varp, id == 78 ? buffer.readByteD() : buffer.readInt(0));
+		} else if (id == 28) {
+			int varbit = buffer.readUnsignedShort(471084162);
+			ParamHelper.setVarpValue(varbit, buffer.readInt(0), 0);
+			varChanged(((VarbitComposition) VarbitComposition.cache.getNode(varbit)).getIndex());
+		} else if (id == 21) {
+			Engine.social.primaryList.readUpdates(buffer, length, -887929875);
+			Engine.social.loadState = 2 * 6879199;
+		} else if (id == 36) {
+			Engine.social.secondaryList.readLinks(buffer, length);
+		} else if (id == 40) {
+			int type = buffer.readUnsignedByte((byte) 0);
+			String name = buffer.readString((byte) 0);
+			NpcSpawn.addChatMessage(type, name, buffer.readString((byte) 0), 0);
+		} else if (id == 42) {
+			ReflectionLoader.readMemberDefinitions(buffer, 0);
+		} else if (id == 25) {
+			logout();
+		} else {
+			throw new java.io.IOException("unknown server packet " + id + " (" + length + " bytes)");
+		}
+	}
+
+	/**
+	 * Answers the oldest reflection check the server asked for (ReflectionLoader.store): a client
+	 * packet of id 95 (ParamType.TYPE_95, a byte length) holding ReflectionLoader.writeValues'
+	 * answer: the check's id, each field's or method's result and their CRC.
+	 */
+	static void answerReflectionCheck() {
+		if (!ReflectionLoader.isReady()) {
+			return;
+		}
+		BufferNode packet = OrderComparator.createRecord(ParamType.TYPE_95, connection.target, 0);
+		packet.buffer.writeByteRaw(0, -238244279);
+		int start = packet.buffer.position * -1437110173;
+		ReflectionLoader.writeValues(packet.buffer);
+		packet.buffer.writeByteAtEnd(packet.buffer.position * -1437110173 - start, 0);
+		connection.enqueue(packet, 0);
+	}
+
+	/** The server sets a varp: the value kept as the server's and the client's, its effect applied. */
+	static void setVarp(int varp, int value) {
+		SettingsTable.indexData[varp] = value;
+		SettingsTable.packedData[varp] = value;
+		RegionBounds2.applyClientSetting(varp, -2103133941);
+		settingsChanged(varp);
+		varChanged(varp);
+	}
+
+	/** Records varp as changed, for the interfaces that redraw on it (ScriptFileOps). */
+	static void varChanged(int varp) {
+		changedVars[varChangeCount * -912002373 & 31] = varp;
+		varChangeCount += -1772780941;
+	}
+
+	/**
+	 * Ends the session (the logout packet, a lost connection): the connection is closed, the
+	 * client's state reset (SoundOps.resetClientState) and the title screen shown again.
+	 */
+	static void logout() {
+		connection.closeOutputChecked();
+		connection.reset();
+		connection.current = null;
+		SoundOps.resetClientState(0);
+		Preferences.changeGameState(10, (byte) 0);
 	}
 
 	// The host's view of the client (RSClient).
@@ -1018,5 +1432,99 @@ public class client extends Applet implements RSClient, Runnable {
 	@Override
 	public RSRenderOverview getRenderOverview() {
 		return () -> WorldMapHolder.worldMap.getZoom((byte) 0) / 100.0F;
+	}
+
+	// Server packets: the region rebuild, the player and npc updates.
+	/**
+	 * Region rebuild (server packet 1), as DeferredCall.loadMapData reads it: short centre chunk y
+	 * and short centre chunk x (each low byte first), short region count, then per region the four
+	 * ints its location group is enciphered with (all 0: plain). The regions are every (x, y) from
+	 * (centre - 6) / 8 to (centre + 6) / 8 of their axis, x then y, a region being 64 tiles (8
+	 * chunks) square, count their number; each has its terrain in group "m" + x + "_" + y and its
+	 * locations in "l" + x + "_" + y of the map archive (index 5). The scene's base becomes the chunk
+	 * six west and six south of the centre and the scene is built in game state 25 (loadScene).
+	 */
+	static void readRegion(BitBuffer buffer, int length) {
+		DeferredCall.loadMapData(false, buffer, -77764533);
+	}
+
+	/**
+	 * Instanced region rebuild (server packet 20), as DeferredCall.loadMapData reads it: short
+	 * centre chunk y (high byte first, the low byte sent plus 128), a byte (1: no rebuild when the
+	 * centre is unchanged), short centre chunk x (low byte first), short region count; then, as bits,
+	 * per plane, chunk x and chunk y of the 13 by 13 chunks of the scene, 1 when a chunk is copied
+	 * there and then 26 bits: its source plane << 24, source chunk x << 14, source chunk y << 3,
+	 * rotation << 1; after the bits, per region the copied chunks come from (in their first use's
+	 * order) its four location keys.
+	 */
+	static void readInstance(BitBuffer buffer, int length) {
+		DeferredCall.loadMapData(true, buffer, -77764533);
+	}
+
+	/**
+	 * Player init (server packet 29): short the local player's slot (1 to 2047, localPlayerIndex);
+	 * then, as ObjectDefinition4.initializePlayers reads them, as bits, the local player's plane <<
+	 * 28, x << 14 and y, in tiles of the world, and for every other slot from 1 to 2047, 18 bits:
+	 * its plane << 16, x >> 13 << 8 and y >> 13. It follows the region rebuild, whose base the
+	 * position is taken against.
+	 */
+	static void initPlayers(BitBuffer buffer, int length) {
+		localPlayerIndex = buffer.readUnsignedShort(471084162) * -560428133;
+		ObjectDefinition4.initializePlayers(buffer, (byte) 5);
+	}
+
+	/**
+	 * Player update (server packet 2), SyncArrays.readPlayerUpdates: as bits, four passes over the
+	 * slots (the players in view that were updated in the last update, those in view that were
+	 * skipped in it, then those out of view that were skipped, and those out of view that were
+	 * updated; every slot counts as updated after the init; each pass starts at a whole byte), each
+	 * slot either a 1 and its update (in view, PlayerSyncDecoder.readPlayerUpdate; out of view,
+	 * PlayerSync.decodePlayerUpdate) or a 0 and a skip of it and of the next n slots of the pass (2
+	 * bits: n 0, or 1, 2, 3 and n in 5, 8 or 11 bits); then, as bytes, the flag blocks of the
+	 * players whose update asked for one (SyncArrays.readPlayerUpdates: 32 appearance, 4 hitsplats
+	 * and health bars, ...).
+	 */
+	static void readPlayers(BitBuffer buffer, int length) {
+		SyncArrays.readPlayerUpdates(buffer, length);
+	}
+
+	/**
+	 * Npc update (server packet 9; 16 for the large view, whose added npcs lie up to 127 tiles
+	 * away instead of 15), NpcUpdateDecoder.applyNpcUpdate: as bits, 8 bits how many of the npcs in
+	 * view stay listed, per listed npc 0 (unchanged) or 1 and 2 bits: 0 flag block, 1 a step (3
+	 * bits direction, 1 bit flag block), 2 two steps (3, 3, 1), 3 removed; then each added npc (15
+	 * bits slot, 3 bits facing, 1 bit jump, 1 bit flag block, 14 bits definition, y and x offsets
+	 * from the local player, 5 or 8 bits each, signed), ended by slot 32767 when 27 bits or more of
+	 * the packet follow, else by its end; then, as bytes, the flag blocks (NpcFlags.readFlags).
+	 */
+	static void readNpcs(BitBuffer buffer, int length) {
+		NpcUpdateDecoder.applyNpcUpdate(false, buffer, 0);
+	}
+
+	static void readNpcsLarge(BitBuffer buffer, int length) {
+		NpcUpdateDecoder.applyNpcUpdate(true, buffer, 0);
+	}
+
+	/**
+	 * The loading state's step (game state 25, which StringHash.loadRegion enters): the scene is
+	 * built once every map group of the area is in (SceneBuilder.buildScene asks for those
+	 * missing, builds the scene and the collision maps and enters game state 30).
+	 */
+	static void loadScene() {
+		SceneBuilder.buildScene(0);
+	}
+
+	/**
+	 * The archives the scene's definitions come from: objects, npcs (ObjectDefLoader,
+	 * CompositionLoader), floors (HslColor) and ConfigDefinition2 from the config archive, the map
+	 * icons' sprites from the sprite archive; the floors' textures (their ids a byte, HslColor)
+	 * from the texture archive.
+	 */
+	static void setSceneArchives() {
+		ObjectDefinitionLoader.archive = OpcodeDecoder.defaultCodec;
+		HslColor.sharedBuffer = OpcodeDecoder.defaultCodec;
+		ConfigDefinition2.archive = OpcodeDecoder.defaultCodec;
+		Actor2.spriteArchive = TradingPostEntry.backupHandler;
+		ColorPalette.textureColors = new TextureProvider(OpcodeDecoder.tempSlot, 256);
 	}
 }

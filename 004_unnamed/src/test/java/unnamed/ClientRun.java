@@ -13,7 +13,7 @@ import javax.imageio.ImageIO;
 /**
  * The client started as the host example starts it, against the stand-in game server serving a
  * folder that holds the title screen's files and whatever a test adds, until it is at the title
- * screen (game state 10).
+ * screen (game state 10). After a login the server sends the packets of folder/packets.
  */
 final class ClientRun implements AutoCloseable {
 	/** A sprite container of one 1x1 sprite: its pixel, the palette colour, then the trailer. */
@@ -36,14 +36,14 @@ final class ClientRun implements AutoCloseable {
 		int port = 40100;
 		while (started == null) {
 			try {
-				started = new GameServer(served, ++port);
+				started = new GameServer(served, ++port, folder.resolve("packets"));
 				started.start();
 			} catch (IOException inUse) {
 				started = null;
 			}
 		}
 		server = started;
-		host = new Host(Map.of("address", "127.0.0.1", "world", String.valueOf(port - 40000), "environment", "1", "cache", folder.resolve("cache").toString()));
+		host = new Host(Map.of("address", "127.0.0.1", "world", String.valueOf(port - 40000), "environment", "1", "cache", folder.resolve("cache").toString(), "modulus", GameServer.MODULUS.toString(16)));
 		host.open(getClass().getClassLoader());
 		for (long end = System.nanoTime() + 30_000_000_000L; client.gameState * -176982947 != 10 && System.nanoTime() < end;) {
 			Thread.sleep(50);

@@ -6,13 +6,19 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.TreeMap;
 import java.util.zip.CRC32;
 
@@ -32,6 +38,15 @@ import java.util.zip.CRC32;
  * (unsigned short). Each request is answered with the index, the group (unsigned short) and the
  * group's container: compression byte (0 here), length (int), data. Index 255 group 255 is the
  * master table; index 255 group i is index i's reference table.
+ * <p>
+ * The login service, as the client's client.loginCycle describes it: the client writes one byte,
+ * 2; the server sends the proof-of-work challenge (the difficulty byte, DIFFICULTY, and a seed of
+ * 16 characters); the client answers with the login block (an unsigned short length, then the
+ * nonce, the RSA block and the XTEA block). The server checks the nonce, reads the RSA block with
+ * its own key pair (MODULUS, PRIVATE_EXPONENT; the host example gives the client MODULUS) and the
+ * XTEA block with the key the RSA block holds, prints the login and answers one byte: 2 accepted,
+ * 3 a wrong proof of work, 4 an unreadable login block. After 2 the socket carries the game
+ * session, which PacketFeed serves from the packets folder.
  */
 public class GameServer implements Closeable {
 	/** The indexes the client opens (client.startCache). */
@@ -39,6 +54,8 @@ public class GameServer implements Closeable {
 
 	final Path folder;
 	final int port;
+	/** The folder of server packets PacketFeed sends after a login (null: none). */
+	final Path packets;
 	ServerSocket server;
 	/** Group folders by index and group id. */
 	final TreeMap<Integer, TreeMap<Integer, File>> groups = new TreeMap<>();
@@ -47,17 +64,22 @@ public class GameServer implements Closeable {
 	Thread acceptor;
 
 	public GameServer(Path folder, int port) {
+		this(folder, port, null);
+	}
+
+	public GameServer(Path folder, int port, Path packets) {
 		this.folder = folder;
 		this.port = port;
+		this.packets = packets;
 	}
 
 	public static void main(String[] args) throws IOException, InterruptedException {
 		if (args.length < 1) {
-			System.err.println("usage: GameServer <folder> [port, default 40001]");
+			System.err.println("usage: GameServer <folder> [port, default 40001] [packets folder]");
 			System.exit(2);
 		}
 
-		GameServer server = new GameServer(Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 40001);
+		GameServer server = new GameServer(Paths.get(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 40001, args.length > 2 ? Paths.get(args[2]) : null);
 		server.start();
 		server.acceptor.join();
 	}
@@ -119,6 +141,11 @@ public class GameServer implements Closeable {
 			DataInputStream in = new DataInputStream(s.getInputStream());
 			DataOutputStream out = new DataOutputStream(s.getOutputStream());
 			int service = in.readUnsignedByte();
+			if (service == 2) {
+				this.login(in, out);
+				return;
+			}
+
 			if (service != 1) {
 				System.out.println("unknown service " + service);
 				return;
@@ -283,6 +310,113 @@ public class GameServer implements Closeable {
 		}
 
 		return hash;
+	}
+
+	/** The stand-in's own RSA key pair (the public exponent is the client's, 65537). */
+	public static final BigInteger MODULUS = new BigInteger("a15e3d5eb2fc68b59c35386dd0b8b71cf80856d65bde64c2cdd84bcad0a4d9f024446c051eb0dc1f2f06f1c63356b93d42de025dc455afc417a2adc31f1e3008bae660387ff206eaa7354ee5c822c5ab552f7b42b03439b71a0fff0dc6460d03bc7ad89fd62566c6b2b01fdb6823ff22d68047d9316e244990bdae44fe07ae8d", 16);
+	static final BigInteger PRIVATE_EXPONENT = new BigInteger("272c775604ba015a6b424141697cda192a7e6dc44a979ddaebb95146fa6936ae1543d5fc5533c6b03c4ca18785e18d0519f546da48062c2dfcb5e59c7b72aae2a36e665397649e35ddfcfedd042dc87d961ff9c50828cfd2e79fe28e354ea4445da6f85cb409a657d1bb4550aba4eb845b326d4f19240311af466ac1e5509f21", 16);
+	/** How many zero bits the proof of work's hash must start with. */
+	static final int DIFFICULTY = 12;
+
+	/**
+	 * Answers a login (see the class doc): the challenge, then the login block's checks, then on
+	 * acceptance the game session from the packets folder.
+	 */
+	void login(DataInputStream in, DataOutputStream out) throws IOException {
+		String seed = String.format("%016x", new SecureRandom().nextLong());
+		out.writeByte(DIFFICULTY);
+		out.write(seed.getBytes(StandardCharsets.ISO_8859_1));
+		out.flush();
+		byte[] block = new byte[in.readUnsignedShort()];
+		in.readFully(block);
+		int[] clientSeed = new int[4];
+		int[] serverSeed = new int[4];
+		try {
+			ByteBuffer buffer = ByteBuffer.wrap(block);
+			long nonce = buffer.getLong();
+			if (!proofOfWork(seed, nonce)) {
+				System.out.println("login refused: wrong proof of work");
+				out.writeByte(3);
+				out.flush();
+				return;
+			}
+
+			byte[] rsa = new byte[buffer.getShort() & 0xffff];
+			buffer.get(rsa);
+			ByteBuffer secret = ByteBuffer.wrap(new BigInteger(rsa).modPow(PRIVATE_EXPONENT, MODULUS).toByteArray());
+			if (secret.get() != 1) {
+				throw new IllegalArgumentException("RSA block");
+			}
+
+			for (int i = 0; i < 4; ++i) {
+				clientSeed[i] = secret.getInt();
+			}
+
+			for (int i = 0; i < 4; ++i) {
+				serverSeed[i] = secret.getInt();
+			}
+
+			// The XTEA block: the username, then the machine info, which ends with its UUID.
+			byte[] rest = new byte[buffer.remaining()];
+			buffer.get(rest);
+			decipher(rest, clientSeed);
+			int end = 0;
+			while (rest[end] != 0) {
+				++end;
+			}
+
+			int uuid = rest.length - 1;
+			while (uuid > 0 && rest[uuid - 1] != 0) {
+				--uuid;
+			}
+
+			System.out.println("login: " + new String(rest, 0, end, StandardCharsets.ISO_8859_1) + " (machine " + new String(rest, uuid, rest.length - 1 - uuid, StandardCharsets.ISO_8859_1) + ")");
+		} catch (RuntimeException e) {
+			System.out.println("login refused: unreadable login block (" + e + ")");
+			out.writeByte(4);
+			out.flush();
+			return;
+		}
+
+		out.writeByte(2);
+		out.flush();
+		new PacketFeed(this.packets).run(in, out, clientSeed, serverSeed);
+	}
+
+	/** Whether SHA-256 of the seed and the nonce in lowercase hex starts with DIFFICULTY zero bits. */
+	static boolean proofOfWork(String seed, long nonce) {
+		try {
+			byte[] hash = MessageDigest.getInstance("SHA-256").digest((seed + Long.toHexString(nonce)).getBytes(StandardCharsets.UTF_8));
+			int zeros = 0;
+			for (byte b : hash) {
+				zeros += Integer.numberOfLeadingZeros(b & 255) - 24;
+				if (b != 0) {
+					break;
+				}
+			}
+
+			return zeros >= DIFFICULTY;
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** XTEA deciphering (32 rounds) of each whole 8-byte block of data, in place; a shorter tail stays. */
+	static void decipher(byte[] data, int[] key) {
+		ByteBuffer buffer = ByteBuffer.wrap(data);
+		for (int at = 0; at + 8 <= data.length; at += 8) {
+			int v0 = buffer.getInt(at);
+			int v1 = buffer.getInt(at + 4);
+			int sum = 0x9e3779b9 * 32;
+			for (int round = 0; round < 32; ++round) {
+				v1 -= ((v0 << 4 ^ v0 >>> 5) + v0) ^ (sum + key[sum >>> 11 & 3]);
+				sum -= 0x9e3779b9;
+				v0 -= ((v1 << 4 ^ v1 >>> 5) + v1) ^ (sum + key[sum & 3]);
+			}
+
+			buffer.putInt(at, v0);
+			buffer.putInt(at + 4, v1);
+		}
 	}
 
 	@Override

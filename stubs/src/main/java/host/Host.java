@@ -1,5 +1,6 @@
 package host;
 
+import gameserver.GameServer;
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
@@ -13,6 +14,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import net.runelite.api.hooks.Callbacks;
@@ -25,12 +27,15 @@ import net.runelite.rs.api.RSMainBufferProvider;
  * (drawing its frames into the window, logging its events, passing the mouse wheel through), and
  * calls init and start; nothing more.
  *
- * <pre>java -cp stubs.jar host.Host CLASSPATH HOST PORT CACHE</pre>
+ * <pre>java -cp stubs.jar host.Host CLASSPATH HOST PORT CACHE [USERNAME PASSWORD]</pre>
  *
  * CLASSPATH holds the client and its libraries (entries split by the path separator, a trailing
  * {@code *} standing for a folder's jars). The parameters point the client at HOST: "address" is
  * HOST, "cache" the cache folder CACHE, "environment" 1 and "world" PORT - 40000, for the client
- * dials the world's game server at 40000 + world in that environment.
+ * dials the world's game server at 40000 + world in that environment. "modulus" is the stand-in game
+ * server's RSA modulus (gameserver.GameServer.MODULUS, hex), which the client's login block is
+ * sealed with; with USERNAME and PASSWORD, "username" and "password" have the client log in from
+ * the title screen.
  */
 public final class Host implements AppletStub, Callbacks {
 	final Map<String, String> parameters;
@@ -119,8 +124,8 @@ public final class Host implements AppletStub, Callbacks {
 	}
 
 	public static void main(String[] args) throws Exception {
-		if (args.length != 4) {
-			System.err.println("usage: host.Host CLASSPATH HOST PORT CACHE");
+		if (args.length != 4 && args.length != 6) {
+			System.err.println("usage: host.Host CLASSPATH HOST PORT CACHE [USERNAME PASSWORD]");
 			System.exit(2);
 		}
 		List<URL> urls = new ArrayList<>();
@@ -134,7 +139,11 @@ public final class Host implements AppletStub, Callbacks {
 				urls.add(new File(entry).toURI().toURL());
 			}
 		}
-		Map<String, String> parameters = Map.of("address", args[1], "world", String.valueOf(Integer.parseInt(args[2]) - 40000), "environment", "1", "cache", args[3]);
+		Map<String, String> parameters = new HashMap<>(Map.of("address", args[1], "world", String.valueOf(Integer.parseInt(args[2]) - 40000), "environment", "1", "cache", args[3], "modulus", GameServer.MODULUS.toString(16)));
+		if (args.length == 6) {
+			parameters.put("username", args[4]);
+			parameters.put("password", args[5]);
+		}
 		new Host(parameters).open(new URLClassLoader(urls.toArray(new URL[0]), Host.class.getClassLoader()));
 	}
 }

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+/** Server packets for the tests, written as the stand-in's packet files in the order it sends them. */
+final class ServerPackets {
+	final Path folder;
+	int count;
+
+	/** Packets the stand-in sends after a login, from folder/packets (before ClientRun starts). */
+	ServerPackets(Path folder) {
+		this.folder = folder.resolve("packets");
+	}
+
+	ServerPackets add(int id, byte[] payload) throws IOException {
+		ClientRun.write(folder.resolve(String.format("%03d-%d.bin", ++count, id)), payload);
+		return this;
+	}
+
+	/** Logs in and waits (at most 30 seconds) until done says the packets did their work. */
+	static void loginUntil(BooleanSupplier done) throws InterruptedException {
+		client.login("player", "secret");
+		for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end;) {
+			Thread.sleep(20);
+		}
+	}
+
+	/** A region rebuild (packet 1) centred on chunk (x, y), every region's location keys 0. */
+	static byte[] region(int x, int y) {
+		int count = ((x + 6) / 8 - (x - 6) / 8 + 1) * ((y + 6) / 8 - (y - 6) / 8 + 1);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		out.write(y);
+		out.write(y >> 8);
+		out.write(x);
+		out.write(x >> 8);
+		out.write(count >> 8);
+		out.write(count);
+		out.writeBytes(new byte[count * 16]);
+		return out.toByteArray();
+	}
+
+	/** Bits written high bit first, then bytes from the next whole byte. */
+	static final class Bits {
+		final ByteArrayOutputStream out = new ByteArrayOutputStream();
+		int current;
+		int used;
+
+		Bits bits(int count, int value) {
+			for (int i = count - 1; i >= 0; i--) {
+				current = current << 1 | value >> i & 1;
+				if (++used == 8) {
+					out.write(current);
+					current = 0;
+					used = 0;
+				}
+			}
+			return this;
+		}
+
+		Bits bytes(int... values) {
+			if (used > 0) {
+				bits(8 - used, 0);
+			}
+			for (int value : values) {
+				out.write(value);
+			}
+			return this;
+		}
+
+		byte[] done() {
+			return bytes().out.toByteArray();
+		}
+	}
+}
