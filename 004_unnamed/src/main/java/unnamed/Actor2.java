@@ -156,14 +156,9 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 		return table;
 	}
 
-	// Where the widget sits: its parent's id and its place inside the parent, kept
-	// scrambled (parentId * 1118896329, relativeX * 1103460101, relativeY * 102959843); hidden
-	// ones are not drawn.
+	// Where the widget sits: its parent's id, kept scrambled (parentId * 1118896329); its place
+	// inside the parent is x and y (below); hidden ones are not drawn.
 	public int parentId;
-
-	public int relativeX;
-
-	public int relativeY;
 
 	public boolean hidden;
 	// Whether the component is of the newer, script-driven kind (its group's format, or made by a script).
@@ -312,7 +307,8 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 	// -1358214717: 0 from the left/top, 1 centred, 2 from the right/bottom, 3 to 5 the same in
 	// 1/16384ths of the parent), the size asked for and how it is measured (rawWidth * -426293773,
 	// rawHeight * 1314381509; widthMode * 1288389301, heightMode * 147496779: 0 as given, 1 the
-	// parent's less it, 2 in 1/16384ths of the parent), and the place worked out (x, y).
+	// parent's less it, 2 in 1/16384ths of the parent), and the place worked out in the parent
+	// (x * 1103460101, y * 102959843), where the widget is drawn and hit.
 	public int baseX;
 	public int baseY;
 	public int horizontalMode;

@@ -15,9 +15,9 @@ public class EntityHandler {
 		Actor2 component = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 		int value;
 		if (opcode == 2500) {
-			value = 1103460101 * component.relativeX;
+			value = 1103460101 * component.x;
 		} else if (opcode == 2501) {
-			value = component.relativeY * 102959843;
+			value = component.y * 102959843;
 		} else if (opcode == 2502) {
 			value = -75340697 * component.width;
 		} else if (opcode == 2503) {

@@ -35,7 +35,7 @@ public class LoginStateMachine {
 		}
 
 		if (66 == step * 1583552183) {
-			if (!validator.hasEntry(input, LoginStep.THIRD.code, 1705491841)) {
+			if (!validator.hasEntry(LoginStep.THIRD.code, input, 1705491841)) {
 				return 1583552183 * step;
 			}
 

@@ -1,13 +1,15 @@
 package unnamed;
 
 /**
- * The names LoginStateMachine checks in its archive, one per step: FIRST and SECOND name groups
- * that hold a file per input, THIRD names the file that the group named by the input holds.
+ * The groups of the world map's archive that hold a file per map, named by the map (its area's
+ * tag), which LoginStateMachine checks in turn and WorldMapManager reads: FIRST the map's index
+ * (its area record), SECOND its overlay image (optional: the machine moves on when the group does
+ * not list it), THIRD its data (regions and icons).
  */
 public class LoginStep {
 	static final LoginStep FIRST = new LoginStep("index");
-	static final LoginStep SECOND = new LoginStep("data");
-	static final LoginStep THIRD = new LoginStep("overlay");
+	static final LoginStep SECOND = new LoginStep("overlay");
+	static final LoginStep THIRD = new LoginStep("data");
 
 	/** How fast the camera turns toward the point it looks at, in thousandths of the angle left a cycle beyond GaussianKernels.cacheKey (CameraController); kept scrambled (read as rate * 1378764689). */
 	static int rate;

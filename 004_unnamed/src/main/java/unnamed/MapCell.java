@@ -1636,13 +1636,13 @@ public class MapCell {
             while (iterator.hasNext()) {
                 if (a == 971348684) throw new IllegalStateException();
                 LocEntity widgetRenderer = (LocEntity) iterator.next();
-                if (381144149 * widgetRenderer.primaryDef.x >> 6 == this.baseX * 224644345) {
+                if (381144149 * widgetRenderer.secondaryDef.x >> 6 == this.baseX * 224644345) {
                     if (a == 971348684) throw new IllegalStateException();
-                    if (this.baseY * -2039655483 == -63925861 * widgetRenderer.primaryDef.y >> 6) {
+                    if (this.baseY * -2039655483 == -63925861 * widgetRenderer.secondaryDef.y >> 6) {
                         if (a == 971348684) throw new IllegalStateException();
                         // Each copy gets a label built from this cell's own fonts. The source
                         // point is passed for both positions.
-                        LocEntity copy = new LocEntity(widgetRenderer.primaryDef, widgetRenderer.primaryDef, widgetRenderer.id * -2054953485, this.getLabelById(-2054953485 * widgetRenderer.id, (byte) 15));
+                        LocEntity copy = new LocEntity(widgetRenderer.secondaryDef, widgetRenderer.secondaryDef, widgetRenderer.id * -2054953485, this.getLabelById(-2054953485 * widgetRenderer.id, (byte) 15));
                         this.sprites.add(copy);
                     }
                 }

@@ -8,7 +8,9 @@ public class MapLoader {
 	 * scrolled, inside its own box; a rectangle (type 3) is filled or outlined in its colour; a text
 	 * (type 4) is written in its font (fontId: group of the font archives, GameSettings) inside its
 	 * box; a sprite (type 5) is drawn at its place; a line (type 9) crosses its box from the top left
-	 * (with lineDirection the bottom left) to the opposite corner, lineWidth thick.
+	 * (with lineDirection the bottom left) to the opposite corner, lineWidth thick. Whatever its
+	 * type, the viewport (content type 1337) shows the scene (client.drawViewport) and the minimap
+	 * (1338) the minimap (client.drawMinimap).
 	 * Each drawn widget keeps its root slot and the cycle, so UpdateFlags can mark its root for
 	 * redraw: rootIndex, or with -1 a new screen rectangle (client.rectX ... rectCount) per widget.
 	 * The widget being dragged is left to a second pass (ClientState2.nodeStates): with parentId
@@ -28,8 +30,8 @@ public class MapLoader {
 				continue;
 			}
 
-			int x = dragPass ? offsetX : widget.relativeX * 1103460101 + offsetX;
-			int y = dragPass ? offsetY : widget.relativeY * 102959843 + offsetY;
+			int x = dragPass ? offsetX : widget.x * 1103460101 + offsetX;
+			int y = dragPass ? offsetY : widget.y * 102959843 + offsetY;
 			int width = widget.width * -75340697;
 			int height = widget.height * -2125257181;
 			int slot = rootIndex;
@@ -44,7 +46,15 @@ public class MapLoader {
 			widget.slot = slot * -1393357789;
 			widget.updateCycle = client.gameCycle * -729224767 * -236556719;
 			int type = widget.type * 1914677931;
-			if (type == 0) {
+			int contentType = widget.contentType * 1929640649;
+			if (contentType == 1337 || contentType == 1338) {
+				if (contentType == 1337) {
+					client.drawViewport(widget, x, y, width, height);
+				} else {
+					client.drawMinimap(widget, x, y, slot);
+				}
+				Rasterizer.setClip(x1, y1, x2, y2);
+			} else if (type == 0) {
 				int left = Math.max(x, x1);
 				int top = Math.max(y, y1);
 				int right = Math.min(x + width, x2);

@@ -255,7 +255,9 @@ public class ParamType implements TypeMarker {
 	// value -1. Utf8Util.sendStringInt: a length byte, a string and a byte.
 	static final ParamType packetType = TYPE_12;
 
-	// SceneBuilder2.handleMinimapClick: a length byte (18) and the walk request.
+	// SceneBuilder2.handleMinimapClick: a length byte (18) and the walk request (short world y,
+	// short world x, a negated byte run modifier) with 13 bytes of the minimap's; client.walkTo
+	// (the scene's "Walk here") sends the walk request alone, with a length byte of 5.
 	static final ParamType minimapClick = TYPE_14;
 
 	// Sent by the script ops of RequestQueue: an int (4 bytes), a name and a text (a size byte and a

@@ -250,8 +250,8 @@ public class ScriptFileOps
 
 					// Absolute position is the relative one plus the offset the parent passed in,
 					// which already has the parent's scroll subtracted.
-					int x = 1103460101 * widget.relativeX + offsetX;
-					int y = offsetY + widget.relativeY * 102959843;
+					int x = 1103460101 * widget.x + offsetX;
+					int y = offsetY + widget.y * 102959843;
 					int left;
 					int top;
 					int right;

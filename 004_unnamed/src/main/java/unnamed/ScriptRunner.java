@@ -181,13 +181,13 @@ public class ScriptRunner extends ListNode {
 			if (1500 == opcode) {
 				// Each push first advances the pointer, then writes into the slot just below the
 				// new top.
-				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1103460101 * definition.relativeX;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1103460101 * definition.x;
 				return 1;
 			} else if (opcode == 1501) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
 				}
-				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.relativeY * 102959843;
+				ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = definition.y * 102959843;
 				return 1;
 			} else if (opcode == 1502) {
 				if (guard >= 627087378) {

@@ -407,7 +407,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		int indexGroupId = source.getGroupId(LoginStep.FIRST.code, -118650060);
 		int fileId = source.getFileId(indexGroupId, mapName, 1362853135);
 		PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, mapName, -376576686));
-		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, mapName, -655301650));
+		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.THIRD.code, mapName, -655301650));
 		System.nanoTime();
 		System.nanoTime();
 		mapData = new CacheTable();
@@ -463,8 +463,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 		System.nanoTime();
 		// The overlay is optional. When it is absent, overlay stays null and the timed marker
 		// methods return without drawing.
-		if (source.exists(LoginStep.THIRD.code, mapName, -1503002625)) {
-			this.overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, mapName, 1270382083), 619951505);
+		if (source.exists(LoginStep.SECOND.code, mapName, -1503002625)) {
+			this.overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.SECOND.code, mapName, 1270382083), 619951505);
 		}
 
 		System.nanoTime();
@@ -484,7 +484,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		int groupId = source.getGroupId(LoginStep.FIRST.code, 45056229);
 		int fileId = source.getFileId(groupId, name, 1362853135);
 		PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, name, -1702500586));
-		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, name, 931060275));
+		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.THIRD.code, name, 931060275));
 		System.nanoTime();
 		System.nanoTime();
 		mapData = new CacheTable();
@@ -531,8 +531,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		System.nanoTime();
 		System.nanoTime();
-		if(source.exists(LoginStep.THIRD.code, name, -1805587409)) {
-			overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, name, 1165937779), 619951505);
+		if(source.exists(LoginStep.SECOND.code, name, -1805587409)) {
+			overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.SECOND.code, name, 1165937779), 619951505);
 		}
 
 		System.nanoTime();
@@ -550,7 +550,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		int groupId = source.getGroupId(LoginStep.FIRST.code, 898570731);
 		int fileId = source.getFileId(groupId, mapName, 1362853135);
 		PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, mapName, 440823147));
-		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, mapName, -740611133));
+		PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.THIRD.code, mapName, -740611133));
 		System.nanoTime();
 		System.nanoTime();
 		mapData = new CacheTable();
@@ -598,8 +598,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		System.nanoTime();
 		System.nanoTime();
-		if(source.exists(LoginStep.THIRD.code, mapName, -1142228345)) {
-			overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, mapName, 475916938), 619951505);
+		if(source.exists(LoginStep.SECOND.code, mapName, -1142228345)) {
+			overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.SECOND.code, mapName, 475916938), 619951505);
 		}
 
 		System.nanoTime();
@@ -1162,7 +1162,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				int groupId = source.getGroupId(LoginStep.FIRST.code, 608869021);
 				int fileId = source.getFileId(groupId, name, 1362853135);
 				PacketBuffer indexBuf = new PacketBuffer(source.readFile(LoginStep.FIRST.code, name, -134291133));
-				PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.SECOND.code, name, -966690799));
+				PacketBuffer dataBuf = new PacketBuffer(source.readFile(LoginStep.THIRD.code, name, -966690799));
 				System.nanoTime();
 				System.nanoTime();
 				mapData = new CacheTable();
@@ -1225,12 +1225,12 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 				System.nanoTime();
 				System.nanoTime();
-				if(source.exists(LoginStep.THIRD.code, name, -1301431573)) {
+				if(source.exists(LoginStep.SECOND.code, name, -1301431573)) {
 					if(guard != 2141843540) {
 						throw new IllegalStateException();
 					}
 
-					overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.THIRD.code, name, -851114685), 619951505);
+					overlay = ColorDefinition.decodeImage(source.readFile(LoginStep.SECOND.code, name, -851114685), 619951505);
 				}
 
 				System.nanoTime();

@@ -51,10 +51,11 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/** The connection to the game server, through which outgoing packets are queued. */
 	static OutputBuffer connection = new OutputBuffer();
-	/** The shared route strategy that Utf8Util.resetTempState fills. */
-	static PathWalker tt;
+	/** The shared route strategy that Utf8Util.resetTempState fills (the route ends on its tile: MenuHelper). */
+	static PathWalker tt = new MenuHelper();
 
-	static int ambientVolume;
+	/** The area sound volume (x1354700181; 0 off), 127 until a setting changes it. */
+	static int ambientVolume = -1813753661;
 	static int minimapState;
 	static boolean minimapDisabled;
 	static int minimapRotation;
@@ -288,14 +289,14 @@ public class client extends Applet implements RSClient, Runnable {
 	/** The turning points a route search writes (MenuHelper.forEachMoveTarget). */
 	static int[] pathBufferX = new int[50];
 	static int[] pathBufferY = new int[50];
-	/** Sound effects queued to play: how many (x-1126917969, at most 50), and per entry its id, repeats, delay, sound and packed location (0 for one heard everywhere); the effects volume (x1814530167, 0 off). */
+	/** Sound effects queued to play: how many (x-1126917969, at most 50), and per entry its id, repeats, delay, sound and packed location (0 for one heard everywhere); the effects volume (x1814530167, 0 off; 127 until a setting changes it). */
 	static int soundEffectCount;
 	static int[] soundEffectIds = new int[50];
 	static int[] soundEffectRepeats = new int[50];
 	static int[] soundEffectDelays = new int[50];
-	static SoundEffect[] soundEffects = new SoundEffect[50];
+	static SoundEffectSet[] soundEffects = new SoundEffectSet[50];
 	static int[] soundEffectLocations = new int[50];
-	static int soundEffectVolume;
+	static int soundEffectVolume = -838348231;
 	/** Raised when a sound effect is queued; the host reads and clears it. */
 	static boolean soundEffectsUpdated;
 	static void queuedSoundEffectCountChanged(int index) {
@@ -357,9 +358,9 @@ public class client extends Applet implements RSClient, Runnable {
 	static int currentMode;
 	static int currentServerFlags;
 	static int secondaryPort;
-	/** The music track playing (x858415781), the music volume (x-1223703005; 0 off) and whether a jingle holds the music (Config.setActiveSlot). */
+	/** The music track playing (x858415781), the music volume (x-1223703005; 0 off, 255 until a setting changes it) and whether a jingle holds the music (Config.setActiveSlot). */
 	static int activeSlot;
-	static int slotLevel;
+	static int slotLevel = 271020405;
 	static boolean slotLocked;
 	/** The settings string last saved to the page's cookie (SequenceComparator.setCookie). */
 	static String settingsCookie;
@@ -705,11 +706,17 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * Carries out the menu entry the player picked (RegionBounds2.postMenuClick, once no host
-	 * listener consumed it). "Close" (26) closes the open interfaces (FrameLoader.flushCachedObjects);
-	 * every other entry is sent to the server as ParamType.menuAction: its type as a short, then its
-	 * identifier, action parameter and widget id as ints.
+	 * listener consumed it). "Walk here" (23) walks to the tile shown at its point of the viewport
+	 * (walkTo: action parameter x, widget id y); "Close" (26) closes the open interfaces
+	 * (FrameLoader.flushCachedObjects); every other entry is sent to the server as
+	 * ParamType.menuAction: its type as a short, then its identifier, action parameter and widget
+	 * id as ints.
 	 */
 	static void copy$menuAction(int actionParam, int widgetId, int opcode, int identifier, String option, String target, int canvasX, int canvasY, byte check) {
+		if (opcode == 23) {
+			walkTo(actionParam, widgetId);
+			return;
+		}
 		if (opcode == 26) {
 			FrameLoader.flushCachedObjects(-1394672948);
 			return;
@@ -771,6 +778,7 @@ public class client extends Applet implements RSClient, Runnable {
 		mouseWheel = new MouseWheelHandler();
 		mouseWheel.attach(canvas, 0);
 		RegionLoader.attachListeners(canvas, 0);
+		readWebParameters();
 	}
 
 	@Override
@@ -802,12 +810,14 @@ public class client extends Applet implements RSClient, Runnable {
 	@Override
 	public void destroy() {
 		stop();
+		stopAudio();
 		loader.stop(0);
+		stopWeb();
 	}
 
 	/**
 	 * The game thread: the cache is opened once, then cycles run 50 a second (client.clock gives
-	 * how many are due), each frame drawn after them through the host's draw hook.
+	 * how many are due), each frame drawn after them (drawFrame) through the host's draw hook.
 	 */
 	@Override
 	public void run() {
@@ -821,19 +831,21 @@ public class client extends Applet implements RSClient, Runnable {
 				for (int steps = clock.combine(20, 1, -1427375120); steps > 0; --steps) {
 					runCycle();
 				}
-				ScriptOps.engine.draw(0, 0, (byte) 0);
+				drawFrame();
 			}
 		} catch (Throwable e) {
-			logger.error("the game thread stopped", e);
+			MathUtils.reportCrash("the game thread stopped", e, 0);
 		}
 	}
 
 	/**
-	 * One cycle: the cache connection's step, then the game state's: loading the title screen (0),
+	 * One cycle: the cache connection's step, the audio's (audioCycle), the world map's and world list's (webCycle), then the game state's: loading the title screen (0),
 	 * the title screen (10), the login (20), loading the scene (25), the game (30).
 	 */
 	static void runCycle() {
 		cacheCycle();
+		audioCycle();
+		webCycle();
 		if (gameState * -176982947 == 0) {
 			loadTitle();
 		} else if (gameState * -176982947 == 10) {
@@ -884,6 +896,7 @@ public class client extends Applet implements RSClient, Runnable {
 		Settings.instance = new Settings("");
 		ObjectDefinitionLoader.preferences = readPreferences();
 		setSceneArchives();
+		startAudio();
 		Preferences.changeGameState(10, (byte) 0);
 	}
 
@@ -1092,8 +1105,8 @@ public class client extends Applet implements RSClient, Runnable {
 	/**
 	 * The step of each cycle while logged in (game state 30): the game's cycle counter (cycle)
 	 * moves on, every whole packet the server has sent is read and handed to its decoder, the
-	 * overhead text timers and the actors are stepped, a reflection check is answered, and the
-	 * queued packets are sent (ChatHelper.tickIdle adds the idle packet when nothing went out for
+	 * overhead text timers and the actors are stepped, a reflection check is answered, the menu
+	 * is built and a click carried out (menuCycle), and the queued packets are sent (ChatHelper.tickIdle adds the idle packet when nothing went out for
 	 * 50 cycles, and pumps the audio, TimingRecord.refreshStates). A failed read or write, an unknown packet or one that
 	 * fails to decode ends the session as a logout does. Reading stops when a packet leaves game
 	 * state 30 (a region rebuild loads the scene in state 25; the rest waits for the next cycle
@@ -1123,6 +1136,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 *          argument an int length and the serialized object (ReflectionLoader
 	 *          .readMemberDefinitions; answered by answerReflectionCheck)
 	 *  25 (0)  logout
+	 *  24 (2)  root interface: short interface group (openRootInterface; the frame draws it)
 	 *  13 (2)  zone: byte x, byte y, the scene tile the zone events below are placed from
 	 *  zone events, SceneUpdater.processEvent's fields in its order: 38 (14) Category.TYPE_FOURTEEN,
 	 *  10 (6) TYPE_SIX, 3 (4) TYPE_FOUR, 4 (4) TYPE_TWO, 17 (2) TYPE_FOUR_ALT, 14 (7) TYPE_SEVEN,
@@ -1151,6 +1165,7 @@ public class client extends Applet implements RSClient, Runnable {
 		ScriptVarType.refreshTimers(-1126336409);
 		PointRenderer.updateActors(127786368);
 		answerReflectionCheck();
+		menuCycle();
 		ChatHelper.tickIdle(false, -1926493501);
 		try {
 			connection.flushQueue(1917984042);
@@ -1261,6 +1276,8 @@ public class client extends Applet implements RSClient, Runnable {
 			NpcSpawn.addChatMessage(type, name, buffer.readString((byte) 0), 0);
 		} else if (id == 42) {
 			ReflectionLoader.readMemberDefinitions(buffer, 0);
+		} else if (id == 24) {
+			openRootInterface(buffer.readUnsignedShort(471084162));
 		} else if (id == 25) {
 			logout();
 		} else {
@@ -1302,13 +1319,15 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * Ends the session (the logout packet, a lost connection): the connection is closed, the
-	 * client's state reset (SoundOps.resetClientState) and the title screen shown again.
+	 * client's state reset (SoundOps.resetClientState; no root interface) and the title screen
+	 * shown again.
 	 */
 	static void logout() {
 		connection.closeOutputChecked();
 		connection.reset();
 		connection.current = null;
 		SoundOps.resetClientState(0);
+		rootWidgetGroup = -1 * 1502262335;
 		Preferences.changeGameState(10, (byte) 0);
 	}
 
@@ -1374,8 +1393,8 @@ public class client extends Applet implements RSClient, Runnable {
 	}
 
 	// The cache: its files in a directory and its connection to the cache service.
-	/** One Handler per index the client opens (0 to 12), by index id. */
-	static Handler[] indexes = new Handler[13];
+	/** One Handler per index the client opens (0 to 13; 13 the world map's, webCycle), by index id. */
+	static Handler[] indexes = new Handler[14];
 
 	/**
 	 * Opens the cache in dir (which must exist): the data file, one index file per index and the
@@ -1526,5 +1545,479 @@ public class client extends Applet implements RSClient, Runnable {
 		ConfigDefinition2.archive = OpcodeDecoder.defaultCodec;
 		Actor2.spriteArchive = TradingPostEntry.backupHandler;
 		ColorPalette.textureColors = new TextureProvider(OpcodeDecoder.tempSlot, 256);
+	}
+
+	// The frame: what each frame shows, drawn into the pixel buffer and handed to the host.
+	/**
+	 * Draws the frame after the cycles (run). In the game (game state 30) the pixel buffer
+	 * (ScriptOps.engine) is cleared and the root interface (rootWidgetGroup, opened by server
+	 * packet 24) is laid out over the canvas (ByQuantityComparator.updateComponents: each
+	 * component's size, then its place, CameraController.layoutWidget, and those of the
+	 * interfaces opened into its components, widgetEntries) and drawn (WidgetAction
+	 * .processWidgetAction, MapLoader.drawWidgetTree), its viewport (content type 1337,
+	 * drawViewport) and minimap (1338, drawMinimap) with it; an open menu is drawn over it
+	 * (RegionBounds.drawChatBox). Then the buffer goes to the host's Callbacks.draw
+	 * (CanvasBuffer.draw).
+	 */
+	static void drawFrame() {
+		if (gameState * -176982947 == 30) {
+			ScriptOps.engine.applyPixels(25855118);
+			Rasterizer.clear();
+			rectCount = 0;
+			int root = rootWidgetGroup * -1547224129;
+			if (root != -1 && OrderComparator.loadInterface(root, 0)) {
+				int width = VarcCache.sharedFlag * -1058708955;
+				int height = Utf8Util.counter * 465278289;
+				ByQuantityComparator.updateComponents(Actor2.definitions[root], -1, width, height, false, (byte) 0);
+				if (!rootLoaded) {
+					rootLoaded = true;
+					OrderComparator.postWidgetLoaded(root, 0);
+				}
+				WidgetAction.processWidgetAction(root, 0, 0, width, height, 0, 0, -1, 0);
+			}
+			if (menuOpen) {
+				RegionBounds.drawChatBox((byte) -1);
+			}
+		}
+		ScriptOps.engine.draw(0, 0, (byte) 0);
+	}
+
+	/** Whether the root interface's load listeners ran (openRootInterface). */
+	static boolean rootLoaded;
+
+	/**
+	 * Server packet 24: interface group becomes the root interface, which each frame draws over
+	 * the canvas (drawFrame). It is loaded, or asked for when not in the cache yet (an id past the
+	 * interface index's groups fails the packet; one its table does not list is never drawn); in
+	 * the first frame that finds it loaded and has laid it out, its load listeners run and the
+	 * host hears of it (OrderComparator.postWidgetLoaded).
+	 */
+	static void openRootInterface(int group) {
+		OrderComparator.loadInterface(group, 0);
+		rootWidgetGroup = group * 1502262335;
+		rootLoaded = false;
+	}
+
+	/**
+	 * The viewport, the component of content type 1337 (rootWidget), at (x, y), width by height:
+	 * it is placed (ClientVersion.layoutWidget, which fills it black: the client holds no renderer
+	 * of the scene's models), the camera steps toward its target (CameraController.updateCamera)
+	 * and stands there for the frame (cameraX, cameraY, SpriteResolver.cameraZ, cameraPitch,
+	 * cameraYaw), the actors are put in the scene for the frame (SortKeyComparator.cachedEm: the
+	 * local player, NodeFieldComparator.refreshClientState; the chosen player, ShapeMasks
+	 * .drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other players,
+	 * NpcSync.refreshPlayerList; the other npcs) and their overhead texts are drawn (drawOverheads).
+	 * Nothing of it but the black box before a scene is loaded (no local player).
+	 */
+	static void drawViewport(Actor2 viewport, int x, int y, int width, int height) {
+		rootWidget = viewport;
+		ClientVersion.layoutWidget(x, y, width, height, true, 0);
+		if (Constants.localPlayer == null) {
+			return;
+		}
+		CameraController.updateCamera(807622444);
+		cameraX = SmoothX.current * 127786367;
+		cameraY = SmoothZ.current * -1274287771;
+		SpriteResolver.cameraZ = RegionBounds.lastTick * -862489875;
+		cameraPitch = ScreenState.cameraPitch * -120739893;
+		cameraYaw = ObjectDefLoader.yawAngle * 1560721333 * -40535539;
+		SortKeyComparator.cachedEm.clearEntities();
+		tileDrawnCycle += -2086440941;
+		NodeFieldComparator.refreshClientState((byte) 0);
+		ShapeMasks.drawActiveSprite(1757022878);
+		LocEntity.refreshEntities(true, -63078339);
+		NpcSync.refreshPlayerList((byte) 1);
+		LocEntity.refreshEntities(false, -63078339);
+		Rasterizer.setClip(Math.max(x, Rasterizer.clipLeft), Math.max(y, Rasterizer.clipTop), Math.min(x + width, Rasterizer.clipRight), Math.min(y + height, Rasterizer.clipBottom));
+		drawOverheads(x, y, width, height);
+	}
+
+	/**
+	 * Each actor's overhead text over the viewport at (x, y), width by height: the actor's spot
+	 * in the scene is projected (AsyncLoader.runActor; no model gives it a height, so the point it
+	 * stands on) and the text drawn centred there (TimingRecord.drawWithExtras), in the font
+	 * Healthbar2.sharedBuffer; no file loads that font yet, and without it no text is drawn.
+	 */
+	static void drawOverheads(int x, int y, int width, int height) {
+		if (Healthbar2.sharedBuffer == null) {
+			return;
+		}
+		for (int i = 0; i < actorCount * 2041291171; ++i) {
+			Actor npc = actors[actorIndices[i]];
+			if (npc != null && npc.overheadText != null) {
+				AsyncLoader.runActor(npc, 0, (byte) 0);
+				TimingRecord.drawWithExtras(npc, i, x, y, width, height, (byte) 0);
+			}
+		}
+		for (int i = 0; i < SyncArrays.activeCount * -1356497417; ++i) {
+			PlayerEntity player = players[SyncArrays.activeIndices[i]];
+			if (player != null && player.overheadText != null) {
+				AsyncLoader.runActor(player, 0, (byte) 0);
+				TimingRecord.drawWithExtras(player, i, x, y, width, height, (byte) 0);
+			}
+		}
+	}
+
+	/**
+	 * The minimap, the component of content type 1338, at (x, y) in root slot slot: the map
+	 * Minimap.refresh drew when the scene was built, turned with the camera and cut to the shape
+	 * of the component's sprite, with the dots of items, npcs and players and the destination flag
+	 * (ObjectDefinition3.drawMinimap). No file names the dots' sprites, so their lists are empty
+	 * and the dots left out; nothing is drawn before a scene is loaded.
+	 */
+	static void drawMinimap(Actor2 minimap, int x, int y, int slot) {
+		if (Constants.localPlayer == null || ScriptVarType.typeTable == null) {
+			return;
+		}
+		if (ScrollMode.entries == null) {
+			ScrollMode.entries = new ModelSlot[6];
+		}
+		if (SpriteRenderer.tiles == null) {
+			SpriteRenderer.tiles = new ModelSlot[2];
+		}
+		ObjectDefinition3.drawMinimap(minimap, x, y, slot, 0);
+	}
+
+	// Menus and walking: the menu built from the mouse each cycle, a picked entry carried out, a walk to a tile.
+	/**
+	 * The menu's step of each cycle in the game (gameCycle). While the menu is closed it is built
+	 * anew from the mouse: emptied (CacheKey.closeMenu), then the input pass over the root
+	 * interface (ScriptFileOps.updateEntities) adds the entries of what lies under the mouse, the
+	 * scene's through the viewport component (content type 1337, MapRegion.addMenuOptions), and
+	 * queues the components' script events, which then run (CameraController.runScript). Then the
+	 * click the mouse listener left (GameState2.clickButton, taken once): with the menu closed the
+	 * left button picks the newest entry and the right button opens the menu at the click
+	 * (RequestQueue.positionPopup, which measures its lines in the menu font ByNameComparator
+	 * .sceneCache: not before that font is loaded, which no file does yet); with it open a click on a row picks that row's entry (the rows
+	 * as RegionBounds.drawChatBox draws them, the newest at the top) and any click closes it. A
+	 * picked entry goes to RegionBounds2.postMenuClick with the click's place.
+	 */
+	static void menuCycle() {
+		if (!menuOpen) {
+			CacheKey.closeMenu(0);
+			int root = rootWidgetGroup * -1547224129;
+			if (root != -1 && OrderComparator.loadInterface(root, 0)) {
+				ScriptFileOps.updateEntities(Actor2.definitions[root], -1, 0, 0, VarcCache.sharedFlag * -1058708955, Utf8Util.counter * 465278289, 0, 0, -1819097133);
+			}
+		}
+		for (NodeDeque events : new NodeDeque[] {scriptEvents, exitEvents, frameEvents}) {
+			for (ScriptEvent event; (event = (ScriptEvent) events.removeFirst()) != null;) {
+				CameraController.runScript(event, 0, 0);
+			}
+		}
+		int button = GameState2.clickButton * -1358279153;
+		if (button == 0) {
+			return;
+		}
+		GameState2.clickButton = 0;
+		int x = GameState2.clickX * -1481741683;
+		int y = GameState2.clickY * -1779789351;
+		int count = menuOptionsCount * 1259358681;
+		if (!menuOpen) {
+			if (button == 1 && count > 0) {
+				pickMenuEntry(count - 1, x, y);
+			} else if (button == 2 && count > 0 && ByNameComparator.sceneCache != null) {
+				RequestQueue.positionPopup(x, y, 0);
+				menuOpen = true;
+			}
+			return;
+		}
+		menuOpen = false;
+		int left = Minimap.lastJumpTime * 677341381;
+		int top = GameState2.popupY * -2096850733;
+		int width = Constants2.lastId * 2113683905;
+		for (int index = 0; index < count; ++index) {
+			int rowY = 31 + top + 15 * (count - 1 - index);
+			if (x > left && x < left + width && y > rowY - 13 && y < rowY + 3) {
+				pickMenuEntry(index, x, y);
+				return;
+			}
+		}
+	}
+
+	/** Menu entry index, picked by a click at (x, y), goes to the host and then to copy$menuAction. */
+	static void pickMenuEntry(int index, int x, int y) {
+		RegionBounds2.postMenuClick(menuActionParams0[index], menuActionParams1[index], menuTypes[index], menuIdentifiers[index], menuOptions[index], menuTargets[index], x, y, (byte) 0);
+	}
+
+	/**
+	 * "Walk here" (menu entry 23) at (x, y) in the viewport: the target is the tile of the scene
+	 * whose centre the camera shows nearest that point (SpriteResolver.playEntitySequence, which
+	 * places the overhead texts too). The route to it from the local player's tile is searched on
+	 * the collision map of the player's plane (ClientOrigin.findPathWithin with the walker
+	 * Utf8Util.resetTempState fills, client.tt: that tile, else the reached tile nearest it within
+	 * 10); its end goes to the server as the walk request, ParamType.minimapClick with a length byte
+	 * of 5 and, as SceneBuilder2.handleMinimapClick writes them, the end's world y and world x
+	 * (shorts) and the run modifier (a negated byte: 1 with key 82 held, 2 with key 81 as well),
+	 * without the minimap's 13 further bytes; destinationX/Y mark the end. Nothing is sent when no
+	 * tile shows at the point or no route is found.
+	 */
+	static void walkTo(int x, int y) {
+		PlayerEntity local = Constants.localPlayer;
+		if (local == null) {
+			return;
+		}
+		int targetX = -1;
+		int targetY = -1;
+		long nearest = Long.MAX_VALUE;
+		for (int tileX = 1; tileX < 103; ++tileX) {
+			for (int tileY = 1; tileY < 103; ++tileY) {
+				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
+				long dx = SpriteResolver.screenX - x;
+				long dy = SpriteResolver.screenY - y;
+				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
+					nearest = dx * dx + dy * dy;
+					targetX = tileX;
+					targetY = tileY;
+				}
+			}
+		}
+		if (targetX == -1) {
+			return;
+		}
+		int count = ClientOrigin.findPathWithin(local.pathX[0], local.pathY[0], local.getSize(0), Utf8Util.resetTempState(targetX, targetY, 0), collisionMaps[local.plane * 679078717], true, pathBufferX, pathBufferY);
+		if (count < 1) {
+			return;
+		}
+		int endX = pathBufferX[count - 1];
+		int endY = pathBufferY[count - 1];
+		BufferNode packet = OrderComparator.createRecord(ParamType.minimapClick, connection.target, 0);
+		packet.buffer.writeByteRaw(5, 0);
+		packet.buffer.writeShortTwo(ClientTick.baseY * 1807406559 + endY, 0);
+		packet.buffer.writeShortTwo(endX + ClientOrigin.scratchCount * 525602501, 0);
+		packet.buffer.writeByteNegate(KeyboardState.pressed[82] ? (KeyboardState.pressed[81] ? 2 : 1) : 0, (byte) 0);
+		connection.enqueue(packet, 0);
+		destinationX = endX * -485428725;
+		destinationY = endY * 2025593129;
+	}
+
+	// Audio: the players, the queued sound effects, the music track asked for, the ambient sounds.
+	/** The output's sample rate: the rate the sound effects are made at, so SoundSystem.resampler keeps them as they are. */
+	static final int AUDIO_RATE = SoundEffectSet.SAMPLE_RATE;
+	/** What the music player plays: the voices of the music (SoundMixer, by the channel state of a VoiceMixer). */
+	static SoundMixer musicMixer;
+
+	/**
+	 * Opens the audio once the cache is in (loadTitle): mono output at AUDIO_RATE, with the ticker
+	 * (AudioConfig's setting 1: AudioPlayer.create starts EntityLookup on FlagBits.executor, which
+	 * pumps both players every 10 ms; TimingRecord.refreshStates pumps them from the game cycle
+	 * too); the players come from Codec (DefaultBuffer, a line of the Java sound system): slot 1 the
+	 * sound effect player NpcUpdateDecoder.cache, playing SoundSystem.mixer (sound effects and
+	 * ambient sounds), slot 0 the music player GameState.currentState, playing musicMixer; the music
+	 * track's holder IntGrid.gridPool. Where no line opens (no sound device), create's catch gives
+	 * a player that plays nothing and starts no ticker; the sounds are made and mixed as before.
+	 */
+	static void startAudio() {
+		AudioConfig.setAudioFormat(AUDIO_RATE, false, 1, 0);
+		AudioPlayer.setFactory(new Codec());
+		SoundSystem.resampler = new SincResampler(SoundEffectSet.SAMPLE_RATE, AUDIO_RATE);
+		SoundSystem.mixer = new AudioMixer();
+		IntGrid.gridPool = new GridPool();
+		musicMixer = new SoundMixer(new VoiceMixer());
+		NpcUpdateDecoder.cache = AudioPlayer.create(loader, 1, 2048);
+		NpcUpdateDecoder.cache.setSink(SoundSystem.mixer);
+		GameState.currentState = AudioPlayer.create(loader, 0, 2048);
+		GameState.currentState.setSink(musicMixer);
+	}
+
+	/** Closes both players (destroy): with both slots empty the ticker and its executor stop. */
+	static void stopAudio() {
+		if (NpcUpdateDecoder.cache != null) {
+			NpcUpdateDecoder.cache.release(0);
+			GameState.currentState.release(0);
+		}
+	}
+
+	/**
+	 * The audio's step of each cycle, once startAudio ran: the queued sound effects
+	 * (playSoundEffects), the music track asked for (loadMusicTrack) and, in the game (state 30),
+	 * the ambient sounds of the scene around the local player (SceneBuilder2.updateAmbientSounds,
+	 * one cycle elapsed).
+	 */
+	static void audioCycle() {
+		if (SoundSystem.mixer == null) {
+			return;
+		}
+		playSoundEffects();
+		loadMusicTrack();
+		if (gameState * -176982947 == 30 && Constants.localPlayer != null) {
+			SceneBuilder2.updateAmbientSounds(Constants.localPlayer.plane * 679078717, Constants.localPlayer.x * 744009553, Constants.localPlayer.y * 2097901447, 1, 0);
+		}
+	}
+
+	/**
+	 * Each queued sound effect (WidgetArea.queueSoundEffect, SceneUpdater's area sounds,
+	 * ObjectComparator's animation sounds) is read from the sound effect archive
+	 * (ScriptSession.soundArchive, group = its id, file 0; SoundEffectSet.load) once its group is
+	 * in, waits out its delay (in cycles), then is made into samples (SoundEffectSet.toRawSound,
+	 * brought to the output rate by SoundSystem.resampler) and added to SoundSystem.mixer as a
+	 * SoundChunk that plays repeats times; then it leaves the queue. Its volume is the effects
+	 * volume, for an effect placed on a tile (its location: x << 16 | y << 8 | radius) falling off
+	 * with the local player's distance in tiles, and none beyond radius + 1 (nor without a local
+	 * player). An id the archive does not list leaves the queue unplayed. The queue waits while the
+	 * sound effect index (indexes[4]) is not complete.
+	 */
+	static void playSoundEffects() {
+		if (indexes[4].getPercent() < 100) {
+			return;
+		}
+		for (int i = 0; i < soundEffectCount * -1126917969;) {
+			int id = soundEffectIds[i];
+			if (soundEffects[i] == null && ScriptSession.soundArchive.getFileCount(id, 0) > 0) {
+				soundEffects[i] = SoundEffectSet.load(ScriptSession.soundArchive, id, 0);
+			}
+			if (soundEffects[i] == null && ScriptSession.soundArchive.getFileCount(id, 0) > 0 || soundEffects[i] != null && soundEffectDelays[i]-- > 0) {
+				++i;
+				continue;
+			}
+			int volume = soundEffectVolume * 1814530167;
+			int location = soundEffectLocations[i];
+			if (location != 0) {
+				int reach = (location & 255) + 1;
+				int distance = Constants.localPlayer == null ? reach + 1 : Math.max(Math.abs((location >> 16 & 255) - Constants.localPlayer.pathX[0]), Math.abs((location >> 8 & 255) - Constants.localPlayer.pathY[0]));
+				volume = distance > reach ? 0 : volume * (reach + 1 - distance) / (reach + 1);
+			}
+			if (soundEffects[i] != null && volume > 0) {
+				SoundChunk chunk = SoundChunk.create(soundEffects[i].toRawSound().resample(SoundSystem.resampler), 100, volume);
+				chunk.setLoopCount(soundEffectRepeats[i] - 1);
+				SoundSystem.mixer.addSource(chunk);
+			}
+			int count = (soundEffectCount += -2128461391) * -1126917969;
+			for (int j = i; j < count; ++j) {
+				soundEffectIds[j] = soundEffectIds[j + 1];
+				soundEffectRepeats[j] = soundEffectRepeats[j + 1];
+				soundEffectDelays[j] = soundEffectDelays[j + 1];
+				soundEffects[j] = soundEffects[j + 1];
+				soundEffectLocations[j] = soundEffectLocations[j + 1];
+			}
+			soundEffects[count] = null;
+		}
+	}
+
+	/**
+	 * A music track asked for (Config.setConfig, GameSettings.setLoginState: MusicState.pendingAction
+	 * set, with LoginSession.archive, the group MusicState.destX, the file Clock.scale and the volume
+	 * MusicState.destY) is read once its group is in and handed to the music player's holder
+	 * (IntGrid.gridPool) at that volume; with no archive the music stops (GridPool.reset). Playing
+	 * the track's notes through musicMixer is not in this client.
+	 */
+	static void loadMusicTrack() {
+		if (MusicState.pendingAction * -164621127 == 0) {
+			return;
+		}
+		if (LoginSession.archive == null) {
+			IntGrid.gridPool.reset((byte) 0);
+		} else {
+			byte[] track = LoginSession.archive.getFile(MusicState.destX * -897953079, Clock.scale * -41163463, 0);
+			if (track == null) {
+				return;
+			}
+			IntGrid.gridPool.track = track;
+			IntGrid.gridPool.setVolume(MusicState.destY * 1138068073, 0);
+		}
+		MusicState.pendingAction = 0;
+	}
+
+	// The world map, the world list, opening a URL, crash reports.
+	/**
+	 * What the host's applet parameters give the web side: "worldlist" the world list's address
+	 * (Config.definitionsUrl, which RegionBounds.loadDefinitions fetches; the code names none of its
+	 * own, so without it no list is read) and "sentry" the DSN that crash reports
+	 * (MathUtils.reportCrash) are sent to: Sentry is started only when it is given, else reports are
+	 * only logged. The applet is the page that opened links go through (AsyncLoader.configure sets
+	 * Constants.applet for ClientHolder.openUrl and BrowserOpener; without a page they go to the
+	 * system's browser).
+	 */
+	static void readWebParameters() {
+		AsyncLoader.configure(ClientHolder.clientRef, null, 0);
+		Config.definitionsUrl = ClientHolder.clientRef.getParameter("worldlist");
+		String dsn = ClientHolder.clientRef.getParameter("sentry");
+		if (dsn != null) {
+			io.sentry.Sentry.init(options -> options.setDsn(dsn));
+		}
+	}
+
+	/** The world map's index: group 0 holds the areas, a file each, the file id the area's (ViewBounds.decode). */
+	static final int WORLD_MAP_INDEX = 13;
+	/** Whether the world map's areas were read, and whether the world list was fetched (read or failed). */
+	static boolean worldMapLoaded;
+	static boolean worldListFetched;
+
+	/**
+	 * Each cycle: once the world map index's table is in and its local groups checked, its areas
+	 * are read into WorldMapHolder.worldMap (WorldMap.load asks for group 0 until it is in), which
+	 * the world map's script ops (LocEntity.runScriptOp) and MapElementDefinition.placeFromLocalPlayer
+	 * act on; then the map of the area shown is loaded (loadWorldMapData). At the title screen (game state 10), when the host gives the world list's address,
+	 * the list is fetched once into WorldList.entries (MapCell.openWorldSelect, with the value that
+	 * leaves the world select closed) by the downloader thread (Alignment.rootLayer).
+	 */
+	static void webCycle() {
+		if (!worldMapLoaded && indexes[WORLD_MAP_INDEX].getPercent() == 100) {
+			worldMapLoaded = WorldMapHolder.worldMap.load(indexes[WORLD_MAP_INDEX], 0);
+		} else if (worldMapLoaded) {
+			loadWorldMapData();
+		}
+		if (gameState * -176982947 == 10 && Config.definitionsUrl != null && !worldListFetched) {
+			if (Alignment.rootLayer == null) {
+				Alignment.rootLayer = new UrlDownloader();
+			}
+			MapCell.openWorldSelect(1118896329);
+			worldListFetched = Coordinates.cacheRef == null;
+		}
+	}
+
+	/**
+	 * The map of the area shown (WorldMapManager: its cells and their icons), the area it was read
+	 * for, and the progress of its loading (LoginStateMachine: 0, 33, 66, 100).
+	 */
+	static WorldMapManager worldMapData;
+	static ViewBounds worldMapDataArea;
+	static LoginStateMachine worldMapProgress;
+
+	/**
+	 * Once an area is shown (by a script op or MapElementDefinition.placeFromLocalPlayer), its map
+	 * is read from the world map archive's files named by the area's tag in the groups "index",
+	 * "overlay" (optional) and "data" (LoginStep): the progress machine asks for them until they
+	 * are in, then WorldMapManager.loadMap builds the cells and their icons (the icons the data
+	 * flags are left out), which become WorldMap.icons for the icon script ops. The cells are drawn
+	 * with the map scene sprites (NodeFieldComparator.valueTable); the archives of the ground they
+	 * draw are not fixed yet (null). The icons' map element definitions are those
+	 * MapElementDefinition.getOrCreate builds when none is stored (ParamHelper.overrides: which
+	 * config group holds them is not fixed, so none are loaded), their sprites from the sprite archive.
+	 */
+	static void loadWorldMapData() {
+		ViewBounds area = WorldMapHolder.worldMap.getCurrentArea(0);
+		if (area == null || area == worldMapDataArea || area.getTag(0).isEmpty()) {
+			return;
+		}
+		if (worldMapProgress == null || !area.getTag(0).equals(worldMapProgress.input)) {
+			worldMapProgress = new LoginStateMachine(indexes[WORLD_MAP_INDEX]);
+			worldMapProgress.setInput(area.getTag(0));
+		}
+		if (worldMapProgress.advance() < 100) {
+			return;
+		}
+		if (ParamHelper.overrides == null) {
+			ParamHelper.overrides = new MapElementDefinition[0];
+			MapElementDefinition.archive = TradingPostEntry.backupHandler;
+		}
+		WorldMapManager data = new WorldMapManager(NodeFieldComparator.valueTable, new java.util.HashMap(), null, null);
+		data.loadMap(indexes[WORLD_MAP_INDEX], area.getTag(0), false, 2141843540);
+		java.util.ArrayList icons = new java.util.ArrayList();
+		for (Object list : data.getIndex(0).values()) {
+			icons.addAll((java.util.Collection) list);
+		}
+		WorldMapHolder.worldMap.icons = icons;
+		worldMapData = data;
+		worldMapDataArea = area;
+		worldMapProgress = null;
+	}
+
+	/** Stops the downloader thread (destroy). */
+	static void stopWeb() {
+		if (Alignment.rootLayer != null) {
+			Alignment.rootLayer.stop();
+			Alignment.rootLayer = null;
+		}
 	}
 }

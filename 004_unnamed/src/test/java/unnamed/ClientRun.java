@@ -7,13 +7,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
  * The client started as the host example starts it, against the stand-in game server serving a
  * folder that holds the title screen's files and whatever a test adds, until it is at the title
- * screen (game state 10). After a login the server sends the packets of folder/packets.
+ * screen (game state 10). After a login the server sends the packets of folder/packets. When
+ * folder/served holds worldlist.txt, the host's "worldlist" parameter points at the server's list.
  */
 final class ClientRun implements AutoCloseable {
 	/** A sprite container of one 1x1 sprite: its pixel, the palette colour, then the trailer. */
@@ -38,12 +40,16 @@ final class ClientRun implements AutoCloseable {
 			try {
 				started = new GameServer(served, ++port, folder.resolve("packets"));
 				started.start();
-			} catch (IOException inUse) {
+			} catch (java.net.BindException inUse) {
 				started = null;
 			}
 		}
 		server = started;
-		host = new Host(Map.of("address", "127.0.0.1", "world", String.valueOf(port - 40000), "environment", "1", "cache", folder.resolve("cache").toString(), "modulus", GameServer.MODULUS.toString(16)));
+		Map<String, String> parameters = new HashMap<>(Map.of("address", "127.0.0.1", "world", String.valueOf(port - 40000), "environment", "1", "cache", folder.resolve("cache").toString(), "modulus", GameServer.MODULUS.toString(16)));
+		if (Files.exists(served.resolve("worldlist.txt"))) {
+			parameters.put("worldlist", "http://127.0.0.1:" + port + "/worldlist");
+		}
+		host = new Host(parameters);
 		host.open(getClass().getClassLoader());
 		for (long end = System.nanoTime() + 30_000_000_000L; client.gameState * -176982947 != 10 && System.nanoTime() < end;) {
 			Thread.sleep(50);

@@ -28,7 +28,7 @@ import java.util.zip.CRC32;
  * <p>
  * The folder holds {@code <index>/<group>/<file>}: each file one file's bytes. A group or file
  * may carry a name after a dash ({@code 10/0-title.jpg/0}); an index with a name anywhere gets
- * name hashes (unnamed ones hash "", 0). At start each index from 0 to 12 (or the highest folder)
+ * name hashes (unnamed ones hash "", 0). At start each index from 0 to 13 (or the highest folder)
  * gets its reference table (format 5, versions 0; an index without a folder has no groups) and
  * the master table lists each table's CRC and version; groups are packed when asked for, so a
  * file changed after the start no longer matches its table.
@@ -47,10 +47,14 @@ import java.util.zip.CRC32;
  * XTEA block with the key the RSA block holds, prints the login and answers one byte: 2 accepted,
  * 3 a wrong proof of work, 4 an unreadable login block. After 2 the socket carries the game
  * session, which PacketFeed serves from the packets folder.
+ * <p>
+ * On the same port it answers an HTTP GET (a connection whose first byte is 'G'): {@code GET
+ * /worldlist} gets the world list, built from the folder's {@code worldlist.txt} (worldList), the
+ * address the host example gives the client as its "worldlist" parameter; anything else 404.
  */
 public class GameServer implements Closeable {
-	/** The indexes the client opens (client.startCache). */
-	static final int INDEXES = 13;
+	/** The indexes the client opens (client.startCache; 13 is the world map's). */
+	static final int INDEXES = 14;
 
 	final Path folder;
 	final int port;
@@ -143,6 +147,11 @@ public class GameServer implements Closeable {
 			int service = in.readUnsignedByte();
 			if (service == 2) {
 				this.login(in, out);
+				return;
+			}
+
+			if (service == 'G') {
+				this.http(in, out);
 				return;
 			}
 
@@ -310,6 +319,66 @@ public class GameServer implements Closeable {
 		}
 
 		return hash;
+	}
+
+	/**
+	 * Answers an HTTP GET whose first byte was read: GET /worldlist gets the world list (worldList)
+	 * when the folder holds worldlist.txt; anything else 404. The connection closes after it.
+	 */
+	void http(DataInputStream in, DataOutputStream out) throws IOException {
+		StringBuilder request = new StringBuilder("G");
+		while (request.length() < 8192 && request.indexOf("\r\n\r\n") < 0) {
+			request.append((char) in.readUnsignedByte());
+		}
+
+		String[] line = request.toString().split(" ");
+		String path = line.length > 1 ? line[1] : "";
+		File file = this.folder.resolve("worldlist.txt").toFile();
+		byte[] body = path.equals("/worldlist") && file.isFile() ? worldList(file) : null;
+		System.out.println("http " + line[0] + " " + path + ": " + (body == null ? "404" : body.length + " bytes"));
+		String head = body == null ? "HTTP/1.0 404 Not Found\r\nContent-Length: 0" : "HTTP/1.0 200 OK\r\nContent-Length: " + body.length;
+		out.write((head + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+		if (body != null) {
+			out.write(body);
+		}
+
+		out.flush();
+	}
+
+	/**
+	 * The world list as the client's RegionBounds.loadDefinitions reads it, from a text file of one
+	 * world a line (blank lines skipped), its fields split by tabs: id, flags, address, activity,
+	 * location, players. Written: an int (the length of what follows; the client skips it), the
+	 * world count (unsigned short), then per world its id (unsigned short), flags (int), address and
+	 * activity (windows-1252 text closed by a 0 byte), location (byte) and players (short).
+	 */
+	static byte[] worldList(File file) throws IOException {
+		ByteArrayOutputStream data = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(data);
+		java.util.List<String[]> worlds = new java.util.ArrayList<>();
+		for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+			if (!line.isBlank()) {
+				worlds.add(line.split("\t", -1));
+			}
+		}
+
+		out.writeShort(worlds.size());
+		Charset text = Charset.forName("windows-1252");
+		for (String[] world : worlds) {
+			out.writeShort(Integer.parseInt(world[0].trim()));
+			out.writeInt(Integer.parseInt(world[1].trim()));
+			out.write(world[2].getBytes(text));
+			out.writeByte(0);
+			out.write(world[3].getBytes(text));
+			out.writeByte(0);
+			out.writeByte(Integer.parseInt(world[4].trim()));
+			out.writeShort(Integer.parseInt(world[5].trim()));
+		}
+
+		ByteArrayOutputStream list = new ByteArrayOutputStream();
+		new DataOutputStream(list).writeInt(data.size());
+		data.writeTo(list);
+		return list.toByteArray();
 	}
 
 	/** The stand-in's own RSA key pair (the public exponent is the client's, 65537). */

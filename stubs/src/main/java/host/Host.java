@@ -35,7 +35,8 @@ import net.runelite.rs.api.RSMainBufferProvider;
  * dials the world's game server at 40000 + world in that environment. "modulus" is the stand-in game
  * server's RSA modulus (gameserver.GameServer.MODULUS, hex), which the client's login block is
  * sealed with; with USERNAME and PASSWORD, "username" and "password" have the client log in from
- * the title screen.
+ * the title screen. "worldlist" is the world list's address, the stand-in game server's
+ * {@code http://HOST:PORT/worldlist}.
  */
 public final class Host implements AppletStub, Callbacks {
 	final Map<String, String> parameters;
@@ -140,6 +141,7 @@ public final class Host implements AppletStub, Callbacks {
 			}
 		}
 		Map<String, String> parameters = new HashMap<>(Map.of("address", args[1], "world", String.valueOf(Integer.parseInt(args[2]) - 40000), "environment", "1", "cache", args[3], "modulus", GameServer.MODULUS.toString(16)));
+		parameters.put("worldlist", "http://" + args[1] + ":" + args[2] + "/worldlist");
 		if (args.length == 6) {
 			parameters.put("username", args[4]);
 			parameters.put("password", args[5]);

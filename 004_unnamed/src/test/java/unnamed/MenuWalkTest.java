@@ -1,0 +1,68 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A left click on the viewport picks the menu's "Walk here": the route from the local player to
+ * the tile shown there is searched on the collision map and its end sent as the walk packet.
+ */
+class MenuWalkTest {
+	@Test
+	void clickOnTheSceneWalksThere(@TempDir Path folder) throws Exception {
+		// Region 50_50 (tiles 3200-3263), flat but for tile (20, 20) of plane 0, which is blocked.
+		ByteArrayOutputStream terrain = new ByteArrayOutputStream();
+		for (int tile = 0; tile < 4 * 64 * 64; tile++) {
+			terrain.writeBytes(tile == 20 * 64 + 20 ? new byte[] {50, 0} : new byte[] {0});
+		}
+		ClientRun.write(folder.resolve("served/5/0-m50_50/0"), terrain.toByteArray());
+		// Interface 7: the viewport (content type 1337), 512x334 at (0, 0).
+		ClientRun.write(folder.resolve("served/3/7/0"), new byte[] {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0});
+		ServerPackets packets = new ServerPackets(folder).add(1, ServerPackets.region(406, 406));
+		// The local player, slot 1, at (3210, 3210): scene tile (10, 10).
+		ServerPackets.Bits init = new ServerPackets.Bits().bytes(0, 1).bits(30, 3210 << 14 | 3210);
+		for (int slot = 2; slot < 2048; slot++) {
+			init.bits(18, 0);
+		}
+		packets.add(29, init.done()).add(24, new byte[] {0, 7});
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(printed, true));
+		try (ClientRun run = new ClientRun(folder)) {
+			ServerPackets.loginUntil(() -> client.viewportWidth * -1349755447 == 512 && Constants.localPlayer != null);
+			// The camera 5000 above the centre of tile (20, 20), looking straight down (pitch 512):
+			// that tile is shown at the viewport's centre.
+			SmoothX.current = (20 * 128 + 64) * 1633411711;
+			SmoothZ.current = (20 * 128 + 64) * -684908435;
+			RegionBounds.lastTick = -5000 * -1067533595;
+			ScreenState.cameraPitch = 512 * 1274004963;
+			waitFor(() -> client.cameraX == 20 * 128 + 64 && client.cameraPitch == 512);
+			Component canvas = ((client) ClientHolder.clientRef).canvas;
+			canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 256, 167, 1, false, MouseEvent.BUTTON1));
+			waitFor(() -> printed.toString(StandardCharsets.UTF_8).contains("client packet 14"));
+		} finally {
+			System.setOut(stdout);
+		}
+		String out = printed.toString(StandardCharsets.UTF_8);
+		assertTrue(out.contains("event MenuOptionClicked"), out);
+		// (20, 20) is blocked: the route ends on the reached tile nearest it, (19, 20), ten steps
+		// away: world y 3220, world x 3219, no run modifier.
+		assertTrue(out.contains("client packet 14 (5 bytes): 0c940c9300"), out);
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end;) {
+			Thread.sleep(20);
+		}
+	}
+}
