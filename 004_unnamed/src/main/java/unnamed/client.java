@@ -604,13 +604,17 @@ public class client extends Applet implements RSClient, Runnable {
 			}
 			intLocals[ints++] = value;
 		}
-		UrlDownloader.stackPointer = 0;
-		RequestQueue.stringStackPointer = 0;
+		// A script an op of another one starts runs above that one's stacks, which it leaves as they were.
+		int intTop = UrlDownloader.stackPointer;
+		int stringTop = RequestQueue.stringStackPointer;
 		ScriptStack.shouldStop = false;
 		try {
 			runScriptBody(script, intLocals, stringLocals, new int[] {maxOps});
 		} catch (RuntimeException e) {
 			logger.warn("script {} ended: {}", arguments[0], e.toString());
+		} finally {
+			UrlDownloader.stackPointer = intTop;
+			RequestQueue.stringStackPointer = stringTop;
 		}
 	}
 
