@@ -515,7 +515,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
    }
 
-   public final void unsetComparator(int guard) {
+   public final void clearOrder(int guard) {
       try {
          this.comparator = null;
       } catch (RuntimeException ex) {
@@ -535,7 +535,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * With guard of 100 or more, an empty comparator slot throws and an existing chain is left
     * unchanged.
     */
-   public final void setComparator(Comparator newComparator, byte guard) {
+   public final void addOrder(Comparator newComparator, byte guard) {
       try {
          if (this.comparator == null) {
             if (guard >= 100) {
@@ -556,22 +556,13 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   // The names the script ops (ScriptHandler) use for countOf, getEntry, unsetComparator,
-   // setComparator and sortAll.
+   // The names the script ops (ScriptHandler) use for countOf, getEntry and sortAll.
    public int size(int guard) {
       return this.countOf(guard);
    }
 
    public final ComparableRecord elementAt(int index, int guard) {
       return this.getEntry(index, guard);
-   }
-
-   public final void clearOrder(int guard) {
-      this.unsetComparator(guard);
-   }
-
-   public final void addOrder(Comparator newComparator, byte guard) {
-      this.setComparator(newComparator, guard);
    }
 
    public final void sortEntries(int guard) {

@@ -345,28 +345,16 @@ public abstract class Archive {
 
 	/**
 	 * getFile for a group whose container is enciphered with keys, as the map archive's location
-	 * files are: XTEA (32 rounds, big-endian words) over every whole 8-byte block after the 5-byte
-	 * container header. Keys of null or all zero mean the group is stored plain.
+	 * files are: XTEA (PacketBuffer.decryptRangeE) over every whole 8-byte block after the 5-byte
+	 * container header, deciphered before the group is unpacked. Keys of null or all zero mean the
+	 * group is stored plain.
 	 */
 	public byte[] getFile(int group, int file, int[] keys, int guard) {
-		if (keys == null || (keys[0] | keys[1] | keys[2] | keys[3]) == 0) {
-			return this.getFile(group, file, guard);
-		}
-
-		int[] ids = group >= 0 && group < this.fileIds.length ? this.fileIds[group] : null;
-		if (ids == null || ids.length == 0 || file < 0 || file > ids[ids.length - 1]) {
-			return null;
-		}
-
-		if (this.files[group] == null || this.files[group][file] == null) {
-			if (this.sprites[group] == null) {
-				this.requestGroup(group);
-				return null;
-			}
-
+		if (keys != null && (keys[0] | keys[1] | keys[2] | keys[3]) != 0 && group >= 0 && group < this.sprites.length && this.sprites[group] != null
+				&& (this.files[group] == null || file >= 0 && file < this.files[group].length && this.files[group][file] == null)) {
 			Object packed = this.sprites[group];
 			byte[] data = ByteSource.toByteArray(packed, true);
-			decipher(data, 5, data.length, keys);
+			new PacketBuffer(data).decryptRangeE(keys, 5, data.length, 0);
 			this.sprites[group] = data;
 			this.unpack(group);
 			if (this.sprites[group] != null) {
@@ -374,37 +362,7 @@ public abstract class Archive {
 			}
 		}
 
-		byte[] data = ByteSource.toByteArray(this.files[group][file], false);
-		if (this.releaseFiles) {
-			this.files[group][file] = null;
-		}
-
-		return data;
-	}
-
-	static void decipher(byte[] data, int start, int end, int[] keys) {
-		int blocks = (end - start) / 8;
-		PacketBuffer buffer = new PacketBuffer(data);
-		for (int block = 0; block < blocks; ++block) {
-			int offset = start + block * 8;
-			buffer.position = offset * 192844107;
-			int v0 = buffer.readInt(-84354072);
-			int v1 = buffer.readInt(-84354072);
-			int sum = 0x9e3779b9 * 32;
-			for (int round = 0; round < 32; ++round) {
-				v1 -= (v0 << 4 ^ v0 >>> 5) + v0 ^ sum + keys[sum >>> 11 & 3];
-				sum -= 0x9e3779b9;
-				v0 -= (v1 << 4 ^ v1 >>> 5) + v1 ^ sum + keys[sum & 3];
-			}
-			data[offset] = (byte) (v0 >> 24);
-			data[offset + 1] = (byte) (v0 >> 16);
-			data[offset + 2] = (byte) (v0 >> 8);
-			data[offset + 3] = (byte) v0;
-			data[offset + 4] = (byte) (v1 >> 24);
-			data[offset + 5] = (byte) (v1 >> 16);
-			data[offset + 6] = (byte) (v1 >> 8);
-			data[offset + 7] = (byte) v1;
-		}
+		return this.getFile(group, file, guard);
 	}
 
 	/**

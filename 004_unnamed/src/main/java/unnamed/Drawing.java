@@ -283,22 +283,12 @@ public class Drawing {
 	 */
 	boolean addEntity(int plane, int x, int y, int height, int radius, DrawTarget entity, int orientation, long tag,
 			boolean moving) {
-		int minX = (x - radius) >> 7;
-		int minY = (y - radius) >> 7;
-		int maxX = (x + radius) >> 7;
-		int maxY = (y + radius) >> 7;
-		if (minX < 0 || minY < 0 || maxX >= this.walls[plane].length || maxY >= this.walls[plane][0].length) {
+		if (!this.addEntityWithModel(plane, x, y, height, radius, entity, orientation, tag, (x - radius) >> 7, (y - radius) >> 7,
+				(x + radius) >> 7, (y + radius) >> 7)) {
 			return false;
 		}
 
-		GameObject object = place(plane, minX, minY, height, null, null, tag, orientation);
-		object.entity = entity;
-		object.sizeX = maxX - minX + 1;
-		object.sizeY = maxY - minY + 1;
-		object.offsetX = x;
-		object.offsetY = y;
-		object.flags = moving ? 1 : 0;
-		this.entities.add(object);
+		this.entities.get(this.entities.size() - 1).flags = moving ? 1 : 0;
 		return true;
 	}
 

@@ -165,7 +165,7 @@ public class MapCell {
      * clearing it, so calling this again duplicates them. a only reaches the error wrapper;
      * addWidgetIcons gets its own fixed value.
      */
-    void rebuildWithFocus(Region2 focus, List sprites, int a) {
+    void loadRegion(Region2 focus, List sprites, int a) {
         try {
             this.iconMap.clear();
             this.focus = focus;
@@ -229,7 +229,7 @@ public class MapCell {
     /**
      * a must be above 2. Otherwise the first region matching this cell's base throws.
      */
-    void addRegionsFromSetChecked(HashSet regions, List sprites, byte a) {
+    void initBlank(HashSet regions, List sprites, byte a) {
         try {
             this.iconMap.clear();
             for (MapRegion region : (HashSet<MapRegion>) regions) {
@@ -1201,7 +1201,7 @@ public class MapCell {
      * widget icons. baseX and baseY here are the counter and period passed to drawSelectionIcon,
      * not a position.
      */
-    void processAllIcons(HashSet elementIds, int baseX, int baseY, int a) {
+    void drawExtra(HashSet elementIds, int baseX, int baseY, int a) {
         try {
             Iterator iterator = this.iconMap.values().iterator();
             while (iterator.hasNext()) {
@@ -1353,7 +1353,7 @@ public class MapCell {
      * icons paint over object icons where they overlap. The a value must be 830003997 for a null
      * set, or nothing is drawn.
      */
-    void updateIcons(int baseX, int baseY, int scale, HashSet exclusions, int a) {
+    void drawMarkers(int baseX, int baseY, int scale, HashSet exclusions, int a) {
         try {
             if (exclusions == null) {
                 if (a != 830003997) return;
@@ -1595,7 +1595,7 @@ public class MapCell {
      * Only MapRegionLoader icons are re-initialised; widget icons in iconMap are left as they are. a
      * must not be 1983144267, or the first MapRegionLoader throws.
      */
-    void refreshTasks(int a) {
+    void reset(int a) {
         try {
             for (WidgetArea icon : (Collection<WidgetArea>) this.iconMap.values()) {
                 if (icon instanceof MapRegionLoader) {
@@ -2038,7 +2038,7 @@ public class MapCell {
      * serves as both extents. A point outside gives an empty list. Otherwise the list holds every
      * active icon whose containsPoint accepts it, object icons first, then widget icons.
      */
-    List collectIconsInRect(int x, int y, int width, int height, int z, int a) {
+    List collectMarkers(int x, int y, int width, int height, int z, int a) {
         try {
             LinkedList found = new LinkedList();
             if (height >= x) {
@@ -2456,31 +2456,6 @@ public class MapCell {
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.c(").append(')').toString());
         }
-    }
-
-    // The names WorldMapManager calls a cell's methods by.
-    void loadRegion(Region2 focus, List sprites, int a) {
-        this.rebuildWithFocus(focus, sprites, a);
-    }
-
-    void initBlank(HashSet regions, List sprites, byte a) {
-        this.addRegionsFromSetChecked(regions, sprites, a);
-    }
-
-    void drawMarkers(int baseX, int baseY, int scale, HashSet exclusions, int a) {
-        this.updateIcons(baseX, baseY, scale, exclusions, a);
-    }
-
-    void drawExtra(HashSet elementIds, int counter, int period, int a) {
-        this.processAllIcons(elementIds, counter, period, a);
-    }
-
-    List collectMarkers(int x, int y, int width, int height, int z, int a) {
-        return this.collectIconsInRect(x, y, width, height, z, a);
-    }
-
-    void reset(int a) {
-        this.refreshTasks(a);
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 
 /**
  * Holds the per-tile terrain of one region, indexed [layer][x][y]. The tile arrays must be
- * allocated before any read method runs. clearTiles and clearArrays set them to null.
+ * allocated before any read method runs. clearTiles and tick set them to null.
  */
 public abstract class RegionLoader {
     static final int CHECK_LIMIT = 112;
@@ -299,7 +299,7 @@ public abstract class RegionLoader {
         this.ready = false;
     }
 
-    void clearArrays(int guard) {
+    void tick(int guard) {
         try {
             this.underlayIds = (short[][][])null;
             this.overlayIds = (short[][][])null;
@@ -383,7 +383,7 @@ public abstract class RegionLoader {
         }
     }
 
-    void loadIfPresent(Archive archive, short guard) {
+    void attachArchive(Archive archive, short guard) {
         // Behaves like loadFromArchive, except that guard 256 throws when the region is already
         // loaded and returns without parsing when the file exists.
         try {
@@ -427,22 +427,13 @@ public abstract class RegionLoader {
         }
     }
 
-    // The names MapCell uses: attachArchive is loadIfPresent, isComplete and isLoadComplete are
-    // isLoadedAndReady, tick is clearArrays (a region drops its tiles once its map is drawn).
-    void attachArchive(Archive archive, short guard) {
-        this.loadIfPresent(archive, guard);
-    }
-
+    // The names MapCell uses for isLoadedAndReady.
     boolean isComplete(int guard) {
         return this.isLoadedAndReady(guard);
     }
 
     boolean isLoadComplete(int guard) {
         return this.isLoadedAndReady(guard);
-    }
-
-    void tick(int guard) {
-        this.clearArrays(guard);
     }
 
     int getPlaneCount(byte guard) {

@@ -303,7 +303,8 @@ public class SoundMixer extends AudioSource {
 		}
 	}
 
-	protected AudioSource peekChunk() {
+	@Override
+	protected AudioSource firstChild() {
 		// Returns the last voice's chunk. If that voice has none, the search continues backward
 		// through nextReadyChunk. Returns null when the queue is empty.
 		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
@@ -358,7 +359,8 @@ public class SoundMixer extends AudioSource {
 	/**
 	 * Same backward walk as nextReadyChunk.
 	 */
-	protected AudioSource nextChunk() {
+	@Override
+	protected AudioSource nextChild() {
 		ScriptRunner voice;
 		do {
 			voice = (ScriptRunner) this.voiceQueue.stepReverse();
@@ -437,7 +439,8 @@ public class SoundMixer extends AudioSource {
 		}
 	}
 
-	protected void skipBlock(int count) {
+	@Override
+	protected void advance(int count) {
 		this.sampleBuffer.skipSamples(count);
 		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
 		while (null != voice) {
@@ -583,21 +586,6 @@ public class SoundMixer extends AudioSource {
 		} while (null == voice.displayState);
 
 		return voice.displayState;
-	}
-
-	@Override
-	AudioSource firstChild() {
-		return this.peekChunk();
-	}
-
-	@Override
-	AudioSource nextChild() {
-		return this.nextChunk();
-	}
-
-	@Override
-	void advance(int count) {
-		this.skipBlock(count);
 	}
 
 	/**

@@ -255,7 +255,7 @@ public class ViewBounds implements RSWorldMapData {
         }
     }
 
-    int getPriorityRaw(byte debug) {
+    int getPlane(byte debug) {
         try {
             return 2008440325 * priority;
         } catch (RuntimeException e) {
@@ -286,10 +286,6 @@ public class ViewBounds implements RSWorldMapData {
 
     int getMaxY(int debug) {
         return this.getMaxChunkY(debug);
-    }
-
-    int getPlane(byte debug) {
-        return this.getPriorityRaw(debug);
     }
 
     public int getMinChunkX(int debug) {
