@@ -559,8 +559,9 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * Runs the script that an event names, for at most maxOps instructions. arguments[0] is the
-	 * script id (GcPolicy.loadScript); the rest are its int and string arguments in order, where the
-	 * ints Integer.MIN_VALUE + 1 to + 5 stand for the event's mouse x and y, its source widget's id,
+	 * script id (RegionBounds2.loadScript: a development folder's file, else the cache); the rest
+	 * are its int and string arguments in order, where the ints Integer.MIN_VALUE + 1 to + 5 stand
+	 * for the event's mouse x and y, its source widget's id,
 	 * its op and its typed key code. Of the counts CacheTable.decodeTable reads, localStringCount
 	 * sizes the string locals, switchCount the int locals, intStackSize and stringStackSize are how
 	 * many ints and strings a call passes in (the first locals); localArrays are the switch tables
@@ -577,7 +578,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 */
 	static void copy$runScript(ScriptEvent event, int maxOps, int guard) {
 		Object[] arguments = event.arguments;
-		Script script = GcPolicy.loadScript((Integer) arguments[0], 0, 1495798076);
+		Script script = RegionBounds2.loadScript((Integer) arguments[0], 0);
 		if (script == null) {
 			return;
 		}
@@ -670,7 +671,7 @@ public class client extends Applet implements RSClient, Runnable {
 				}
 				stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = joined.toString();
 			} else if (op == 18) {
-				Script called = GcPolicy.loadScript(n, 0, 1495798076);
+				Script called = RegionBounds2.loadScript(n, 0);
 				if (called == null) {
 					throw new IllegalStateException("no script " + n);
 				}
