@@ -319,11 +319,8 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 	public int heightMode;
 	public int x;
 	public int y;
-	/** Raised when a component is shown or hidden by a script (onHiddenChanged); the host reads and clears it. */
-	static boolean hiddenUpdated;
-
+	/** Host hook: a script showed or hid the component. The host example takes no action. */
 	void onHiddenChanged(int index) {
-		hiddenUpdated = true;
 	}
 
 	// What a click on the component does (buttonType * 650107535: 1 its text as an option, 2 a

@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * The scene: what stands on each tile, by plane, x and y, in four layers: a wall, a wall
- * decoration, a floor decoration and up to five objects (one object may cover several tiles and
- * is then held by each). Lookups go by the tile an object was placed on.
+ * The renderer's stand-in. No renderer of the scene's models is in the code, so the scene keeps
+ * only what the code reads back: what stands on each tile, by plane, x and y, in four layers (a
+ * wall, a wall decoration, a floor decoration and up to five objects; one object may cover several
+ * tiles and is then held by each), for the lookups by tag and config and the object animations,
+ * and the painted tiles the minimap draws (tilePaint). Lookups go by the tile an object was placed
+ * on. What only a renderer would use (the actors of a frame, ground item piles, wall decoration
+ * offsets, render planes, lighting, occluders, the zoom by pitch) is taken and not kept.
  */
 public class Drawing {
 
@@ -17,29 +21,17 @@ public class Drawing {
 
 	final GameObject[][][][] objects;
 
-	// How far wall decorations stand off the wall of each tile, when not the default 16
-	// (setWallDecorOffset).
-	final int[][][] wallDecorOffsets;
-
-	// The pile of ground items drawn on each tile (setGroundItems): its top three items.
-	final GameObject[][][] groundItemPiles;
-
 	Drawing(int planes, int width, int length) {
 		this.walls = new GameObject[planes][width][length];
 		this.wallDecorations = new GameObject[planes][width][length];
 		this.groundDecorations = new GameObject[planes][width][length];
 		this.objects = new GameObject[planes][width][length][OBJECTS_PER_TILE];
-		this.wallDecorOffsets = new int[planes][width][length];
-		this.groundItemPiles = new GameObject[planes][width][length];
 	}
 
-	static GameObject place(int plane, int x, int y, int height, Renderable renderable, Renderable renderable2, long tag,
-			int config) {
+	static GameObject place(int x, int y, Renderable renderable, Renderable renderable2, long tag, int config) {
 		GameObject object = new GameObject();
-		object.plane = plane;
 		object.x = x;
 		object.y = y;
-		object.height = height;
 		object.renderable = renderable;
 		object.renderable2 = renderable2;
 		object.tag = tag;
@@ -49,24 +41,16 @@ public class Drawing {
 
 	void addWall(int plane, int x, int y, int height, Renderable renderable, Renderable renderable2, int flags, int flags2,
 			long tag, int config) {
-		GameObject wall = place(plane, x, y, height, renderable, renderable2, tag, config);
-		wall.flags = flags;
-		wall.flags2 = flags2;
-		this.walls[plane][x][y] = wall;
+		this.walls[plane][x][y] = place(x, y, renderable, renderable2, tag, config);
 	}
 
 	void addWallDecoration(int plane, int x, int y, int height, Renderable renderable, Renderable renderable2, int flags,
 			int flags2, int offsetX, int offsetY, long tag, int config) {
-		GameObject decoration = place(plane, x, y, height, renderable, renderable2, tag, config);
-		decoration.flags = flags;
-		decoration.flags2 = flags2;
-		decoration.offsetX = offsetX;
-		decoration.offsetY = offsetY;
-		this.wallDecorations[plane][x][y] = decoration;
+		this.wallDecorations[plane][x][y] = place(x, y, renderable, renderable2, tag, config);
 	}
 
 	void addGroundDecoration(int plane, int x, int y, int height, Renderable renderable, long tag, int config) {
-		this.groundDecorations[plane][x][y] = place(plane, x, y, height, renderable, null, tag, config);
+		this.groundDecorations[plane][x][y] = place(x, y, renderable, null, tag, config);
 	}
 
 	/**
@@ -86,10 +70,9 @@ public class Drawing {
 			}
 		}
 
-		GameObject object = place(plane, x, y, height, renderable, null, tag, config);
+		GameObject object = place(x, y, renderable, null, tag, config);
 		object.sizeX = sizeX;
 		object.sizeY = sizeY;
-		object.flags = flags;
 		for (int tileX = x; tileX < endX; tileX++) {
 			for (int tileY = y; tileY < endY; tileY++) {
 				GameObject[] slots = tiles[tileX][tileY];
@@ -165,21 +148,16 @@ public class Drawing {
 	}
 
 	/**
-	 * Shows the items of a tile as one pile at height: first on top, then second and third (null
-	 * when there are fewer kinds).
+	 * Renderer calls that keep nothing here: the pile of a tile's ground items (first on top, then
+	 * second and third) and how far a tile's wall decorations stand off the wall.
 	 */
 	void setGroundItems(int plane, int x, int y, int height, LocationNode first, long tag, LocationNode second, LocationNode third) {
-		GameObject pile = place(plane, x, y, height, null, null, tag, 0);
-		pile.items = new LocationNode[] {first, second, third};
-		this.groundItemPiles[plane][x][y] = pile;
 	}
 
 	void clearGroundItems(int plane, int x, int y) {
-		this.groundItemPiles[plane][x][y] = null;
 	}
 
 	void setWallDecorOffset(int plane, int x, int y, int offset) {
-		this.wallDecorOffsets[plane][x][y] = offset;
 	}
 
 	void removeWall(int plane, int x, int y) {
@@ -250,86 +228,22 @@ public class Drawing {
 	// north-west corners, then the overlay and underlay minimap colours. null: nothing painted.
 	int[][][][] tilePaint;
 
-	// The plane each tile is drawn with (setRenderPlane), and the lowest plane drawn (setOffset).
-	int[][][] renderPlanes;
-
-	int minPlane;
-
-	// The direction the scene is lit from (applyLighting).
-	int lightX;
-	int lightY;
-	int lightZ;
-
-	// Occluders by level (addOccluder): type (1 wall along y, 2 wall along x, 4 floor), then the
-	// box minX, maxX, minY, maxY, top and bottom in world units.
-	static final java.util.ArrayList<int[]>[] occluders = newOccluderLists();
-
-	// The viewport's zoom by pitch (drawRadar): one level per step of the nine pitch angles, the
-	// near and far depth and the viewport size they were worked out for.
-	static int[] zoomLevels;
-	static int nearDepth;
-	static int farDepth;
-	static int zoomWidth;
-	static int zoomHeight;
-
-	// The actors put in the scene for the frame being drawn (addEntity); clearEntities takes them out.
-	final java.util.ArrayList<GameObject> entities = new java.util.ArrayList<>();
-
 	/**
-	 * Puts an actor standing at fine position (x, y) and height into the scene for this frame,
-	 * over the tiles within radius fine units of it: the object's x and y are the first tile, its
-	 * offsetX and offsetY the fine position, config its orientation and flags 1 while it moves.
-	 * Returns false, placing nothing, when those tiles leave the scene.
+	 * Renderer calls that keep nothing here: an actor standing at fine position (x, y) and height
+	 * put in the scene for this frame, over the tiles within radius of it (addEntity) or over the
+	 * tiles minTileX to maxTileX and minTileY to maxTileY (addEntityWithModel,
+	 * ScriptFileOps.processMapObject).
 	 */
-	boolean addEntity(int plane, int x, int y, int height, int radius, DrawTarget entity, int orientation, long tag,
+	void addEntity(int plane, int x, int y, int height, int radius, DrawTarget entity, int orientation, long tag,
 			boolean moving) {
-		if (!this.addEntityWithModel(plane, x, y, height, radius, entity, orientation, tag, (x - radius) >> 7, (y - radius) >> 7,
-				(x + radius) >> 7, (y + radius) >> 7)) {
-			return false;
-		}
-
-		this.entities.get(this.entities.size() - 1).flags = moving ? 1 : 0;
-		return true;
 	}
 
-	/**
-	 * Like addEntity, for an actor that shows a model over the tiles minTileX to maxTileX and
-	 * minTileY to maxTileY (ScriptFileOps.processMapObject): those tiles hold it, whatever its
-	 * size. Returns false, placing nothing, when they leave the scene.
-	 */
-	boolean addEntityWithModel(int plane, int x, int y, int height, int size, DrawTarget entity, int orientation,
+	void addEntityWithModel(int plane, int x, int y, int height, int size, DrawTarget entity, int orientation,
 			long tag, int minTileX, int minTileY, int maxTileX, int maxTileY) {
-		if (minTileX < 0 || minTileY < 0 || maxTileX >= this.walls[plane].length || maxTileY >= this.walls[plane][0].length) {
-			return false;
-		}
-
-		GameObject object = place(plane, minTileX, minTileY, height, null, null, tag, orientation);
-		object.entity = entity;
-		object.sizeX = maxTileX - minTileX + 1;
-		object.sizeY = maxTileY - minTileY + 1;
-		object.offsetX = x;
-		object.offsetY = y;
-		object.flags = 0;
-		this.entities.add(object);
-		return true;
-	}
-
-	void clearEntities() {
-		this.entities.clear();
-	}
-
-	@SuppressWarnings("unchecked")
-	static java.util.ArrayList<int[]>[] newOccluderLists() {
-		java.util.ArrayList<int[]>[] lists = new java.util.ArrayList[4];
-		for (int level = 0; level < lists.length; level++) {
-			lists[level] = new java.util.ArrayList<>();
-		}
-		return lists;
 	}
 
 	/**
-	 * Empties the scene for a new build: every layer, the painted tiles, the render planes and the
-	 * occluders.
+	 * Empties the scene for a new build: every layer and the painted tiles.
 	 */
 	void reset() {
 		for (int plane = 0; plane < this.walls.length; plane++) {
@@ -337,19 +251,12 @@ public class Drawing {
 				java.util.Arrays.fill(this.walls[plane][x], null);
 				java.util.Arrays.fill(this.wallDecorations[plane][x], null);
 				java.util.Arrays.fill(this.groundDecorations[plane][x], null);
-				java.util.Arrays.fill(this.wallDecorOffsets[plane][x], 0);
-				java.util.Arrays.fill(this.groundItemPiles[plane][x], null);
 				for (GameObject[] slots : this.objects[plane][x]) {
 					java.util.Arrays.fill(slots, null);
 				}
 			}
 		}
 		this.tilePaint = null;
-		this.renderPlanes = null;
-		this.minPlane = 0;
-		for (java.util.ArrayList<int[]> list : occluders) {
-			list.clear();
-		}
 	}
 
 	void addTile(int plane, int x, int y, int shape, int rotation, int texture, int heightSW, int heightSE, int heightNE,
@@ -362,17 +269,14 @@ public class Drawing {
 				colorSE, colorNE, colorNW, underlaySW, underlaySE, underlayNE, underlayNW, overlayRgb, underlayRgb};
 	}
 
+	/**
+	 * Renderer calls that keep nothing here: the plane a tile is drawn with, and the direction the
+	 * scene is lit from.
+	 */
 	void setRenderPlane(int plane, int x, int y, int renderPlane) {
-		if (this.renderPlanes == null) {
-			this.renderPlanes = new int[this.walls.length][this.walls[0].length][this.walls[0][0].length];
-		}
-		this.renderPlanes[plane][x][y] = renderPlane;
 	}
 
 	void applyLighting(int x, int y, int z) {
-		this.lightX = x;
-		this.lightY = y;
-		this.lightZ = z;
 	}
 
 	/**
@@ -389,9 +293,6 @@ public class Drawing {
 			if (this.tilePaint != null) {
 				this.tilePaint[plane][x][y] = this.tilePaint[plane + 1][x][y];
 			}
-			if (this.renderPlanes != null) {
-				this.renderPlanes[plane][x][y] = this.renderPlanes[plane + 1][x][y];
-			}
 		}
 		this.walls[top][x][y] = null;
 		this.wallDecorations[top][x][y] = null;
@@ -402,19 +303,17 @@ public class Drawing {
 		}
 	}
 
+	/**
+	 * Renderer calls that keep nothing here: the lowest plane drawn; an occluder of a level (type 1
+	 * a wall along y, 2 a wall along x, 4 a floor; its box in world units); the viewport's zoom by
+	 * pitch, worked out for a near and far depth and a viewport size.
+	 */
 	void setOffset(int minPlane) {
-		this.minPlane = minPlane;
 	}
 
 	static void addOccluder(int level, int type, int minX, int maxX, int minY, int maxY, int top, int bottom) {
-		occluders[level].add(new int[] {type, minX, maxX, minY, maxY, top, bottom});
 	}
 
 	static void drawRadar(int[] levels, int near, int far, int width, int height) {
-		zoomLevels = levels;
-		nearDepth = near;
-		farDepth = far;
-		zoomWidth = width;
-		zoomHeight = height;
 	}
 }

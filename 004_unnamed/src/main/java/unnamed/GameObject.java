@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One thing placed in the scene (Drawing): its model (and a second one for the other half of a
- * corner wall or the other diagonal decoration), its tag and config, and where it stands.
+ * corner wall or the other diagonal decoration), its tag and config, and the tiles it covers.
  */
 public class GameObject {
 
@@ -15,32 +15,12 @@ public class GameObject {
 
 	int config;
 
-	int plane;
-
+	// The tile it was placed on, and the tiles it covers from there up.
 	int x;
 
 	int y;
 
-	int height;
-
-	// The tiles it covers from (x, y) up.
 	int sizeX = 1;
 
 	int sizeY = 1;
-
-	// The wall sides (Constants.wallFlags) its models face, or a decoration's flags and
-	// orientation; a decoration stands offsetX, offsetY fine units off its tile.
-	int flags;
-
-	int flags2;
-
-	int offsetX;
-
-	int offsetY;
-
-	// The actor it stands for, when Drawing.addEntity put it there.
-	DrawTarget entity;
-
-	// The items of a ground item pile (Drawing.setGroundItems), top first.
-	LocationNode[] items;
 }

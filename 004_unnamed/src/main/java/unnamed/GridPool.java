@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * The music player (IntGrid.gridPool): the track it plays and its volume
- * (0..255, RegionBounds2.applyClientSetting sets it from the music setting).
+ * The music player (IntGrid.gridPool): the track it holds. No reader of a track's notes is in the
+ * code, so nothing plays it, and the volume it is given (setVolume, from the music setting in
+ * RegionBounds2.applyClientSetting) is not kept.
  */
 public class GridPool {
 	/** The track's data; null when nothing plays. */
 	byte[] track;
-
-	int volume = 255;
 
 	/**
 	 * Stops the music and drops the track.
@@ -25,6 +24,5 @@ public class GridPool {
 	}
 
 	void setVolume(int volume, int guard) {
-		this.volume = volume;
 	}
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * The textures that ground and models may be painted with (ColorPalette.textureColors). Texture id
- * is file id of group 0 in the texture archive; each file starts with the texture's average colour
- * as a packed HSL (an unsigned short, the form ColorPalette.hslToRgb indexes), which is what the
- * minimap and flat-shaded models use in place of the texture. Decoded values are cached until
- * clear; the brightness is the one the palette was last built with.
+ * The textures that ground and models may be painted with (ColorPalette.textureColors), as far as
+ * the code reads them: the renderer's stand-in, for no renderer of the scene's models is in the
+ * code. Texture id is file id of group 0 in the texture archive; each file starts with the
+ * texture's average colour as a packed HSL (an unsigned short, the form ColorPalette.hslToRgb
+ * indexes), which is what the minimap and the map colours use in place of the texture. Decoded
+ * values are cached until clear.
  */
 public class TextureProvider {
 	final Archive archive;
@@ -13,8 +14,6 @@ public class TextureProvider {
 	final int[] averageHsl;
 
 	final boolean[] loaded;
-
-	double brightness = 1.0D;
 
 	TextureProvider(Archive archive, int count) {
 		this.archive = archive;
@@ -49,11 +48,9 @@ public class TextureProvider {
 	}
 
 	/**
-	 * Follows the palette's brightness (ColorPalette.setBrightness); textures decoded for the old
-	 * one are dropped.
+	 * The renderer's call for the palette's brightness (ColorPalette.setBrightness): the average
+	 * colours do not depend on it, so nothing changes.
 	 */
 	void setBrightness(double brightness) {
-		this.brightness = brightness;
-		this.clear(0);
 	}
 }

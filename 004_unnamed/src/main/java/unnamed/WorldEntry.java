@@ -22,11 +22,8 @@ public class WorldEntry {
 	int playerCount;
 	int index;
 
-	/** Raised when a world's player count is read; the host reads and clears it. */
-	static boolean playerCountsUpdated;
-
+	/** Host hook: a world's player count was read. The host example takes no action. */
 	void playerCountChanged(int index) {
-		playerCountsUpdated = true;
 	}
 
 	/**

@@ -9,7 +9,9 @@ import java.util.Iterator;
  * The world map: its areas by id, the one shown and the tile it is centred on. Where the view
  * stands is kept in the current area's map units (ViewBounds.getLayerArray turns a tile into
  * them); the world map scripts (LocEntity.runScriptOp) move it, zoom it and hide, flash or disable
- * the map elements (icons) it shows.
+ * the map elements (icons) it shows. The map's drawing is not in the code: what only it would read
+ * (the elements flashing and how often, those that cannot be clicked) is not kept, and those
+ * script ops stand in for it.
  */
 public class WorldMap {
 
@@ -41,18 +43,6 @@ public class WorldMap {
 	ArrayList icons = new ArrayList();
 
 	int iconIndex;
-
-	// How many times a flashed element flashes, and the element ids flashing.
-	static final int DEFAULT_FLASH_COUNT = 3;
-
-	int flashCount = DEFAULT_FLASH_COUNT;
-
-	HashSet flashing = new HashSet();
-
-	// Elements that cannot be clicked: all of them, or those listed.
-	boolean elementsDisabled;
-
-	HashSet disabledElements = new HashSet();
 
 	// Elements not drawn: all of them, those listed, or those of a listed category.
 	boolean allHidden;
@@ -217,36 +207,33 @@ public class WorldMap {
 		return this.viewHeight;
 	}
 
+	/**
+	 * The map drawing's calls, which keep nothing here: how many times a flashed element flashes
+	 * (the default back), an element to flash, no element flashing; the elements that cannot be
+	 * clicked (all of them, one more, one less, none listed).
+	 */
 	void setFlashCount(int count, int guard) {
-		this.flashCount = count;
 	}
 
 	void resetFlashCount(int guard) {
-		this.flashCount = DEFAULT_FLASH_COUNT;
 	}
 
 	void flashElement(int id, byte guard) {
-		this.flashing.add(id);
 	}
 
 	void stopFlashing(int guard) {
-		this.flashing.clear();
 	}
 
 	void setElementsDisabled(boolean disabled, int guard) {
-		this.elementsDisabled = disabled;
 	}
 
 	void disableElement(int id, byte guard) {
-		this.disabledElements.add(id);
 	}
 
 	void enableElement(int id, int guard) {
-		this.disabledElements.remove(id);
 	}
 
 	void clearDisabledElements(int guard) {
-		this.disabledElements.clear();
 	}
 
 	void setAllHidden(boolean hidden, int guard) {

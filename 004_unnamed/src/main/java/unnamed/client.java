@@ -118,16 +118,11 @@ public class client extends Applet implements RSClient, Runnable {
 	static short maxZoomWidth = 32767;
 	static short minZoomHeight = 1;
 	static short maxZoomHeight = 32767;
-	/** Settings words and player slots changed since the host last looked. */
-	static final java.util.BitSet changedSettings = new java.util.BitSet();
-	static final java.util.BitSet changedPlayers = new java.util.BitSet();
-
+	/** Host hooks: a settings word (varp) or a player slot changed. The host example takes no action. */
 	static void settingsChanged(int index) {
-		changedSettings.set(index);
 	}
 
 	static void cachedPlayersChanged(int index) {
-		changedPlayers.set(index);
 	}
 	/** Where crashes and warnings are reported (MathUtils.reportCrash). */
 	static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(client.class);
@@ -189,20 +184,14 @@ public class client extends Applet implements RSClient, Runnable {
 	}
 	/** The timing of the current login attempt; its slot is the login state (Preferences). */
 	static TimingRecord loginScreen = new TimingRecord();
-	/** Raised when the game state or the title background changes; the host reads and clears them. */
-	static boolean gameStateUpdated;
-	static boolean loginBackgroundUpdated;
-
+	/** Host hooks: the game state or the title background changed. The host example takes no action. */
 	static void gameStateChanged(int index) {
-		gameStateUpdated = true;
 	}
 
 	static void loginBackgroundChanged(int index) {
-		loginBackgroundUpdated = true;
 	}
 
 	static void loginBackgroundMirroredChanged(int index) {
-		loginBackgroundUpdated = true;
 	}
 	/** The actor whose animation step is being played, while AsyncLoader.runActor runs. */
 	static DrawTarget currentActor;
@@ -228,13 +217,12 @@ public class client extends Applet implements RSClient, Runnable {
 	 */
 	static int savedImage = 1456352647;
 	static int savedAltImage;
-	/** The view was resized (ScriptEvent.resetClientView) and when; the host reads and clears resizeUpdated. */
+	/** The view was resized (ScriptEvent.resetClientView) and when. */
 	static boolean resized;
 	static long resizeTime;
-	static boolean resizeUpdated;
 
+	/** Host hook: the view's size mode changed. The host example takes no action. */
 	static void resizeChanged(int index) {
-		resizeUpdated = true;
 	}
 
 	/** The largest canvas the window may give the game (765x503 in the fixed-size mode). */
@@ -253,31 +241,22 @@ public class client extends Applet implements RSClient, Runnable {
 	static int[] menuActionParams0 = new int[500];
 	static int[] menuActionParams1 = new int[500];
 	static boolean[] menuForceLeftClick = new boolean[500];
-	/** Raised when a menu entry changes; the host reads and clears it. */
-	static boolean menuUpdated;
+	/** Host hooks: a menu entry, or the entry count, changed. The host example takes no action. */
 	static void onMenuOptionsChange(int index) {
-		menuUpdated = true;
 	}
 	static void onMenuTargetsChange(int index) {
-		menuUpdated = true;
 	}
 	static void onMenuTypesChange(int index) {
-		menuUpdated = true;
 	}
 	static void onMenuIdentifiersChange(int index) {
-		menuUpdated = true;
 	}
 	static void onMenuActionParams0Change(int index) {
-		menuUpdated = true;
 	}
 	static void onMenuActionParams1Change(int index) {
-		menuUpdated = true;
 	}
 	static void onMenuForceLeftClickChange(int index) {
-		menuUpdated = true;
 	}
 	static void onMenuOptionsChanged(int index) {
-		menuUpdated = true;
 	}
 	/** Menu options: the follower's index (x-700106021), whether its options go low, and the item selection (x698992553; 1 an item is selected) with the item's name. */
 	static int followerIndex;
@@ -297,10 +276,8 @@ public class client extends Applet implements RSClient, Runnable {
 	static SoundEffectSet[] soundEffects = new SoundEffectSet[50];
 	static int[] soundEffectLocations = new int[50];
 	static int soundEffectVolume = -838348231;
-	/** Raised when a sound effect is queued; the host reads and clears it. */
-	static boolean soundEffectsUpdated;
+	/** Host hook: a sound effect was queued. The host example takes no action. */
 	static void queuedSoundEffectCountChanged(int index) {
-		soundEffectsUpdated = true;
 	}
 	/** The cycle counter and the chat's last change against it (ComponentRegistry); the cycle of the last position sync (ChatHelper). */
 	static int cycleCounter;
@@ -432,11 +409,8 @@ public class client extends Applet implements RSClient, Runnable {
 	static ScrollMode playerAttackOption;
 	/** The interface group open as the game screen's root (x-1547224129; -1 none). */
 	static int rootWidgetGroup = -1 * 1502262335;
-	/** Raised when the camera pitch changes (ScreenState.cameraPitch); the host reads and clears it. */
-	static boolean cameraPitchUpdated;
-
+	/** Host hook: the camera pitch (ScreenState.cameraPitch) changed. The host example takes no action. */
 	static void onCameraPitchChanged(int index) {
-		cameraPitchUpdated = true;
 	}
 	/** The script event being run and the script running for it (CameraController.runScript). */
 	static ScriptEvent currentScriptEvent;
@@ -448,19 +422,14 @@ public class client extends Applet implements RSClient, Runnable {
 	static int mouseButtonMode;
 	static int chatEffectMode;
 	static int privateChatMode;
-	/** Raised when the music, sound effect or area sound volume changes; the host reads and clears it. */
-	static boolean volumeUpdated;
-
+	/** Host hooks: the music, sound effect or area sound volume changed. The host example takes no action. */
 	static void onMusicVolumeChange(int index) {
-		volumeUpdated = true;
 	}
 
 	static void onSoundEffectVolumeChange(int index) {
-		volumeUpdated = true;
 	}
 
 	static void onAreaSoundEffectVolumeChange(int index) {
-		volumeUpdated = true;
 	}
 
 	/** A folder holding scripts by id that replace the cache's (the host's development setting); null or empty: none. */
@@ -508,12 +477,11 @@ public class client extends Applet implements RSClient, Runnable {
 	static final int[] objectTypeLayers = {0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3};
 	/** The name some callers give the game connection: the same OutputBuffer. */
 	static final OutputBuffer packetWriter = connection;
-	/** Whether the login name came from the saved preferences (Minimap.resetLoginState); raised when it changes. */
+	/** Whether the login name came from the saved preferences (Minimap.resetLoginState). */
 	static boolean usernameRemembered;
-	static boolean usernameUpdated;
 
+	/** Host hook: the login name changed. The host example takes no action. */
 	static void onUsernameChanged(int index) {
-		usernameUpdated = true;
 	}
 
 	/** Which game servers the web addresses point at (Healthbar.buildUrl), kept scrambled (x-341861453): 0 live, 1 to 5 test set-ups. */
@@ -538,19 +506,14 @@ public class client extends Applet implements RSClient, Runnable {
 	/** Public chat: the filter setting (x-713831637; 0 shows all) and the keyword other players' chat must hold to show ("" for none). */
 	static int publicChatMode;
 	static String chatKeyword = "";
-	/** NPC slots changed by the NPC update being applied; the host reads them. */
-	static final java.util.BitSet changedNpcs = new java.util.BitSet();
-
 	/** The game loop's frame pacer: how many cycles to run for the time that passed (Clock). */
 	static Clock clock = new Clock();
 
+	/** Host hooks: an NPC slot changed; an NPC update begins. The host example takes no action. */
 	static void cachedNPCsChanged(int index) {
-		changedNpcs.set(index);
 	}
 
-	/** An NPC update begins: the slots marked by the last one are cleared. */
 	static void updateNpcs(boolean largeView, BitBuffer buffer) {
-		changedNpcs.clear();
 	}
 
 	/** A panel the client shows (PanelFactory) and the cycles since it was last rebuilt. */
@@ -1608,10 +1571,11 @@ public class client extends Applet implements RSClient, Runnable {
 	 * it is placed (ClientVersion.layoutWidget, which fills it black: the client holds no renderer
 	 * of the scene's models), the camera steps toward its target (CameraController.updateCamera)
 	 * and stands there for the frame (cameraX, cameraY, SpriteResolver.cameraZ, cameraPitch,
-	 * cameraYaw), the actors are put in the scene for the frame (SortKeyComparator.cachedEm: the
-	 * local player, NodeFieldComparator.refreshClientState; the chosen player, ShapeMasks
-	 * .drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other players,
-	 * NpcSync.refreshPlayerList; the other npcs) and their overhead texts are drawn (drawOverheads).
+	 * cameraYaw), the actors are placed for the frame (the local player, NodeFieldComparator
+	 * .refreshClientState; the chosen player, ShapeMasks.drawActiveSprite; the npcs drawn first,
+	 * LocEntity.refreshEntities; the other players, NpcSync.refreshPlayerList; the other npcs; the
+	 * scene, SortKeyComparator.cachedEm, is the renderer's stand-in and keeps none of them) and
+	 * their overhead texts are drawn (drawOverheads).
 	 * Nothing of it but the black box before a scene is loaded (no local player).
 	 */
 	static void drawViewport(Actor2 viewport, int x, int y, int width, int height) {
@@ -1626,7 +1590,6 @@ public class client extends Applet implements RSClient, Runnable {
 		SpriteResolver.cameraZ = RegionBounds.lastTick * -862489875;
 		cameraPitch = ScreenState.cameraPitch * -120739893;
 		cameraYaw = ObjectDefLoader.yawAngle * 1560721333 * -40535539;
-		SortKeyComparator.cachedEm.clearEntities();
 		tileDrawnCycle += -2086440941;
 		NodeFieldComparator.refreshClientState((byte) 0);
 		ShapeMasks.drawActiveSprite(1757022878);
@@ -1903,8 +1866,8 @@ public class client extends Applet implements RSClient, Runnable {
 	 * A music track asked for (Config.setConfig, GameSettings.setLoginState: MusicState.pendingAction
 	 * set, with LoginSession.archive, the group MusicState.destX, the file Clock.scale and the volume
 	 * MusicState.destY) is read once its group is in and handed to the music player's holder
-	 * (IntGrid.gridPool) at that volume; with no archive the music stops (GridPool.reset). Playing
-	 * the track's notes through musicMixer is not in this client.
+	 * (IntGrid.gridPool); with no archive the music stops (GridPool.reset). Playing the track's
+	 * notes through musicMixer, at that volume, is not in this client.
 	 */
 	static void loadMusicTrack() {
 		if (MusicState.pendingAction * -164621127 == 0) {
@@ -1918,7 +1881,6 @@ public class client extends Applet implements RSClient, Runnable {
 				return;
 			}
 			IntGrid.gridPool.track = track;
-			IntGrid.gridPool.setVolume(MusicState.destY * 1138068073, 0);
 		}
 		MusicState.pendingAction = 0;
 	}

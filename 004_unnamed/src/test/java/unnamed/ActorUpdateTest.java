@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
@@ -53,14 +52,13 @@ class ActorUpdateTest {
 		packets.add(1, ServerPackets.region(407, 406));
 		packets.add(9, new ServerPackets.Bits().bits(8, 2).bits(1, 0).bits(1, 1).bits(2, 3).done());
 		try (ClientRun run = new ClientRun(folder)) {
-			ServerPackets.loginUntil(() -> client.actors[6] == null && client.changedNpcs.get(6));
+			ServerPackets.loginUntil(() -> ClientOrigin.scratchCount * 525602501 == 3208 && client.actors[6] == null);
 			assertEquals(3208, ClientOrigin.scratchCount * 525602501);
 			assertEquals(2, Constants.localPlayer.pathX[0]);
 			assertEquals(5, client.players[2].pathX[0]);
 			assertEquals("Bob", client.players[2].username.getName());
 			assertEquals(30, client.players[2].healthBarHealth[0]);
 			assertNull(client.players[3]);
-			assertTrue(client.changedPlayers.get(3));
 			assertEquals(5, client.actors[5].pathX[0]);
 			assertEquals(11, client.actors[5].pathY[0]);
 			assertNull(client.actors[6]);
