@@ -72,12 +72,6 @@ public class AnimatedRenderable extends Renderable {
 		}
 	}
 
-	// A model draws as it is.
-	@Override
-	AnimatedRenderable getModel() {
-		return this;
-	}
-
 	// The box around the vertices (updateBounds): its centre and half-size on each axis, the
 	// picking tests of NameTable read them.
 	int centerX;

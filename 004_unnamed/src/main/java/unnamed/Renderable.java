@@ -1,12 +1,8 @@
 package unnamed;
 
 /**
- * What the scene (Drawing) draws on a tile: a model, or an object that makes its model each frame.
+ * What the scene (Drawing) holds on a tile: a model (AnimatedRenderable), or an object that plays
+ * an animation (StringUtil).
  */
 public abstract class Renderable extends CacheableLinkedNode {
-
-	/**
-	 * The model to draw now, or null while it cannot be made.
-	 */
-	abstract AnimatedRenderable getModel();
 }
