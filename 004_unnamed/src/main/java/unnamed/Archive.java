@@ -378,66 +378,36 @@ public abstract class Archive {
 
 	/**
 	 * Reads one tile of a terrain file ("m" + x + "_" + y in the map archive) for the scene tile
-	 * (x, y) on plane; a tile outside the scene is read and dropped. A tile is a list of bytes
-	 * ended by 0 or 1:
+	 * (x, y) on plane; a tile outside the scene is read and dropped. A terrain file holds the tiles
+	 * of planes 0 to 3, x 0 to 63, y 0 to 63, in that order, six bytes each:
 	 * <ul>
-	 * <li>0: the end; plane 0 takes its height from the terrain noise at the tile's world position
-	 * (offsetX + x, offsetY + y), a higher plane stands 240 above the plane below;</li>
-	 * <li>1: a height byte h follows and ends the tile: the tile stands h * 8 above the plane below
-	 * (above 0 on plane 0);</li>
-	 * <li>2 to 49: a shaped floor follows as a byte (its HslColor id + 1, SceneData.underlayIds);
-	 * the code minus 2 packs its shape (/ 4) and rotation (& 3), turned by rotation;</li>
-	 * <li>50 to 81: the tile settings (Constants.tileSettings) are the code minus 49;</li>
-	 * <li>82 to 255: the blended floor (its ColorDefinition id + 1, SceneData.overlayIds) is the
-	 * code minus 81.</li>
+	 * <li>a short (high byte first): the tile's height above the ground, in the scene's units (a
+	 * tile is 128 wide), kept negative (upwards) in Constants.tileHeights;</li>
+	 * <li>a byte: its settings (Constants.tileSettings: 1 blocked, 2 a bridge when on plane 1, 8
+	 * drawn on plane 0, 16 left out in low detail);</li>
+	 * <li>a byte: its blended floor, the ColorDefinition id + 1 (config group 1), 0 for none
+	 * (SceneData.overlayIds);</li>
+	 * <li>a byte: its shaped floor, the HslColor id + 1 (config group 4), 0 for none
+	 * (SceneData.underlayIds);</li>
+	 * <li>a byte: the shaped floor's shape << 2 | rotation (SceneData.shapeIds,
+	 * CameraController.sceneData), the rotation turned by rotation quarter turns.</li>
 	 * </ul>
-	 * Heights are kept negative (upwards), in Constants.tileHeights.
+	 * So a file of 98304 zero bytes is a flat region with no floor. offsetX and offsetY (the
+	 * scene's place in the world) are not needed by this layout.
 	 */
 	static final void decodeTile(PacketBuffer buffer, int plane, int x, int y, int offsetX, int offsetY, int rotation, int guard) {
-		boolean inside = x >= 0 && x < 104 && y >= 0 && y < 104;
-		if (inside) {
-			Constants.tileSettings[plane][x][y] = 0;
-		}
-
-		while (true) {
-			int code = buffer.readUnsignedByteA((byte) 121);
-			if (code == 0) {
-				if (inside) {
-					if (plane == 0) {
-						Constants.tileHeights[0][x][y] = -BufferNode.computeLevel(offsetX + x, offsetY + y, 1993347412) * 8;
-					} else {
-						Constants.tileHeights[plane][x][y] = Constants.tileHeights[plane - 1][x][y] - 240;
-					}
-				}
-				return;
-			}
-
-			if (code == 1) {
-				int height = buffer.readUnsignedByteA((byte) 121);
-				if (inside) {
-					if (plane == 0) {
-						Constants.tileHeights[0][x][y] = -height * 8;
-					} else {
-						Constants.tileHeights[plane][x][y] = Constants.tileHeights[plane - 1][x][y] - height * 8;
-					}
-				}
-				return;
-			}
-
-			if (code <= 49) {
-				int id = buffer.readUnsignedByteA((byte) 121);
-				if (inside) {
-					SceneData.underlayIds[plane][x][y] = (byte) id;
-					SceneData.shapeIds[plane][x][y] = (byte) ((code - 2) / 4);
-					CameraController.sceneData[plane][x][y] = (byte) (code - 2 + rotation & 3);
-				}
-			} else if (code <= 81) {
-				if (inside) {
-					Constants.tileSettings[plane][x][y] = (byte) (code - 49);
-				}
-			} else if (inside) {
-				SceneData.overlayIds[plane][x][y] = (byte) (code - 81);
-			}
+		int height = buffer.readUnsignedShort(471084162);
+		int settings = buffer.readUnsignedByteA((byte) 121);
+		int blended = buffer.readUnsignedByteA((byte) 121);
+		int shaped = buffer.readUnsignedByteA((byte) 121);
+		int shape = buffer.readUnsignedByteA((byte) 121);
+		if (x >= 0 && x < 104 && y >= 0 && y < 104) {
+			Constants.tileHeights[plane][x][y] = -height;
+			Constants.tileSettings[plane][x][y] = (byte) settings;
+			SceneData.overlayIds[plane][x][y] = (byte) blended;
+			SceneData.underlayIds[plane][x][y] = (byte) shaped;
+			SceneData.shapeIds[plane][x][y] = (byte) (shape >> 2);
+			CameraController.sceneData[plane][x][y] = (byte) (shape + rotation & 3);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The inventory slot of the item picked up for "Use", within the component ComparatorChain.counter
+ * The inventory slot of the item picked up for "Apply", within the component ComparatorChain.counter
  * names; kept scrambled (read as selectedSlot * -1226274359).
  */
 public class ChatSlotState {

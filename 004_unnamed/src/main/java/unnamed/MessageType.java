@@ -7,16 +7,16 @@ package unnamed;
  */
 public class MessageType {
 
-	static String menuTitle = "Choose option";
+	static String menuTitle = "Actions";
 
 	static String separator = " ";
 
 	// Shown while the scene is built (SceneBuilder.buildScene), with the percentage below it.
-	static String loading = "Loading - please wait.";
+	static String loading = "Building the map";
 
 	// The entry that walks to the clicked tile, and the default option of an item on the ground
 	// (MapRegion.addMenuOptions).
-	static String MOVE_ACTION = "Walk here";
+	static String MOVE_ACTION = "Go here";
 
-	static String MENU_SECONDARY = "Take";
+	static String MENU_SECONDARY = "Pick up";
 }

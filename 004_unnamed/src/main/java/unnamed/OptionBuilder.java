@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Adds a menu entry for one inventory option of the item in a slot of a component. The five
- * options take opcodes 33 to 37, between "Use" on another item (31, 32) and plain "Use" (38); the
+ * options take opcodes 33 to 37, between "Apply" on another item (31, 32) and plain "Apply" (38); the
  * preferred option (shift held) goes in as a left click.
  */
 public class OptionBuilder {

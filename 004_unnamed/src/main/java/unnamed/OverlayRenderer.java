@@ -7,7 +7,7 @@ package unnamed;
 public class OverlayRenderer {
 
 	/**
-	 * Reads a whole terrain file (four planes of 64 by 64 tiles, x-major, in the format of
+	 * Reads a whole terrain file (four planes of 64 by 64 tiles, six bytes each, in the layout of
 	 * Archive.decodeTile) and keeps only the chunk at (sourceX, sourceY) on sourcePlane: it lands at
 	 * (baseX, baseY) on plane, turned clockwise by rotation quarter turns. Its tiles count as loaded
 	 * on that plane's collision map.

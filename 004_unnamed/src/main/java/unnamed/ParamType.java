@@ -257,7 +257,7 @@ public class ParamType implements TypeMarker {
 
 	// SceneBuilder2.handleMinimapClick: a length byte (18) and the walk request (short world y,
 	// short world x, a negated byte run modifier) with 13 bytes of the minimap's; client.walkTo
-	// (the scene's "Walk here") sends the walk request alone, with a length byte of 5.
+	// (the scene's "Go here") sends the walk request alone, with a length byte of 5.
 	static final ParamType minimapClick = TYPE_14;
 
 	// Sent by the script ops of RequestQueue: an int (4 bytes), a name and a text (a size byte and a

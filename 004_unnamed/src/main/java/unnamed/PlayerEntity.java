@@ -155,7 +155,7 @@ public class PlayerEntity extends DrawTarget {
 
 	/**
 	 * Adds the right-click entries for a player under the mouse (MapRegion.addMenuOptions), while
-	 * the menu holds fewer than 400: with an item selected a "Use" entry (opcode 14), in a target
+	 * the menu holds fewer than 400: with an item selected an "Apply" entry (opcode 14), in a target
 	 * mode an entry for the selected action when the target mask takes players (bit 8, opcode 15),
 	 * else one entry per option the server set for the player (menuActions 0 to 2: opcodes 44 to
 	 * 46). The target shows the name and, when known, the combat level.

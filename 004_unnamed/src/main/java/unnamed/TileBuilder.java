@@ -56,31 +56,15 @@ public class TileBuilder {
 	}
 
 	/**
-	 * An area without terrain (a missing region, or an instanced chunk nothing was copied to):
-	 * plane 0 there is left in full shadow, and its edge tiles take the height of the terrain just
-	 * outside, so the ground meets the neighbouring regions without a step.
+	 * An area without terrain (a missing region, or an instanced chunk nothing was copied to on
+	 * plane 0): its tiles x to x + width - 1, y to y + length - 1 that are in the scene stand at
+	 * height 0 on plane 0. Their settings and floors are none already: SceneBuilder.buildScene
+	 * clears them before it reads any terrain.
 	 */
 	static final void fillRect(int x, int y, int width, int length, int guard) {
-		for (int tileX = x; tileX <= x + width; ++tileX) {
-			for (int tileY = y; tileY <= y + length; ++tileY) {
-				if (tileX < 0 || tileY < 0 || tileX >= 104 || tileY >= 104) {
-					continue;
-				}
-
-				LandscapeTile.tileFlags[0][tileX][tileY] = 127;
-				int[][] heights = Constants.tileHeights[0];
-				if (tileX == x && tileX > 0) {
-					heights[tileX][tileY] = heights[tileX - 1][tileY];
-				}
-				if (tileX == x + width && tileX < 103) {
-					heights[tileX][tileY] = heights[tileX + 1][tileY];
-				}
-				if (tileY == y && tileY > 0) {
-					heights[tileX][tileY] = heights[tileX][tileY - 1];
-				}
-				if (tileY == y + length && tileY < 103) {
-					heights[tileX][tileY] = heights[tileX][tileY + 1];
-				}
+		for (int tileX = Math.max(x, 0); tileX < x + width && tileX < 104; ++tileX) {
+			for (int tileY = Math.max(y, 0); tileY < y + length && tileY < 104; ++tileY) {
+				Constants.tileHeights[0][tileX][tileY] = 0;
 			}
 		}
 	}

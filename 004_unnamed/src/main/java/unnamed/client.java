@@ -711,8 +711,8 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * Carries out the menu entry the player picked (RegionBounds2.postMenuClick, once no host
-	 * listener consumed it). "Walk here" (23) walks to the tile shown at its point of the viewport
-	 * (walkTo: action parameter x, widget id y); "Close" (26) closes the open interfaces
+	 * listener consumed it). "Go here" (23) walks to the tile shown at its point of the viewport
+	 * (walkTo: action parameter x, widget id y); "Dismiss" (26) closes the open interfaces
 	 * (FrameLoader.flushCachedObjects); every other entry is sent to the server as
 	 * ParamType.menuAction: its type as a short, then its identifier, action parameter and widget
 	 * id as ints.
@@ -1746,7 +1746,7 @@ public class client extends Applet implements RSClient, Runnable {
 	}
 
 	/**
-	 * "Walk here" (menu entry 23) at (x, y) in the viewport: the target is the tile of the scene
+	 * "Go here" (menu entry 23) at (x, y) in the viewport: the target is the tile of the scene
 	 * whose centre the camera shows nearest that point (SpriteResolver.playEntitySequence, which
 	 * places the overhead texts too). The route to it from the local player's tile is searched on
 	 * the collision map of the player's plane (ClientOrigin.findPathWithin with the walker

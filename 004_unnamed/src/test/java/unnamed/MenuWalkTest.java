@@ -14,18 +14,14 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A left click on the viewport picks the menu's "Walk here": the route from the local player to
+ * A left click on the viewport picks the menu's "Go here": the route from the local player to
  * the tile shown there is searched on the collision map and its end sent as the walk packet.
  */
 class MenuWalkTest {
 	@Test
 	void clickOnTheSceneWalksThere(@TempDir Path folder) throws Exception {
 		// Region 50_50 (tiles 3200-3263), flat but for tile (20, 20) of plane 0, which is blocked.
-		ByteArrayOutputStream terrain = new ByteArrayOutputStream();
-		for (int tile = 0; tile < 4 * 64 * 64; tile++) {
-			terrain.writeBytes(tile == 20 * 64 + 20 ? new byte[] {50, 0} : new byte[] {0});
-		}
-		ClientRun.write(folder.resolve("served/5/0-m50_50/0"), terrain.toByteArray());
+		ClientRun.write(folder.resolve("served/5/0-m50_50/0"), ServerPackets.terrain(new int[] {0, 20, 20, 0, 1, 0, 0, 0}));
 		// Interface 7: the viewport (content type 1337), 512x334 at (0, 0).
 		ClientRun.write(folder.resolve("served/3/7/0"), new byte[] {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0});
 		ServerPackets packets = new ServerPackets(folder).add(1, ServerPackets.region(406, 406));

@@ -42,6 +42,23 @@ final class ServerPackets {
 		return out.toByteArray();
 	}
 
+	/**
+	 * A terrain file (Archive.decodeTile's layout): flat at height 0 with no settings and no floor,
+	 * but for the given tiles, each {plane, x, y, height, settings, blended floor, shaped floor,
+	 * shape << 2 | rotation}.
+	 */
+	static byte[] terrain(int[]... tiles) {
+		byte[] file = new byte[4 * 64 * 64 * 6];
+		for (int[] tile : tiles) {
+			int at = ((tile[0] * 64 + tile[1]) * 64 + tile[2]) * 6;
+			file[at] = (byte) (tile[3] >> 8);
+			for (int field = 3; field < 8; field++) {
+				file[at + field - 2] = (byte) tile[field];
+			}
+		}
+		return file;
+	}
+
 	/** Bits written high bit first, then bytes from the next whole byte. */
 	static final class Bits {
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
