@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The terrain of the scene being built (SceneBuilder.buildScene), by plane, x and y: the overlay and
- * underlay id of each tile (0: none, else id + 1), the overlay's shape; and per x and y the shade
+ * underlay id of each tile (0: none, else id + 1), the underlay's shape; and per x and y the shade
  * that lights the tile corners. The terrain decoder fills them and buildScene frees each plane's
  * arrays once that plane is built. windX and windY drift the minimap colours a little on every
  * build (kept scrambled: windX * 1455417145, windY * 342314257), and lowestPlane is the lowest
