@@ -3,7 +3,8 @@ package unnamed;
 /**
  * A graphic (spot animation) played on its own at a point of the scene (client.graphicsObjects):
  * graphic id, plane, fine position and height, from startCycle on (the cycle it was sent plus its
- * delay).
+ * delay). No file gives a graphic's animation, so it has no length: it ends once its start cycle
+ * has passed, when the game cycle drops it (client.dropEnded).
  */
 public class GraphicsObject extends ListNode {
 

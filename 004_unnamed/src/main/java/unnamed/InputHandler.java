@@ -8,7 +8,8 @@ import java.awt.event.MouseMotionListener;
 
 /**
  * The mouse listener the client puts on its canvas (RegionLoader.attachListeners): it keeps
- * GameState2's mouse fields, in their scrambled form. Buttons: 1 left, 2 right, 4 middle; 0 none.
+ * GameState2's mouse fields, in their scrambled form, and the last click for the game thread to
+ * take (takeClick). Buttons: 1 left, 2 right, 4 middle; 0 none.
  */
 public class InputHandler implements MouseListener, MouseMotionListener, FocusListener {
 
@@ -28,13 +29,36 @@ public class InputHandler implements MouseListener, MouseMotionListener, FocusLi
 		GameState2.lastMoveTime = Clock.now(1) * -6777897456940422011L;
 	}
 
+	/** The last click not yet taken by the game thread: its button (0 for none) and place. */
+	static int pendingButton;
+
+	static int pendingX;
+
+	static int pendingY;
+
+	static synchronized void press(int button, int x, int y) {
+		pendingButton = button;
+		pendingX = x;
+		pendingY = y;
+	}
+
+	/**
+	 * Each cycle (client.runCycle) the game thread takes the click that came since the last one
+	 * into GameState2's click fields (button 0 when none came), in one step with the listener's
+	 * writes, so that no click is lost between a read and a reset.
+	 */
+	static synchronized void takeClick() {
+		GameState2.clickButton = pendingButton * -240328465;
+		GameState2.clickX = pendingX * -1971034043;
+		GameState2.clickY = pendingY * 1490083433;
+		pendingButton = 0;
+	}
+
 	@Override
 	public void mousePressed(MouseEvent event) {
 		int button = buttonOf(event);
 		this.moveTo(event.getX(), event.getY());
-		GameState2.clickButton = button * -240328465;
-		GameState2.clickX = event.getX() * -1971034043;
-		GameState2.clickY = event.getY() * 1490083433;
+		press(button, event.getX(), event.getY());
 		GameState2.heldButton = button * -36905341;
 		if (event.isPopupTrigger()) {
 			event.consume();

@@ -4,7 +4,8 @@ package unnamed;
  * A graphic flying through the scene (client.projectiles): from the fine position (x, y) at height
  * on plane, between startCycle and endCycle, leaving at slope (256 to the turn) and startOffset
  * fine units out from its source, towards targetIndex (an actor, 0 for none) or the destination
- * setDestination gives, where it arrives at endHeight above the ground.
+ * setDestination gives, where it arrives at endHeight above the ground. It ends after endCycle,
+ * when the game cycle drops it (client.dropEnded).
  */
 public class Projectile extends ListNode {
 
@@ -30,20 +31,12 @@ public class Projectile extends ListNode {
 
 	final int endHeight;
 
-	// Where it is now and how far it moves each cycle; set by setDestination.
+	// Where it sets off: startOffset out from its source towards its destination (setDestination).
 	double x;
 
 	double y;
 
 	double height;
-
-	double speedX;
-
-	double speedY;
-
-	double speedHeight;
-
-	double accelerationHeight;
 
 	Projectile(int id, int plane, int x, int y, int height, int startCycle, int endCycle, int slope, int startOffset, int targetIndex, int endHeight) {
 		this.id = id;
@@ -60,24 +53,16 @@ public class Projectile extends ListNode {
 	}
 
 	/**
-	 * Aims it at the fine position (x, y) and height, as seen at cycle: it starts startOffset out
-	 * from its source towards there, rising at slope, and reaches there at endCycle with the
-	 * vertical speed changing evenly on the way.
+	 * Aims it at the fine position (x, y) and height, as seen at cycle: it sets off startOffset out
+	 * from its source towards there. How fast it flies there is not kept, as the client draws no
+	 * projectile (it holds no renderer of the scene's models).
 	 */
 	void setDestination(int x, int y, int height, int cycle, int guard) {
-		double cycles = (double) (this.endCycle + 1 - cycle);
 		double dx = (double) (x - this.sourceX);
 		double dy = (double) (y - this.sourceY);
 		double distance = Math.sqrt(dx * dx + dy * dy);
 		this.x = (double) this.sourceX + (distance == 0.0D ? 0.0D : dx * (double) this.startOffset / distance);
 		this.y = (double) this.sourceY + (distance == 0.0D ? 0.0D : dy * (double) this.startOffset / distance);
 		this.height = (double) this.sourceHeight;
-		this.speedX = ((double) x - this.x) / cycles;
-		this.speedY = ((double) y - this.y) / cycles;
-		double horizontalSpeed = Math.sqrt(this.speedX * this.speedX + this.speedY * this.speedY);
-		this.speedHeight = -horizontalSpeed * Math.tan((double) this.slope * Math.PI / 128.0D);
-		// Chosen so that height + speedHeight * cycles + accelerationHeight * cycles^2 / 2 lands on
-		// the destination height.
-		this.accelerationHeight = 2.0D * ((double) height - this.height - this.speedHeight * cycles) / (cycles * cycles);
 	}
 }

@@ -16,7 +16,8 @@ public class RegionBounds implements ZoneLookup {
 	static SharedData sharedData;
 	/** The camera's height (fine units, heights grow downwards) as CameraController.updateCamera moves it; kept scrambled (read as lastTick * -862489875). */
 	static int lastTick;
-	// The map element the world map scripts run for (LocEntity ops 6697 to 6699).
+	// The map element the world map scripts run for (LocEntity ops 6697 to 6699); null, as no file
+	// runs a script for one (WorldMapEvent).
 	static WorldMapEvent defaultSource;
 
 	RegionBounds() {

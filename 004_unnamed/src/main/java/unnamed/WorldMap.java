@@ -162,9 +162,28 @@ public class WorldMap {
 		}
 	}
 
+	/** Sends the view toward the map position (x, y): scrollStep moves it there cycle by cycle. */
 	void scrollTo(int x, int y, int guard) {
 		this.targetX = x;
 		this.targetY = y;
+	}
+
+	/**
+	 * Each cycle (client.webCycle) the view moves a tenth of the way left to where scrollTo sent
+	 * it, at least one map unit on an axis it is not there on yet; a view placed nowhere yet goes
+	 * there at once.
+	 */
+	void scrollStep(int guard) {
+		if (this.displayX == -1) {
+			this.displayX = this.targetX;
+			this.displayY = this.targetY;
+			return;
+		}
+
+		int dx = this.targetX - this.displayX;
+		int dy = this.targetY - this.displayY;
+		this.displayX += dx / 10 != 0 ? dx / 10 : Integer.signum(dx);
+		this.displayY += dy / 10 != 0 ? dy / 10 : Integer.signum(dy);
 	}
 
 	void jumpTo(int x, int y, int guard) {

@@ -498,9 +498,24 @@ public class client extends Applet implements RSClient, Runnable {
 	/** Objects the server has changed in the scene, put back each time it is built (ScriptWidgetOps). */
 	static NodeDeque pendingObjects = new NodeDeque();
 
-	/** Graphics and projectiles in flight in the scene (SceneUpdater adds them). */
+	/** Graphics and projectiles in flight in the scene (SceneUpdater adds them, dropEnded drops them, logout clears them). */
 	static NodeDeque graphicsObjects = new NodeDeque();
 	static NodeDeque projectiles = new NodeDeque();
+
+	/** Each game cycle: the projectiles past their end cycle and the graphics past their start (GraphicsObject: they have no length) are dropped. */
+	static void dropEnded() {
+		int now = cycle * 1130810935;
+		for (Projectile projectile = (Projectile) projectiles.takeFirst(); projectile != null; projectile = (Projectile) projectiles.stepForward()) {
+			if (now > projectile.endCycle) {
+				projectile.unlink();
+			}
+		}
+		for (GraphicsObject graphic = (GraphicsObject) graphicsObjects.takeFirst(); graphic != null; graphic = (GraphicsObject) graphicsObjects.stepForward()) {
+			if (now > graphic.startCycle) {
+				graphic.unlink();
+			}
+		}
+	}
 	/**
 	 * The scene layer of each object type, as SceneUtils.addLocation places them: 0 to 3 walls
 	 * (layer 0), 4 to 8 wall decorations (1), 9 to 21 objects (2), 22 floor decorations (3).
@@ -812,9 +827,17 @@ public class client extends Applet implements RSClient, Runnable {
 		}
 	}
 
+	/** Stops the game thread, then closes the game connection, a login's connection, the cache service's connection, the audio, the worker and the downloader. */
 	@Override
 	public void destroy() {
 		stop();
+		connection.closeOutputChecked();
+		if (loginStream != null) {
+			loginStream.skipBytes(0);
+			loginStream = null;
+		}
+		NetworkConnection.shutdownOutput();
+		NetworkConnection.output = null;
 		stopAudio();
 		loader.stop(0);
 		stopWeb();
@@ -844,10 +867,11 @@ public class client extends Applet implements RSClient, Runnable {
 	}
 
 	/**
-	 * One cycle: the cache connection's step, the audio's (audioCycle), the world map's and world list's (webCycle), then the game state's: loading the title screen (0),
+	 * One cycle: the click that came since the last one taken (InputHandler.takeClick), the cache connection's step, the audio's (audioCycle), the world map's and world list's (webCycle), then the game state's: loading the title screen (0),
 	 * the title screen (10), the login (20), loading the scene (25), the game (30).
 	 */
 	static void runCycle() {
+		InputHandler.takeClick();
 		cacheCycle();
 		audioCycle();
 		webCycle();
@@ -1142,6 +1166,9 @@ public class client extends Applet implements RSClient, Runnable {
 	 *          .readMemberDefinitions; answered by answerReflectionCheck)
 	 *  25 (0)  logout
 	 *  24 (2)  root interface: short interface group (openRootInterface; the frame draws it)
+	 *  7  (6)  camera move: byte scene tile x, byte y, short height above the ground, byte speed,
+	 *          byte speed scale (moveCamera); 31 (6) camera look: the same for the spot it looks
+	 *          at, the last two its turn speed and turn rate (lookCamera)
 	 *  13 (2)  zone: byte x, byte y, the scene tile the zone events below are placed from
 	 *  zone events, SceneUpdater.processEvent's fields in its order: 38 (14) Category.TYPE_FOURTEEN,
 	 *  10 (6) TYPE_SIX, 3 (4) TYPE_FOUR, 4 (4) TYPE_TWO, 17 (2) TYPE_FOUR_ALT, 14 (7) TYPE_SEVEN,
@@ -1169,6 +1196,10 @@ public class client extends Applet implements RSClient, Runnable {
 		}
 		ScriptVarType.refreshTimers(-1126336409);
 		PointRenderer.updateActors(127786368);
+		dropEnded();
+		if (cameraSet) {
+			CameraController.updateCamera(807622444);
+		}
 		answerReflectionCheck();
 		menuCycle();
 		ChatHelper.tickIdle(false, -1926493501);
@@ -1234,6 +1265,39 @@ public class client extends Applet implements RSClient, Runnable {
 		return true;
 	}
 
+	/** Whether a camera packet (7 or 31) set a spot since the login: from then on the camera steps toward its spots each cycle (gameCycle). */
+	static boolean cameraSet;
+
+	/**
+	 * Server packet 7: the spot the camera moves to (CameraController.updateCamera): byte scene
+	 * tile x, byte scene tile y, short height above the ground there (fine units, 128 a tile), byte
+	 * speed (fine units a cycle) and byte speed scale (thousandths of the distance left, added to
+	 * the speed each cycle).
+	 */
+	static void moveCamera(BitBuffer buffer) {
+		MathUtil.tileX = buffer.readUnsignedByte((byte) 0) * -1687500469;
+		Focus.tileZ = buffer.readUnsignedByte((byte) 0) * -1574342447;
+		CameraController.cameraOffsetX = buffer.readUnsignedShort(471084162) * 615230281;
+		SpeedSettings.baseSpeed = buffer.readUnsignedByte((byte) 0) * -1119260355;
+		MessageSink.speedScale = buffer.readUnsignedByte((byte) 0) * 1962289585;
+		cameraSet = true;
+	}
+
+	/**
+	 * Server packet 31: the spot the camera looks at (CameraController.updateCamera turns it
+	 * there): byte scene tile x, byte scene tile y, short height above the ground there, byte turn
+	 * speed (of the 2048 to a turn, a cycle) and byte turn rate (thousandths of the angle left,
+	 * added to the turn speed each cycle).
+	 */
+	static void lookCamera(BitBuffer buffer) {
+		PlayerX.value = buffer.readUnsignedByte((byte) 0) * 1162998693;
+		ScriptFileOps.value = buffer.readUnsignedByte((byte) 0) * 885768827;
+		MusicState.heightOffset = buffer.readUnsignedShort(471084162) * -171512759;
+		GaussianKernels.cacheKey = buffer.readUnsignedByte((byte) 0) * 1367192665;
+		LoginStep.rate = buffer.readUnsignedByte((byte) 0) * 1495357809;
+		cameraSet = true;
+	}
+
 	/** Hands the packet in buffer (length bytes) to its decoder (the table is gameCycle's). */
 	static void decodePacket(int id, BitBuffer buffer, int length) throws java.io.IOException {
 		for (int i = 0; i < zoneEventIds.length; ++i) {
@@ -1285,6 +1349,10 @@ public class client extends Applet implements RSClient, Runnable {
 			openRootInterface(buffer.readUnsignedShort(471084162));
 		} else if (id == 25) {
 			logout();
+		} else if (id == 7) {
+			moveCamera(buffer);
+		} else if (id == 31) {
+			lookCamera(buffer);
 		} else {
 			throw new java.io.IOException("unknown server packet " + id + " (" + length + " bytes)");
 		}
@@ -1333,6 +1401,11 @@ public class client extends Applet implements RSClient, Runnable {
 		connection.current = null;
 		SoundOps.resetClientState(0);
 		rootWidgetGroup = -1 * 1502262335;
+		projectiles.clearNodes();
+		graphicsObjects.clearNodes();
+		cameraSet = false;
+		MathUtil.tileX = Focus.tileZ = CameraController.cameraOffsetX = SpeedSettings.baseSpeed = MessageSink.speedScale = 0;
+		PlayerX.value = ScriptFileOps.value = MusicState.heightOffset = GaussianKernels.cacheKey = LoginStep.rate = 0;
 		Preferences.changeGameState(10, (byte) 0);
 	}
 
@@ -1620,7 +1693,6 @@ public class client extends Applet implements RSClient, Runnable {
 		if (Constants.localPlayer == null) {
 			return;
 		}
-		CameraController.updateCamera(807622444);
 		cameraX = SmoothX.current * 127786367;
 		cameraY = SmoothZ.current * -1274287771;
 		SpriteResolver.cameraZ = RegionBounds.lastTick * -862489875;
@@ -1690,7 +1762,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 * interface (ScriptFileOps.updateEntities) adds the entries of what lies under the mouse, the
 	 * scene's through the viewport component (content type 1337, MapRegion.addMenuOptions), and
 	 * queues the components' script events, which then run (CameraController.runScript). Then the
-	 * click the mouse listener left (GameState2.clickButton, taken once): with the menu closed the
+	 * click of this cycle (GameState2.clickButton, taken by runCycle): with the menu closed the
 	 * left button picks the newest entry and the right button opens the menu at the click
 	 * (RequestQueue.positionPopup, which measures its lines in the menu font ByNameComparator
 	 * .sceneCache: not before that font is loaded, which no file does yet); with it open a click on a row picks that row's entry (the rows
@@ -1714,7 +1786,6 @@ public class client extends Applet implements RSClient, Runnable {
 		if (button == 0) {
 			return;
 		}
-		GameState2.clickButton = 0;
 		int x = GameState2.clickX * -1481741683;
 		int y = GameState2.clickY * -1779789351;
 		int count = menuOptionsCount * 1259358681;
@@ -1952,7 +2023,8 @@ public class client extends Applet implements RSClient, Runnable {
 	 * Each cycle: once the world map index's table is in and its local groups checked, its areas
 	 * are read into WorldMapHolder.worldMap (WorldMap.load asks for group 0 until it is in), which
 	 * the world map's script ops (LocEntity.runScriptOp) and MapElementDefinition.placeFromLocalPlayer
-	 * act on; then the map of the area shown is loaded (loadWorldMapData). At the title screen (game state 10), when the host gives the world list's address,
+	 * act on; then the view steps toward where it scrolls (WorldMap.scrollStep) and the map of the
+	 * area shown is loaded (loadWorldMapData). At the title screen (game state 10), when the host gives the world list's address,
 	 * the list is fetched once into WorldList.entries (MapCell.openWorldSelect, with the value that
 	 * leaves the world select closed) by the downloader thread (Alignment.rootLayer).
 	 */
@@ -1960,6 +2032,7 @@ public class client extends Applet implements RSClient, Runnable {
 		if (!worldMapLoaded && indexes[WORLD_MAP_INDEX].getPercent() == 100) {
 			worldMapLoaded = WorldMapHolder.worldMap.load(indexes[WORLD_MAP_INDEX], 0);
 		} else if (worldMapLoaded) {
+			WorldMapHolder.worldMap.scrollStep(0);
 			loadWorldMapData();
 		}
 		if (gameState * -176982947 == 10 && Config.definitionsUrl != null && !worldListFetched) {

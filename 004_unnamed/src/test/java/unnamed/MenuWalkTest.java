@@ -14,8 +14,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * A left click on the viewport picks the menu's "Walk here": the route from the local player to
- * the tile shown there is searched on the collision map and its end sent as the walk packet.
+ * A left click on the viewport, where the camera packets placed the camera, picks the menu's "Walk
+ * here": the route from the local player to the tile shown there is searched on the collision map
+ * and its end sent as the walk packet.
  */
 class MenuWalkTest {
 	@Test
@@ -35,18 +36,16 @@ class MenuWalkTest {
 			init.bits(18, 0);
 		}
 		packets.add(29, init.done()).add(24, new byte[] {0, 7});
+		// The camera sent 1280 above the centre of tile (20, 10) and turned to look at that of
+		// (20, 20), 10 tiles north (packets 7 and 31: tile x, y, short height, speed, scale): that
+		// tile is then shown at the viewport's centre.
+		packets.add(7, new byte[] {20, 10, 5, 0, (byte) 255, 0}).add(31, new byte[] {20, 20, 0, 0, (byte) 255, 0});
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
 		System.setOut(new PrintStream(printed, true));
 		try (ClientRun run = new ClientRun(folder)) {
 			ServerPackets.loginUntil(() -> client.viewportWidth * -1349755447 == 512 && Constants.localPlayer != null);
-			// The camera 5000 above the centre of tile (20, 20), looking straight down (pitch 512):
-			// that tile is shown at the viewport's centre.
-			SmoothX.current = (20 * 128 + 64) * 1633411711;
-			SmoothZ.current = (20 * 128 + 64) * -684908435;
-			RegionBounds.lastTick = -5000 * -1067533595;
-			ScreenState.cameraPitch = 512 * 1274004963;
-			waitFor(() -> client.cameraX == 20 * 128 + 64 && client.cameraPitch == 512);
+			waitFor(() -> client.cameraX == 20 * 128 + 64 && client.cameraY == 10 * 128 + 64 && client.cameraPitch >= 128);
 			Component canvas = ((client) ClientHolder.clientRef).canvas;
 			canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 256, 167, 1, false, MouseEvent.BUTTON1));
 			waitFor(() -> printed.toString(StandardCharsets.UTF_8).contains("client packet 14"));

@@ -22,6 +22,12 @@ import java.util.Arrays;
  * payload must have that size), a byte length (-1) or a two-byte length (-2), then the payload.
  * client.gameCycle's doc lists the ids and their payloads.
  * <p>
+ * After the folder, as a running game server keeps its connection busy (the client drops one
+ * quiet for 30 seconds, SocketNetworkStream's read timeout), it sends every IDLE_MILLIS a packet
+ * that changes nothing: an ignore list of no records (IDLE_ID, length 0). The player and npc
+ * updates would change nothing only if they matched the players and npcs the client holds, which
+ * the stand-in does not keep. These packets are not printed.
+ * <p>
  * The client's packets come as an id plus the next value of the client cipher, then (CLIENT_SIZES,
  * the client's ParamType sizes) a byte length, a two-byte length or nothing, then the payload; each
  * is printed as "client packet &lt;id&gt; (&lt;length&gt; bytes): &lt;hex&gt;".
@@ -36,6 +42,10 @@ public class PacketFeed {
 			-1, 2, 7, 7, -1, 15, 3, 8, 1, 8, 3, 9, 7, 16, 7, 7, 7, 0, -1, 5, 7, -1, 9, -1, 3, 8, 15, 14, 9, 4, 3, 16, 7, 13, 8,
 			8, 16, 8, -1, -1, 8, 8, -1, 6, -1, 7, 2, 8, -1, 8, 8, 3, 8, -2, 3, 10, 3, -1, 0, 8, 3, 7, -2, -1, 8, 4, 8, 3, -1,
 			2, 3, 0, 11, -1};
+
+	/** The packet that changes nothing (the client's ignore list update, NodeCollection.readLinks) and how often it goes. */
+	static final int IDLE_ID = 36;
+	static final int IDLE_MILLIS = 600;
 
 	final Path folder;
 
@@ -73,6 +83,21 @@ public class PacketFeed {
 			System.out.println("server packet " + id + " (" + payload.length + " bytes) from " + file.getName());
 		}
 		out.flush();
+		Thread idle = new Thread(() -> {
+			try {
+				while (true) {
+					Thread.sleep(IDLE_MILLIS);
+					out.write(IDLE_ID + serverCipher.next());
+					out.write(0);
+					out.write(0);
+					out.flush();
+				}
+			} catch (IOException | InterruptedException e) {
+				// The connection closed or the session ended.
+			}
+		});
+		idle.setDaemon(true);
+		idle.start();
 
 		PacketFeedCipher clientCipher = new PacketFeedCipher(clientSeed);
 		DataInputStream data = new DataInputStream(in);
@@ -91,6 +116,8 @@ public class PacketFeed {
 			}
 		} catch (EOFException e) {
 			System.out.println("client closed the game connection");
+		} finally {
+			idle.interrupt();
 		}
 	}
 }
