@@ -1134,7 +1134,9 @@ public class client extends Applet implements RSClient, Runnable {
 	/**
 	 * The step of each cycle while logged in (game state 30): the game's cycle counter (cycle)
 	 * moves on, every whole packet the server has sent is read and handed to its decoder, the
-	 * overhead text timers and the actors are stepped, a reflection check is answered, the menu
+	 * overhead text timers and the actors are stepped, the graphics and projectiles that ended are
+	 * dropped (dropEnded), the camera steps toward its spots once a camera packet set one
+	 * (cameraSet, CameraController.updateCamera), a reflection check is answered, the menu
 	 * is built and a click carried out (menuCycle), and the queued packets are sent (ChatHelper.tickIdle adds the idle packet when nothing went out for
 	 * 50 cycles, and pumps the audio, TimingRecord.refreshStates). A failed read or write, an unknown packet or one that
 	 * fails to decode ends the session as a logout does. Reading stops when a packet leaves game
@@ -1392,8 +1394,8 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * Ends the session (the logout packet, a lost connection): the connection is closed, the
-	 * client's state reset (SoundOps.resetClientState; no root interface) and the title screen
-	 * shown again.
+	 * client's state reset (SoundOps.resetClientState; no root interface, graphics or projectiles,
+	 * the camera's spots unset) and the title screen shown again.
 	 */
 	static void logout() {
 		connection.closeOutputChecked();
@@ -1679,9 +1681,8 @@ public class client extends Applet implements RSClient, Runnable {
 	/**
 	 * The viewport, the component of content type 1337 (rootWidget), at (x, y), width by height:
 	 * it is placed (ClientVersion.layoutWidget, which fills it black: the client holds no renderer
-	 * of the scene's models), the camera steps toward its target (CameraController.updateCamera)
-	 * and stands there for the frame (cameraX, cameraY, SpriteResolver.cameraZ, cameraPitch,
-	 * cameraYaw), the actors are put in the scene for the frame (SortKeyComparator.cachedEm: the
+	 * of the scene's models), the camera stands for the frame where the game cycle moved it
+	 * (cameraX, cameraY, SpriteResolver.cameraZ, cameraPitch, cameraYaw), the actors are put in the scene for the frame (SortKeyComparator.cachedEm: the
 	 * local player, NodeFieldComparator.refreshClientState; the chosen player, ShapeMasks
 	 * .drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other players,
 	 * NpcSync.refreshPlayerList; the other npcs) and their overhead texts are drawn (drawOverheads).

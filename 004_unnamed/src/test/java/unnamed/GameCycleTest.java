@@ -14,8 +14,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The game cycle, logged in to the stand-in, which sends the packets of its folder: a friend added
- * then renamed, a chat message, a varp; and the idle packet the client sends after 50 quiet
- * cycles, as the server prints it.
+ * then renamed, a chat message, a varp, a graphic and a projectile, which are dropped at their end;
+ * and the idle packet the client sends after 50 quiet cycles, as the server prints it.
  */
 class GameCycleTest {
 	@TempDir
@@ -31,6 +31,12 @@ class GameCycleTest {
 		ClientRun.write(packets.resolve("002-21-renamed.bin"), bytes(1, "Alicia", "Alice", 0, 0, 0, 0, ""));
 		ClientRun.write(packets.resolve("003-40-chat.bin"), bytes(0, "", "Welcome"));
 		ClientRun.write(packets.resolve("004-12-varp.bin"), bytes(1, 44, 0, 0, 48, 57));
+		// From zone (0, 0): graphic 1 on tile (2, 2) starting in 150 cycles (zone event 10), and
+		// projectile 1 from there to (3, 3) ending in 150 cycles (11), each byte as
+		// SceneUpdater.processEvent reads it.
+		ClientRun.write(packets.resolve("005-13-zone.bin"), bytes(0, 0));
+		ClientRun.write(packets.resolve("006-10-graphic.bin"), bytes(150, 0, 1, 0, 0xa2, 0));
+		ClientRun.write(packets.resolve("007-11-projectile.bin"), bytes(0xde, 0xff, 0, 0, 0x80, 150, 0, 0, 0, 0, 1, 0x80, 0, 0x80, 1));
 		stdout = System.out;
 		System.setOut(new PrintStream(printed, true));
 		run = new ClientRun(folder);
@@ -75,6 +81,15 @@ class GameCycleTest {
 	@Test
 	void varpSet() {
 		assertEquals(12345, SettingsTable.packedData[300]);
+	}
+
+	@Test
+	void graphicAndProjectileDroppedAtTheirEnd() throws InterruptedException {
+		assertTrue(client.graphicsObjects.sentinel.next instanceof GraphicsObject && client.projectiles.sentinel.next instanceof Projectile);
+		for (long end = System.nanoTime() + 10_000_000_000L; (client.graphicsObjects.sentinel.next != client.graphicsObjects.sentinel || client.projectiles.sentinel.next != client.projectiles.sentinel) && System.nanoTime() < end;) {
+			Thread.sleep(50);
+		}
+		assertTrue(client.graphicsObjects.sentinel.next == client.graphicsObjects.sentinel && client.projectiles.sentinel.next == client.projectiles.sentinel);
 	}
 
 	@Test
