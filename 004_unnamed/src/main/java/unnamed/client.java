@@ -1682,8 +1682,9 @@ public class client extends Applet implements RSClient, Runnable {
 	 * The viewport, the component of content type 1337 (rootWidget), at (x, y), width by height:
 	 * it is placed (ClientVersion.layoutWidget, which fills it black: the client holds no renderer
 	 * of the scene's models), the camera stands for the frame where the game cycle moved it
-	 * (cameraX, cameraY, SpriteResolver.cameraZ, cameraPitch, cameraYaw), the actors are put in the scene for the frame (SortKeyComparator.cachedEm: the
-	 * local player, NodeFieldComparator.refreshClientState; the chosen player, ShapeMasks
+	 * (cameraX, cameraY, SpriteResolver.cameraZ, cameraPitch, cameraYaw), the actors are put in
+	 * the scene for the frame (SortKeyComparator.cachedEm: the local player,
+	 * NodeFieldComparator.refreshClientState; the chosen player, ShapeMasks
 	 * .drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other players,
 	 * NpcSync.refreshPlayerList; the other npcs) and their overhead texts are drawn (drawOverheads).
 	 * Nothing of it but the black box before a scene is loaded (no local player).
