@@ -366,7 +366,18 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 	 * 15 the click mask (an int); 16 the button type (unsigned byte); 17 the name (a string); 18
 	 * the options (a count byte, then a string each); 19 the target name (a string); 20 an
 	 * inventory: cellSpacingX, cellSpacingY (unsigned bytes), then five options (a string each,
-	 * "" for none), its slots are rawWidth * rawHeight; 21 the component is script-driven.
+	 * "" for none), its slots are rawWidth * rawHeight; 21 the component is script-driven. 22 to
+	 * 43 a listener, the script an event starts (client.copy$runScript): its script id (an int),
+	 * an argument count (unsigned byte), then per argument a kind byte and its value: 0 an int, 1
+	 * a string. The listeners: 22 primaryListener (the load listener, event 0), 23
+	 * secondaryListener (event 1), 24 opListener, then those of the widget pass, which a
+	 * script-driven component fires (ScriptFileOps.updateEntities; they set hasListener): 25
+	 * onClick, 26 onClickRepeat, 27 onRelease, 28 onHold, 29 onMouseEnter, 30 onMouseOver, 31
+	 * onMouseLeave, 32 onScroll, 33 onFrame, 34 onKey, 35 onVarChange, 36 onInvChange, 37
+	 * onStatChange, 38 onChatTransmit, 39 onFriendTransmit, 40 onClanTransmit, 41
+	 * onStockTransmit, 42 onMiscTransmit, 43 onGroupTransmit. 35 to 37 then carry a count byte
+	 * and that many ints, the varps, inventories or stats whose change fires them (varTriggers,
+	 * invTriggers, statTriggers; a count of 0 fires on any change).
 	 */
 	void decode(PacketBuffer buffer) {
 		this.parentId = -1 * -743761543;
@@ -435,7 +446,52 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 				this.itemIds = new int[this.rawWidth * -426293773 * (this.rawHeight * 1314381509)];
 			} else if (opcode == 21) {
 				this.eventDriven = true;
+			} else if (opcode >= 22 && opcode <= 43) {
+				int script = buffer.readInt(-1482562898);
+				Object[] listener = new Object[1 + buffer.readUnsignedByteA((byte) 119)];
+				listener[0] = script;
+				for (int i = 1; i < listener.length; i++) {
+					listener[i] = buffer.readUnsignedByteA((byte) 119) == 1 ? buffer.readStringBody((byte) 106) : (Object) buffer.readInt(-1482562898);
+				}
+				int[] triggers = null;
+				if (opcode >= 35 && opcode <= 37) {
+					int count = buffer.readUnsignedByteA((byte) 119);
+					triggers = count == 0 ? null : new int[count];
+					for (int i = 0; i < count; i++) {
+						triggers[i] = buffer.readInt(-1482562898);
+					}
+				}
+				this.setListener(opcode, listener, triggers);
 			}
+		}
+	}
+
+	/** Sets the listener that component file opcode 22 to 43 names (decode), and the triggers of 35 to 37. */
+	void setListener(int opcode, Object[] listener, int[] triggers) {
+		this.hasListener |= opcode >= 25;
+		switch (opcode) {
+			case 22: this.primaryListener = listener; break;
+			case 23: this.secondaryListener = listener; break;
+			case 24: this.opListener = listener; break;
+			case 25: this.onClick = listener; break;
+			case 26: this.onClickRepeat = listener; break;
+			case 27: this.onRelease = listener; break;
+			case 28: this.onHold = listener; break;
+			case 29: this.onMouseEnter = listener; break;
+			case 30: this.onMouseOver = listener; break;
+			case 31: this.onMouseLeave = listener; break;
+			case 32: this.onScroll = listener; break;
+			case 33: this.onFrame = listener; break;
+			case 34: this.onKey = listener; break;
+			case 35: this.onVarChange = listener; this.varTriggers = triggers; break;
+			case 36: this.onInvChange = listener; this.invTriggers = triggers; break;
+			case 37: this.onStatChange = listener; this.statTriggers = triggers; break;
+			case 38: this.onChatTransmit = listener; break;
+			case 39: this.onFriendTransmit = listener; break;
+			case 40: this.onClanTransmit = listener; break;
+			case 41: this.onStockTransmit = listener; break;
+			case 42: this.onMiscTransmit = listener; break;
+			default: this.onGroupTransmit = listener; break;
 		}
 	}
 

@@ -61,7 +61,9 @@ public class NpcComposition extends CacheableLinkedNode implements net.runelite.
 	 * standAnim, walkAnim, turnAnim, turnRightAnim, turnBackAnim, walkBackAnim, walkLeftAnim and
 	 * runAnimSet (each an unsigned short, 65535 for none); 10 not on the minimap; 11 not on the
 	 * world map; 12 the transforms (varbit and varp as unsigned shorts, 65535 for none, a count
-	 * byte, then that many ids as unsigned shorts, 65535 for none).
+	 * byte, then that many ids as unsigned shorts, 65535 for none); 13 the name (a string); 14 to
+	 * 18 the option of slot opcode - 14 (a string); 19 the combat level (unsigned short); 20 not
+	 * interactable; 21 drawn first (priority); 22 a follower.
 	 */
 	final void decode(PacketBuffer buffer) {
 		while (true) {
@@ -114,6 +116,18 @@ public class NpcComposition extends CacheableLinkedNode implements net.runelite.
 						this.transforms[i] = -1;
 					}
 				}
+			} else if (opcode == 13) {
+				this.name = buffer.readStringBody((byte) 106);
+			} else if (opcode >= 14 && opcode <= 18) {
+				this.actions[opcode - 14] = buffer.readStringBody((byte) 106);
+			} else if (opcode == 19) {
+				this.combatLevel = buffer.readUnsignedShort(471084162) * 1225180265;
+			} else if (opcode == 20) {
+				this.interactable = false;
+			} else if (opcode == 21) {
+				this.priority = true;
+			} else if (opcode == 22) {
+				this.isFollower = true;
 			}
 		}
 	}

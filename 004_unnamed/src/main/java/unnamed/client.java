@@ -869,16 +869,28 @@ public class client extends Applet implements RSClient, Runnable {
 	/** The title screen's sprites (MapCell.initLoginScreen) that ResourceLoader.countLoadedSprites counts. */
 	static final String[] titleSprites = {"logo", "logo_deadman_mode", "logo_seasonal_mode", "titlebox", "titlebutton", "runes", "title_mute", "options_radio_buttons,0", "options_radio_buttons,2", "options_radio_buttons,4", "options_radio_buttons,6"};
 
+	/** The indexes whose every group is loaded before the title screen: the definitions (config) and the scripts, which their readers (CompositionLoader, ObjectDefLoader, RegionBounds2.loadScript) take at once or not at all. */
+	static final int[] preloadIndexes = {2, 12};
+
 	/**
-	 * Once loadIndexes are complete and every title entry their tables list is loaded (groups not
-	 * on disk come from the server), the definitions get their archives, the preferences are read
-	 * and the title screen opens (game state 10).
+	 * Once loadIndexes are complete, every group of preloadIndexes and every title entry their
+	 * tables list is loaded (groups not on disk come from the server), the definitions get their
+	 * archives, the preferences are read and the title screen opens (game state 10).
 	 */
 	static void loadTitle() {
 		for (int index : loadIndexes) {
 			if (indexes[index].getPercent() < 100) {
 				return;
 			}
+		}
+		boolean preloaded = true;
+		for (int index : preloadIndexes) {
+			for (int group = 0; group < indexes[index].getGroupCount(0); ++group) {
+				preloaded &= indexes[index].focus[group] == 0 || indexes[index].isGroupLoaded(group, 0);
+			}
+		}
+		if (!preloaded) {
+			return;
 		}
 		int listed = ClientTasks.mainHandler.isEntryValid("title.jpg", "", 0) ? 1 : 0;
 		for (String name : titleSprites) {
@@ -1611,7 +1623,8 @@ public class client extends Applet implements RSClient, Runnable {
 	 * cameraYaw), the actors are put in the scene for the frame (SortKeyComparator.cachedEm: the
 	 * local player, NodeFieldComparator.refreshClientState; the chosen player, ShapeMasks
 	 * .drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other players,
-	 * NpcSync.refreshPlayerList; the other npcs) and their overhead texts are drawn (drawOverheads).
+	 * NpcSync.refreshPlayerList; the other npcs), those under the mouse picked for the menu
+	 * (pickActors) and their overhead texts drawn (drawOverheads).
 	 * Nothing of it but the black box before a scene is loaded (no local player).
 	 */
 	static void drawViewport(Actor2 viewport, int x, int y, int width, int height) {
@@ -1633,8 +1646,42 @@ public class client extends Applet implements RSClient, Runnable {
 		LocEntity.refreshEntities(true, -63078339);
 		NpcSync.refreshPlayerList((byte) 1);
 		LocEntity.refreshEntities(false, -63078339);
+		pickActors(GameState2.mouseX * -493092611 - x, GameState2.mouseY * -1383373793 - y, width, height);
 		Rasterizer.setClip(Math.max(x, Rasterizer.clipLeft), Math.max(y, Rasterizer.clipTop), Math.min(x + width, Rasterizer.clipRight), Math.min(y + height, Rasterizer.clipBottom));
 		drawOverheads(x, y, width, height);
+	}
+
+	/**
+	 * What the mouse, at (x, y) in the viewport of width by height, is over, for the menu
+	 * (MapRegion.addMenuOptions reads NameTable.stack): with no models to hit, the actors put in
+	 * the scene this frame (SortKeyComparator.cachedEm.entities) that stand on the tile whose
+	 * centre the camera shows nearest the mouse, their tags pushed in the order they were put there.
+	 */
+	static void pickActors(int x, int y, int width, int height) {
+		NameTable.reset();
+		if (x < 0 || y < 0 || x >= width || y >= height || SortKeyComparator.cachedEm.entities.isEmpty()) {
+			return;
+		}
+		int targetX = -1;
+		int targetY = -1;
+		long nearest = Long.MAX_VALUE;
+		for (int tileX = 1; tileX < 103; ++tileX) {
+			for (int tileY = 1; tileY < 103; ++tileY) {
+				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
+				long dx = SpriteResolver.screenX - x;
+				long dy = SpriteResolver.screenY - y;
+				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
+					nearest = dx * dx + dy * dy;
+					targetX = tileX;
+					targetY = tileY;
+				}
+			}
+		}
+		for (GameObject entity : SortKeyComparator.cachedEm.entities) {
+			if (targetX >= entity.x && targetX < entity.x + entity.sizeX && targetY >= entity.y && targetY < entity.y + entity.sizeY) {
+				NpcSpawn.writeLong(entity.tag);
+			}
+		}
 	}
 
 	/**

@@ -11,15 +11,19 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A sound effect from the cache, queued by a script (op 3200), made into samples by the client's cycle. */
+/**
+ * A sound effect from the cache, queued by a script (op 3200) that the root interface's load
+ * listener starts, made into samples by the client's cycle.
+ */
 class SoundEffectTest {
 	@Test
 	void synthesizesAQueuedSoundEffect(@TempDir Path folder) throws Exception {
 		ClientRun.write(folder.resolve("served/4/7/0"), effect());
 		// Script 8: sound effect 7, played 3 times, no delay; then 1 into varp 8.
 		ClientRun.write(folder.resolve("served/12/0-8/0"), ScriptRunTest.script(new int[] {0, 7, 0, 3, 0, 0, 3200, 0, 0, 1, 2, 8, 21, 0}));
+		ScriptRunTest.runOnLoad(folder, 0, 8);
 		try (ClientRun run = new ClientRun(folder)) {
-			assertEquals(1, ScriptRunTest.runUntilSet(8, 1));
+			ServerPackets.loginUntil(() -> SettingsTable.packedData[8] == 1);
 			SoundChunk chunk = null;
 			for (long end = System.nanoTime() + 10_000_000_000L; chunk == null && System.nanoTime() < end; Thread.sleep(10)) {
 				synchronized (SoundSystem.mixer) {

@@ -1,0 +1,49 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** An npc under the mouse in the viewport offers its definition's name, combat level and options in the menu. */
+class NpcMenuTest {
+	@Test
+	void npcUnderTheMouseGivesItsNameAndOptions(@TempDir Path folder) throws Exception {
+		// Npc definition 0 (config group 9): "Guard" (13), "Talk-to" in slot 0 (14), "Attack" in
+		// slot 1 (15), combat level 21 (19). Interface 7: the viewport (content type 1337), 512x334.
+		ClientRun.write(folder.resolve("served/2/9/0"), "\rGuard\0\16Talk-to\0\17Attack\0\23\0\25\0".getBytes(StandardCharsets.ISO_8859_1));
+		ClientRun.write(folder.resolve("served/3/7/0"), new byte[] {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0});
+		// The local player at scene tile (10, 10); npc 5 (definition 0) two tiles east and one north.
+		ServerPackets packets = new ServerPackets(folder).add(1, ServerPackets.region(406, 406));
+		ServerPackets.Bits init = new ServerPackets.Bits().bytes(0, 1).bits(30, 3210 << 14 | 3210);
+		for (int slot = 2; slot < 2048; slot++) {
+			init.bits(18, 0);
+		}
+		packets.add(29, init.done()).add(24, new byte[] {0, 7});
+		packets.add(9, new ServerPackets.Bits().bits(8, 0).bits(15, 5).bits(3, 0).bits(1, 1).bits(1, 0).bits(14, 0).bits(5, 1).bits(5, 2).done());
+		try (ClientRun run = new ClientRun(folder)) {
+			ServerPackets.loginUntil(() -> client.viewportWidth * -1349755447 == 512 && client.actors[5] != null);
+			// The camera above the npc's tile, looking straight down: the tile shows at the centre.
+			SmoothX.current = (12 * 128 + 64) * 1633411711;
+			SmoothZ.current = (11 * 128 + 64) * -684908435;
+			RegionBounds.lastTick = -5000 * -1067533595;
+			ScreenState.cameraPitch = 512 * 1274004963;
+			Component canvas = ((client) ClientHolder.clientRef).canvas;
+			canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 256, 167, 0, false));
+			// The menu, built anew each cycle, as it stands once it is whole.
+			List<String> options = List.of();
+			for (long end = System.nanoTime() + 10_000_000_000L; !options.contains("Examine") && System.nanoTime() < end; Thread.sleep(20)) {
+				options = new ArrayList<>(Arrays.asList(client.menuOptions).subList(0, client.menuOptionsCount * 1259358681));
+			}
+			assertEquals(List.of("Walk here", "Talk-to", "Attack", "Examine"), options);
+			assertEquals("<col=ffff00>Guard<col=ff0000> (level-21)", client.menuTargets[1]);
+		}
+	}
+}
