@@ -1662,21 +1662,9 @@ public class client extends Applet implements RSClient, Runnable {
 		if (x < 0 || y < 0 || x >= width || y >= height || SortKeyComparator.cachedEm.entities.isEmpty()) {
 			return;
 		}
-		int targetX = -1;
-		int targetY = -1;
-		long nearest = Long.MAX_VALUE;
-		for (int tileX = 1; tileX < 103; ++tileX) {
-			for (int tileY = 1; tileY < 103; ++tileY) {
-				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
-				long dx = SpriteResolver.screenX - x;
-				long dy = SpriteResolver.screenY - y;
-				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
-					nearest = dx * dx + dy * dy;
-					targetX = tileX;
-					targetY = tileY;
-				}
-			}
-		}
+		int tile = tileAt(x, y);
+		int targetX = tile >> 8;
+		int targetY = tile & 255;
 		for (GameObject entity : SortKeyComparator.cachedEm.entities) {
 			if (targetX >= entity.x && targetX < entity.x + entity.sizeX && targetY >= entity.y && targetY < entity.y + entity.sizeY) {
 				NpcSpawn.writeLong(entity.tag);
@@ -1793,10 +1781,32 @@ public class client extends Applet implements RSClient, Runnable {
 	}
 
 	/**
+	 * The tile of the scene whose centre the camera shows nearest (x, y) in the viewport
+	 * (SpriteResolver.playEntitySequence, which places the overhead texts too), as its x << 8 |
+	 * its y; -1 when no tile shows.
+	 */
+	static int tileAt(int x, int y) {
+		int tile = -1;
+		long nearest = Long.MAX_VALUE;
+		for (int tileX = 1; tileX < 103; ++tileX) {
+			for (int tileY = 1; tileY < 103; ++tileY) {
+				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
+				long dx = SpriteResolver.screenX - x;
+				long dy = SpriteResolver.screenY - y;
+				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
+					nearest = dx * dx + dy * dy;
+					tile = tileX << 8 | tileY;
+				}
+			}
+		}
+		return tile;
+	}
+
+	/**
 	 * "Walk here" (menu entry 23) at (x, y) in the viewport: the target is the tile of the scene
-	 * whose centre the camera shows nearest that point (SpriteResolver.playEntitySequence, which
-	 * places the overhead texts too). The route to it from the local player's tile is searched on
-	 * the collision map of the player's plane (ClientOrigin.findPathWithin with the walker
+	 * whose centre the camera shows nearest that point (tileAt). The route to it from the local
+	 * player's tile is searched on the collision map of the player's plane
+	 * (ClientOrigin.findPathWithin with the walker
 	 * Utf8Util.resetTempState fills, client.tt: that tile, else the reached tile nearest it within
 	 * 10); its end goes to the server as the walk request, ParamType.minimapClick with a length byte
 	 * of 5 and, as SceneBuilder2.handleMinimapClick writes them, the end's world y and world x
@@ -1809,24 +1819,12 @@ public class client extends Applet implements RSClient, Runnable {
 		if (local == null) {
 			return;
 		}
-		int targetX = -1;
-		int targetY = -1;
-		long nearest = Long.MAX_VALUE;
-		for (int tileX = 1; tileX < 103; ++tileX) {
-			for (int tileY = 1; tileY < 103; ++tileY) {
-				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
-				long dx = SpriteResolver.screenX - x;
-				long dy = SpriteResolver.screenY - y;
-				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
-					nearest = dx * dx + dy * dy;
-					targetX = tileX;
-					targetY = tileY;
-				}
-			}
-		}
-		if (targetX == -1) {
+		int tile = tileAt(x, y);
+		if (tile == -1) {
 			return;
 		}
+		int targetX = tile >> 8;
+		int targetY = tile & 255;
 		int count = ClientOrigin.findPathWithin(local.pathX[0], local.pathY[0], local.getSize(0), Utf8Util.resetTempState(targetX, targetY, 0), collisionMaps[local.plane * 679078717], true, pathBufferX, pathBufferY);
 		if (count < 1) {
 			return;
