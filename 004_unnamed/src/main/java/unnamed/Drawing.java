@@ -6,8 +6,9 @@ package unnamed;
  * wall, a wall decoration, a floor decoration and up to five objects; one object may cover several
  * tiles and is then held by each), for the lookups by tag and config and the object animations,
  * and the painted tiles the minimap draws (tilePaint). Lookups go by the tile an object was placed
- * on. What only a renderer would use (the actors of a frame, ground item piles, wall decoration
- * offsets, render planes, lighting, occluders, the zoom by pitch) is taken and not kept.
+ * on. The actors of a frame keep their tag and tiles, for the menu to pick. What only a renderer
+ * would use (ground item piles, wall decoration offsets, render planes, lighting, occluders, the
+ * zoom by pitch) is taken and not kept.
  */
 public class Drawing {
 
@@ -228,18 +229,37 @@ public class Drawing {
 	// north-west corners, then the overlay and underlay minimap colours. null: nothing painted.
 	int[][][][] tilePaint;
 
+	// The actors put in the scene for the frame being drawn (addEntity), for the menu to pick
+	// (client.pickActors); clearEntities takes them out.
+	final java.util.ArrayList<GameObject> entities = new java.util.ArrayList<>();
+
 	/**
-	 * Renderer calls that keep nothing here: an actor standing at fine position (x, y) and height
-	 * put in the scene for this frame, over the tiles within radius of it (addEntity) or over the
-	 * tiles minTileX to maxTileX and minTileY to maxTileY (addEntityWithModel,
-	 * ScriptFileOps.processMapObject).
+	 * Puts an actor standing at fine position (x, y) into the scene for this frame, over the tiles
+	 * within radius fine units of it. Of what a renderer would draw, only its tag and tiles are kept.
 	 */
 	void addEntity(int plane, int x, int y, int height, int radius, DrawTarget entity, int orientation, long tag,
 			boolean moving) {
+		this.addEntityWithModel(plane, x, y, height, radius, entity, orientation, tag, (x - radius) >> 7, (y - radius) >> 7,
+				(x + radius) >> 7, (y + radius) >> 7);
 	}
 
+	/**
+	 * Like addEntity, for an actor over the tiles minTileX to maxTileX and minTileY to maxTileY
+	 * (ScriptFileOps.processMapObject); nothing is kept when they leave the scene.
+	 */
 	void addEntityWithModel(int plane, int x, int y, int height, int size, DrawTarget entity, int orientation,
 			long tag, int minTileX, int minTileY, int maxTileX, int maxTileY) {
+		if (minTileX < 0 || minTileY < 0 || maxTileX >= this.walls[plane].length || maxTileY >= this.walls[plane][0].length) {
+			return;
+		}
+		GameObject object = place(minTileX, minTileY, null, null, tag, orientation);
+		object.sizeX = maxTileX - minTileX + 1;
+		object.sizeY = maxTileY - minTileY + 1;
+		this.entities.add(object);
+	}
+
+	void clearEntities() {
+		this.entities.clear();
 	}
 
 	/**

@@ -856,16 +856,28 @@ public class client extends Applet implements RSClient, Runnable {
 	/** The title screen's sprites (MapCell.initLoginScreen) that ResourceLoader.countLoadedSprites counts. */
 	static final String[] titleSprites = {"logo", "logo_deadman_mode", "logo_seasonal_mode", "titlebox", "titlebutton", "runes", "title_mute", "options_radio_buttons,0", "options_radio_buttons,2", "options_radio_buttons,4", "options_radio_buttons,6"};
 
+	/** The indexes whose every group is loaded before the title screen: the definitions (config) and the scripts, which their readers (CompositionLoader, ObjectDefLoader, RegionBounds2.loadScript) take at once or not at all. */
+	static final int[] preloadIndexes = {2, 12};
+
 	/**
-	 * Once loadIndexes are complete and every title entry their tables list is loaded (groups not
-	 * on disk come from the server), the definitions get their archives, the preferences are read
-	 * and the title screen opens (game state 10).
+	 * Once loadIndexes are complete, every group of preloadIndexes and every title entry their
+	 * tables list is loaded (groups not on disk come from the server), the definitions get their
+	 * archives, the preferences are read and the title screen opens (game state 10).
 	 */
 	static void loadTitle() {
 		for (int index : loadIndexes) {
 			if (indexes[index].getPercent() < 100) {
 				return;
 			}
+		}
+		boolean preloaded = true;
+		for (int index : preloadIndexes) {
+			for (int group = 0; group < indexes[index].getGroupCount(0); ++group) {
+				preloaded &= indexes[index].focus[group] == 0 || indexes[index].isGroupLoaded(group, 0);
+			}
+		}
+		if (!preloaded) {
+			return;
 		}
 		int listed = ClientTasks.mainHandler.isEntryValid("title.jpg", "", 0) ? 1 : 0;
 		for (String name : titleSprites) {
@@ -1649,8 +1661,8 @@ public class client extends Applet implements RSClient, Runnable {
 	 * for the frame (the local player, NodeFieldComparator.refreshClientState; the chosen player,
 	 * ShapeMasks.drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other
 	 * players, NpcSync.refreshPlayerList; the other npcs; the scene, SortKeyComparator.cachedEm,
-	 * is the renderer's stand-in and keeps none of them) and their overhead texts are drawn
-	 * (drawOverheads).
+	 * the renderer's stand-in, keeps their tags and tiles), those under the mouse picked for the
+	 * menu (pickActors) and their overhead texts drawn (drawOverheads).
 	 * Nothing of it but the black box before a scene is loaded (no local player).
 	 */
 	static void drawViewport(Actor2 viewport, int x, int y, int width, int height) {
@@ -1665,13 +1677,36 @@ public class client extends Applet implements RSClient, Runnable {
 		cameraPitch = ScreenState.cameraPitch * -120739893;
 		cameraYaw = ObjectDefLoader.yawAngle * 1560721333 * -40535539;
 		tileDrawnCycle += -2086440941;
+		SortKeyComparator.cachedEm.clearEntities();
 		NodeFieldComparator.refreshClientState((byte) 0);
 		ShapeMasks.drawActiveSprite(1757022878);
 		LocEntity.refreshEntities(true, -63078339);
 		NpcSync.refreshPlayerList((byte) 1);
 		LocEntity.refreshEntities(false, -63078339);
+		pickActors(GameState2.mouseX * -493092611 - x, GameState2.mouseY * -1383373793 - y, width, height);
 		Rasterizer.setClip(Math.max(x, Rasterizer.clipLeft), Math.max(y, Rasterizer.clipTop), Math.min(x + width, Rasterizer.clipRight), Math.min(y + height, Rasterizer.clipBottom));
 		drawOverheads(x, y, width, height);
+	}
+
+	/**
+	 * What the mouse, at (x, y) in the viewport of width by height, is over, for the menu
+	 * (MapRegion.addMenuOptions reads NameTable.stack): with no models to hit, the actors put in
+	 * the scene this frame (SortKeyComparator.cachedEm.entities) that stand on the tile whose
+	 * centre the camera shows nearest the mouse, their tags pushed in the order they were put there.
+	 */
+	static void pickActors(int x, int y, int width, int height) {
+		NameTable.reset();
+		if (x < 0 || y < 0 || x >= width || y >= height || SortKeyComparator.cachedEm.entities.isEmpty()) {
+			return;
+		}
+		int tile = tileAt(x, y);
+		int targetX = tile >> 8;
+		int targetY = tile & 255;
+		for (GameObject entity : SortKeyComparator.cachedEm.entities) {
+			if (targetX >= entity.x && targetX < entity.x + entity.sizeX && targetY >= entity.y && targetY < entity.y + entity.sizeY) {
+				NpcSpawn.writeLong(entity.tag);
+			}
+		}
 	}
 
 	/**
@@ -1782,10 +1817,32 @@ public class client extends Applet implements RSClient, Runnable {
 	}
 
 	/**
+	 * The tile of the scene whose centre the camera shows nearest (x, y) in the viewport
+	 * (SpriteResolver.playEntitySequence, which places the overhead texts too), as its x << 8 |
+	 * its y; -1 when no tile shows.
+	 */
+	static int tileAt(int x, int y) {
+		int tile = -1;
+		long nearest = Long.MAX_VALUE;
+		for (int tileX = 1; tileX < 103; ++tileX) {
+			for (int tileY = 1; tileY < 103; ++tileY) {
+				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
+				long dx = SpriteResolver.screenX - x;
+				long dy = SpriteResolver.screenY - y;
+				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
+					nearest = dx * dx + dy * dy;
+					tile = tileX << 8 | tileY;
+				}
+			}
+		}
+		return tile;
+	}
+
+	/**
 	 * "Go here" (menu entry 23) at (x, y) in the viewport: the target is the tile of the scene
-	 * whose centre the camera shows nearest that point (SpriteResolver.playEntitySequence, which
-	 * places the overhead texts too). The route to it from the local player's tile is searched on
-	 * the collision map of the player's plane (ClientOrigin.findPathWithin with the walker
+	 * whose centre the camera shows nearest that point (tileAt). The route to it from the local
+	 * player's tile is searched on the collision map of the player's plane
+	 * (ClientOrigin.findPathWithin with the walker
 	 * Utf8Util.resetTempState fills, client.tt: that tile, else the reached tile nearest it within
 	 * 10); its end goes to the server as the walk request, ParamType.minimapClick with a length byte
 	 * of 5 and, as SceneBuilder2.handleMinimapClick writes them, the end's world y and world x
@@ -1798,24 +1855,12 @@ public class client extends Applet implements RSClient, Runnable {
 		if (local == null) {
 			return;
 		}
-		int targetX = -1;
-		int targetY = -1;
-		long nearest = Long.MAX_VALUE;
-		for (int tileX = 1; tileX < 103; ++tileX) {
-			for (int tileY = 1; tileY < 103; ++tileY) {
-				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
-				long dx = SpriteResolver.screenX - x;
-				long dy = SpriteResolver.screenY - y;
-				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
-					nearest = dx * dx + dy * dy;
-					targetX = tileX;
-					targetY = tileY;
-				}
-			}
-		}
-		if (targetX == -1) {
+		int tile = tileAt(x, y);
+		if (tile == -1) {
 			return;
 		}
+		int targetX = tile >> 8;
+		int targetY = tile & 255;
 		int count = ClientOrigin.findPathWithin(local.pathX[0], local.pathY[0], local.getSize(0), Utf8Util.resetTempState(targetX, targetY, 0), collisionMaps[local.plane * 679078717], true, pathBufferX, pathBufferY);
 		if (count < 1) {
 			return;
