@@ -10,6 +10,7 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 	NodeDeque tasks;
 	int nextTaskDelay;
 
+	@Override
 	protected int getLatency()
 	{
 		return 0;
@@ -23,7 +24,8 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		audioSource.unlink();
 	}
 
-	protected AudioSource firstSource() {
+	@Override
+	protected AudioSource firstChild() {
 		return (AudioSource)this.sources.takeLast();
 	}
 
@@ -48,14 +50,17 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
+	@Override
 	protected AudioSource headSource() {
 		return (AudioSource)this.sources.takeLast();
 	}
 
-	protected AudioSource nextSource() {
+	@Override
+	protected AudioSource nextChild() {
 		return (AudioSource)this.sources.stepReverse();
 	}
 
+	@Override
 	protected int getLoopCount() {
 		return 0;
 	}
@@ -171,6 +176,7 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		audioSource.unlink();
 	}
 
+	@Override
 	public final synchronized void mixBlockTwo(final int[] array, int h, int n2) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -283,6 +289,7 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		this.nextTaskDelay = -1;
 	}
 
+	@Override
 	protected AudioSource advanceSourceAlt() {
 		return (AudioSource)this.sources.stepReverse();
 	}
@@ -299,6 +306,7 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
+	@Override
 	protected int getBufferSize() {
 		return 0;
 	}
@@ -307,10 +315,12 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		audioSource.unlink();
 	}
 
+	@Override
 	protected int getStereoMode() {
 		return 0;
 	}
 
+	@Override
 	public final synchronized void mixInto(final int[] array, int h, int n2) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -346,6 +356,7 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
+	@Override
 	public final synchronized void mixIntoTwo(final int[] array, int h, int n2) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -381,6 +392,7 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
+	@Override
 	protected AudioSource advanceSourceAlso() {
 		return (AudioSource)this.sources.stepReverse();
 	}
@@ -391,6 +403,7 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		}
 	}
 
+	@Override
 	public final synchronized void advanceBy(int n) {
 		while (true) {
 			if (this.nextTaskDelay < 0) {
@@ -429,16 +442,6 @@ public class AudioMixer extends AudioSource implements RSAudioTaskNodeQueue
 		for (AudioSource audioSource = (AudioSource)this.sources.takeLast(); audioSource != null; audioSource = (AudioSource)this.sources.stepReverse()) {
 			audioSource.advance(n);
 		}
-	}
-
-	@Override
-	AudioSource firstChild() {
-		return (AudioSource)this.sources.takeLast();
-	}
-
-	@Override
-	AudioSource nextChild() {
-		return (AudioSource)this.sources.stepReverse();
 	}
 
 	@Override

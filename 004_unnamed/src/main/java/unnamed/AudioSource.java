@@ -55,6 +55,80 @@ public abstract class AudioSource extends ListNode {
 		this.advance(length);
 	}
 
+	// The other names the mixers (AudioMixer, SoundMixer) give consume, firstChild, nextChild,
+	// mixBlock and advance.
+	int getLatency() {
+		return this.consume();
+	}
+
+	int getDelay() {
+		return this.consume();
+	}
+
+	int getOffset() {
+		return this.consume();
+	}
+
+	int getLoopCount() {
+		return this.consume();
+	}
+
+	int getBufferSize() {
+		return this.consume();
+	}
+
+	int getBufferedCount() {
+		return this.consume();
+	}
+
+	int getStereoMode() {
+		return this.consume();
+	}
+
+	AudioSource headSource() {
+		return this.firstChild();
+	}
+
+	AudioSource currentChunk() {
+		return this.firstChild();
+	}
+
+	AudioSource advanceSourceAlt() {
+		return this.nextChild();
+	}
+
+	AudioSource advanceSourceAlso() {
+		return this.nextChild();
+	}
+
+	AudioSource nextReadyChunk() {
+		return this.nextChild();
+	}
+
+	AudioSource nextAvailableChunk() {
+		return this.nextChild();
+	}
+
+	void mixInto(int[] samples, int offset, int length) {
+		this.mixBlock(samples, offset, length);
+	}
+
+	void mixIntoTwo(int[] samples, int offset, int length) {
+		this.mixBlock(samples, offset, length);
+	}
+
+	void mixBlockTwo(int[] samples, int offset, int length) {
+		this.mixBlock(samples, offset, length);
+	}
+
+	void mixRemainder(int[] samples, int offset, int length) {
+		this.mixBlock(samples, offset, length);
+	}
+
+	void advanceBy(int length) {
+		this.advance(length);
+	}
+
 	final void mix(int[] samples, int offset, int length) {
 		if (this.flagged) {
 			this.mixBlock(samples, offset, length);

@@ -371,7 +371,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			// Types 1 to 6 each add a single fixed entry, using opcodes 24, 25, 26, 28, 29 and 30.
 			// Type 2 is skipped while chat is disabled, and type 6 only applies when there is no
 			// chatTarget.
-			if (def.buttonType * 650107535 == 1) {
+			if (650107535 * def.buttonType == 1) {
 				if (guard == 456637256) {
 					return;
 				}

@@ -343,7 +343,7 @@ public class CollisionMap implements ZoneLookup {
                     return;
                 }
 
-                WorldList.sort(WorldList.entries, 0, WorldList.entries.length - 1, new int[]{first, second}, new boolean[]{firstFlag, secondFlag}, 2067665025);
+                MapLoader.quickSortWidgets(0, WorldList.entries.length - 1, first, firstFlag, second, secondFlag, 2067665025);
             }
 
         } catch (RuntimeException e) {

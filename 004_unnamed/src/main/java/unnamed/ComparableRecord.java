@@ -24,6 +24,35 @@ public abstract class ComparableRecord implements Comparable, RSNameable {
 		return this.compareTo((ComparableRecord) other, -1026127753);
 	}
 
+	// The other names Friend gives compareTo.
+	public int compare(ComparableRecord other) {
+		return this.compareTo(other, 0);
+	}
+
+	public int compare2(ComparableRecord other) {
+		return this.compareTo(other, 0);
+	}
+
+	public int compare3(ComparableRecord other) {
+		return this.compareTo(other, 0);
+	}
+
+	public int compare4(ComparableRecord other) {
+		return this.compareTo(other, 0);
+	}
+
+	public int compare(Object other) {
+		return this.compareTo(other);
+	}
+
+	public int compare2(Object other) {
+		return this.compareTo(other);
+	}
+
+	public int compare3(Object other) {
+		return this.compareTo(other);
+	}
+
 	public RecordContainer getKey(int guard) {
 		return this.key;
 	}

@@ -49,7 +49,7 @@ public class Drawing {
 
 	void addWall(int plane, int x, int y, int height, Renderable renderable, Renderable renderable2, int flags, int flags2,
 			long tag, int config) {
-		GameObject wall = place(plane, x, y, height, renderable, renderable2, tag, config);
+		GameObject wall = place(plane, x, y, height, renderable, renderable2, tag * -7937246289986378399L, config);
 		wall.flags = flags;
 		wall.flags2 = flags2;
 		this.walls[plane][x][y] = wall;
@@ -57,7 +57,7 @@ public class Drawing {
 
 	void addWallDecoration(int plane, int x, int y, int height, Renderable renderable, Renderable renderable2, int flags,
 			int flags2, int offsetX, int offsetY, long tag, int config) {
-		GameObject decoration = place(plane, x, y, height, renderable, renderable2, tag, config);
+		GameObject decoration = place(plane, x, y, height, renderable, renderable2, tag * 5552345231800750513L, config);
 		decoration.flags = flags;
 		decoration.flags2 = flags2;
 		decoration.offsetX = offsetX;
@@ -66,7 +66,7 @@ public class Drawing {
 	}
 
 	void addGroundDecoration(int plane, int x, int y, int height, Renderable renderable, long tag, int config) {
-		this.groundDecorations[plane][x][y] = place(plane, x, y, height, renderable, null, tag, config);
+		this.groundDecorations[plane][x][y] = place(plane, x, y, height, renderable, null, tag * 175875942255072753L, config);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class Drawing {
 			}
 		}
 
-		GameObject object = place(plane, x, y, height, renderable, null, tag, config);
+		GameObject object = place(plane, x, y, height, renderable, null, tag * 2981841712213513009L, config);
 		object.sizeX = sizeX;
 		object.sizeY = sizeY;
 		object.flags = flags;
@@ -116,25 +116,25 @@ public class Drawing {
 	}
 
 	long getWallTag(int plane, int x, int y) {
-		return tagOf(this.walls[plane][x][y]);
+		return tagOf(this.walls[plane][x][y], 3086546930439306913L);
 	}
 
 	long getWallDecorationTag(int plane, int x, int y) {
-		return tagOf(this.wallDecorations[plane][x][y]);
+		return tagOf(this.wallDecorations[plane][x][y], 7567781693564802897L);
 	}
 
 	long getGroundDecorationTag(int plane, int x, int y) {
-		return tagOf(this.groundDecorations[plane][x][y]);
+		return tagOf(this.groundDecorations[plane][x][y], 423292381861362449L);
 	}
 
 	// The tag of the object placed on this tile; 0 when there is none.
 	long getObjectTag(int plane, int x, int y) {
 		GameObject object = this.objectAt(plane, x, y);
-		return tagOf(object);
+		return tagOf(object, -5581328528529906223L);
 	}
 
-	static long tagOf(GameObject object) {
-		return object == null ? 0L : object.tag;
+	static long tagOf(GameObject object, long key) {
+		return object == null ? 0L : object.tag * key;
 	}
 
 	GameObject objectAt(int plane, int x, int y) {
@@ -151,13 +151,14 @@ public class Drawing {
 	 */
 	int getObjectConfig(int plane, int x, int y, long tag) {
 		GameObject[] layers = {this.walls[plane][x][y], this.wallDecorations[plane][x][y], this.groundDecorations[plane][x][y]};
-		for (GameObject object : layers) {
-			if (object != null && object.tag == tag) {
-				return object.config;
+		long[] keys = {3086546930439306913L, 7567781693564802897L, 423292381861362449L};
+		for (int layer = 0; layer < layers.length; layer++) {
+			if (layers[layer] != null && layers[layer].tag * keys[layer] == tag) {
+				return layers[layer].config;
 			}
 		}
 		for (GameObject object : this.objects[plane][x][y]) {
-			if (object != null && object.tag == tag) {
+			if (object != null && object.tag * -5581328528529906223L == tag) {
 				return object.config;
 			}
 		}

@@ -5,6 +5,7 @@ import net.runelite.rs.api.RSName;
 
 public class Friend extends ModelLoader implements RSFriend {
 
+    @Override
     public int compare(ComparableRecord other) {
         return this.compareRank((Friend) other, 1984554738);
     }
@@ -115,6 +116,7 @@ public class Friend extends ModelLoader implements RSFriend {
         }
     }
 
+    @Override
     public int compare2(ComparableRecord other) {
         return this.compareRank((Friend) other, 1747130629);
     }
@@ -159,22 +161,27 @@ public class Friend extends ModelLoader implements RSFriend {
         }
     }
 
+    @Override
     public int compare4(ComparableRecord other) {
         return this.compareRank((Friend) other, 1483184260);
     }
 
+    @Override
     public int compare3(ComparableRecord other) {
         return this.compareRank((Friend) other, 1646727598);
     }
 
+    @Override
     public int compare2(Object other) {
         return this.compareRank((Friend) other, -1972586448);
     }
 
+    @Override
     public int compare3(Object other) {
         return this.compareRank((Friend) other, -1488129347);
     }
 
+    @Override
     public int compare(Object other) {
         return this.compareRank((Friend) other, -437677858);
     }

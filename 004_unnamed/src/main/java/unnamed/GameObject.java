@@ -10,7 +10,10 @@ public class GameObject {
 
 	Renderable renderable2;
 
-	// MusicState.packHash of its tile, type and id; config holds the object type and orientation.
+	// MusicState.packHash of its tile, type and id, kept scrambled by the layer it stands in (read
+	// as tag * 3086546930439306913L for a wall, 7567781693564802897L for a wall decoration,
+	// -5581328528529906223L for an object and 423292381861362449L for a floor decoration:
+	// Drawing, SceneUpdater); config holds the object type and orientation.
 	long tag;
 
 	int config;

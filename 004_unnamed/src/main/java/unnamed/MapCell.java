@@ -1664,7 +1664,7 @@ public class MapCell {
         }
         WidgetArea icon;
         if (null != objectDef.transforms) {
-            icon = new MapRegionLoader(location, iconPoint, objectDef.id, this);
+            icon = new MapRegionLoader(location, iconPoint, objectDef.id * -881332587, this);
         } else {
             MapElementDefinition mapElementDefinition = client.getMapElement(797905341 * objectDef.mapElementId, -592872564);
             icon = new LocEntity(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, -1367028936));
@@ -1684,7 +1684,7 @@ public class MapCell {
         }
         WidgetArea icon;
         if (null != def.transforms) {
-            icon = new MapRegionLoader(location, iconPoint, def.id, this);
+            icon = new MapRegionLoader(location, iconPoint, def.id * -881332587, this);
         } else {
             MapElementDefinition mapElementDefinition = client.getMapElement(797905341 * def.mapElementId, -471619243);
             icon = new LocEntity(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, 1863157167));
@@ -1713,7 +1713,7 @@ public class MapCell {
             WidgetArea icon;
             if (null != objectDef.transforms) {
                 if (a == -1341282587) throw new IllegalStateException();
-                icon = new MapRegionLoader(location, iconPoint, objectDef.id, this);
+                icon = new MapRegionLoader(location, iconPoint, objectDef.id * -881332587, this);
             } else {
                 MapElementDefinition mapElementDefinition = client.getMapElement(797905341 * objectDef.mapElementId, -1057323622);
                 icon = new LocEntity(location, iconPoint, 712564113 * mapElementDefinition.elementId, this.buildLabel(mapElementDefinition, 1789450737));

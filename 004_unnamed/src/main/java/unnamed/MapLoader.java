@@ -127,4 +127,12 @@ public class MapLoader {
 			Rasterizer.fillRectangle(x - thickness / 2, y - thickness / 2, thickness, thickness, rgb);
 		}
 	}
+
+	/**
+	 * Sorts WorldList.entries[low..high] (inclusive) by column first, then by column second where
+	 * first ties, each ascending when its flag is set (the columns as WorldList.sort takes them).
+	 */
+	static void quickSortWidgets(int low, int high, int first, boolean firstFlag, int second, boolean secondFlag, int guard) {
+		WorldList.sort(WorldList.entries, low, high, new int[] {first, second}, new boolean[] {firstFlag, secondFlag}, guard);
+	}
 }

@@ -622,7 +622,7 @@ public class MapRegion extends RegionLoader {
 						// For a single-kind actor standing at a tile centre (low 7 bits equal to
 						// 64), every other actor and player at the same exact position also gets
 						// an entry.
-						if (actor.composition.sizeTiles == 1
+						if (784542157 * actor.composition.sizeTiles == 1
 								&& (744009553 * actor.x & 0x7f) == 64) {
 							if (guard <= 1) {
 								throw new IllegalStateException();
@@ -650,7 +650,7 @@ public class MapRegion extends RegionLoader {
 												return;
 											}
 
-											if (other.composition.sizeTiles == 1) {
+											if (784542157 * other.composition.sizeTiles == 1) {
 												if (guard <= 1) {
 													return;
 												}
@@ -742,7 +742,7 @@ public class MapRegion extends RegionLoader {
 											return;
 										}
 
-										if (actor.composition.sizeTiles == 1) {
+										if (784542157 * actor.composition.sizeTiles == 1) {
 											if (guard <= 1) {
 												throw new IllegalStateException();
 											}

@@ -37,8 +37,9 @@ public class NpcComposition extends CacheableLinkedNode implements net.runelite.
 
 	public boolean isFollower;
 
-	// Its size in tiles and its animations (-1 for none); NpcUpdateDecoder copies them to the NPC.
-	public int sizeTiles = 1;
+	// Its size in tiles (kept scrambled: sizeTiles * 784542157, MapRegion.addMenuOptions) and its
+	// animations (-1 for none); NpcUpdateDecoder copies them to the NPC.
+	public int sizeTiles = 1 * -2062161147;
 
 	public int standAnim = -1;
 
@@ -70,7 +71,7 @@ public class NpcComposition extends CacheableLinkedNode implements net.runelite.
 				return;
 			}
 			if (opcode == 1) {
-				this.sizeTiles = buffer.readUnsignedByteA((byte) 120);
+				this.sizeTiles = buffer.readUnsignedByteA((byte) 120) * -2062161147;
 			} else if (opcode >= 2 && opcode <= 9) {
 				int anim = buffer.readUnsignedShort(471084162);
 				if (anim == 65535) {

@@ -127,7 +127,7 @@ public class NpcFlags {
 				NpcComposition composition = CompositionLoader.loadComposition(buffer.readUShort(471084162), 916487028);
 				npc.onCompositionChanged((RSNPCComposition) composition);
 				npc.composition = composition;
-				npc.size = 727343877 * composition.sizeTiles;
+				npc.size = 727343877 * (784542157 * composition.sizeTiles);
 				npc.standAnim = -2079582207 * composition.standAnim;
 				npc.turnAnim = -1149427659 * composition.turnAnim;
 				npc.walkAnim = 1303920921 * composition.walkAnim;

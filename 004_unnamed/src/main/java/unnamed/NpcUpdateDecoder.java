@@ -177,7 +177,7 @@ final class NpcUpdateDecoder implements BufferCodec {
             }
 
             npc.standAnim = -2079582207 * npc.composition.standAnim;
-            npc.size = 727343877 * npc.composition.sizeTiles;
+            npc.size = 727343877 * (784542157 * npc.composition.sizeTiles);
             // NPCs of size 0 get their idle sequence cleared.
             if(1077718703 * npc.size == 0) {
                if(guard == -800228172) {

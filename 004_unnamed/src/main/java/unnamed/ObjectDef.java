@@ -4,10 +4,10 @@ package unnamed;
  * The definition of a scene object (a wall, a decoration, a tree, ...): its size and how it blocks,
  * its models by object type, its animation, the ambient sound it makes, and the other objects it
  * turns into by a varbit or varp. The int fields are kept scrambled, each read back through the
- * multiplier its callers use (sizeX * 1877659379, sizeY * 903583129, clipType * 159236517,
- * interactType * 697092551, configFlag * -994480181, animationId * 1667858493, decorOffset *
- * 488202247, ambientSoundId * 1854066097, ambientRange * 26369999, ambientMinDelay * 26951059,
- * ambientMaxDelay * -623946511, mapElementId * 797905341, mapSceneIndex * 154491837).
+ * multiplier its callers use (id * -881332587, sizeX * 1877659379, sizeY * 903583129, clipType *
+ * 159236517, interactType * 697092551, configFlag * -994480181, animationId * 1667858493,
+ * decorOffset * 488202247, ambientSoundId * 1854066097, ambientRange * 26369999, ambientMinDelay *
+ * 26951059, ambientMaxDelay * -623946511, mapElementId * 797905341, mapSceneIndex * 154491837).
  */
 public class ObjectDef extends CacheableLinkedNode {
 
@@ -230,7 +230,7 @@ public class ObjectDef extends CacheableLinkedNode {
 			return null;
 		}
 
-		long key = ((long) this.id << 10) + (type << 3) + orientation;
+		long key = ((long) (this.id * -881332587) << 10) + (type << 3) + orientation;
 		AnimatedRenderable model = (AnimatedRenderable) models.get(key);
 		if (model == null) {
 			ModelBuilder builder = ModelBuilder.load(Indexes.indexArchive, modelId, 0);

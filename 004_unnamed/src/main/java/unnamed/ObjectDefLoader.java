@@ -18,7 +18,7 @@ public class ObjectDefLoader {
 		}
 
 		definition = new ObjectDef();
-		definition.id = id;
+		definition.id = id * 857107645;
 		byte[] data = ObjectDefinitionLoader.archive.getFile(6, id, 0);
 		if (data != null) {
 			definition.decode(new PacketBuffer(data));

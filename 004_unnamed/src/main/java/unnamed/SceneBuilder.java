@@ -193,8 +193,8 @@ public class SceneBuilder {
                             byte[] terrain = Messages.mapFiles[region];
                             if (terrain != null) {
                                 TimingRecord.refreshStates(-2119623083);
-                                int offsetX = client.centerChunkX * 8 - 48;
-                                int offsetY = client.centerChunkY * 8 - 48;
+                                int offsetX = client.centerChunkX * -722501688 - 48;
+                                int offsetY = client.centerChunkY * -1954068504 - 48;
                                 CollisionMap[] planes = client.collisionMaps;
                                 for (int plane = 0; plane < 4; plane++) {
                                     if (guard == 1987185727) throw new IllegalStateException();
@@ -240,7 +240,7 @@ public class SceneBuilder {
                             int regionY = (SceneUtils.tileShadeBuffer[region] & 0xff) * 64 - 1807406559 * ClientTick.baseY;
                             if (Messages.mapFiles[region] == null) {
                                 if (guard == 1987185727) return;
-                                if (client.centerChunkY < 800) {
+                                if (client.centerChunkY * -1318000387 < 800) {
                                     if (guard == 1987185727) throw new IllegalStateException();
                                     TimingRecord.refreshStates(234376500);
                                     TileBuilder.fillRect(regionX, regionY, 64, 64, -627852485);
@@ -1108,10 +1108,10 @@ public class SceneBuilder {
                     // further out is left alone.
                     if (!client.instanced) {
                         if (guard == 1987185727) return;
-                        int minRegionX = (client.centerChunkX - 6) / 8;
-                        int maxRegionX = (client.centerChunkX + 6) / 8;
-                        int minRegionY = (client.centerChunkY - 6) / 8;
-                        int maxRegionY = (client.centerChunkY + 6) / 8;
+                        int minRegionX = (client.centerChunkX * 1520300025 - 6) / 8;
+                        int maxRegionX = (client.centerChunkX * 1520300025 + 6) / 8;
+                        int minRegionY = (-1318000387 * client.centerChunkY - 6) / 8;
+                        int maxRegionY = (client.centerChunkY * -1318000387 + 6) / 8;
                         // Drop the cached files of regions just outside the loaded area
                         for (int regionX = minRegionX - 1; regionX <= maxRegionX + 1; regionX++) {
                             for (int regionY = minRegionY - 1; regionY <= maxRegionY + 1; regionY++) {

@@ -243,7 +243,7 @@ public class SceneUpdater {
 									if (null != wall) {
 										if (guard >= 735302127)
 											throw new IllegalStateException();
-										int id = NameTable.unpackId(wall.tag);
+										int id = NameTable.unpackId(3086546930439306913L * wall.tag);
 										// A type-2 wall gets two renderables, one at orientation+4
 										// and one at the next orientation wrapped into 0..3;
 										// orientation 3 gives 7 and 0. Each new renderable
@@ -265,7 +265,7 @@ public class SceneUpdater {
 										throw new IllegalStateException();
 									GameObject decoration = SortKeyComparator.cachedEm.getDecorativeObject(ClientState.plane * -1785150485, x, y);
 									if (decoration != null) {
-										int id = NameTable.unpackId(decoration.tag);
+										int id = NameTable.unpackId(7567781693564802897L * decoration.tag);
 										// Types 6 to 8 are rebuilt as type 4 with the orientation
 										// shifted by 4. Type 7, and the second renderable of type
 										// 8, also turn the orientation by two, so orientation 3
@@ -310,7 +310,7 @@ public class SceneUpdater {
 										objectType = 10;
 									}
 									if (null != gameObject)
-										gameObject.renderable = new StringUtil(NameTable.unpackId(gameObject.tag), objectType, orientation,
+										gameObject.renderable = new StringUtil(NameTable.unpackId(-5581328528529906223L * gameObject.tag), objectType, orientation,
 												ClientState.plane * -1785150485, x, y, animationId, false, gameObject.renderable);
 								}
 								// Ground decorations are always animated as type 22, whatever type
@@ -320,7 +320,7 @@ public class SceneUpdater {
 										throw new IllegalStateException();
 									GameObject groundDecoration = SortKeyComparator.cachedEm.getGroundDecoration(ClientState.plane * -1785150485, x, y);
 									if (null != groundDecoration)
-										groundDecoration.renderable = new StringUtil(NameTable.unpackId(groundDecoration.tag), 22, orientation,
+										groundDecoration.renderable = new StringUtil(NameTable.unpackId(423292381861362449L * groundDecoration.tag), 22, orientation,
 												ClientState.plane * -1785150485, x, y, animationId, false, groundDecoration.renderable);
 								}
 							}

@@ -58,10 +58,12 @@ public class SoundMixer extends AudioSource {
 		voice.displayState.skipSamples(count);
 	}
 
+	@Override
 	protected int getDelay() {
 		return 0;
 	}
 
+	@Override
 	protected void mixInto(int[] samples, int offset, int length) {
 		sampleBuffer.mixSamples(samples, offset, length);
 
@@ -93,6 +95,7 @@ public class SoundMixer extends AudioSource {
 		}
 	}
 
+	@Override
 	protected int getBufferedCount() {
 		try {
 			return 0;
@@ -101,6 +104,7 @@ public class SoundMixer extends AudioSource {
 		}
 	}
 
+	@Override
 	protected AudioSource nextReadyChunk() {
 		try {
 			ScriptRunner voice;
@@ -311,6 +315,7 @@ public class SoundMixer extends AudioSource {
 		return voice == null ? null : voice.displayState != null ? voice.displayState : this.nextReadyChunk();
 	}
 
+	@Override
 	protected AudioSource currentChunk() {
 		try {
 			ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
@@ -352,6 +357,7 @@ public class SoundMixer extends AudioSource {
 		}
 	}
 
+	@Override
 	protected int getOffset() {
 		return 0;
 	}
@@ -371,10 +377,12 @@ public class SoundMixer extends AudioSource {
 		return voice.displayState;
 	}
 
+	@Override
 	protected int getLatency() {
 		return 0;
 	}
 
+	@Override
 	protected void mixRemainder(int[] samples, int offset, int length) {
 		sampleBuffer.mixSamples(samples, offset, length);
 		ScriptRunner voice = (ScriptRunner) this.voiceQueue.takeLast();
@@ -576,6 +584,7 @@ public class SoundMixer extends AudioSource {
 		voice.displayState.skipSamples(count);
 	}
 
+	@Override
 	protected AudioSource nextAvailableChunk() {
 		ScriptRunner voice;
 		do {

@@ -13,14 +13,14 @@ public class StringHash {
 	 * world. Without force, a centre equal to the current one changes nothing.
 	 */
 	static void loadRegion(int centerX, int centerY, boolean force, byte guard) {
-		if (!force && client.centerChunkX == centerX && client.centerChunkY == centerY) {
+		if (!force && client.centerChunkX * 1520300025 == centerX && client.centerChunkY * -1318000387 == centerY) {
 			return;
 		}
 
 		int shiftX = ClientOrigin.scratchCount * 525602501 - (centerX - 6) * 8;
 		int shiftY = ClientTick.baseY * 1807406559 - (centerY - 6) * 8;
-		client.centerChunkX = centerX;
-		client.centerChunkY = centerY;
+		client.centerChunkX = centerX * -860642743;
+		client.centerChunkY = centerY * 380662869;
 		ClientOrigin.scratchCount = (centerX - 6) * 8 * -1585299443;
 		ClientTick.baseY = (centerY - 6) * 8 * -1048631777;
 		for (DrawTarget actor : client.players) {

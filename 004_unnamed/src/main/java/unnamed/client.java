@@ -153,7 +153,7 @@ public class client extends Applet implements RSClient, Runnable {
 	/** Per plane and 8x8 chunk of an area built from copied chunks, the packed chunk copied there (-1: none). */
 	static int[][][] tileFlags = new int[4][13][13];
 	static boolean instanced;
-	/** The chunk the scene is centred on (StringHash.loadRegion). */
+	/** The chunk the scene is centred on (StringHash.loadRegion), kept scrambled: centerChunkX * 1520300025, centerChunkY * -1318000387 (SceneBuilder). */
 	static int centerChunkX;
 	static int centerChunkY;
 	/** The local player's stats and the world's state, read by the script ops of UrlDownloader. */
