@@ -1532,9 +1532,16 @@ public class client extends Applet implements RSClient, Runnable {
 	/**
 	 * The loading state's step (game state 25, which StringHash.loadRegion enters): the scene is
 	 * built once every map group of the area is in (SceneBuilder.buildScene asks for those
-	 * missing, builds the scene and the collision maps and enters game state 30).
+	 * missing, builds the scene and the collision maps and enters game state 30). The build reads
+	 * the floors' and the objects' definitions (config groups 1, 4 and 6) and keeps each as read, so
+	 * it first waits until those groups are in memory (the loading only checked them on disk).
 	 */
 	static void loadScene() {
+		for (int group : new int[] {1, 4, 6}) {
+			if (OpcodeDecoder.defaultCodec.getFileCount(group, 0) > 0 && !OpcodeDecoder.defaultCodec.isGroupLoaded(group, 0)) {
+				return;
+			}
+		}
 		SceneBuilder.buildScene(0);
 	}
 
@@ -1611,8 +1618,9 @@ public class client extends Applet implements RSClient, Runnable {
 	 * cameraYaw), the actors are put in the scene for the frame (SortKeyComparator.cachedEm: the
 	 * local player, NodeFieldComparator.refreshClientState; the chosen player, ShapeMasks
 	 * .drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other players,
-	 * NpcSync.refreshPlayerList; the other npcs) and their overhead texts are drawn (drawOverheads).
-	 * Nothing of it but the black box before a scene is loaded (no local player).
+	 * NpcSync.refreshPlayerList; the other npcs) and their overhead texts are drawn (drawOverheads);
+	 * what stands under the mouse is kept for the menu (pickObjects). Nothing of it but the black
+	 * box before a scene is loaded (no local player).
 	 */
 	static void drawViewport(Actor2 viewport, int x, int y, int width, int height) {
 		rootWidget = viewport;
@@ -1635,6 +1643,38 @@ public class client extends Applet implements RSClient, Runnable {
 		LocEntity.refreshEntities(false, -63078339);
 		Rasterizer.setClip(Math.max(x, Rasterizer.clipLeft), Math.max(y, Rasterizer.clipTop), Math.min(x + width, Rasterizer.clipRight), Math.min(y + height, Rasterizer.clipBottom));
 		drawOverheads(x, y, width, height);
+		NameTable.reset();
+		int mouseX = GameState2.mouseX * -493092611 - x;
+		int mouseY = GameState2.mouseY * -1383373793 - y;
+		if (mouseX >= 0 && mouseY >= 0 && mouseX < width && mouseY < height) {
+			pickObjects(nearestTile(mouseX, mouseY));
+		}
+	}
+
+	/**
+	 * What the menu offers under the mouse (MapRegion.addMenuOptions reads it from NameTable's
+	 * stack): no renderer tests the models against the mouse, so the scene objects of the tile the
+	 * mouse is over (tileX << 8 | tileY, -1 for none) are pushed by their tags: its wall, wall
+	 * decoration, floor decoration and objects.
+	 */
+	static void pickObjects(int tile) {
+		if (tile == -1) {
+			return;
+		}
+		int plane = ClientState.plane * -1785150485;
+		int tileX = tile >> 8;
+		int tileY = tile & 0xff;
+		Drawing scene = SortKeyComparator.cachedEm;
+		for (long tag : new long[] {scene.getWallTag(plane, tileX, tileY), scene.getWallDecorationTag(plane, tileX, tileY), scene.getGroundDecorationTag(plane, tileX, tileY)}) {
+			if (tag != 0L) {
+				NameTable.push(tag);
+			}
+		}
+		for (GameObject object : scene.objects[plane][tileX][tileY]) {
+			if (object != null) {
+				NameTable.push(object.tag * -5581328528529906223L);
+			}
+		}
 	}
 
 	/**
@@ -1762,24 +1802,12 @@ public class client extends Applet implements RSClient, Runnable {
 		if (local == null) {
 			return;
 		}
-		int targetX = -1;
-		int targetY = -1;
-		long nearest = Long.MAX_VALUE;
-		for (int tileX = 1; tileX < 103; ++tileX) {
-			for (int tileY = 1; tileY < 103; ++tileY) {
-				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
-				long dx = SpriteResolver.screenX - x;
-				long dy = SpriteResolver.screenY - y;
-				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
-					nearest = dx * dx + dy * dy;
-					targetX = tileX;
-					targetY = tileY;
-				}
-			}
-		}
-		if (targetX == -1) {
+		int tile = nearestTile(x, y);
+		if (tile == -1) {
 			return;
 		}
+		int targetX = tile >> 8;
+		int targetY = tile & 0xff;
 		int count = ClientOrigin.findPathWithin(local.pathX[0], local.pathY[0], local.getSize(0), Utf8Util.resetTempState(targetX, targetY, 0), collisionMaps[local.plane * 679078717], true, pathBufferX, pathBufferY);
 		if (count < 1) {
 			return;
@@ -1794,6 +1822,27 @@ public class client extends Applet implements RSClient, Runnable {
 		connection.enqueue(packet, 0);
 		destinationX = endX * -485428725;
 		destinationY = endY * 2025593129;
+	}
+
+	/**
+	 * The tile of the scene (tileX << 8 | tileY) whose centre the camera shows nearest (x, y) in
+	 * the viewport (SpriteResolver.playEntitySequence), or -1 when no tile shows.
+	 */
+	static int nearestTile(int x, int y) {
+		int tile = -1;
+		long nearest = Long.MAX_VALUE;
+		for (int tileX = 1; tileX < 103; ++tileX) {
+			for (int tileY = 1; tileY < 103; ++tileY) {
+				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
+				long dx = SpriteResolver.screenX - x;
+				long dy = SpriteResolver.screenY - y;
+				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
+					nearest = dx * dx + dy * dy;
+					tile = tileX << 8 | tileY;
+				}
+			}
+		}
+		return tile;
 	}
 
 	// Audio: the players, the queued sound effects, the music track asked for, the ambient sounds.

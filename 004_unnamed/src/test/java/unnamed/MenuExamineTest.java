@@ -1,0 +1,58 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.awt.Component;
+import java.awt.event.MouseEvent;
+import java.nio.file.Path;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * With the mouse over an object of the scene, the menu's Examine entry for it (type 1002) carries
+ * the object's id. A class of its own, as the client's state is static (one client a JVM).
+ */
+class MenuExamineTest {
+	@Test
+	void anObjectUnderTheMouseIsExaminedByItsId(@TempDir Path folder) throws Exception {
+		// Region 50_50 flat, object 5 of type 10 on its tile (20, 20); its definition (config group
+		// 6) gives it animation 0 (opcode 7), without which an object with no model is not placed.
+		ClientRun.write(folder.resolve("served/5/0-m50_50/0"), new byte[4 * 64 * 64]);
+		ClientRun.write(folder.resolve("served/5/1-l50_50/0"), new byte[] {6, (byte) 0x85, 0x15, 10 << 2, 0, 0});
+		ClientRun.write(folder.resolve("served/2/6/5"), new byte[] {7, 0, 0, 0});
+		// Interface 7: the viewport (content type 1337), 512x334 at (0, 0).
+		ClientRun.write(folder.resolve("served/3/7/0"), new byte[] {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0});
+		// The local player, slot 1, at (3210, 3210).
+		ServerPackets.Bits init = new ServerPackets.Bits().bytes(0, 1).bits(30, 3210 << 14 | 3210);
+		for (int slot = 2; slot < 2048; slot++) {
+			init.bits(18, 0);
+		}
+		new ServerPackets(folder).add(1, ServerPackets.region(406, 406)).add(29, init.done()).add(24, new byte[] {0, 7});
+		try (ClientRun run = new ClientRun(folder)) {
+			ServerPackets.loginUntil(() -> client.viewportWidth * -1349755447 == 512 && Constants.localPlayer != null);
+			// The camera 5000 above the centre of tile (20, 20), looking straight down: that tile is
+			// shown at the viewport's centre.
+			SmoothX.current = (20 * 128 + 64) * 1633411711;
+			SmoothZ.current = (20 * 128 + 64) * -684908435;
+			RegionBounds.lastTick = -5000 * -1067533595;
+			ScreenState.cameraPitch = 512 * 1274004963;
+			Component canvas = ((client) ClientHolder.clientRef).canvas;
+			// The mouse at the viewport's centre, again until the menu has an Examine entry.
+			MenuWalkTest.waitFor(() -> {
+				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 256, 167, 0, false));
+				return examined() != -1;
+			});
+			assertEquals(5, examined());
+		}
+	}
+
+	// The identifier of the menu's Examine entry of an object, or -1 when it has none.
+	static int examined() {
+		for (int i = 0; i < client.menuOptionsCount * 1259358681; i++) {
+			if (client.menuTypes[i] == 1002) {
+				return client.menuIdentifiers[i];
+			}
+		}
+		return -1;
+	}
+}
