@@ -17,6 +17,13 @@ public class CameraController {
 	static int cameraOffsetX;
 	static int cameraOffsetY;
 
+	/**
+	 * How many tags the scene's pick stack holds (NameTable.stack, read by lookupLong).
+	 */
+	static int count(int guard) {
+		return NameTable.getStackTop();
+	}
+
 	public static long lookupLong(int index, byte guard) {
 		try {
 			return NameTable.stack[index];

@@ -439,13 +439,13 @@ public class MapRegion extends RegionLoader {
 			// Consecutive hits that share a tag are handled only once.
 			long lastTag = -1L;
 
-			for (int index = 0; index < NameTable
-					.stackTopSecond(); index++) {
+			for (int index = 0; index < CameraController
+					.count(-2012901203); index++) {
 				if (guard <= 1) {
 					throw new IllegalStateException();
 				}
 
-				long tag = NameTable.peekPacked(index);
+				long tag = CameraController.lookupLong(index, (byte) 88);
 				if (tag == lastTag) {
 					if (guard <= 1) {
 						throw new IllegalStateException();

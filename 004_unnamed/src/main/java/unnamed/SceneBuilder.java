@@ -1092,7 +1092,7 @@ public class SceneBuilder {
                         if (-1 == sceneObject.frameDelay * 790870073) {
                             sceneObject.loopCount = 0;
                             placeSpawn(sceneObject, 486554393);
-                        } else Healthbar2.updateRouteState(sceneObject, 1353488226);
+                        } else sceneObject.refresh();
                     }
                     ObjectDef.models.clear();
                     if (client.connection.getOutput(2137567404) != null) {

@@ -16,6 +16,14 @@ public final class ScriptWidgetOps extends ListNode {
 	int originX;
 
 	/**
+	 * Records the object standing now where this change is placed (Healthbar2.updateRouteState),
+	 * which comes back when the change ends.
+	 */
+	void refresh() {
+		Healthbar2.updateRouteState(this, 1353488226);
+	}
+
+	/**
 	 * Resolves the group by name and the file by type within that group, then loads the sprites
 	 * from that pair.
 	 */
