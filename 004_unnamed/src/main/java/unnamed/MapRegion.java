@@ -439,13 +439,13 @@ public class MapRegion extends RegionLoader {
 			// Consecutive hits that share a tag are handled only once.
 			long lastTag = -1L;
 
-			for (int index = 0; index < NameTable
-					.stackTopSecond(); index++) {
+			for (int index = 0; index < CameraController
+					.count(-2012901203); index++) {
 				if (guard <= 1) {
 					throw new IllegalStateException();
 				}
 
-				long tag = NameTable.peekPacked(index);
+				long tag = CameraController.lookupLong(index, (byte) 88);
 				if (tag == lastTag) {
 					if (guard <= 1) {
 						throw new IllegalStateException();
@@ -622,7 +622,7 @@ public class MapRegion extends RegionLoader {
 						// For a single-kind actor standing at a tile centre (low 7 bits equal to
 						// 64), every other actor and player at the same exact position also gets
 						// an entry.
-						if (actor.composition.sizeTiles == 1
+						if (784542157 * actor.composition.sizeTiles == 1
 								&& (744009553 * actor.x & 0x7f) == 64) {
 							if (guard <= 1) {
 								throw new IllegalStateException();
@@ -650,7 +650,7 @@ public class MapRegion extends RegionLoader {
 												return;
 											}
 
-											if (other.composition.sizeTiles == 1) {
+											if (784542157 * other.composition.sizeTiles == 1) {
 												if (guard <= 1) {
 													return;
 												}
@@ -742,7 +742,7 @@ public class MapRegion extends RegionLoader {
 											return;
 										}
 
-										if (actor.composition.sizeTiles == 1) {
+										if (784542157 * actor.composition.sizeTiles == 1) {
 											if (guard <= 1) {
 												throw new IllegalStateException();
 											}

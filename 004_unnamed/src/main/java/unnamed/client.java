@@ -148,7 +148,7 @@ public class client extends Applet implements RSClient, Runnable {
 	/** Per plane and 8x8 chunk of an area built from copied chunks, the packed chunk copied there (-1: none). */
 	static int[][][] tileFlags = new int[4][13][13];
 	static boolean instanced;
-	/** The chunk the scene is centred on (StringHash.loadRegion). */
+	/** The chunk the scene is centred on (StringHash.loadRegion), kept scrambled: centerChunkX * 1520300025, centerChunkY * -1318000387 (SceneBuilder). */
 	static int centerChunkX;
 	static int centerChunkY;
 	/** The local player's stats and the world's state, read by the script ops of UrlDownloader. */
@@ -1661,9 +1661,9 @@ public class client extends Applet implements RSClient, Runnable {
 	 * for the frame (the local player, NodeFieldComparator.refreshClientState; the chosen player,
 	 * ShapeMasks.drawActiveSprite; the npcs drawn first, LocEntity.refreshEntities; the other
 	 * players, NpcSync.refreshPlayerList; the other npcs; the scene, SortKeyComparator.cachedEm,
-	 * the renderer's stand-in, keeps their tags and tiles), those under the mouse picked for the
-	 * menu (pickActors) and their overhead texts drawn (drawOverheads).
-	 * Nothing of it but the black box before a scene is loaded (no local player).
+	 * the renderer's stand-in, keeps their tags and tiles), what stands under the mouse is kept
+	 * for the menu (pickObjects, pickActors) and the actors' overhead texts are drawn
+	 * (drawOverheads). Nothing of it but the black box before a scene is loaded (no local player).
 	 */
 	static void drawViewport(Actor2 viewport, int x, int y, int width, int height) {
 		rootWidget = viewport;
@@ -1683,28 +1683,54 @@ public class client extends Applet implements RSClient, Runnable {
 		LocEntity.refreshEntities(true, -63078339);
 		NpcSync.refreshPlayerList((byte) 1);
 		LocEntity.refreshEntities(false, -63078339);
-		pickActors(GameState2.mouseX * -493092611 - x, GameState2.mouseY * -1383373793 - y, width, height);
 		Rasterizer.setClip(Math.max(x, Rasterizer.clipLeft), Math.max(y, Rasterizer.clipTop), Math.min(x + width, Rasterizer.clipRight), Math.min(y + height, Rasterizer.clipBottom));
 		drawOverheads(x, y, width, height);
+		NameTable.reset();
+		int mouseX = GameState2.mouseX * -493092611 - x;
+		int mouseY = GameState2.mouseY * -1383373793 - y;
+		if (mouseX >= 0 && mouseY >= 0 && mouseX < width && mouseY < height) {
+			int tile = tileAt(mouseX, mouseY);
+			pickObjects(tile);
+			pickActors(tile);
+		}
 	}
 
 	/**
-	 * What the mouse, at (x, y) in the viewport of width by height, is over, for the menu
-	 * (MapRegion.addMenuOptions reads NameTable.stack): with no models to hit, the actors put in
-	 * the scene this frame (SortKeyComparator.cachedEm.entities) that stand on the tile whose
-	 * centre the camera shows nearest the mouse, their tags pushed in the order they were put there.
+	 * What the menu offers under the mouse (MapRegion.addMenuOptions reads it from NameTable's
+	 * stack): no renderer tests the models against the mouse, so the scene objects of the tile the
+	 * mouse is over (tileX << 8 | tileY, -1 for none) are pushed by their tags: its wall, wall
+	 * decoration, floor decoration and objects.
 	 */
-	static void pickActors(int x, int y, int width, int height) {
-		NameTable.reset();
-		if (x < 0 || y < 0 || x >= width || y >= height || SortKeyComparator.cachedEm.entities.isEmpty()) {
+	static void pickObjects(int tile) {
+		if (tile == -1) {
 			return;
 		}
-		int tile = tileAt(x, y);
-		int targetX = tile >> 8;
-		int targetY = tile & 255;
+		int plane = ClientState.plane * -1785150485;
+		int tileX = tile >> 8;
+		int tileY = tile & 0xff;
+		Drawing scene = SortKeyComparator.cachedEm;
+		for (long tag : new long[] {scene.getWallTag(plane, tileX, tileY), scene.getWallDecorationTag(plane, tileX, tileY), scene.getGroundDecorationTag(plane, tileX, tileY)}) {
+			if (tag != 0L) {
+				NameTable.push(tag);
+			}
+		}
+		for (GameObject object : scene.objects[plane][tileX][tileY]) {
+			if (object != null) {
+				NameTable.push(object.tag * -5581328528529906223L);
+			}
+		}
+	}
+
+	/**
+	 * Then the actors put in the scene this frame (SortKeyComparator.cachedEm.entities) that stand
+	 * on that tile, their tags pushed in the order they were put there.
+	 */
+	static void pickActors(int tile) {
+		int tileX = tile >> 8;
+		int tileY = tile & 0xff;
 		for (GameObject entity : SortKeyComparator.cachedEm.entities) {
-			if (targetX >= entity.x && targetX < entity.x + entity.sizeX && targetY >= entity.y && targetY < entity.y + entity.sizeY) {
-				NpcSpawn.writeLong(entity.tag);
+			if (tileX >= entity.x && tileX < entity.x + entity.sizeX && tileY >= entity.y && tileY < entity.y + entity.sizeY) {
+				NameTable.push(entity.tag);
 			}
 		}
 	}
