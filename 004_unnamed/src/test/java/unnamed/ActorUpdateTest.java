@@ -22,12 +22,7 @@ class ActorUpdateTest {
 	void addsMovesAndRemovesPlayersAndNpcs(@TempDir Path folder) throws Exception {
 		ServerPackets packets = new ServerPackets(folder);
 		packets.add(1, ServerPackets.region(406, 406));
-		// The local player, slot 1, at tile (3210, 3210); every other slot out of view in region (0, 0).
-		ServerPackets.Bits init = new ServerPackets.Bits().bytes(0, 1).bits(30, 3210 << 14 | 3210);
-		for (int slot = 2; slot < 2048; slot++) {
-			init.bits(18, 0);
-		}
-		packets.add(29, init.done());
+		packets.add(29, ServerPackets.playerInit(3210, 3210));
 		// Players 2 and 3 come into view at (3212, 3210) and (3205, 3205), player 2 with its appearance
 		// (flag block 32: its length and bytes sent plus 128; name "Bob", combat level 3, team 0,
 		// not hidden): passes 1 (slot 1) and 4 (slots 2 to 2047).

@@ -20,16 +20,10 @@ class MenuExamineTest {
 		ClientRun.write(folder.resolve("served/5/0-m50_50/0"), ServerPackets.terrain());
 		ClientRun.write(folder.resolve("served/5/1-l50_50/0"), new byte[] {6, (byte) 0x85, 0x15, 10 << 2, 0, 0});
 		ClientRun.write(folder.resolve("served/2/6/5"), new byte[] {7, 0, 0, 0});
-		// Interface 7: the viewport (content type 1337), 512x334 at (0, 0).
-		ClientRun.write(folder.resolve("served/3/7/0"), new byte[] {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0});
-		// The local player, slot 1, at (3210, 3210).
-		ServerPackets.Bits init = new ServerPackets.Bits().bytes(0, 1).bits(30, 3210 << 14 | 3210);
-		for (int slot = 2; slot < 2048; slot++) {
-			init.bits(18, 0);
-		}
+		ClientRun.write(folder.resolve("served/3/7/0"), ServerPackets.VIEWPORT);
 		// The camera 1280 above tile (20, 10), looking at (20, 20), which then shows at the
 		// viewport's centre (packets 7 and 31).
-		new ServerPackets(folder).add(1, ServerPackets.region(406, 406)).add(29, init.done()).add(24, new byte[] {0, 7})
+		new ServerPackets(folder).add(1, ServerPackets.region(406, 406)).add(29, ServerPackets.playerInit(3210, 3210)).add(24, new byte[] {0, 7})
 				.add(7, new byte[] {20, 10, 5, 0, (byte) 255, 0}).add(31, new byte[] {20, 20, 0, 0, (byte) 255, 0});
 		try (ClientRun run = new ClientRun(folder)) {
 			ServerPackets.loginUntil(() -> client.viewportWidth * -1349755447 == 512 && Constants.localPlayer != null);

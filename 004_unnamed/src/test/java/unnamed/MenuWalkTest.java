@@ -23,15 +23,9 @@ class MenuWalkTest {
 	void clickOnTheSceneWalksThere(@TempDir Path folder) throws Exception {
 		// Region 50_50 (tiles 3200-3263), flat but for tile (20, 20) of plane 0, which is blocked.
 		ClientRun.write(folder.resolve("served/5/0-m50_50/0"), ServerPackets.terrain(new int[] {0, 20, 20, 0, 1, 0, 0, 0}));
-		// Interface 7: the viewport (content type 1337), 512x334 at (0, 0).
-		ClientRun.write(folder.resolve("served/3/7/0"), new byte[] {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0});
+		ClientRun.write(folder.resolve("served/3/7/0"), ServerPackets.VIEWPORT);
 		ServerPackets packets = new ServerPackets(folder).add(1, ServerPackets.region(406, 406));
-		// The local player, slot 1, at (3210, 3210): scene tile (10, 10).
-		ServerPackets.Bits init = new ServerPackets.Bits().bytes(0, 1).bits(30, 3210 << 14 | 3210);
-		for (int slot = 2; slot < 2048; slot++) {
-			init.bits(18, 0);
-		}
-		packets.add(29, init.done()).add(24, new byte[] {0, 7});
+		packets.add(29, ServerPackets.playerInit(3210, 3210)).add(24, new byte[] {0, 7});
 		// The camera sent 1280 above the centre of tile (20, 10) and turned to look at that of
 		// (20, 20), 10 tiles north (packets 7 and 31: tile x, y, short height, speed, scale): that
 		// tile is then shown at the viewport's centre.

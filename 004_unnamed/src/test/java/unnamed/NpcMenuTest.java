@@ -19,14 +19,10 @@ class NpcMenuTest {
 		// Npc definition 0 (config group 9): "Guard" (13), "Talk-to" in slot 0 (14), "Fight" in
 		// slot 1 (15), combat level 21 (19). Interface 7: the viewport (content type 1337), 512x334.
 		ClientRun.write(folder.resolve("served/2/9/0"), "\rGuard\0\16Talk-to\0\17Fight\0\23\0\25\0".getBytes(StandardCharsets.ISO_8859_1));
-		ClientRun.write(folder.resolve("served/3/7/0"), new byte[] {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0});
+		ClientRun.write(folder.resolve("served/3/7/0"), ServerPackets.VIEWPORT);
 		// The local player at scene tile (10, 10); npc 5 (definition 0) two tiles east and one north.
 		ServerPackets packets = new ServerPackets(folder).add(1, ServerPackets.region(406, 406));
-		ServerPackets.Bits init = new ServerPackets.Bits().bytes(0, 1).bits(30, 3210 << 14 | 3210);
-		for (int slot = 2; slot < 2048; slot++) {
-			init.bits(18, 0);
-		}
-		packets.add(29, init.done()).add(24, new byte[] {0, 7});
+		packets.add(29, ServerPackets.playerInit(3210, 3210)).add(24, new byte[] {0, 7});
 		packets.add(9, new ServerPackets.Bits().bits(8, 0).bits(15, 5).bits(3, 0).bits(1, 1).bits(1, 0).bits(14, 0).bits(5, 1).bits(5, 2).done());
 		// The camera 1280 above tile (12, 1), looking at the npc's tile (12, 11), which then shows
 		// at the viewport's centre.

@@ -59,6 +59,18 @@ final class ServerPackets {
 		return file;
 	}
 
+	/** Interface 7's component 0: the viewport (content type 1337), 512x334 at (0, 0). */
+	static final byte[] VIEWPORT = {1, 0, 2, 0x05, 0x39, 3, 0, 0, 0, 0, 0x02, 0x00, 0x01, 0x4e, 0};
+
+	/** Player init (packet 29): the local player, slot 1, at world tile (x, y) of plane 0; every other slot out of view. */
+	static byte[] playerInit(int x, int y) {
+		Bits init = new Bits().bytes(0, 1).bits(30, x << 14 | y);
+		for (int slot = 2; slot < 2048; slot++) {
+			init.bits(18, 0);
+		}
+		return init.done();
+	}
+
 	/** Bits written high bit first, then bytes from the next whole byte. */
 	static final class Bits {
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
