@@ -382,7 +382,9 @@ public abstract class Archive {
 	 * of planes 0 to 3, x 0 to 63, y 0 to 63, in that order, six bytes each:
 	 * <ul>
 	 * <li>a short (high byte first): the tile's height above the ground, in the scene's units (a
-	 * tile is 128 wide), kept negative (upwards) in Constants.tileHeights;</li>
+	 * tile is 128 wide), kept negative (upwards) in Constants.tileHeights; 65535 takes the noise
+	 * height of the tile's world place (offsetX + x, offsetY + y): BufferNode.computeLevel, 10 to
+	 * 60, times 8;</li>
 	 * <li>a byte: its settings (Constants.tileSettings: 1 blocked, 2 a bridge when on plane 1, 8
 	 * drawn on plane 0, 16 left out in low detail);</li>
 	 * <li>a byte: its blended floor, the ColorDefinition id + 1 (config group 1), 0 for none
@@ -392,8 +394,8 @@ public abstract class Archive {
 	 * <li>a byte: the shaped floor's shape << 2 | rotation (SceneData.shapeIds,
 	 * CameraController.sceneData), the rotation turned by rotation quarter turns.</li>
 	 * </ul>
-	 * So a file of 98304 zero bytes is a flat region with no floor. offsetX and offsetY (the
-	 * scene's place in the world) are not needed by this layout.
+	 * So a file of 98304 zero bytes is a flat region with no floor. offsetX and offsetY are the
+	 * scene's place in the world.
 	 */
 	static final void decodeTile(PacketBuffer buffer, int plane, int x, int y, int offsetX, int offsetY, int rotation, int guard) {
 		int height = buffer.readUnsignedShort(471084162);
@@ -402,6 +404,9 @@ public abstract class Archive {
 		int shaped = buffer.readUnsignedByteA((byte) 121);
 		int shape = buffer.readUnsignedByteA((byte) 121);
 		if (x >= 0 && x < 104 && y >= 0 && y < 104) {
+			if (height == 65535) {
+				height = BufferNode.computeLevel(offsetX + x, offsetY + y, 1993347412) * 8;
+			}
 			Constants.tileHeights[plane][x][y] = -height;
 			Constants.tileSettings[plane][x][y] = (byte) settings;
 			SceneData.overlayIds[plane][x][y] = (byte) blended;

@@ -10,8 +10,9 @@ public class ByIdComparator implements java.util.Comparator {
 	// While the scene is built: per y, the saturation summed over the tile window (SceneBuilder).
 	static int[] sumSat;
 
-	// Cycles left in the current widget drag (dragCounter * 41408299); at 0 the pass drops
-	// client.draggedWidget and client.dragParent (ScriptFileOps.updateEntities).
+	// Cycles the current widget drag has run (dragCounter * 41408299; client.dragCycle), 0 when
+	// none runs; at 0 a click-consuming widget under the mouse drops client.draggedWidget and
+	// client.dragParent (ScriptFileOps.updateEntities).
 	static int dragCounter;
 
 	/**

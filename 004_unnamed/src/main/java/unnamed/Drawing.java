@@ -6,7 +6,10 @@ package unnamed;
  * wall, a wall decoration, a floor decoration and up to five objects; one object may cover several
  * tiles and is then held by each), for the lookups by tag and config and the object animations,
  * and the painted tiles the minimap draws (tilePaint). Lookups go by the tile an object was placed
- * on. The actors of a frame keep their tag and tiles, for the menu to pick. What only a renderer
+ * on. The actors of a frame keep their tag and tiles, for the menu to pick. Each object also keeps
+ * the models it was placed with (GameObject.renderable, renderable2), which only SceneUpdater
+ * reads, to hand them on to the animated object that takes their place (StringUtil), which keeps
+ * nothing of them. What only a renderer
  * would use (ground item piles, wall decoration offsets, render planes, lighting, occluders, the
  * zoom by pitch) is taken and not kept.
  */

@@ -1,17 +1,19 @@
 package unnamed;
 
 /**
- * Script ops 3108 and 3109 (RequestQueue.executeClientOpcode).
+ * A widget kept for a drag: by a click on a script-driven widget (ScriptFileOps.updateEntities)
+ * and by script ops 3108 and 3109 (RequestQueue.executeClientOpcode).
  */
 public class ScriptTokens {
 
 	/**
-	 * Picks widget up as the widget being dragged, drawn at (x, y) (client.dragX and dragY, kept
-	 * scrambled as WidgetAction reads them). The widget pass moves and drops it from there.
+	 * Keeps widget for a drag with the point of it taken, (x, y) from its corner
+	 * (client.clickedWidget, clickedWidgetX and clickedWidgetY): client.dragCycle makes it the
+	 * dragged widget once the mouse moves with the button held.
 	 */
 	static void applyDefinition(Actor2 widget, int x, int y, short guard) {
-		client.draggedWidget = widget;
-		client.dragX = x * -1922495975;
-		client.dragY = y * 363923667;
+		client.clickedWidget = widget;
+		client.clickedWidgetX = x;
+		client.clickedWidgetY = y;
 	}
 }

@@ -197,8 +197,11 @@ public class client extends Applet implements RSClient, Runnable {
 	static DrawTarget currentActor;
 	/** The appearance being designed in the appearance editor (Clock). */
 	static ViewportManager viewport = new ViewportManager();
-	/** The widget being dragged (ScriptTokens.applyDefinition picks one up for a script). */
+	/** The widget being dragged (dragCycle), and the one a click or a script kept for a drag with the point of it taken (ScriptTokens.applyDefinition). */
 	static Actor2 draggedWidget;
+	static Actor2 clickedWidget;
+	static int clickedWidgetX;
+	static int clickedWidgetY;
 
 	/**
 	 * Leaving the start state (Preferences.changeGameState): the client draws from a clean screen,
@@ -273,7 +276,7 @@ public class client extends Applet implements RSClient, Runnable {
 	static int[] soundEffectIds = new int[50];
 	static int[] soundEffectRepeats = new int[50];
 	static int[] soundEffectDelays = new int[50];
-	static SoundEffectSet[] soundEffects = new SoundEffectSet[50];
+	static Sound[] soundEffects = new Sound[50];
 	static int[] soundEffectLocations = new int[50];
 	static int soundEffectVolume = -838348231;
 	/** Host hook: a sound effect was queued. The host example takes no action. */
@@ -1178,6 +1181,7 @@ public class client extends Applet implements RSClient, Runnable {
 			CameraController.updateCamera(807622444);
 		}
 		answerReflectionCheck();
+		dragCycle();
 		menuCycle();
 		ChatHelper.tickIdle(false, -1926493501);
 		try {
@@ -1454,7 +1458,9 @@ public class client extends Applet implements RSClient, Runnable {
 	/**
 	 * Opens the cache in dir (which must exist): the data file, one index file per index and the
 	 * one of index 255, which keeps each index's reference table; then one Handler per index, each
-	 * also in the static its readers use. The handlers ask the cache service at host and port for
+	 * also in the static its readers use, and the sound loader on the sound effect index
+	 * (SharedCache.defaultHandler; its second index, for music samples, is none, as the client
+	 * opens no such index). The handlers ask the cache service at host and port for
 	 * what the files lack (NetworkConnection.cycle, run by cacheCycle). If the files cannot be
 	 * opened, the archives come from the service alone.
 	 */
@@ -1483,6 +1489,7 @@ public class client extends Applet implements RSClient, Runnable {
 		OpcodeDecoder.defaultCodec = indexes[2];
 		ReflectionLoader.holder = indexes[3];
 		ScriptSession.soundArchive = indexes[4];
+		SharedCache.defaultHandler = new SoundLoader(indexes[4], null);
 		Minimap.sharedState = indexes[5];
 		MusicState.primaryMenu = indexes[6];
 		Indexes.indexArchive = indexes[7];
@@ -1837,6 +1844,38 @@ public class client extends Applet implements RSClient, Runnable {
 		}
 	}
 
+	/**
+	 * The widget drag's step of each cycle in the game, before the widget pass (menuCycle): the
+	 * widget kept by a click or a script (clickedWidget) becomes the dragged one once the mouse
+	 * has moved from the click with the button held. While the button is held the dragged widget is
+	 * drawn with the point of it taken under the mouse (dragX, dragY: the second pass of
+	 * WidgetAction.processWidgetAction) and ByIdComparator.dragCounter counts the drag's cycles.
+	 * Letting the button go ends the drag: the kept and dragged widgets and the drop target are
+	 * cleared. A click without a move leaves the widget where its layout puts it.
+	 */
+	static void dragCycle() {
+		if (clickedWidget == null) {
+			return;
+		}
+		if (GameState2.heldButton == 0) {
+			clickedWidget = null;
+			draggedWidget = null;
+			dropTarget = null;
+			ByIdComparator.dragCounter = 0;
+			return;
+		}
+		int x = GameState2.mouseX * -493092611;
+		int y = GameState2.mouseY * -1383373793;
+		if (draggedWidget == null && (x != GameState2.clickX * -1481741683 || y != GameState2.clickY * -1779789351)) {
+			draggedWidget = clickedWidget;
+		}
+		if (draggedWidget != null) {
+			dragX = (x - clickedWidgetX) * -1922495975;
+			dragY = (y - clickedWidgetY) * 363923667;
+			ByIdComparator.dragCounter += 1585721219;
+		}
+	}
+
 	/** Menu entry index, picked by a click at (x, y), goes to the host and then to copy$menuAction. */
 	static void pickMenuEntry(int index, int x, int y) {
 		RegionBounds2.postMenuClick(menuActionParams0[index], menuActionParams1[index], menuTypes[index], menuIdentifiers[index], menuOptions[index], menuTargets[index], x, y, (byte) 0);
@@ -1844,8 +1883,8 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * The tile of the scene whose centre the camera shows nearest (x, y) in the viewport
-	 * (SpriteResolver.playEntitySequence, which places the overhead texts too), as its x << 8 |
-	 * its y; -1 when no tile shows.
+	 * (SpriteResolver.playEntitySequence, which places the overhead texts too; a centre it marks
+	 * as not shown, -1 and -1, is skipped), as its x << 8 | its y; -1 when no tile shows.
 	 */
 	static int tileAt(int x, int y) {
 		int tile = -1;
@@ -1855,7 +1894,7 @@ public class client extends Applet implements RSClient, Runnable {
 				SpriteResolver.playEntitySequence(tileX * 128 + 64, tileY * 128 + 64, 0, (short) 0);
 				long dx = SpriteResolver.screenX - x;
 				long dy = SpriteResolver.screenY - y;
-				if (SpriteResolver.screenX >= 0 && SpriteResolver.screenY >= 0 && dx * dx + dy * dy < nearest) {
+				if ((SpriteResolver.screenX != -1 || SpriteResolver.screenY != -1) && dx * dx + dy * dy < nearest) {
 					nearest = dx * dx + dy * dy;
 					tile = tileX << 8 | tileY;
 				}
@@ -1959,10 +1998,11 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * Each queued sound effect (WidgetArea.queueSoundEffect, SceneUpdater's area sounds,
-	 * ObjectComparator's animation sounds) is read from the sound effect archive
-	 * (ScriptSession.soundArchive, group = its id, file 0; SoundEffectSet.load) once its group is
-	 * in, waits out its delay (in cycles), then is made into samples (SoundEffectSet.toRawSound,
-	 * brought to the output rate by SoundSystem.resampler) and added to SoundSystem.mixer as a
+	 * ObjectComparator's animation sounds) is taken as samples from the sound loader
+	 * (SharedCache.defaultHandler.getSoundByIdF: the sound effect archive's group = its id, file 0,
+	 * read by SoundEffectSet.load and made into samples by toRawSound once, then kept) once its
+	 * group is in, waits out its delay (in cycles), then is brought to the output rate by
+	 * SoundSystem.resampler (the same rate: the samples stay as they are) and added to SoundSystem.mixer as a
 	 * SoundChunk that plays repeats times; then it leaves the queue. Its volume is the effects
 	 * volume, for an effect placed on a tile (its location: x << 16 | y << 8 | radius) falling off
 	 * with the local player's distance in tiles, and none beyond radius + 1 (nor without a local
@@ -1975,10 +2015,11 @@ public class client extends Applet implements RSClient, Runnable {
 		}
 		for (int i = 0; i < soundEffectCount * -1126917969;) {
 			int id = soundEffectIds[i];
-			if (soundEffects[i] == null && ScriptSession.soundArchive.getFileCount(id, 0) > 0) {
-				soundEffects[i] = SoundEffectSet.load(ScriptSession.soundArchive, id, 0);
+			boolean listed = ScriptSession.soundArchive.getFileCount(id, 0) == 1;
+			if (soundEffects[i] == null && listed) {
+				soundEffects[i] = SharedCache.defaultHandler.getSoundByIdF(id, null);
 			}
-			if (soundEffects[i] == null && ScriptSession.soundArchive.getFileCount(id, 0) > 0 || soundEffects[i] != null && soundEffectDelays[i]-- > 0) {
+			if (soundEffects[i] == null && listed || soundEffects[i] != null && soundEffectDelays[i]-- > 0) {
 				++i;
 				continue;
 			}
@@ -1990,7 +2031,7 @@ public class client extends Applet implements RSClient, Runnable {
 				volume = distance > reach ? 0 : volume * (reach + 1 - distance) / (reach + 1);
 			}
 			if (soundEffects[i] != null && volume > 0) {
-				SoundChunk chunk = SoundChunk.create(soundEffects[i].toRawSound().resample(SoundSystem.resampler), 100, volume);
+				SoundChunk chunk = SoundChunk.create(soundEffects[i].resample(SoundSystem.resampler), 100, volume);
 				chunk.setLoopCount(soundEffectRepeats[i] - 1);
 				SoundSystem.mixer.addSource(chunk);
 			}

@@ -37,8 +37,14 @@ class MenuWalkTest {
 			ServerPackets.loginUntil(() -> client.viewportWidth * -1349755447 == 512 && Constants.localPlayer != null);
 			waitFor(() -> client.cameraX == 20 * 128 + 64 && client.cameraY == 10 * 128 + 64 && client.cameraPitch >= 128);
 			Component canvas = ((client) ClientHolder.clientRef).canvas;
-			canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, 256, 167, 1, false, MouseEvent.BUTTON1));
+			click(canvas, 256, 167);
 			waitFor(() -> printed.toString(StandardCharsets.UTF_8).contains("client packet 14"));
+			// Near the viewport's left and top edges the tile centre nearest a point may lie just
+			// outside the viewport: (0, 250) shows nearest (9, 15) and (304, 0) nearest (28, 59).
+			click(canvas, 0, 250);
+			waitFor(() -> printed.toString(StandardCharsets.UTF_8).contains("0c8f0c8900"));
+			click(canvas, 304, 0);
+			waitFor(() -> printed.toString(StandardCharsets.UTF_8).contains("0cbb0c9c00"));
 		} finally {
 			System.setOut(stdout);
 		}
@@ -47,6 +53,12 @@ class MenuWalkTest {
 		// (20, 20) is blocked: the route ends on the reached tile nearest it, (19, 20), ten steps
 		// away: world y 3220, world x 3219, no run modifier.
 		assertTrue(out.contains("client packet 14 (5 bytes): 0c940c9300"), out);
+		assertTrue(out.contains("client packet 14 (5 bytes): 0c8f0c8900"), out);
+		assertTrue(out.contains("client packet 14 (5 bytes): 0cbb0c9c00"), out);
+	}
+
+	static void click(Component canvas, int x, int y) {
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {

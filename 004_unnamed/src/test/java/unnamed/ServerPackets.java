@@ -44,8 +44,8 @@ final class ServerPackets {
 
 	/**
 	 * A terrain file (Archive.decodeTile's layout): flat at height 0 with no settings and no floor,
-	 * but for the given tiles, each {plane, x, y, height, settings, blended floor, shaped floor,
-	 * shape << 2 | rotation}.
+	 * but for the given tiles, each {plane, x, y, height (65535 the noise height), settings,
+	 * blended floor, shaped floor, shape << 2 | rotation}.
 	 */
 	static byte[] terrain(int[]... tiles) {
 		byte[] file = new byte[4 * 64 * 64 * 6];

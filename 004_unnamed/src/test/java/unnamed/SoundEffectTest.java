@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -31,6 +32,8 @@ class SoundEffectTest {
 				}
 			}
 			assertNotNull(chunk);
+			// Made once by the sound loader, which keeps it.
+			assertSame(SharedCache.defaultHandler.getSoundByIdF(7, null), chunk.sound);
 			// One second at 22050 samples a second, the output's rate.
 			assertEquals(22050, chunk.sound.samples.length);
 			int loud = 0;

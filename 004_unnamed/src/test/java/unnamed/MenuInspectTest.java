@@ -12,9 +12,9 @@ import org.junit.jupiter.api.io.TempDir;
  * With the mouse over an object of the scene, the menu's Inspect entry for it (type 1002) carries
  * the object's id. A class of its own, as the client's state is static (one client a JVM).
  */
-class MenuExamineTest {
+class MenuInspectTest {
 	@Test
-	void anObjectUnderTheMouseIsExaminedByItsId(@TempDir Path folder) throws Exception {
+	void anObjectUnderTheMouseIsInspectedByItsId(@TempDir Path folder) throws Exception {
 		// Region 50_50 flat, object 5 of type 10 on its tile (20, 20); its definition (config group
 		// 6) gives it animation 0 (opcode 7), without which an object with no model is not placed.
 		ClientRun.write(folder.resolve("served/5/0-m50_50/0"), ServerPackets.terrain());
@@ -31,14 +31,14 @@ class MenuExamineTest {
 			// The mouse at the viewport's centre, again until the menu has an Inspect entry.
 			MenuWalkTest.waitFor(() -> {
 				canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 256, 167, 0, false));
-				return examined() != -1;
+				return inspected() != -1;
 			});
-			assertEquals(5, examined());
+			assertEquals(5, inspected());
 		}
 	}
 
 	// The identifier of the menu's Inspect entry of an object, or -1 when it has none.
-	static int examined() {
+	static int inspected() {
 		for (int i = 0; i < client.menuOptionsCount * 1259358681; i++) {
 			if (client.menuTypes[i] == 1002) {
 				return client.menuIdentifiers[i];
