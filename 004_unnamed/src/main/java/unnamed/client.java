@@ -1857,7 +1857,7 @@ public class client extends Applet implements RSClient, Runnable {
 		if (clickedWidget == null) {
 			return;
 		}
-		if (GameState2.heldButton == 0) {
+		if (GameState2.heldButton * 793567275 == 0) {
 			clickedWidget = null;
 			draggedWidget = null;
 			dropTarget = null;
