@@ -137,9 +137,34 @@ class JBCTTest {
 		m.visitInsn(ATHROW);
 		m.visitLabel(e);
 		end(m, RETURN);
+		// the same handler placed after its protected range, the usual layout
+		m = code(cw, ACC_STATIC, "after", "()V");
+		Label r = new Label();
+		m.visitTryCatchBlock(s = new Label(), e = new Label(), h = new Label(), "java/lang/RuntimeException");
+		m.visitLabel(s);
+		m.visitInsn(NOP);
+		m.visitLabel(e);
+		m.visitJumpInsn(GOTO, r);
+		m.visitLabel(h);
+		m.visitTypeInsn(NEW, "java/lang/StringBuilder");
+		m.visitInsn(POP);
+		m.visitInsn(ATHROW);
+		m.visitLabel(r);
+		end(m, RETURN);
+		// one handler for two catch types, as a multi-catch gives
+		m = code(cw, ACC_STATIC, "multi", "()V");
+		Label a = new Label(), b = new Label(), c = new Label();
+		m.visitTryCatchBlock(a, b, h = new Label(), "java/lang/IllegalStateException");
+		m.visitTryCatchBlock(a, b, h, "java/lang/IllegalArgumentException");
+		m.visitLabel(a);
+		m.visitInsn(NOP);
+		m.visitLabel(b);
+		m.visitInsn(RETURN);
+		m.visitLabel(h);
+		end(m, ATHROW);
 		// two ranges sharing one handler
 		m = code(cw, ACC_STATIC, "merge", "()V");
-		Label a = new Label(), b = new Label(), c = new Label();
+		a = new Label(); b = new Label(); c = new Label();
 		m.visitTryCatchBlock(a, b, h = new Label(), "java/lang/Exception");
 		m.visitTryCatchBlock(b, c, h, "java/lang/Exception");
 		m.visitLabel(a);
@@ -223,6 +248,8 @@ class JBCTTest {
 	void tryCatchRemovesWrapperAndMergesRanges() {
 		assertEquals(List.of(GOTO, RETURN), ops("wrapped()V"));
 		assertTrue(method("wrapped()V").tryCatchBlocks.isEmpty());
+		assertEquals(List.of(NOP, GOTO, RETURN), ops("after()V"));
+		assertEquals(2, method("multi()V").tryCatchBlocks.size());
 		assertEquals(1, method("merge()V").tryCatchBlocks.size());
 	}
 

@@ -36,12 +36,11 @@ public class TryCatchDeobfuscator extends AbstractTransformer {
 			if(tc.type.equals("java/lang/RuntimeException")) {
 				boolean stringb = false;
 				AbstractInsnNode ain = tc.handler;
-				// Scans the handler up to ATHROW or the protected range's end, noting whether a
-				// StringBuilder is built.
+				// Scans the handler up to ATHROW, noting whether a StringBuilder is built.
 				while(ain != null) {
 					if(ain.getOpcode() == Opcodes.NEW && ((TypeInsnNode)ain).desc.equals("java/lang/StringBuilder")) {
 						stringb = true;
-					} else if(ain.getOpcode() != Opcodes.ATHROW && m.instructions.indexOf(ain) <= m.instructions.indexOf(tc.end)) {
+					} else if(ain.getOpcode() != Opcodes.ATHROW) {
 						ain = ain.getNext();
 						continue;
 					}
@@ -73,10 +72,10 @@ public class TryCatchDeobfuscator extends AbstractTransformer {
 			m.tryCatchBlocks.remove(tc);
 		}
 		// merge entries sharing the same handler into one covering range
-		Map<Integer, List<TryCatchBlockNode>> tcList = new HashMap<Integer, List<TryCatchBlockNode>>();
-		// Groups by the handler's instruction index, so each group shares one handler label.
+		Map<String, List<TryCatchBlockNode>> tcList = new HashMap<String, List<TryCatchBlockNode>>();
+		// Groups by the handler's instruction index and catch type, so each group shares one handler label and type.
 		for(TryCatchBlockNode tc : (List<TryCatchBlockNode>)m.tryCatchBlocks) {
-			int hs = m.instructions.indexOf(tc.handler);
+			String hs = m.instructions.indexOf(tc.handler) + " " + tc.type;
 			if(!tcList.containsKey(hs)) {
 				List<TryCatchBlockNode> li = new LinkedList<>();
 				li.add(tc);
@@ -85,7 +84,7 @@ public class TryCatchDeobfuscator extends AbstractTransformer {
 				tcList.get(hs).add(tc);
 			}
 		}
-		for(Map.Entry<Integer, List<TryCatchBlockNode>> etc : tcList.entrySet()) {
+		for(Map.Entry<String, List<TryCatchBlockNode>> etc : tcList.entrySet()) {
 			List<TryCatchBlockNode> tetc = etc.getValue();
 			if(tetc.size() > 1) {
 				int min = Integer.MAX_VALUE;
