@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
@@ -40,15 +41,14 @@ public class TryCatchDeobfuscator extends AbstractTransformer {
 				AbstractInsnNode inst_ = tryCatch.handler;
 				boolean tracedString = false;
 				
-				// The scan continues while short of the protected range end; reaching ATHROW or
-				// passing the end without a StringBuilder stops it with nothing removed.
+				// The scan continues until ATHROW; reaching it without a StringBuilder stops it
+				// with nothing removed.
 				while (inst_ != null) {
 					if (inst_.getOpcode() == Opcodes.NEW
 							&& ((TypeInsnNode) inst_).desc.equals("java/lang/StringBuilder"))
 						tracedString = true;
 
-					else if (inst_.getOpcode() != Opcodes.ATHROW
-							&& m.instructions.indexOf(inst_) <= m.instructions.indexOf(tryCatch.end)) {
+					else if (inst_.getOpcode() != Opcodes.ATHROW) {
 						inst_ = inst_.getNext();
 						continue;
 					}
@@ -110,11 +110,11 @@ public class TryCatchDeobfuscator extends AbstractTransformer {
 			}
 		}
 		
-		// Merge blocks sharing a handler into one spanning all of their ranges
+		// Merge blocks sharing a handler and type into one spanning all of their ranges
 		for (Map.Entry<Integer, List<TryCatchBlockNode>> entry : tryCatchHandlerPositions.entrySet()) {
 			List<TryCatchBlockNode> tryCatchHandlers = entry.getValue();
 			
-			if (tryCatchHandlers.size() > 1) {
+			if (tryCatchHandlers.size() > 1 && sameType(tryCatchHandlers)) {
 				// The smallest start and largest end among the group give one range covering all
 				// of them, including any gaps between.
 				int startPos = Integer.MAX_VALUE;
@@ -146,6 +146,13 @@ public class TryCatchDeobfuscator extends AbstractTransformer {
 				count2++;
 			}
 		}
+	}
+
+	private static boolean sameType(List<TryCatchBlockNode> blocks) {
+		for (TryCatchBlockNode tryCatch : blocks)
+			if (!Objects.equals(tryCatch.type, blocks.get(0).type))
+				return false;
+		return true;
 	}
 
 	@Override
