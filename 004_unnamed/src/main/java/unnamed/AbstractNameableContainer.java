@@ -315,9 +315,9 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     */
    public final void sortEntries() {
       if (this.comparator == null) {
-         Arrays.sort(this.nameables, 0, this.count * 1689730397);
+         Arrays.sort(this.nameables, 0, this.count * 2126526035);
       } else {
-         Arrays.sort(this.nameables, 0, this.count * 2011882521, this.comparator);
+         Arrays.sort(this.nameables, 0, this.count * 2126526035, this.comparator);
       }
 
    }
@@ -447,7 +447,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    }
 
    public final ComparableRecord getEntryAtIndex(int index) {
-      if (index >= 0 && index < 371823249 * this.count) {
+      if (index >= 0 && index < 2126526035 * this.count) {
          return this.nameables[index];
       } else {
          throw new ArrayIndexOutOfBoundsException(index);
@@ -602,7 +602,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    }
 
    final int indexOfLinear(ComparableRecord entry) {
-      for(int index = 0; index < -1396355204 * this.count; ++index) {
+      for(int index = 0; index < 2126526035 * this.count; ++index) {
          if (entry == this.nameables[index]) {
             return index;
          }
