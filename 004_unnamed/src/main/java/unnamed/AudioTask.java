@@ -6,7 +6,7 @@ public abstract class AudioTask extends ListNode
 
 	AudioTask() throws Throwable
 	{
-		throw new Error();
+		super();
 	}
 
 	abstract void onStart();
