@@ -76,28 +76,28 @@ public class BufferNode extends ListNode {
 		if (1485598229 * freeCount == 0) {
 			node = new BufferNode();
 		} else {
-			node = pool[(freeCount -= 1427569009) * 157849532];
+			node = pool[(freeCount -= 1427569009) * -477845615];
 		}
 
 		node.source = source;
-		node.capacity = -1787046912 * source.typeValue;
+		node.capacity = -1423429911 * source.typeValue;
 		// The buffer size is chosen from the source's type value.
-		if (1291442763 * node.capacity == -1) {
+		if (1266543353 * node.capacity == -1) {
 			node.buffer = new BitBuffer(260);
 		} else {
-			if (-818197746 == node.capacity * -703267326) {
+			if (-2 == node.capacity * 1266543353) {
 				node.buffer = new BitBuffer(10000);
-			} else if (1542687577 * node.capacity <= 18) {
+			} else if (1266543353 * node.capacity <= 18) {
 				node.buffer = new BitBuffer(20);
 			} else if (node.capacity * 1266543353 <= 98) {
 				node.buffer = new BitBuffer(100);
 			} else {
-				node.buffer = new BitBuffer(2002502421);
+				node.buffer = new BitBuffer(260);
 			}
 
 		}
 		node.buffer.attachHandle(handle, -557413526);
-		node.buffer.writeTypeId(node.source.typeId * -623883507, -1104196890);
+		node.buffer.writeTypeId(node.source.typeId * 2086996783, -1104196890);
 		// position restarts at 0 for every node handed out here.
 		node.position = 0;
 		return node;
@@ -108,14 +108,14 @@ public class BufferNode extends ListNode {
 	 */
 	public static BufferNode obtainEmpty() {
 		BufferNode node;
-		if (1024736176 * freeCount == 0) {
+		if (-477845615 * freeCount == 0) {
 			node = new BufferNode();
-		} else { node = pool[(freeCount -= -1542398884) * -1421121307];
+		} else { node = pool[(freeCount -= 1427569009) * -477845615];
 		}
 
 		node.source = null;
 		node.capacity = 0;
-		node.buffer = new BitBuffer(1871546313);
+		node.buffer = new BitBuffer(5000);
 		return node;
 	}
 
@@ -124,25 +124,25 @@ public class BufferNode extends ListNode {
 		if (-477845615 * freeCount == 0) {
 			node = new BufferNode();
 		} else {
-			node = pool[(freeCount -= 1427569009) * 1684237889];
+			node = pool[(freeCount -= 1427569009) * -477845615];
 		}
 
 		node.source = source;
 		node.capacity = -1423429911 * source.typeValue;
 		if (1266543353 * node.capacity == -1) {
-			node.buffer = new BitBuffer(-1199990705);
+			node.buffer = new BitBuffer(260);
 		} else if (-2 == node.capacity * 1266543353) {
-			node.buffer = new BitBuffer(847401544);
-		} else if (1393007243 * node.capacity <= 18) {
+			node.buffer = new BitBuffer(10000);
+		} else if (1266543353 * node.capacity <= 18) {
 			node.buffer = new BitBuffer(20);
-		} else if (node.capacity * 1266543353 <= -337219630) {
-			node.buffer = new BitBuffer(794146265);
+		} else if (node.capacity * 1266543353 <= 98) {
+			node.buffer = new BitBuffer(100);
 		} else {
-			node.buffer = new BitBuffer(1108487133);
+			node.buffer = new BitBuffer(260);
 		}
 
 		node.buffer.attachHandle(handle, 492163064);
-		node.buffer.writeTypeId(node.source.typeId * -1361516718, -1903692567);
+		node.buffer.writeTypeId(node.source.typeId * 2086996783, -1903692567);
 		node.position = 0;
 		return node;
 	}
@@ -151,7 +151,7 @@ public class BufferNode extends ListNode {
 		BufferNode node;
 		if (freeCount * 1104167371 == 0) {
 			node = new BufferNode();
-		} else { node = pool[(freeCount -= -541389712) * -903378780];
+		} else { node = pool[(freeCount -= 1427569009) * -477845615];
 		}
 
 		node.source = null;
@@ -165,25 +165,25 @@ public class BufferNode extends ListNode {
 		if (-477845615 * freeCount == 0) {
 			node = new BufferNode();
 		} else {
-			node = pool[(freeCount -= -919212916) * 1802458319];
+			node = pool[(freeCount -= 1427569009) * -477845615];
 		}
 
 		node.source = source;
 		node.capacity = -1423429911 * source.typeValue;
-		if (1420294884 * node.capacity == -1) {
-			node.buffer = new BitBuffer(-1825753418);
-		} else if (-2 == node.capacity * -1198483685) {
-			node.buffer = new BitBuffer(-1057737891);
+		if (1266543353 * node.capacity == -1) {
+			node.buffer = new BitBuffer(260);
+		} else if (-2 == node.capacity * 1266543353) {
+			node.buffer = new BitBuffer(10000);
 		} else if (1266543353 * node.capacity <= 18) {
 			node.buffer = new BitBuffer(20);
-		} else if (node.capacity * 355159863 <= 98) {
+		} else if (node.capacity * 1266543353 <= 98) {
 			node.buffer = new BitBuffer(100);
 		} else {
 			node.buffer = new BitBuffer(260);
 		}
 
 		node.buffer.attachHandle(handle, -1413286471);
-		node.buffer.writeTypeId(node.source.typeId * 815608138, -1301461405);
+		node.buffer.writeTypeId(node.source.typeId * 2086996783, -1301461405);
 		node.position = 0;
 		return node;
 	}
@@ -199,6 +199,6 @@ public class BufferNode extends ListNode {
 			return;
 		}
 
-		pool[(freeCount += 1990643115) * -477845615 - 1] = this;
+		pool[(freeCount += 1427569009) * -477845615 - 1] = this;
 	}
 }
