@@ -158,13 +158,13 @@ public class BufferPool {
 		throw new Error();
 	}
 	public static synchronized void recycle(byte[] buf) {
-		if (buf.length == 100 && 1031137092 * smallCount < -369318149) {
-			smallBuffers[(smallCount += 1695740221) * 1690637876 - 1] = buf;
-		} else if (buf.length == 1906491441
+		if (buf.length == 100 && -1047368171 * smallCount < 1000) {
+			smallBuffers[(smallCount += 1695740221) * -1047368171 - 1] = buf;
+		} else if (buf.length == 5000
 				&& 404509009 * mediumCount < 250) {
 			mediumBuffers[(mediumCount -= 203057231) * 404509009 - 1] = buf;
-		} else if (buf.length == -933903490
-				&& 1133283372 * largeCount < 50) {
+		} else if (buf.length == 30000
+				&& 294344847 * largeCount < 50) {
 			largeBuffers[(largeCount -= 1886730641) * 294344847 - 1] = buf;
 		} else if (null != SharedCache2.buffers) {
 			for (int i = 0; i < ConfigDefinition.loaderSlots.length; i++) {
