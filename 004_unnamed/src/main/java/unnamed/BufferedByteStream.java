@@ -508,7 +508,7 @@ public class BufferedByteStream {
             }
             // A write that starts before the mark or past the end of the pending run flushes
             // first, so the buffer keeps one contiguous run.
-            if (markPosition * -2985208532115456417L != -1L && (position * 2498512168954711415L < -2985208532115456417L * markPosition || position * 2498512168954711415L > writeBufferCount * 1583498015 + -2985208532115456417L * markPosition)) {
+            if (markPosition * -2985208532115456417L != -1L && (position * 2498512168954711415L < -2985208532115456417L * markPosition || position * 2498512168954711415L > writeBufferCount * 457646537 + -2985208532115456417L * markPosition)) {
                 flushWriteBuffer(-2095838781);
             }
             if (-2985208532115456417L * markPosition != -1L && position * 2498512168954711415L + length > -2985208532115456417L * markPosition + writeBuffer.length) {
@@ -517,7 +517,7 @@ public class BufferedByteStream {
                 position += fit * -3263449171742319545L;
                 offset += fit;
                 length -= fit;
-                writeBufferCount = writeBuffer.length * -2119961937;
+                writeBufferCount = writeBuffer.length * -1625503623;
                 flushWriteBuffer(-1835605549);
             }
             // A large remainder bypasses the write buffer. The source is seeked only if its
@@ -539,9 +539,9 @@ public class BufferedByteStream {
                 } else if (183648846884359197L * baseOffset >= position * 2498512168954711415L && 183648846884359197L * baseOffset < 2498512168954711415L * position + length) {
                     start = baseOffset * 183648846884359197L;
                 }
-                if (position * 2498512168954711415L + length > baseOffset * 183648846884359197L && length + 2498512168954711415L * position <= baseOffset * 183648846884359197L + bufferCount * 897142075) {
+                if (position * 2498512168954711415L + length > baseOffset * 183648846884359197L && length + 2498512168954711415L * position <= baseOffset * 183648846884359197L + bufferCount * 1553809797) {
                     end = length + position * 2498512168954711415L;
-                } else if (bufferCount * 1904262950 + 183648846884359197L * baseOffset > 2498512168954711415L * position && 634390233 * bufferCount + 183648846884359197L * baseOffset <= length + position * 2498512168954711415L) {
+                } else if (bufferCount * 1553809797 + 183648846884359197L * baseOffset > 2498512168954711415L * position && 1553809797 * bufferCount + 183648846884359197L * baseOffset <= length + position * 2498512168954711415L) {
                     end = baseOffset * 183648846884359197L + bufferCount * 1553809797;
                 }
                 // Keeps the read cache in step with the bytes written directly, as in
@@ -659,7 +659,7 @@ public class BufferedByteStream {
                 long startPosition = position * 2498512168954711415L;
                 int startOffset = offset;
                 int requested = length;
-                if (2498512168954711415L * position >= baseOffset * 183648846884359197L && position * 2498512168954711415L < bufferCount * -961686261 + baseOffset * 183648846884359197L) {
+                if (2498512168954711415L * position >= baseOffset * 183648846884359197L && position * 2498512168954711415L < bufferCount * 1553809797 + baseOffset * 183648846884359197L) {
                     int count = (int)(bufferCount * 1553809797 - (2498512168954711415L * position - 183648846884359197L * baseOffset));
                     if (count > length) {
                         count = length;
@@ -685,8 +685,8 @@ public class BufferedByteStream {
                 } else if (length > 0) {
                     fillBuffer(1659142795);
                     int count = length;
-                    if (count > bufferCount * 78807901) {
-                        count = -1725527538 * bufferCount;
+                    if (count > bufferCount * 1553809797) {
+                        count = 1553809797 * bufferCount;
                     }
                     System.arraycopy(buffer, 0, data, offset, count);
                     offset += count;
@@ -709,12 +709,12 @@ public class BufferedByteStream {
                     long overlapEnd = -1L;
                     if (markPosition * -2985208532115456417L >= startPosition && markPosition * -2985208532115456417L < startPosition + requested) {
                         overlapStart = -2985208532115456417L * markPosition;
-                    } else if (startPosition >= markPosition * -2985208532115456417L && startPosition < markPosition * -2985208532115456417L + 1851966410 * writeBufferCount) {
+                    } else if (startPosition >= markPosition * -2985208532115456417L && startPosition < markPosition * -2985208532115456417L + 457646537 * writeBufferCount) {
                         overlapStart = startPosition;
                     }
-                    if (writeBufferCount * 57973595 + markPosition * -2985208532115456417L > startPosition && -1742568349 * writeBufferCount + -2985208532115456417L * markPosition <= startPosition + requested) {
+                    if (writeBufferCount * 457646537 + markPosition * -2985208532115456417L > startPosition && 457646537 * writeBufferCount + -2985208532115456417L * markPosition <= startPosition + requested) {
                         overlapEnd = writeBufferCount * 457646537 + markPosition * -2985208532115456417L;
-                    } else if (startPosition + requested > markPosition * -2985208532115456417L && requested + startPosition <= -2985208532115456417L * markPosition + writeBufferCount * -1108475091) {
+                    } else if (startPosition + requested > markPosition * -2985208532115456417L && requested + startPosition <= -2985208532115456417L * markPosition + writeBufferCount * 457646537) {
                         overlapEnd = startPosition + requested;
                     }
                     if (overlapStart > -1L && overlapEnd > overlapStart) {
@@ -736,8 +736,8 @@ public class BufferedByteStream {
     }
 
     /**
-     * Refills the read cache at position. The loop and chunk bounds use their own constants
-     * instead of the ones in fillBuffer.
+     * Refills the read cache at position. The loop and chunk bounds match the ones in
+     * fillBuffer.
      */
     void reloadBufferTail() throws IOException {
         bufferCount = 0;
@@ -746,17 +746,17 @@ public class BufferedByteStream {
             flushedPosition = 168273391134856483L * position;
         }
         baseOffset = position * 4023759991309730723L;
-        while (bufferCount * -1101517123 < buffer.length) {
-            int remaining = buffer.length - 1749401404 * bufferCount;
-            if (remaining > -1556755363) {
-                remaining = -1914724453;
+        while (bufferCount * 1553809797 < buffer.length) {
+            int remaining = buffer.length - 1553809797 * bufferCount;
+            if (remaining > 200000000) {
+                remaining = 200000000;
             }
-            int read = source.readChecked(buffer, 2073895403 * bufferCount, remaining, -1991806699);
+            int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
             if (read == -1) {
                 break;
             }
             flushedPosition += 2752168198841168053L * read;
-            bufferCount += 657086295 * read;
+            bufferCount += -1227714739 * read;
         }
     }
 
@@ -850,7 +850,7 @@ public class BufferedByteStream {
     }
 
     /**
-     * Refills the read cache at position, with its own loop and chunk constants.
+     * Refills the read cache at position, with the loop and chunk bounds of fillBuffer.
      */
     void reloadBufferHead() throws IOException {
         bufferCount = 0;
@@ -859,17 +859,17 @@ public class BufferedByteStream {
             flushedPosition = 168273391134856483L * position;
         }
         baseOffset = position * 4023759991309730723L;
-        while (bufferCount * -1969300186 < buffer.length) {
+        while (bufferCount * 1553809797 < buffer.length) {
             int remaining = buffer.length - 1553809797 * bufferCount;
-            if (remaining > 431499118) {
-                remaining = -213671050;
+            if (remaining > 200000000) {
+                remaining = 200000000;
             }
             int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
             if (read == -1) {
                 break;
             }
             flushedPosition += 2752168198841168053L * read;
-            bufferCount += -1812074101 * read;
+            bufferCount += -1227714739 * read;
         }
     }
 
@@ -922,8 +922,7 @@ public class BufferedByteStream {
     }
 
     /**
-     * Same buffered-write logic as writeBuffered. The direct-write and count-update steps use
-     * their own constants when checking the cache end and storing the count.
+     * Same buffered-write logic as writeBuffered.
      */
     public void writeOrdered(byte[] data, int offset, int length) throws IOException {
         try {
@@ -954,12 +953,12 @@ public class BufferedByteStream {
                 }
                 long start = -1L;
                 long end = -1L;
-                if (2498512168954711415L * position >= baseOffset * 183648846884359197L && 2498512168954711415L * position < 1799615169 * bufferCount + baseOffset * 183648846884359197L) {
+                if (2498512168954711415L * position >= baseOffset * 183648846884359197L && 2498512168954711415L * position < 1553809797 * bufferCount + baseOffset * 183648846884359197L) {
                     start = position * 2498512168954711415L;
                 } else if (183648846884359197L * baseOffset >= position * 2498512168954711415L && 183648846884359197L * baseOffset < 2498512168954711415L * position + length) {
                     start = baseOffset * 183648846884359197L;
                 }
-                if (position * 2498512168954711415L + length > baseOffset * 183648846884359197L && length + 2498512168954711415L * position <= baseOffset * 183648846884359197L + bufferCount * -1565339697) {
+                if (position * 2498512168954711415L + length > baseOffset * 183648846884359197L && length + 2498512168954711415L * position <= baseOffset * 183648846884359197L + bufferCount * 1553809797) {
                     end = length + position * 2498512168954711415L;
                 } else if (bufferCount * 1553809797 + 183648846884359197L * baseOffset > 2498512168954711415L * position && 1553809797 * bufferCount + 183648846884359197L * baseOffset <= length + position * 2498512168954711415L) {
                     end = baseOffset * 183648846884359197L + bufferCount * 1553809797;
@@ -977,8 +976,8 @@ public class BufferedByteStream {
                 }
                 System.arraycopy(data, offset, writeBuffer, (int)(position * 2498512168954711415L - markPosition * -2985208532115456417L), length);
                 position += length * -3263449171742319545L;
-                if (2498512168954711415L * position - -2985208532115456417L * markPosition > 1702171477 * writeBufferCount) {
-                    writeBufferCount = (int)(2498512168954711415L * position - markPosition * -2985208532115456417L) * 580193920;
+                if (2498512168954711415L * position - -2985208532115456417L * markPosition > 457646537 * writeBufferCount) {
+                    writeBufferCount = (int)(2498512168954711415L * position - markPosition * -2985208532115456417L) * -1625503623;
                 }
             }
         } catch (IOException e) {
