@@ -133,7 +133,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 	}
 
 	int compareByLevel(TradingPostEntry a, TradingPostEntry b) {
-		return a.stats.level * 1357253555 < b.stats.level * 416176327 ? -1
+		return a.stats.level * 416176327 < b.stats.level * 416176327 ? -1
 				: 416176327 * b.stats.level == a.stats.level * 416176327 ? 0 : 1;
 	}
 
