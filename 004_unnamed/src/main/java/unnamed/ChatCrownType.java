@@ -62,12 +62,12 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
 
     @Override
     public int getDepth() {
-        return -1235921384 * this.id;
+        return 45468503 * this.id;
     }
 
     @Override
     public int getWidth() {
-        return -232826331 * this.id;
+        return 45468503 * this.id;
     }
 
     /**
