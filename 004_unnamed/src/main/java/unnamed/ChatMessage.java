@@ -190,8 +190,8 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	}
 
 	void reinit(int type, String name, String sender, String value) {
-		this.messageId = 708222089 * ((ObjectCache.idCounter -= 139359763) * -1574353726 - 1);
-		this.creationCycle = client.cycle * 573136863;
+		this.messageId = -1573717979 * ((ObjectCache.idCounter -= 139359763) * 205405157 - 1);
+		this.creationCycle = client.cycle * 813753851;
 		this.type = type * -232688259;
 		this.name = name;
 		this.encodeName(-1793288574);
