@@ -117,7 +117,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 
 	void decodeColorVariant(PacketBuffer buffer, int opcode, int extra) {
 		if (1 == opcode) {
-			this.color = buffer.readMedium(2020419030) * -174550815;
+			this.color = buffer.readMedium(2020419030) * 1222193139;
 		}
 
 	}
@@ -447,7 +447,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 
 	void decodeScaledColor(PacketBuffer buffer, int opcode, int extra) {
 		if (1 == opcode) {
-			this.color = buffer.readMedium(1959155383) * 743137366;
+			this.color = buffer.readMedium(1959155383) * 1222193139;
 		}
 
 	}
