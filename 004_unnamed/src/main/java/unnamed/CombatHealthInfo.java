@@ -23,10 +23,10 @@ public class CombatHealthInfo extends ListNode implements RSCombatInfo1 {
 	int endCycle;
 
 	void setStats(int startVal, int ratioVal, int healthVal, int endVal) {
-		this.startCycle = startVal * 55306065;
-		this.healthRatio = ratioVal * 923395272;
-		this.health = 1615696196 * healthVal;
-		this.endCycle = endVal * 335532649;
+		this.startCycle = startVal * 1646716691;
+		this.healthRatio = ratioVal * -240596065;
+		this.health = 1291965547 * healthVal;
+		this.endCycle = endVal * -777873123;
 	}
 
 	void updateStats(int startVal, int ratioVal, int healthVal, int endVal, int extra) {
