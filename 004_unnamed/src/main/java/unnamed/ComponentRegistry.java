@@ -49,8 +49,8 @@ public class ComponentRegistry {
 
 	/**
 	 * Creates the group on first use. Each add puts the message in componentList and at the end of
-	 * componentIndex, then updates widgetCycle from cycleCounter. The four add variants differ
-	 * only in the multiplier applied to messageId for the componentList key.
+	 * componentIndex, then updates widgetCycle from cycleCounter. The four add variants all key
+	 * componentList by messageId * 397960109.
 	 */
 	static void addComponentWithSize(int groupId, String sender, String prefix, String text) {
       WidgetGroup group = (WidgetGroup)groupMap.get(groupId);
@@ -60,7 +60,7 @@ public class ComponentRegistry {
 		}
 
       ChatMessage message = group.createComponent(groupId, sender, prefix, text, (byte)-1);
-      componentList.put(message, message.messageId * 2064021502);
+      componentList.put(message, message.messageId * 397960109);
 		componentIndex.addLast(message);
 		client.widgetCycle = 2057495119 * client.cycleCounter;
 	}
@@ -86,7 +86,7 @@ public class ComponentRegistry {
 		}
 
       ChatMessage message = group.createComponent(groupId, sender, prefix, text, (byte)-1);
-      componentList.put(message, message.messageId * 762025256);
+      componentList.put(message, message.messageId * 397960109);
 		componentIndex.addLast(message);
 		client.widgetCycle = 2057495119 * client.cycleCounter;
 	}
