@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Three fixed kinds. Every accessor except getSize applies the same multiplier to size.
+ * Three fixed kinds. Every accessor applies the same multiplier to size.
  */
 public class FieldKind implements Tiered {
 
@@ -54,7 +54,7 @@ public class FieldKind implements Tiered {
 
 	@Override
 	public int getSize() {
-		return 328804129 * this.size;
+		return 1088861253 * this.size;
 	}
 
 	/**
