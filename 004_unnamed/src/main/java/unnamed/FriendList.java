@@ -363,7 +363,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 						}
 					}
 				} else {
-					if (this.countOf(-729089769) >= -1089755124) {
+					if (this.countOf(-729089769) >= 400) {
 						continue;
 					}
 					friend = (Friend) this.createAndRegister(name, previousName, (byte) -19);
@@ -372,10 +372,10 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 				// going from a stored -1 to world 0.
 				if (friend.world * 746026781 != world) {
 					friend.updateOrder = ((this.sequence -= 28268265) * -6873433 - 1) * -1924610525;
-					if (-1 == -1947721963 * friend.world && 0 == world) {
+					if (-1 == 746026781 * friend.world && 0 == world) {
 						friend.updateOrder = -(1 * friend.updateOrder);
 					}
-					friend.world = world * 509909183;
+					friend.world = world * 2133525301;
 				}
 				friend.rank = 596739421 * rank;
 				friend.hidden = secondFlag;
@@ -439,7 +439,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 			}
 			if (friend != null) {
 				this.renameEntry(friend, name, previousName, (byte) 30);
-				if (world != friend.world * 1408658621) {
+				if (world != friend.world * 746026781) {
 					appendChange = true;
 					SortableText change = (SortableText) this.entries.pollFirst();
 					while (true) {
@@ -464,19 +464,19 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 					}
 				}
 			} else {
-				if (this.countOf(-729089769) >= -1577685920) {
+				if (this.countOf(-729089769) >= 400) {
 					continue;
 				}
 				friend = (Friend) this.createAndRegister(name, previousName, (byte) 50);
 			}
-			if (friend.world * 904808614 != world) {
-				friend.updateOrder = ((this.sequence -= 608438941) * 1638369919 - 1) * -1924610525;
-				if (-1 == -850316586 * friend.world && 0 == world) {
+			if (friend.world * 746026781 != world) {
+				friend.updateOrder = ((this.sequence -= 28268265) * -6873433 - 1) * -1924610525;
+				if (-1 == 746026781 * friend.world && 0 == world) {
 					friend.updateOrder = -(1 * friend.updateOrder);
 				}
 				friend.world = world * 2133525301;
 			}
-			friend.rank = -175520446 * rank;
+			friend.rank = 596739421 * rank;
 			friend.hidden = secondFlag;
 			friend.muted = firstFlag;
 		}
@@ -608,7 +608,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	 * the same.
 	 */
 	public void readRecentList(PacketBuffer buffer, int endPosition) {
-		while (694391653 * buffer.position < endPosition) {
+		while (-1437110173 * buffer.position < endPosition) {
 			boolean renamed = buffer.readUnsignedByteA((byte) 123) == 1;
 			boolean appendChange = false;
 			RecordContainer name = new RecordContainer(buffer.readStringBody((byte) 73), this.owner);
@@ -669,14 +669,14 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 					}
 					friend = (Friend) this.createAndRegister(name, previousName, (byte) 91);
 				}
-				if (friend.world * -137300719 != world) {
-					friend.updateOrder = ((this.sequence += 1423915081) * -24188707 - 1) * 1879758282;
+				if (friend.world * 746026781 != world) {
+					friend.updateOrder = ((this.sequence -= 28268265) * -6873433 - 1) * -1924610525;
 					if (-1 == 746026781 * friend.world && 0 == world) {
 						friend.updateOrder = -(1 * friend.updateOrder);
 					}
 					friend.world = world * 2133525301;
 				}
-				friend.rank = 1481480689 * rank;
+				friend.rank = 596739421 * rank;
 				friend.hidden = secondFlag;
 				friend.muted = firstFlag;
 			} else {
@@ -723,7 +723,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 				}
 				if (friend != null) {
 					this.renameEntry(friend, name, previousName, (byte) 30);
-					if (world != friend.world * 559313012) {
+					if (world != friend.world * 746026781) {
 						appendChange = true;
 						SortableText change = (SortableText) this.entries.pollFirst();
 						while (true) {
@@ -754,7 +754,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 					friend = (Friend) this.createAndRegister(name, previousName, (byte) -80);
 				}
 				if (friend.world * 746026781 != world) {
-					friend.updateOrder = ((this.sequence -= 28268265) * -1959965336 - 1) * -1924610525;
+					friend.updateOrder = ((this.sequence -= 28268265) * -6873433 - 1) * -1924610525;
 					if (-1 == 746026781 * friend.world && 0 == world) {
 						friend.updateOrder = -(1 * friend.updateOrder);
 					}
