@@ -161,7 +161,7 @@ public class GcPolicy implements Tiered {
 	}
 
 	@Override public int getHeight() {
-		return priority * -1452198939;
+		return priority * -1007871837;
 	}
 
 	/**
