@@ -504,10 +504,10 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
    }
 
    public ModelSlot loadFrontSpriteKeyed() {
-      if(-1041558210 * this.frontSpriteId < 0) {
+      if(-705085889 * this.frontSpriteId < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * -1442846430);
+         ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * -705085889);
          if(sprite != null) {
             return sprite;
          } else {
@@ -574,9 +574,9 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          if(null != sprite) {
             return sprite;
          } else {
-            sprite = SpriteDecoder.loadFrame(spriteArchive, 1461712678 * this.backSpriteId, 0);
+            sprite = SpriteDecoder.loadFrame(spriteArchive, 1257354687 * this.backSpriteId, 0);
             if(sprite != null) {
-               modelCache.put(sprite, -1467766839 * this.backSpriteId);
+               modelCache.put(sprite, 1257354687 * this.backSpriteId);
             }
 
             return sprite;
@@ -615,13 +615,13 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       if(-705085889 * this.frontSpriteId < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * 1404345977);
+         ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * -705085889);
          if(sprite != null) {
             return sprite;
          } else {
             sprite = SpriteDecoder.loadFrame(spriteArchive, this.frontSpriteId * -705085889, 0);
             if(sprite != null) {
-               modelCache.put(sprite, -616318730 * this.frontSpriteId);
+               modelCache.put(sprite, -705085889 * this.frontSpriteId);
             }
 
             return sprite;
