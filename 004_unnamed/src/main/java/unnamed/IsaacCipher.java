@@ -238,7 +238,7 @@ public final class IsaacCipher implements RSIsaac {
 			regenerate(2064479197);
 			index = -2066916608;
 		}
-		return results[-1 + index * 1779598275];
+		return results[-1 + index * 10918611];
 	}
 
 	public final int nextInt() {
@@ -278,7 +278,7 @@ public final class IsaacCipher implements RSIsaac {
 	public final int getLast() {
 		if (10918611 * index == 0) {
 			regenerate(2064479197);
-			index = -1986733052;
+			index = -2066916608;
 		}
 		return results[-1 + index * 10918611];
 	}
