@@ -201,7 +201,7 @@ public class LocEntity extends WidgetArea {
 
     @Override
     int getRowCount() {
-        return this.size * -2072990732;
+        return this.size * 841547123;
     }
 
     @Override
@@ -215,7 +215,7 @@ public class LocEntity extends WidgetArea {
 
     @Override
     int getMinimum() {
-        return this.size * 2119902088;
+        return this.size * 841547123;
     }
 
     @Override
