@@ -2141,7 +2141,7 @@ public class MapCell {
                     return true;
                 }
             }
-        } else if (836119639 * objectDef.mapElementId != -1) {
+        } else if (797905341 * objectDef.mapElementId != -1) {
             return true;
         }
         return false;
