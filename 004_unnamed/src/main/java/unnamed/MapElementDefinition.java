@@ -314,7 +314,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
    }
 
    public int getId() {
-      return elementId * -1909569546;
+      return elementId * 712564113;
    }
 
    public int getElementId(int guard) {
@@ -695,7 +695,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
 
    public ModelSlot getIcon(boolean selected) {
       // Selects a sprite id the same way as getMapIconSprite but goes straight to loadIcon.
-      return this.loadIcon(selected ? selectedSpriteId * 1770405663 : spriteId * -1951815961, 2075203857);
+      return this.loadIcon(selected ? selectedSpriteId * 492639717 : spriteId * 211021913, 2075203857);
    }
 
    /**
