@@ -139,10 +139,10 @@ public class MapRegion extends RegionLoader {
 			return false;
 		} else {
 			MapRegion region = (MapRegion) other;
-			if (region.planeCount * 228260540 == this.planeCount * -718032253
-					&& region.regionId * 394898731 == 144611404 * this.regionId) {
-				return 1314003370 * this.tileY == -241116536 * region.tileY
-						&& -2013265133 * region.layer == this.layer
+			if (region.planeCount * -718032253 == this.planeCount * -718032253
+					&& region.regionId * -2006912863 == -2006912863 * this.regionId) {
+				return -1911855955 * this.tileY == -1911855955 * region.tileY
+						&& 1515866059 * region.layer == this.layer
 								* 1515866059;
 			} else {
 				return false;
@@ -156,18 +156,18 @@ public class MapRegion extends RegionLoader {
 		// cannot allocate more planes.
 		this.sizeIndex =
 				Math.min(this.sizeIndex * -352793185, 4) * -1401745825;
-		this.underlayIds = new short[1][64][-1753988351];
+		this.underlayIds = new short[1][64][64];
 		this.overlayIds = new short[this.sizeIndex * -352793185][64][64];
 		this.overlayTypes =
-				new byte[-644165021 * this.sizeIndex][221985262][64];
+				new byte[-352793185 * this.sizeIndex][64][64];
 		this.overlayOrientations =
-				new byte[this.sizeIndex * -739984887][64][-2012748653];
+				new byte[this.sizeIndex * -352793185][64][64];
 		this.decorations =
-				new TileDecoration[this.sizeIndex * 1624283032][64][64][];
+				new TileDecoration[this.sizeIndex * -352793185][64][64][];
 		// The format byte must match the current region format, or decoding stops before any tile
 		// is read.
 		if (buffer.readUnsignedByteA((byte) 113) != SceneUpdater.ZERO.value
-				* -111053050) {
+				* -946944109) {
 			throw new IllegalStateException("");
 		}
 
@@ -178,15 +178,15 @@ public class MapRegion extends RegionLoader {
 		int readTileY = buffer.readUnsignedByteA((byte) 116);
 		int readLayer = buffer.readUnsignedByteA((byte) 121);
 		if (-718032253 * this.planeCount == readKeyA
-				&& 1302190261 * this.regionId == readKeyB
-				&& this.tileY * -1173481636 == readTileY
+				&& -2006912863 * this.regionId == readKeyB
+				&& this.tileY * -1911855955 == readTileY
 				&& this.layer * 1515866059 == readLayer) {
 			// Reads an 8 by 8 block of tiles, stepping from the decoded tileY and layer as the
 			// base coordinates.
 			for (int dx = 0; dx < 8; dx++) {
 				for (int dy = 0; dy < 8; dy++) {
-					this.readTile(this.tileY * 1336626185 + dx,
-							this.layer * -504808957 + dy, buffer, 1419732412);
+					this.readTile(this.tileY * 1885021544 + dx,
+							this.layer * -757973416 + dy, buffer, 1419732412);
 				}
 			}
 		} else {
@@ -306,8 +306,8 @@ public class MapRegion extends RegionLoader {
 
 	public int packKeyShifted() {
 		return this.planeCount * -718032253 | this.regionId * -2006912863 << 8
-				| -1743379825 * this.tileY << 16
-				| -570349603 * this.layer << 24;
+				| -1911855955 * this.tileY << 16
+				| 1515866059 * this.layer << 24;
 	}
 
 	/**
@@ -377,17 +377,17 @@ public class MapRegion extends RegionLoader {
 			throw new IllegalStateException("");
 		} else {
 			this.flags = buffer.readUnsignedByteA((byte) 124) * -1786397061;
-			this.sizeIndex = buffer.readUnsignedByteA((byte) 125) * 1368934815;
-			this.seed = buffer.readInt(471084162) * -458686945;
+			this.sizeIndex = buffer.readUnsignedByteA((byte) 125) * -1401745825;
+			this.seed = buffer.readInt(471084162) * -1734149187;
 			this.revision = buffer.readInt(471084162) * 80459965;
-			this.originX = buffer.readUnsignedByteA((byte) 127) * 1237761434;
+			this.originX = buffer.readUnsignedByteA((byte) 127) * -1422185207;
 			this.originY = buffer.readUnsignedByteA((byte) 117) * 2036317107;
-			this.planeCount = buffer.readInt(471084162) * -1446284754;
+			this.planeCount = buffer.readInt(471084162) * -1203000277;
 			this.regionId = buffer.readInt(471084162) * -1252199583;
 			this.tileY = buffer.readUnsignedByteA((byte) 119) * -1619026139;
 			this.layer = buffer.readUnsignedByteA((byte) 122) * 2054563299;
 			this.baseX = buffer.readUnsignedShort((byte) -4) * -660015277;
-			this.baseY = buffer.readUnsignedShort((byte) 9) * -972946833;
+			this.baseY = buffer.readUnsignedShort((byte) 9) * -791428245;
 		}
 	}
 
@@ -1009,11 +1009,11 @@ public class MapRegion extends RegionLoader {
 	}
 
 	int getBaseY() {
-		return this.originY * -2089694757;
+		return this.originY * 1539271547;
 	}
 
 	int getBaseYAlt() {
-		return this.originY * -2069889055;
+		return this.originY * 1539271547;
 	}
 
 	void readHeaderV5(PacketBuffer buffer) {
@@ -1024,15 +1024,15 @@ public class MapRegion extends RegionLoader {
 	        this.flags = buffer.readUnsignedByteA((byte) 116) * -1786397061;
 	        this.sizeIndex = buffer.readUnsignedByteA((byte) 112) * -1401745825;
 	        this.seed = buffer.readInt(471084162) * -1734149187;
-	        this.revision = buffer.readInt(471084162) * 415434031;
-	        this.originX = buffer.readUnsignedByteA((byte) 112) * 7551209;
+	        this.revision = buffer.readInt(471084162) * 80459965;
+	        this.originX = buffer.readUnsignedByteA((byte) 112) * -1422185207;
 	        this.originY = buffer.readUnsignedByteA((byte) 120) * 2036317107;
 	        this.planeCount = buffer.readInt(471084162) * -1203000277;
-	        this.regionId = buffer.readInt(471084162) * -698117194;
+	        this.regionId = buffer.readInt(471084162) * -1252199583;
 	        this.tileY = buffer.readUnsignedByteA((byte) 117) * -1619026139;
 	        this.layer = buffer.readUnsignedByteA((byte) 121) * 2054563299;
 	        this.baseX = buffer.readUnsignedShort((byte) 15) * -660015277;
-	        this.baseY = buffer.readUnsignedShort((byte) 25) * -21463225;
+	        this.baseY = buffer.readUnsignedShort((byte) 25) * -791428245;
 	    }
 	}
 
@@ -1048,17 +1048,17 @@ public class MapRegion extends RegionLoader {
 	        throw new IllegalStateException("");
 	    } else {
 	        this.flags = buffer.readUnsignedByteA((byte) 113) * -1786397061;
-	        this.sizeIndex = buffer.readUnsignedByteA((byte) 113) * -1690669321;
+	        this.sizeIndex = buffer.readUnsignedByteA((byte) 113) * -1401745825;
 	        this.seed = buffer.readInt(471084162) * -1734149187;
-	        this.revision = buffer.readInt(471084162) * 1289115751;
+	        this.revision = buffer.readInt(471084162) * 80459965;
 	        this.originX = buffer.readUnsignedByteA((byte) 114) * -1422185207;
 	        this.originY = buffer.readUnsignedByteA((byte) 120) * 2036317107;
-	        this.planeCount = buffer.readInt(471084162) * -301058358;
-	        this.regionId = buffer.readInt(471084162) * -1877234906;
+	        this.planeCount = buffer.readInt(471084162) * -1203000277;
+	        this.regionId = buffer.readInt(471084162) * -1252199583;
 	        this.tileY = buffer.readUnsignedByteA((byte) 118) * -1619026139;
 	        this.layer = buffer.readUnsignedByteA((byte) 124) * 2054563299;
-	        this.baseX = buffer.readUnsignedShort((byte) -5) * -1481470190;
-	        this.baseY = buffer.readUnsignedShort((byte) -19) * -1625690464;
+	        this.baseX = buffer.readUnsignedShort((byte) -5) * -660015277;
+	        this.baseY = buffer.readUnsignedShort((byte) -19) * -791428245;
 	    }
 	}
 
