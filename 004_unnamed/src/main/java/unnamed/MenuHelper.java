@@ -90,7 +90,7 @@ package unnamed;
 
 		@Override
 		protected boolean isAtTarget(int size, int tileX, int tileY, CollisionMap collisionMap) {
-			return -508607035 * this.startY == tileX && tileY == this.endY * 1778926652;
+			return -508607035 * this.startY == tileX && tileY == this.endY * 1154057799;
 		}
 
 		MenuHelper() {
