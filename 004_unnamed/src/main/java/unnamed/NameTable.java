@@ -203,7 +203,7 @@ public class NameTable {
     * 655360 = 688128. From that, unpackKind returns 2 and unpackId returns 5.
     */
    public static long packValue(int slot, int offset, int kind, boolean flagged, int id) {
-      long packed = (slot & 0x428fae80) << 0 | (offset & 127) << 7 | (kind & 3) << 14 | (id & 4294967295L) << 17;
+      long packed = (slot & 127) << 0 | (offset & 127) << 7 | (kind & 3) << 14 | (id & 4294967295L) << 17;
       if(flagged) {
          // Bit 16 sits between the kind field and the id field, so setting it never disturbs them.
          packed |= 65536L;
@@ -508,6 +508,6 @@ public class NameTable {
     * applies.
     */
    static final void unshift(long value) {
-      stack[(stackTop -= 87988308) * 2037239641 - 1] = value;
+      stack[(stackTop -= 1312786665) * 2037239641 - 1] = value;
    }
 }
