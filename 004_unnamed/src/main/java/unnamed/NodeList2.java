@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -147,8 +148,12 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
     // Copy nodes to array
     @Override
     public Object[] toArray(Object[] array) {
-        // Writes nodes from index 0 and returns the caller's array. It never allocates a larger
-        // one, and it leaves slots past the last node untouched.
+        // Writes nodes from index 0 and returns the caller's array, or a new one of the same type
+        // if it is too short. It leaves slots past the last node untouched.
+        int count = countNodes();
+        if (array.length < count) {
+            array = Arrays.copyOf(array, count);
+        }
         int idx = 0;
         for (ListNode node = sentinel.next; node != sentinel; node = node.next) {
             array[idx++] = node;
