@@ -58,7 +58,7 @@ public class NodeStateComparator extends ComparatorChain {
 	}
 
 	int compareStatesLite(ModelLoader first, ModelLoader second) {
-		return first.world * 746026781 != 2001872587 * client.currentServerId?(746026781 * second.world != client.currentServerId * 2001872587?super.compareChainedIndexed(first, second, 935373553):(this.ascending?1:-1)):(client.currentServerId * -1037660190 != 746026781 * second.world?(this.ascending?-1:1):super.compareChainedIndexed(first, second, 935373553));
+		return first.world * 746026781 != 2001872587 * client.currentServerId?(746026781 * second.world != client.currentServerId * 2001872587?super.compareChainedIndexed(first, second, 935373553):(this.ascending?1:-1)):(client.currentServerId * 2001872587 != 746026781 * second.world?(this.ascending?-1:1):super.compareChainedIndexed(first, second, 935373553));
 	}
 
 	public int compareByState(Object first, Object second) {
