@@ -299,11 +299,11 @@ public class ObjectComparator implements Comparator
 
 	int compareRaw(TradingPostEntry entryA, TradingPostEntry entryB)
 	{
-		if (-949393409 * entryA.sortKey == -1623852051 * entryB.sortKey)
+		if (-1238776823 * entryA.sortKey == -1238776823 * entryB.sortKey)
 			return 0;
 		if (sortByKeyFirst)
 		{
-			if (-1765293267 * entryA.sortKey == 1391898871 * client.currentServerId)
+			if (-1238776823 * entryA.sortKey == 2001872587 * client.currentServerId)
 				return -1;
 			if (client.currentServerId * 2001872587 == -1238776823 * entryB.sortKey)
 				return 1;
