@@ -444,7 +444,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		}
 		byte[] data = archive.getFile(13, id, 2002829607);
 		objectDefinition = new ObjectDefinition();
-		objectDefinition.objectId = id * 2102169589;
+		objectDefinition.objectId = id * -665696413;
 		if(data != null) {
 			objectDefinition.decodeAll(new PacketBuffer(data), 406781821);
 		}
