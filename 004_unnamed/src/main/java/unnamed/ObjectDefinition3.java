@@ -225,7 +225,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
         }
         else
         {
-            byte[] b = archive.getFile(-137167582, id, 1849952222);
+            byte[] b = archive.getFile(34, id, 1849952222);
             node = new ObjectDefinition3();
             if (null != b)
             {
