@@ -334,14 +334,14 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	}
 
 	public ModelSlot getModelDA() {
-		if (this.modelIdD * 1221361658 < 0) {
+		if (this.modelIdD * 1837345819 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdD * 70616915);
+			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdD * 1837345819);
 			if (model != null) {
 				return model;
 			} else {
-				model = SpriteDecoder.loadFrame(archive, this.modelIdD * -1600711694, 0);
+				model = SpriteDecoder.loadFrame(archive, this.modelIdD * 1837345819, 0);
 				if (null != model) {
 					modelCache.put(model, 1837345819 * this.modelIdD);
 				}
@@ -875,7 +875,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	}
 
 	public ModelSlot getModelAA() {
-		if (-395579768 * this.modelIdA < 0) {
+		if (1862744257 * this.modelIdA < 0) {
 			return null;
 		} else {
 			ModelSlot model = (ModelSlot) modelCache.get(1862744257 * this.modelIdA);
@@ -945,16 +945,16 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	}
 
 	public ModelSlot getModelBC() {
-		if (-159963249 * this.modelIdB < 0) {
+		if (173475991 * this.modelIdB < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(142935413 * this.modelIdB);
+			ModelSlot model = (ModelSlot) modelCache.get(173475991 * this.modelIdB);
 			if (model != null) {
 				return model;
 			} else {
 				model = SpriteDecoder.loadFrame(archive, 173475991 * this.modelIdB, 0);
 				if (model != null) {
-					modelCache.put(model, 1668186536 * this.modelIdB);
+					modelCache.put(model, 173475991 * this.modelIdB);
 				}
 
 				return model;
@@ -981,7 +981,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	}
 
 	public ModelSlot getModelDC() {
-		if (this.modelIdD * 968205841 < 0) {
+		if (this.modelIdD * 1837345819 < 0) {
 			return null;
 		} else {
 			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdD * 1837345819);
@@ -990,7 +990,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			} else {
 				model = SpriteDecoder.loadFrame(archive, modelIdD * 1837345819, 0);
 				if (null != model) {
-					modelCache.put(model, 2059922674 * this.modelIdD);
+					modelCache.put(model, 1837345819 * this.modelIdD);
 				}
 
 				return model;
@@ -1089,7 +1089,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			} else {
 				model = SpriteDecoder.loadFrame(archive, this.modelIdC * 275308627, 0);
 				if (model != null) {
-					modelCache.put(model, -1634555300 * this.modelIdC);
+					modelCache.put(model, 275308627 * this.modelIdC);
 				}
 
 				return model;
@@ -1120,7 +1120,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			return null;
 		}
 
-		SharedBuffer sprite = (SharedBuffer) spriteCache.get(-842614865 * this.spriteId);
+		SharedBuffer sprite = (SharedBuffer) spriteCache.get(1528040183 * this.spriteId);
 		if (null != sprite) {
 			return sprite;
 		}
