@@ -287,9 +287,9 @@ public class OutputBuffer {
 	 */
 	public final void append2(BufferNode node) {
 		this.queue.linkLast(node);
-		node.position = -600154712 * node.buffer.position;
+		node.position = 478169631 * node.buffer.position;
 		node.buffer.position = 0;
-		this.pendingBytes += -931855169 * node.position;
+		this.pendingBytes += -1945449395 * node.position;
 	}
 
 	ConnectionBuffer peekOutput() {
