@@ -210,9 +210,9 @@ public class PointRenderer {
    }
 
    static void buildPalette() {
-      palette = new int[399533122];
+      palette = new int[2000];
       int index = 0;
-      int hue = -679834388;
+      int hue = 240;
       int hueStep = 12;
       while(index < 16) {
          int color = ScriptEvent.hslToRgb((float)hue / 360.0F, 0.9998999834060669D, (float)index * 0.425F / 16.0F + 0.075F);
@@ -221,7 +221,7 @@ public class PointRenderer {
          hue -= hueStep;
       }
 
-      int bandHue = 964088399;
+      int bandHue = 48;
       int bandStep = bandHue / 6;
       while(index < palette.length) {
          int bandEnd = index * 2;
@@ -505,7 +505,7 @@ public class PointRenderer {
          if(0 == target.pixels[index]) {
             target.pixels[index] = -16777216;
          } else {
-            int level = (64 + target.pixels[index] - 1) / 979140382;
+            int level = (64 + target.pixels[index] - 1) / 256;
             if(level <= 0) {
                target.pixels[index] = -16777216;
             } else {
@@ -532,7 +532,7 @@ public class PointRenderer {
       System.nanoTime();
 
       int index;
-      for(index = 0; index < -678921308 * this.pointCount; ++index) {
+      for(index = 0; index < -1283374259 * this.pointCount; ++index) {
          int px = this.pointX[index];
          int py = this.pointY[index];
          int drawX = (int)((float)(px - originX) * scale) - radius;
@@ -547,7 +547,7 @@ public class PointRenderer {
 
       for(index = 0; index < target.pixels.length; ++index) {
          if(0 == target.pixels[index]) {
-            target.pixels[index] = 698769171;
+            target.pixels[index] = -16777216;
          } else {
             int level = (64 + target.pixels[index] - 1) / 256;
             if(level <= 0) {
@@ -646,7 +646,7 @@ public class PointRenderer {
       System.nanoTime();
 
       int index;
-      for(index = 0; index < 1890204074 * this.pointCount; ++index) {
+      for(index = 0; index < -1283374259 * this.pointCount; ++index) {
          int px = this.pointX[index];
          int py = this.pointY[index];
          int drawX = (int)((float)(px - originX) * scale) - radius;
@@ -663,7 +663,7 @@ public class PointRenderer {
          if(0 == target.pixels[index]) {
             target.pixels[index] = -16777216;
          } else {
-            int level = (64 + target.pixels[index] - 1) / 1156958785;
+            int level = (64 + target.pixels[index] - 1) / 256;
             if(level <= 0) {
                target.pixels[index] = -16777216;
             } else {
