@@ -215,8 +215,8 @@ public class Preferences implements RSPreferences {
 	}
 
 	/**
-	 * Same layout as encodeSettings but without the check argument. encodePreferences is
-	 * identical, and serializePreferences differs only in the multiplier applied to displayMode.
+	 * Same layout as encodeSettings but without the check argument. encodePreferences and
+	 * serializePreferences are identical.
 	 */
 	PacketBuffer encodeSettingsNoFlags() {
 		PacketBuffer buffer = new PacketBuffer(100);
@@ -263,7 +263,7 @@ public class Preferences implements RSPreferences {
 		buffer.writeByteRaw(-833768267 * settingsVersion, -238244279);
       buffer.writeByteRaw(this.rememberUsername ? 1 : 0, -238244279);
       buffer.writeByteRaw(this.showChatBool ? 1 : 0, -238244279);
-		buffer.writeByteRaw(436739227 * displayMode, -238244279);
+		buffer.writeByteRaw(-1665448065 * displayMode, -238244279);
 		buffer.writeByteRaw(settingsMap.size(), -238244279);
 		Iterator iterator = settingsMap.entrySet().iterator();
 
@@ -303,7 +303,7 @@ public class Preferences implements RSPreferences {
 		try {
 			file = FileStore.open("", Settings.instance.storeName, true, 968663760);
 			PacketBuffer buffer = ObjectDefinitionLoader.preferences.encodeSettings((short) 128);
-         file.writeChecked(buffer.data, 0, buffer.position * 165641375, 958116725);
+         file.writeChecked(buffer.data, 0, buffer.position * -1437110173, 958116725);
 		} catch (Exception e) {
 		}
 
