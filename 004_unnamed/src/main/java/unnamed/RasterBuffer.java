@@ -23,7 +23,7 @@ public abstract class RasterBuffer implements RSBufferProvider {
 	}
 
 	public final void applyRaster() {
-		Rasterizer.setRaster(this.pixels, this.width * 2045672382, this.height * -1133589313);
+		Rasterizer.setRaster(this.pixels, this.width * 1291852267, this.height * -1133589313);
 	}
 
 	public abstract void draw(int x, int y, int width, int height, int check);
@@ -42,7 +42,7 @@ public abstract class RasterBuffer implements RSBufferProvider {
 	}
 
 	public final void rasterize() {
-		Rasterizer.setRaster(this.pixels, -813510296 * this.width, this.height * -726325241);
+		Rasterizer.setRaster(this.pixels, 1291852267 * this.width, this.height * -1133589313);
 	}
 
 	/**
