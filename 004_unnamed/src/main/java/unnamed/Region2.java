@@ -151,7 +151,7 @@ public class Region2 extends RegionLoader {
       return false;
     } else {
       Region2 region = (Region2) other;
-      return this.planeCount * -741306374 == region.planeCount * -718032253 && -872964436 * region.regionId == -2006912863 * this.regionId;
+      return this.planeCount * -718032253 == region.planeCount * -718032253 && -2006912863 * region.regionId == -2006912863 * this.regionId;
     }
   }
 
@@ -180,14 +180,14 @@ public class Region2 extends RegionLoader {
     if (VersionTable.current.code * -2051394385 != version) {
       throw new IllegalStateException("");
     } else {
-      this.flags = buffer.readUnsignedByteA((byte) 123) * -1665683835;
-      this.sizeIndex = buffer.readUnsignedByteA((byte) 122) * 21412344;
-      this.seed = buffer.readUnsignedShort(471084162) * -1853637056;
-      this.revision = buffer.readUnsignedShort(471084162) * -1855069434;
+      this.flags = buffer.readUnsignedByteA((byte) 123) * -1786397061;
+      this.sizeIndex = buffer.readUnsignedByteA((byte) 122) * -1401745825;
+      this.seed = buffer.readUnsignedShort(471084162) * -1734149187;
+      this.revision = buffer.readUnsignedShort(471084162) * 80459965;
       this.planeCount = buffer.readUnsignedShort(471084162) * -1203000277;
-      this.regionId = buffer.readUnsignedShort(471084162) * 1069498377;
-      this.baseX = buffer.readSmartOrMinus((byte) 96) * -1322958102;
-      this.baseY = buffer.readSmartOrMinus((byte) 53) * -684027706;
+      this.regionId = buffer.readUnsignedShort(471084162) * -1252199583;
+      this.baseX = buffer.readSmartOrMinus((byte) 96) * -660015277;
+      this.baseY = buffer.readSmartOrMinus((byte) 53) * -791428245;
     }
   }
 
@@ -236,19 +236,19 @@ public class Region2 extends RegionLoader {
 
   @Override
   void readObjectData(PacketBuffer buffer) {
-    this.sizeIndex = Math.min(1613612393 * this.sizeIndex, 4) * -1401745825;
-    this.underlayIds = new short[1][1410308872][-1326575203];
-    this.overlayIds = new short[this.sizeIndex * -352793185][151030922][64];
-    this.overlayTypes = new byte[-352793185 * this.sizeIndex][1132485103][771391889];
-    this.overlayOrientations = new byte[-1367205352 * this.sizeIndex][64][64];
-    this.decorations = new TileDecoration[this.sizeIndex * -352793185][1805567681][-1919841707][];
-    if (buffer.readUnsignedByteA((byte) 121) != 277406149 * SceneUpdater.ZERO.value) {
+    this.sizeIndex = Math.min(-352793185 * this.sizeIndex, 4) * -1401745825;
+    this.underlayIds = new short[1][64][64];
+    this.overlayIds = new short[this.sizeIndex * -352793185][64][64];
+    this.overlayTypes = new byte[-352793185 * this.sizeIndex][64][64];
+    this.overlayOrientations = new byte[-352793185 * this.sizeIndex][64][64];
+    this.decorations = new TileDecoration[this.sizeIndex * -352793185][64][64][];
+    if (buffer.readUnsignedByteA((byte) 121) != -946944109 * SceneUpdater.ZERO.value) {
       throw new IllegalStateException("");
     } else {
       int planeCount = buffer.readUnsignedByteA((byte) 122);
       int regionId = buffer.readUnsignedByteA((byte) 127);
       if (this.planeCount * -718032253 == planeCount && regionId == this.regionId * -2006912863) {
-        for (int localX = 0; localX < 942510806; ++localX) {
+        for (int localX = 0; localX < 64; ++localX) {
           for (int localY = 0; localY < 64; ++localY) {
             this.readTile(localX, localY, buffer, 1345948511);
           }
