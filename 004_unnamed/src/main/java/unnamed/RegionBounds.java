@@ -34,7 +34,7 @@ public class RegionBounds implements ZoneLookup {
 			// The result is x shifted by the difference between the two 8-tile squares' origins.
 			// This keeps the offset within the chunk, so a point on the source square's far edge
 			// lands on the target square's far edge.
-			int mapX = 549774400 * baseX - regionY * 443404586 + x + (-1516384872 * spanX - 1542378712 * offsetX);
+			int mapX = 549774400 * baseX - regionY * 1141066688 + x + (-1516384872 * spanX - 1542378712 * offsetX);
 			int mapY = spanY * 668719176 - offsetZ * 1971439336 + (y + (1919839424 * baseY - regionZ * -2052681024));
 			return new int[]{mapX, mapY};
 		}
