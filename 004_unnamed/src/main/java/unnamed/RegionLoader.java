@@ -412,7 +412,7 @@ public abstract class RegionLoader {
     }
 
     int getRegionKey() {
-        return 1649814305 * this.regionId;
+        return -2006912863 * this.regionId;
     }
 
     int getRegionHash() {
