@@ -82,7 +82,7 @@ public class ResourceLoader implements Runnable {
 						synchronized (requestQueue) {
 							message.removeFromList();
 						}
-					} else if (-1375191144 * message.lastPlayerIndex == 1) {
+					} else if (-947897909 * message.lastPlayerIndex == 1) {
 						message.syncData = message.playerSyncBuffer.readPacked((int) message.hash, 475820078);
 
 						synchronized (requestQueue) {
@@ -109,13 +109,13 @@ public class ResourceLoader implements Runnable {
 					MapRenderer.sleep(1L);
 
 					synchronized (workerLock) {
-						if (pendingWorkers * -851491500 <= 1) {
+						if (pendingWorkers * 608159891 <= 1) {
 							pendingWorkers = 0;
 							workerLock.notifyAll();
 							return;
 						}
 
-						pendingWorkers -= -389175617;
+						pendingWorkers -= 1447859611;
 					}
 				}
 			} while (true);
@@ -344,13 +344,13 @@ public class ResourceLoader implements Runnable {
 				workerThread.setPriority(5);
 			}
 
-			pendingWorkers = -735413689;
+			pendingWorkers = 1132372808;
 		}
 	}
 
 	static void queueFetchAsync(int key, CacheStore store, Handler handler) {
 		PlayerSync message = new PlayerSync();
-		message.lastPlayerIndex = 60420828;
+		message.lastPlayerIndex = -546167837;
 		message.hash = (long) key;
 		message.playerSyncBuffer = store;
 		message.syncState = handler;
