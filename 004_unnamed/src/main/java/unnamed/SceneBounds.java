@@ -56,7 +56,7 @@ public class SceneBounds implements Tiered {
 
     @Override
     public int getDepth() {
-        return this.id * 1407159438;
+        return this.id * -992967721;
     }
 
     @Override
