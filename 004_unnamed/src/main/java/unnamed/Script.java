@@ -22,10 +22,12 @@ public class Script extends CacheableLinkedNode implements RSScript {
 	int intStackSize;
 	public static final int maxLocals = 16;
 	/**
-	 * Shared by every loader below, 128 entries. The name-based loaders key by scriptId << 16 and
-	 * loadScriptById by the raw id, so one script loaded both ways takes two slots.
+	 * Shared by the name-based loaders below, 128 entries, keyed by scriptId << 16. loadScriptById
+	 * keys by the raw id in scriptByIdCache, so one script loaded both ways takes two slots.
 	 */
 	static LruCache scriptCache = new LruCache(128);
+
+	private static LruCache scriptByIdCache = new LruCache(128);
 
 	/**
 	 * Checks the cache first, then looks up a file named by the decimal id. Returns null for an
@@ -147,7 +149,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
     * decode result is cached without a null check.
     */
    static Script loadScriptById(int id) {
-		Script script = (Script) scriptCache.getNode(id);
+		Script script = (Script) scriptByIdCache.getNode(id);
 		if (script != null) {
 			return script;
 		} else {
@@ -156,7 +158,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
 				return null;
 			} else {
 				script = CacheTable.decodeTable(data, 1792640289);
-				scriptCache.insertNode(script, id);
+				scriptByIdCache.insertNode(script, id);
 				return script;
 			}
 		}
