@@ -174,7 +174,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 	}
 
 	public void setTimerDelay(int delayTicks) {
-		this.timer = -1076336792 * delayTicks;
+		this.timer = 1234212111 * delayTicks;
 	}
 
 	/**
