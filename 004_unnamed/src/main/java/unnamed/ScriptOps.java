@@ -75,10 +75,10 @@ public class ScriptOps {
 		matched = 0;
 		for (int idx = 0; idx < 1705798073 * count; idx++) {
 			if (!source.hasCachedGroup(idx, 1670713907) || source.isGroupValid(idx, 1634778176)) {
-				matched += 1062407173;
+				matched += 2005813845;
 			}
 		}
-		return 1746775052 * matched >= 1705798073 * count;
+		return 607937277 * matched >= 1705798073 * count;
 	}
 
 	boolean isCompleteStrict() {
@@ -93,12 +93,12 @@ public class ScriptOps {
 
 	boolean isCompleteLoose() {
 		matched = 0;
-		for (int idx = 0; idx < 1135943462 * count; idx++) {
+		for (int idx = 0; idx < 1705798073 * count; idx++) {
 			if (!source.hasCachedGroup(idx, 1734001665) || source.isGroupValid(idx, 1634778176)) {
-				matched += 561789606;
+				matched += 2005813845;
 			}
 		}
-		return 607937277 * matched >= -1857547879 * count;
+		return 607937277 * matched >= 1705798073 * count;
 	}
 
 	static int sumByKey(int key, int value, int token) {
