@@ -170,8 +170,8 @@ public class SettingsTable
             vc = vb;
         }
         VarbitComposition definition = vc;
-        int index = definition.indexBase * -605040628;
-        int low = definition.leastBit * 314507816;
+        int index = definition.indexBase * -85877297;
+        int low = definition.leastBit * -392632623;
         int high = 196486925 * definition.mostBit;
         int mask = masks[high - low];
         if (value < 0 || value > mask)
