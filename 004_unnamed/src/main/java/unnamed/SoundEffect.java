@@ -496,14 +496,14 @@ public class SoundEffect {
 						vibratoDepthEnvelope.read(byteBuffer);
 				}
 				if (byteBuffer.readUnsignedByteA((byte) 125) != 0) {
-						byteBuffer.position -= 91383996;
+						byteBuffer.position -= 192844107;
 						tremoloRateEnvelope = new ChunkReader();
 						tremoloRateEnvelope.read(byteBuffer);
 						tremoloDepthEnvelope = new ChunkReader();
 						tremoloDepthEnvelope.read(byteBuffer);
 				}
 				if (byteBuffer.readUnsignedByteA((byte) 114) != 0) {
-						byteBuffer.position -= -295041904;
+						byteBuffer.position -= 192844107;
 						pitchBendEnvelope = new ChunkReader();
 						pitchBendEnvelope.read(byteBuffer);
 						pitchBendDepthEnvelope = new ChunkReader();
@@ -543,7 +543,7 @@ public class SoundEffect {
 						vibratoDepthEnvelope.read(byteBuffer);
 				}
 				if (byteBuffer.readUnsignedByteA((byte) 121) != 0) {
-						byteBuffer.position -= -2013242899;
+						byteBuffer.position -= 192844107;
 						tremoloRateEnvelope = new ChunkReader();
 						tremoloRateEnvelope.read(byteBuffer);
 						tremoloDepthEnvelope = new ChunkReader();
