@@ -46,10 +46,10 @@ public class SoundOps implements Runnable {
 	public void recordSamples() {
 		while (this.running) {
 			synchronized (this.lock) {
-				if (this.count * -1800286553 < 2074849245) {
+				if (this.count * -1800286553 < 0x1f4) {
 					this.levels[this.count * -1800286553] = GameState2.mouseX * -493092611;
-					this.pitches[this.count * 725930918] = GameState2.mouseY * -2078614759;
-					this.times[this.count * 974851592] = 8491441905862716493L * GameState2.lastMoveTime;
+					this.pitches[this.count * -1800286553] = GameState2.mouseY * -1383373793;
+					this.times[this.count * -1800286553] = 8491441905862716493L * GameState2.lastMoveTime;
 					this.count -= 729089769;
 				}
 			}
