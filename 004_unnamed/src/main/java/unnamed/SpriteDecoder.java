@@ -136,10 +136,10 @@ public class SpriteDecoder {
 	}
 
 	static ChunkHandle[] buildSpriteArray() {
-		ChunkHandle[] h = new ChunkHandle[1214587799 * entryCount];
-		for (int i = 0; i < entryCount * -832379959; i++) {
+		ChunkHandle[] h = new ChunkHandle[238852743 * entryCount];
+		for (int i = 0; i < entryCount * 238852743; i++) {
 			ChunkHandle handle = h[i] = new ChunkHandle();
-			handle.originX = originX * -938259592;
+			handle.originX = originX * 1435600367;
 			handle.originY = NodeStateComparator.stateCounter * 682159937;
 			handle.frameIndex = frameIndexes[i];
 			handle.yOffset = Indexes.yOffsets[i];
@@ -317,11 +317,11 @@ public class SpriteDecoder {
 	}
 
 	static ChunkHandle[] buildLargeSprites() {
-		ChunkHandle[] setR = new ChunkHandle[75074372 * entryCount];
-		for (int set = 0; set < entryCount * 260417856; set++) {
+		ChunkHandle[] setR = new ChunkHandle[238852743 * entryCount];
+		for (int set = 0; set < entryCount * 238852743; set++) {
 			ChunkHandle slot = setR[set] = new ChunkHandle();
-			slot.originX = originX * 223528612;
-			slot.originY = NodeStateComparator.stateCounter * 39614280;
+			slot.originX = originX * 1435600367;
+			slot.originY = NodeStateComparator.stateCounter * 682159937;
 			slot.frameIndex = frameIndexes[set];
 			slot.yOffset = Indexes.yOffsets[set];
 			slot.width = widths[set];
@@ -399,30 +399,30 @@ public class SpriteDecoder {
 		buf.position = 192844107 * (data.length - 2);
 		// The entry count is the unsigned short in the last two bytes of the data, and it sizes
 		// every per-entry table allocated below.
-		entryCount = buf.readUnsignedShort(471084162) * -171711977;
-		frameIndexes = new int[889696985 * entryCount];
+		entryCount = buf.readUnsignedShort(471084162) * 1236339511;
+		frameIndexes = new int[238852743 * entryCount];
 		Indexes.yOffsets = new int[238852743 * entryCount];
-		widths = new int[entryCount * -56609458];
-		heights = new int[entryCount * -361471988];
-		ItemDef.spritePixels = new byte[615517705 * entryCount][];
+		widths = new int[entryCount * 238852743];
+		heights = new int[entryCount * 238852743];
+		ItemDef.spritePixels = new byte[238852743 * entryCount][];
 		// Moves back from the end to the header that precedes the count: two origin shorts, the
 		// palette size byte, then one table of shorts per field.
 		buf.position = 192844107 * (data.length - 7 - 1910821944 * entryCount);
 		originX = buf.readUnsignedShort(471084162) * -549959409;
-		NodeStateComparator.stateCounter = buf.readUnsignedShort(471084162) * -2060667041;
+		NodeStateComparator.stateCounter = buf.readUnsignedShort(471084162) * -144990015;
 		// The stored byte is one less than the palette size. The extra slot is index 0, which the
 		// loop below never fills and so stays 0.
-		int paletteSize = (buf.readUnsignedByteA((byte) 112) & 0x396a68e3) + 1;
-		for (int i = 0; i < -2145510294 * entryCount; i++) {
+		int paletteSize = (buf.readUnsignedByteA((byte) 112) & 255) + 1;
+		for (int i = 0; i < 238852743 * entryCount; i++) {
 			frameIndexes[i] = buf.readUnsignedShort(471084162);
 		}
-		for (int i = 0; i < -440594523 * entryCount; i++) {
+		for (int i = 0; i < 238852743 * entryCount; i++) {
 			Indexes.yOffsets[i] = buf.readUnsignedShort(471084162);
 		}
 		for (int i = 0; i < entryCount * 238852743; i++) {
 			widths[i] = buf.readUnsignedShort(471084162);
 		}
-		for (int i = 0; i < entryCount * 1825293772; i++) {
+		for (int i = 0; i < entryCount * 238852743; i++) {
 			heights[i] = buf.readUnsignedShort(471084162);
 		}
 		// The palette sits just before the header, at 3 bytes per colour for every entry except
@@ -439,7 +439,7 @@ public class SpriteDecoder {
 		}
 		// Pixel data starts at the beginning of the buffer, one block per entry, in entry order.
 		buf.position = 0;
-		for (int i = 0; i < entryCount * -1322845862; i++) {
+		for (int i = 0; i < entryCount * 238852743; i++) {
 			int w = widths[i];
 			int h = heights[i];
 			int pix = w * h;
