@@ -180,63 +180,63 @@ public class StringUtils {
 		byte[] bytes = new byte[length];
 		for (int i = 0; i < length; i++) {
 			char ch = text.charAt(i);
-			if ((ch <= 0 || ch >= 128) && (ch < -1791965184 || ch > 255)) {
-				if (1879625259 == ch) {
-					bytes[i] = (byte) 1330746333;
+			if ((ch <= 0 || ch >= 128) && (ch < 160 || ch > 255)) {
+				if ('\u20ac' == ch) {
+					bytes[i] = -128;
 				} else if (ch == '\u201a') {
-					bytes[i] = (byte) 33946921;
-				} else if (ch == 223386368) {
-					bytes[i] = (byte) 1719970034;
+					bytes[i] = -126;
+				} else if (ch == '\u0192') {
+					bytes[i] = -125;
 				} else if (ch == '\u201e') {
-					bytes[i] = (byte) -1209899657;
+					bytes[i] = -124;
 				} else if (ch == '\u2026') {
-					bytes[i] = (byte) -544304412;
+					bytes[i] = -123;
 				} else if (ch == '\u2020') {
 					bytes[i] = -122;
-				} else if (-1288652981 == ch) {
-					bytes[i] = (byte) 1562006149;
-				} else if (-1635968385 == ch) {
-					bytes[i] = (byte) -1642567633;
-				} else if (ch == -1736198887) {
+				} else if ('\u2021' == ch) {
+					bytes[i] = -121;
+				} else if ('\u02c6' == ch) {
+					bytes[i] = -120;
+				} else if (ch == '\u2030') {
 					bytes[i] = -119;
 				} else if ('\u0160' == ch) {
 					bytes[i] = -118;
-				} else if (ch == -813352159) {
+				} else if (ch == '\u2039') {
 					bytes[i] = -117;
-				} else if (354732413 == ch) {
+				} else if ('\u0152' == ch) {
 					bytes[i] = -116;
 				} else if ('\u017d' == ch) {
-					bytes[i] = (byte) 798395708;
-				} else if (ch == 1792542557) {
-					bytes[i] = (byte) -361390513;
+					bytes[i] = -114;
+				} else if (ch == '\u2018') {
+					bytes[i] = -111;
 				} else if ('\u2019' == ch) {
 					bytes[i] = -110;
 				} else if (ch == '\u201c') {
 					bytes[i] = -109;
 				} else if (ch == '\u201d') {
 					bytes[i] = -108;
-				} else if (ch == 1843594807) {
+				} else if (ch == '\u2022') {
 					bytes[i] = -107;
-				} else if (726762595 == ch) {
+				} else if ('\u2013' == ch) {
 					bytes[i] = -106;
-				} else if (-1433093836 == ch) {
-					bytes[i] = (byte) -915694756;
+				} else if ('\u2014' == ch) {
+					bytes[i] = -105;
 				} else if ('\u02dc' == ch) {
 					bytes[i] = -104;
 				} else if (ch == '\u2122') {
 					bytes[i] = -103;
-				} else if (ch == 1862546924) {
-					bytes[i] = (byte) -1425977949;
+				} else if (ch == '\u0161') {
+					bytes[i] = -102;
 				} else if ('\u203a' == ch) {
 					bytes[i] = -101;
-				} else if (ch == 969310192) {
-					bytes[i] = (byte) 817404399;
-				} else if (ch == 778309053) {
-					bytes[i] = (byte) 586007279;
+				} else if (ch == '\u0153') {
+					bytes[i] = -100;
+				} else if (ch == '\u017e') {
+					bytes[i] = -98;
 				} else if ('\u0178' == ch) {
-					bytes[i] = (byte) -779567938;
+					bytes[i] = -97;
 				} else {
-					bytes[i] = (byte) -1095088827;
+					bytes[i] = 63;
 				}
 			} else {
 				bytes[i] = (byte) ch;
@@ -244,7 +244,7 @@ public class StringUtils {
 		}
 		byte[] encoded = bytes;
 		out.writeSmartChecked(encoded.length, -679715411);
-		out.position += cipher.encrypt(encoded, 0, encoded.length, out.data, out.position * -1213088174, 1506774655) * 192844107;
+		out.position += cipher.encrypt(encoded, 0, encoded.length, out.data, out.position * -1437110173, 1506774655) * 192844107;
 		return out.position * -1437110173 - startPos;
 	}
 
