@@ -78,17 +78,17 @@ public class SyncArrays {
       // shared local player.
       client.players[localIndex] = Constants.localPlayer = new PlayerEntity();
       PlayerEntity local = Constants.localPlayer;
-      local.index = localIndex * -1865398264;
+      local.index = localIndex * -239350489;
       int packed = buf.readBits(30, -368744967);
       byte plane = (byte) (packed >> 28);
-      int tileX = packed >> 14 & 0xcdb4c753;
-      int tileY = packed & 0xdbb7751b;
-      local.pathX[0] = tileX - -1501408414 * ClientOrigin.scratchCount;
+      int tileX = packed >> 14 & 16383;
+      int tileY = packed & 16383;
+      local.pathX[0] = tileX - 525602501 * ClientOrigin.scratchCount;
       // Fine coordinates are tile * 128 plus half the footprint, which centres the player.
       // Example: tile 50 with size 1 gives 6400 + 64 = 6464.
-      local.x = (local.pathX[0] * 128 + local.getSize(2135137621) * 64) * 1895591125;
+      local.x = (local.pathX[0] * 128 + local.getSize(2135137621) * 64) * -782632527;
       local.pathY[0] = tileY - ClientTick.baseY * 1807406559;
-      local.y = (local.pathY[0] * 128 + local.getSize(1248038874) * 64) * -295942961;
+      local.y = (local.pathY[0] * 128 + local.getSize(1248038874) * 64) * -1654970825;
       ClientState.plane = (local.plane = plane * 1607058453) * 1878215543;
       // An appearance cached from before, for this index, is replayed at once.
       if (null != cachedBuffers[localIndex]) {
@@ -105,11 +105,11 @@ public class SyncArrays {
       for(int index = 1; index < 2048; ++index) {
          if (localIndex != index) {
             int region = buf.readBits(18, -141108554);
-            packedPositions[index] = (region >> 16 << 28) + ((region >> 8 & 0x255) << 14) + (region & 0xe9d3e380);
+            packedPositions[index] = (region >> 16 << 28) + ((region >> 8 & 255) << 14) + (region & 255);
             cachedSpeeds[index] = 0;
             // -1 here means no interaction when the player is later re-added.
             cachedCycles[index] = -1;
-            inactiveIndices[(inactiveCount += 492044398) * -1705904311 - 1] = index;
+            inactiveIndices[(inactiveCount += 919710427) * -533970605 - 1] = index;
             updateFlags[index] = 0;
          }
       }
@@ -800,7 +800,7 @@ public class SyncArrays {
       buf.startBitAccess(-1843466740);
 
       // Pass 1 handles active players not skipped last cycle.
-      for(int i = 0; i < -1184066257 * activeCount; ++i) {
+      for(int i = 0; i < -1356497417 * activeCount; ++i) {
          int index = activeIndices[i];
          if ((updateFlags[index] & 1) == 0) {
             // Inside a skip run, each player is passed over without reading any bits and is marked
@@ -876,7 +876,7 @@ public class SyncArrays {
             buf.startBitAccess(-1653462382);
 
             // Pass 3 handles out-of-view players that were skipped or added last cycle.
-            for(int i = 0; i < inactiveCount * -1963754518; ++i) {
+            for(int i = 0; i < inactiveCount * -533970605; ++i) {
                int index = inactiveIndices[i];
                if (0 != (updateFlags[index] & 1)) {
                   if (skip > 0) {
@@ -952,7 +952,7 @@ public class SyncArrays {
                      // and drops the old flag.
                      updateFlags[i] >>= 1;
                      if (null != client.players[i]) {
-                        activeIndices[(activeCount -= 946104098) * 1127565219 - 1] = i;
+                        activeIndices[(activeCount -= 1390652473) * -1356497417 - 1] = i;
                      } else {
                         inactiveIndices[(inactiveCount += 919710427) * -533970605 - 1] = i;
                      }
@@ -1108,9 +1108,9 @@ public class SyncArrays {
                   for(int i = 1; i < 2048; ++i) {
                      updateFlags[i] >>= 1;
                      if (null != client.players[i]) {
-                        activeIndices[(activeCount -= 142907282) * -1356497417 - 1] = i;
+                        activeIndices[(activeCount -= 1390652473) * -1356497417 - 1] = i;
                      } else {
-                        inactiveIndices[(inactiveCount += 919710427) * -1172748467 - 1] = i;
+                        inactiveIndices[(inactiveCount += 919710427) * -533970605 - 1] = i;
                      }
                   }
 
@@ -1305,9 +1305,9 @@ public class SyncArrays {
 
          // Stores the absolute region (tile plus origin, shifted right by 13) and the plane in the
          // packed layout, so decodeNewPlayer can place the player again.
-         packedPositions[index] = ((player.pathY[0] + ClientTick.baseY * -537011315 >> 13) + ((player.plane * -1994157170 << 28) + ((player.pathX[0] + ClientOrigin.scratchCount * 525602501 >> 13) << 14)));
-         if (player.movementSequence * 1677513114 != -1) {
-            cachedSpeeds[index] = player.movementSequence * -914336024;
+         packedPositions[index] = ((player.pathY[0] + ClientTick.baseY * 1807406559 >> 13) + ((player.plane * 679078717 << 28) + ((player.pathX[0] + ClientOrigin.scratchCount * 525602501 >> 13) << 14)));
+         if (player.movementSequence * 861621789 != -1) {
+            cachedSpeeds[index] = player.movementSequence * 861621789;
          } else {
             cachedSpeeds[index] = player.currentSequence * 1251205823;
          }
@@ -1348,12 +1348,12 @@ public class SyncArrays {
             ++tileY;
          }
 
-         if (index == -1243294433 * client.localPlayerIndex && (-1812331593 * player.x < 1536 || 831127196 * player.y < 1536 || 744009553 * player.x >= 243783798 || -879621308 * player.y >= 11776)) {
+         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || 744009553 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
             player.hasPendingMove = true;
-            player.pendingX = -857385035 * tileX;
+            player.pendingX = 1410219485 * tileX;
             player.pendingY = -562493427 * tileY;
          } else {
             player.hasPendingMove = false;
@@ -1411,7 +1411,7 @@ public class SyncArrays {
             tileY += 2;
          }
 
-         if (index == 1080038984 * client.localPlayerIndex && (744009553 * player.x < 555985989 || 2097901447 * player.y < 1536 || 744009553 * player.x >= -755067333 || 2097901447 * player.y >= 367041628)) {
+         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || 744009553 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
@@ -1425,7 +1425,7 @@ public class SyncArrays {
       } else if (buf.readBits(1, -1039336329) == 0) {
          locationType = buf.readBits(12, -682330828);
          int rotation = locationType >> 10;
-         int dx = locationType >> 5 & 0x14ed3b6;
+         int dx = locationType >> 5 & 31;
          if (dx > 15) {
             dx -= 32;
          }
@@ -1437,13 +1437,13 @@ public class SyncArrays {
 
          int tileX = dx + player.pathX[0];
          int tileY = dy + player.pathY[0];
-         if (index == 2129800087 * client.localPlayerIndex && (player.x * 1131488300 < 171677856 || player.y * -1114478138 < -1710132174 || -1522268176 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
+         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || 744009553 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
             player.hasPendingMove = true;
-            player.pendingX = 103603696 * tileX;
-            player.pendingY = tileY * -172844628;
+            player.pendingX = 1410219485 * tileX;
+            player.pendingY = tileY * -562493427;
          } else {
             player.hasPendingMove = false;
             player.moveTo(tileX, tileY, moveModes[index], 2121616210);
@@ -1461,23 +1461,23 @@ public class SyncArrays {
          int rotation = locationType >> 28;
          int absX = locationType >> 14 & 16383;
          int absY = locationType & 16383;
-         int tileX = (absX + (player.pathX[0] + 525602501 * ClientOrigin.scratchCount) & 16383) - ClientOrigin.scratchCount * 472278341;
-         int tileY = (1807406559 * ClientTick.baseY + player.pathY[0] + absY & 16383) - ClientTick.baseY * -1166861781;
-         if (client.localPlayerIndex * 308702229 == index && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || player.x * 744009553 >= -1214475504 || player.y * 2097901447 >= 873226991)) {
+         int tileX = (absX + (player.pathX[0] + 525602501 * ClientOrigin.scratchCount) & 16383) - ClientOrigin.scratchCount * 525602501;
+         int tileY = (1807406559 * ClientTick.baseY + player.pathY[0] + absY & 16383) - ClientTick.baseY * 1807406559;
+         if (index == -2104761709 * client.localPlayerIndex && (744009553 * player.x < 1536 || 2097901447 * player.y < 1536 || 744009553 * player.x >= 11776 || 2097901447 * player.y >= 11776)) {
             player.teleportTo(tileX, tileY, 2675490);
             player.hasPendingMove = false;
          } else if (teleport) {
             player.hasPendingMove = true;
             player.pendingX = tileX * 1410219485;
-            player.pendingY = tileY * 1366001565;
+            player.pendingY = tileY * -562493427;
          } else {
             player.hasPendingMove = false;
             player.moveTo(tileX, tileY, moveModes[index], -849294453);
          }
 
          player.plane = (byte)(rotation + player.plane * 679078717 & 3) * 1607058453;
-         if (client.localPlayerIndex * 1717608012 == index) {
-            ClientState.plane = player.plane * 1529413216;
+         if (client.localPlayerIndex * -2104761709 == index) {
+            ClientState.plane = player.plane * 1878215543;
          }
       }
 
@@ -1570,7 +1570,7 @@ public class SyncArrays {
          int packed = packedPositions[updateIndex];
          int plane = packed >> 28;
          int regionX = packed >> 14 & 255;
-         int regionY = packed & 0xedb95b50;
+         int regionY = packed & 255;
          player.pathMoveTypes[0] = moveModes[updateIndex];
          player.plane = (byte)plane * -844421673;
          player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ClientTick.baseY * 1807406559, 2675490);
@@ -1588,7 +1588,7 @@ public class SyncArrays {
          int packed = packedPositions[updateIndex];
          int plane = (packed >> 28) + planeDelta & 3;
          int regionX = packed >> 14 & 255;
-         int regionY = packed & 0xcd56d5e3;
+         int regionY = packed & 255;
          if (0 == direction) {
             --regionX;
             --regionY;
@@ -1631,7 +1631,7 @@ public class SyncArrays {
          int bits = payload.readBits(18, -1169589723);
          int planeDelta = bits >> 16;
          int deltaX = bits >> 8 & 255;
-         int deltaY = bits & 0x3e90b96c;
+         int deltaY = bits & 255;
          int packed = packedPositions[updateIndex];
          packedPositions[updateIndex] = (deltaY + packed & 255) + ((planeDelta + (packed >> 28) & 3) << 28) + ((deltaX + (packed >> 14) & 255) << 14);
          return false;
@@ -1902,8 +1902,8 @@ public class SyncArrays {
          player.interactingIndex = -941833033 * cachedCycles[index];
          int packed = packedPositions[index];
          int plane = packed >> 28;
-         int regionX = packed >> 14 & 0x2e17dea8;
-         int regionY = packed & 0xddb20391;
+         int regionX = packed >> 14 & 255;
+         int regionY = packed & 255;
          player.pathMoveTypes[0] = moveModes[index];
          player.plane = (byte)plane * 1607058453;
          player.teleportTo(regionX * 8192 + localX - 525602501 * ClientOrigin.scratchCount, localY + regionY * 8192 - ClientTick.baseY * 1807406559, 2675490);
@@ -1965,9 +1965,9 @@ public class SyncArrays {
          int bits = payload.readBits(18, -1152855113);
          int planeDelta = bits >> 16;
          int deltaX = bits >> 8 & 255;
-         int deltaY = bits & 0x98ebb275;
+         int deltaY = bits & 255;
          int packed = packedPositions[index];
-         packedPositions[index] = (deltaY + packed & 0xc6bc4464) + ((planeDelta + (packed >> 28) & 3) << 28) + ((deltaX + (packed >> 14) & 255) << 14);
+         packedPositions[index] = (deltaY + packed & 255) + ((planeDelta + (packed >> 28) & 3) << 28) + ((deltaX + (packed >> 14) & 255) << 14);
          return false;
       }
    }
