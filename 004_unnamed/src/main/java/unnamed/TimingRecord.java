@@ -231,7 +231,7 @@ public class TimingRecord {
         buffer.writeLong64(585068566334505215L * lastTick);
         buffer.writeIntBE(1658064199 * slot, 928475237);
         buffer.writeIntBE(count * 936590501, -518140299);
-        buffer.writeIntBE(1885777279 * timeout, -1452062338);
+        buffer.writeIntBE(656692765 * timeout, -1452062338);
         buffer.writeIntBE(2081137281 * counter, -161291981);
     }
 
@@ -243,7 +243,7 @@ public class TimingRecord {
         buffer.writeIntBE(1658064199 * slot, -1428701909);
         buffer.writeIntBE(count * 936590501, -75696954);
         buffer.writeIntBE(656692765 * timeout, 998279398);
-        buffer.writeIntBE(1013621282 * counter, 864034025);
+        buffer.writeIntBE(-538696129 * counter, 864034025);
     }
 
     // Write record data
