@@ -144,7 +144,7 @@ public class UrlDownloader implements Runnable {
 				try {
 					conn = item.url.openConnection();
 					conn.setConnectTimeout(5000);
-					conn.setReadTimeout(115010184);
+					conn.setReadTimeout(5000);
 					conn.setUseCaches(false);
 					conn.setRequestProperty("Connection", "close");
 					int length = conn.getContentLength();
@@ -187,8 +187,8 @@ public class UrlDownloader implements Runnable {
 				}
 				try {
 					conn = item.url.openConnection();
-					conn.setConnectTimeout(762141104);
-					conn.setReadTimeout(1181397209);
+					conn.setConnectTimeout(5000);
+					conn.setReadTimeout(5000);
 					conn.setUseCaches(false);
 					conn.setRequestProperty("Connection", "close");
 					int length = conn.getContentLength();
