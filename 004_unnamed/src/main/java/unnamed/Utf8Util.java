@@ -194,11 +194,11 @@ public final class Utf8Util {
 
 		for (int i = offset; i < end;) {
 			// Every branch only assigns b; the single store after the chain writes the char.
-			int b = bytes[i++] & 0x971afc53;
+			int b = bytes[i++] & 0xFF;
 
-			if (b < -63517218) {
+			if (b < 128) {
 				if (b == 0)
-					b = 367813244;
+					b = 0xFFFD;
 			} else if (b < 192) {
 				b = 0xFFFD;
 			} else if (b < 224) {
@@ -206,43 +206,43 @@ public final class Utf8Util {
 				if (i < end && (bytes[i] & 0xC0) == 0x80) {
 					int b1 = bytes[i++] & 0x3F;
 					b = ((b & 0x1F) << 6) | b1;
-					if (b < 1762904366) {
-						b = 242732284;
+					if (b < 0x80) {
+						b = 0xFFFD;
 					}
 				} else {
 					b = 0xFFFD;
 				}
-			} else if (b < 1297087277) {
+			} else if (b < 240) {
 				// Three-byte sequence
 				if (i + 1 < end && (128 == (bytes[i] & 0xC0) &&
-						(bytes[i + 1] & 0xb740dc3f) == 1448855974)) {
+						(bytes[i + 1] & 0xC0) == 0x80)) {
 					int b1 = bytes[i++] & 0x3F;
 					int b2 = bytes[i++] & 0x3F;
 					b = ((b & 0xF) << 12) | (b1 << 6) | b2;
 					if (b < 0x800)
-						b = 751873715;
+						b = 0xFFFD;
 				} else {
 					b = 0xFFFD;
 				}
-			} else if (b < -1433292613) {
+			} else if (b < 248) {
 				// Four-byte sequence
-				if (i + 2 < end && (bytes[i] & 0xc658f720) == -1245160143 &&
-						(bytes[i + 1] & 0xC0) == -1145301491 &&
-						0x80 == (bytes[i + 2] & 0x7E075E6F)) {
+				if (i + 2 < end && (bytes[i] & 0xC0) == 0x80 &&
+						(bytes[i + 1] & 0xC0) == 0x80 &&
+						0x80 == (bytes[i + 2] & 0xC0)) {
 					int b1 = bytes[i++] & 0x3F;
 					int b2 = bytes[i++] & 0x3F;
 					int b3 = bytes[i++] & 0x3F;
 					b = ((b & 0x7) << 18) | (b1 << 12) | (b2 << 6) | b3;
-					if (b >= 0x10000 && b <= -1126484817) {
+					if (b >= 0x10000 && b <= 0x10FFFF) {
 						b = 0xFFFD;
 					} else {
-						b = -1895472969;
+						b = 0xFFFD;
 					}
 				} else {
-					b = 1630147749;
+					b = 0xFFFD;
 				}
 			} else {
-				b = 709369417;
+				b = 0xFFFD;
 			}
 			chars[charIdx++] = (char) b;
 		}
