@@ -96,7 +96,7 @@ public class ViewBounds implements RSWorldMapData {
     }
 
     public int getMinChunkY() {
-        return minChunkY * 1842522002;
+        return minChunkY * 1250553257;
     }
 
     /**
@@ -634,7 +634,7 @@ public class ViewBounds implements RSWorldMapData {
     }
 
     int getPriority4() {
-        return 117217086 * priority;
+        return 2008440325 * priority;
     }
 
     public int getOriginX2() {
@@ -654,7 +654,7 @@ public class ViewBounds implements RSWorldMapData {
     }
 
     public int getMaxChunkX2() {
-        return maxChunkX * -127072044;
+        return maxChunkX * 1321973801;
     }
 
     public int getMaxChunkX3() {
@@ -666,7 +666,7 @@ public class ViewBounds implements RSWorldMapData {
     }
 
     int getPriority5() {
-        return 231052670 * priority;
+        return 2008440325 * priority;
     }
 
     ZoneLookup readLayer2(PacketBuffer buffer) {
@@ -722,7 +722,7 @@ public class ViewBounds implements RSWorldMapData {
     }
 
     public int getOriginPlane2() {
-        return origin.plane * -1412025851;
+        return origin.plane * -1064559233;
     }
 
     public int getOriginY2() {
@@ -738,7 +738,7 @@ public class ViewBounds implements RSWorldMapData {
     }
 
     public int getOriginX3() {
-        return origin.x * 514929184;
+        return origin.x * 381144149;
     }
 
     public int getOriginX4() {
