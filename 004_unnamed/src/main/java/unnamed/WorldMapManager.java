@@ -373,7 +373,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 						while(markerIt.hasNext()) {
 							WidgetArea area = (WidgetArea)markerIt.next();
-							Rasterizer.fillCircleAlpha(x + width * (area.secondaryDef.x * 381144149 - this.offsetXTiles * -1949369200) / (this.regionWidth * 314164903), height - (area.secondaryDef.y * 688288969 - this.offsetYTiles * -265170969) * height / (this.regionHeight * -122072106) + y, 2, 16776960, 256);
+							Rasterizer.fillCircleAlpha(x + width * (area.secondaryDef.x * 381144149 - this.offsetXTiles * 1626550247) / (this.regionWidth * 2094787343), height - (area.secondaryDef.y * -63925861 - this.offsetYTiles * -265170969) * height / (this.regionHeight * -750399835) + y, 2, 16776960, 256);
 						}
 					}
 				}
@@ -498,8 +498,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 		mapData.getOriginPlane(-1877258106);
 		mapData.getOriginX(680709831);
 		mapData.getOriginY(-1307017387);
-		offsetXTiles = mapData.getMinX(-967870278) * -752055997;
-		offsetYTiles = mapData.getMinY(-542214888) * 1641185676;
+		offsetXTiles = mapData.getMinX(-967870278) * 1151137216;
+		offsetYTiles = mapData.getMinY(-542214888) * -160107072;
 		regionWidth = (mapData.getMaxX((byte) 16) - mapData.getMinX(-1213661380) + 1) * -353829952;
 		regionHeight = (mapData.getMaxY(974257299) - mapData.getMinY(-1778400843) + 1) * -1319482560;
 		int xSpan = mapData.getMaxX((byte) 119) - mapData.getMinX(-1972175958) + 1;
@@ -512,7 +512,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		Iterator primaryIt = mapData.primarySet.iterator();
 		while(primaryIt.hasNext()) {
 			Region2 region = (Region2)primaryIt.next();
-			int baseX = region.planeCount * 1054086438;
+			int baseX = region.planeCount * -718032253;
 			int baseY = -2006912863 * region.regionId;
 			int cellX = baseX - mapData.getMinX(-1859393810);
 			int cellY = baseY - mapData.getMinY(-844036185);
@@ -564,8 +564,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 		mapData.getOriginPlane(-2078132239);
 		mapData.getOriginX(680709831);
 		mapData.getOriginY(1083321115);
-		offsetXTiles = mapData.getMinX(-1975285790) * 1584017531;
-		offsetYTiles = mapData.getMinY(-294764131) * 445740279;
+		offsetXTiles = mapData.getMinX(-1975285790) * 1151137216;
+		offsetYTiles = mapData.getMinY(-294764131) * -160107072;
 		regionWidth = (mapData.getMaxX((byte) 12) - mapData.getMinX(-1661906693) + 1) * -353829952;
 		regionHeight = (mapData.getMaxY(-43830873) - mapData.getMinY(-510265523) + 1) * -1319482560;
 		int xSpan = mapData.getMaxX((byte) 58) - mapData.getMinX(-1202589401) + 1;
@@ -632,7 +632,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		int offsetY = offsetYTiles * -265170969 + y1;
 
 		for(int cellX = region.height * -2033449825; cellX < region.index * 2128861857 + region.height * -2033449825; ++cellX) {
-			for(int cellY = -1823631872 * region.xOffset; cellY < region.xOffset * 633912935 + region.width * 1904396053; ++cellY) {
+			for(int cellY = 2045769543 * region.xOffset; cellY < region.xOffset * 2045769543 + region.width * -1397318075; ++cellY) {
 				List markers = cells[cellX][cellY].collectMarkers(screenX1 + pixelsPerTile * (cells[cellX][cellY].baseX * 1492336192 - offsetX) / 64, screenY2 + screenY1 - (64 + (-1688932032 * cells[cellX][cellY].baseY - offsetY)) * pixelsPerTile / 64, pixelsPerTile, filterA, filterB, 2006971955);
 				if(!markers.isEmpty()) {
 					entries.addAll(markers);
@@ -679,23 +679,23 @@ public final class WorldMapManager implements RSWorldMapManager {
 		float pixelsPerTile = this.getZoom(screenX2 - screenX1, worldX2 - worldX1, (byte) -13);
 
 		int tileSize = (int)(pixelsPerTile * 64.0F);
-		int offsetX = offsetXTiles * 1348248294 + worldX1;
+		int offsetX = offsetXTiles * 1626550247 + worldX1;
 		int offsetY = offsetYTiles * -265170969 + worldY1;
 
 		int cellX;
 		int cellY;
-		for(cellX = region.height * -2033449825; cellX < region.index * 2128861857 + region.height * -880495837; ++cellX) {
-			for(cellY = 1835652695 * region.xOffset; cellY < -1397318075 * region.width + 2045769543 * region.xOffset; ++cellY) {
+		for(cellX = region.height * -2033449825; cellX < region.index * 2128861857 + region.height * -2033449825; ++cellX) {
+			for(cellY = 2045769543 * region.xOffset; cellY < -1397318075 * region.width + 2045769543 * region.xOffset; ++cellY) {
 				if(resetFirst) {
 					cells[cellX][cellY].reset(1727884684);
 				}
 
-				cells[cellX][cellY].drawMarkers((cells[cellX][cellY].baseX * 1492336192 - offsetX) * tileSize / -1435487332 + screenX1, screenY2 - tileSize * (740408082 + (1122752073 * cells[cellX][cellY].baseY - offsetY)) / 64, tileSize, ids, 830003997);
+				cells[cellX][cellY].drawMarkers((cells[cellX][cellY].baseX * 1492336192 - offsetX) * tileSize / 64 + screenX1, screenY2 - tileSize * (64 + (-1688932032 * cells[cellX][cellY].baseY - offsetY)) / 64, tileSize, ids, 830003997);
 			}
 		}
 
 		if(extraIds != null && extraCount > 0) {
-			for(cellX = -2033449825 * region.height; cellX < 1483953625 * region.index + -2033449825 * region.height; ++cellX) {
+			for(cellX = -2033449825 * region.height; cellX < 2128861857 * region.index + -2033449825 * region.height; ++cellX) {
 				for(cellY = region.xOffset * 2045769543; cellY < region.xOffset * 2045769543 + region.width * -1397318075; ++cellY) {
 					cells[cellX][cellY].drawExtra(extraIds, extraCount, extraStep, -850649722);
 				}
@@ -744,7 +744,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 					Iterator markerIt = markersForId.iterator();
 					while(markerIt.hasNext()) {
 						WidgetArea area = (WidgetArea) markerIt.next();
-						Rasterizer.fillCircleAlpha(x + width * (area.secondaryDef.x * 1564929199 - offsetXTiles * -1316740572) / (regionWidth * -1731432123), height - (area.secondaryDef.y * 1766886449 - offsetYTiles * 1826890220) * height / (regionHeight * -750399835) + y, 2, 16776960, 256);
+						Rasterizer.fillCircleAlpha(x + width * (area.secondaryDef.x * 381144149 - offsetXTiles * 1626550247) / (regionWidth * 2094787343), height - (area.secondaryDef.y * -63925861 - offsetYTiles * -265170969) * height / (regionHeight * -750399835) + y, 2, 16776960, 256);
 					}
 				}
 
@@ -840,12 +840,12 @@ public final class WorldMapManager implements RSWorldMapManager {
 		Minimap region = this.computeRegion(x1, y1, x2, y2, 3133834);
 
 		int pixelsPerTile = (int)(getZoom(screenX2, x2 - x1, (byte) -116) * 64.0F);
-		int offsetX = offsetXTiles * 1799544033 + x1;
-		int offsetY = offsetYTiles * 1341599934 + y1;
+		int offsetX = offsetXTiles * 1626550247 + x1;
+		int offsetY = offsetYTiles * -265170969 + y1;
 
-		for(int cellX = region.height * -1061164372; cellX < region.index * 2128861857 + region.height * -1609012963; ++cellX) {
-			for(int cellY = region.xOffset * 1631993102; cellY < region.xOffset * -1674558863 + region.width * 794468188; ++cellY) {
-				List markers = cells[cellX][cellY].collectMarkers(screenX1 + pixelsPerTile * (cells[cellX][cellY].baseX * 1492336192 - offsetX) / -1580388861, screenY2 + screenY1 - (1949412964 + (1428183938 * cells[cellX][cellY].baseY - offsetY)) * pixelsPerTile / 64, pixelsPerTile, filterA, filterB, 1943236670);
+		for(int cellX = region.height * -2033449825; cellX < region.index * 2128861857 + region.height * -2033449825; ++cellX) {
+			for(int cellY = region.xOffset * 2045769543; cellY < region.xOffset * 2045769543 + region.width * -1397318075; ++cellY) {
+				List markers = cells[cellX][cellY].collectMarkers(screenX1 + pixelsPerTile * (cells[cellX][cellY].baseX * 1492336192 - offsetX) / 64, screenY2 + screenY1 - (64 + (-1688932032 * cells[cellX][cellY].baseY - offsetY)) * pixelsPerTile / 64, pixelsPerTile, filterA, filterB, 1943236670);
 				if(!markers.isEmpty()) {
 					entries.addAll(markers);
 				}
@@ -888,12 +888,12 @@ public final class WorldMapManager implements RSWorldMapManager {
 		Minimap region = computeRegion(x1, y1, x2, y2, 796025046);
 
 		int pixelsPerTile = (int)(getZoom(screenX2, x2 - x1, (byte) -102) * 64.0F);
-		int offsetX = offsetXTiles * 1834314525 + x1;
+		int offsetX = offsetXTiles * 1626550247 + x1;
 		int offsetY = offsetYTiles * -265170969 + y1;
 
-		for(int cellX = region.height * -2033449825; cellX < -2145994704 * region.index + region.height * -2033449825; ++cellX) {
-			for(int cellY = region.xOffset * 2045769543; cellY < region.xOffset * -774829859 + region.width * -1397318075; ++cellY) {
-				List markers = cells[cellX][cellY].collectMarkers(screenX1 + pixelsPerTile * (cells[cellX][cellY].baseX * 1492336192 - offsetX) / 64, screenY2 + screenY1 - (1982844856 + (1496565048 * cells[cellX][cellY].baseY - offsetY)) * pixelsPerTile / -203610394, pixelsPerTile, filterA, filterB, 1933010591);
+		for(int cellX = region.height * -2033449825; cellX < 2128861857 * region.index + region.height * -2033449825; ++cellX) {
+			for(int cellY = region.xOffset * 2045769543; cellY < region.xOffset * 2045769543 + region.width * -1397318075; ++cellY) {
+				List markers = cells[cellX][cellY].collectMarkers(screenX1 + pixelsPerTile * (cells[cellX][cellY].baseX * 1492336192 - offsetX) / 64, screenY2 + screenY1 - (64 + (-1688932032 * cells[cellX][cellY].baseY - offsetY)) * pixelsPerTile / 64, pixelsPerTile, filterA, filterB, 1933010591);
 				if(!markers.isEmpty()) {
 					entries.addAll(markers);
 				}
@@ -1065,8 +1065,8 @@ public final class WorldMapManager implements RSWorldMapManager {
 			zoomCache.put(zoomCeil, masks);
 		}
 
-		int lastCellX = 2104453806 * region.index + -2033449825 * region.height - 1;
-		int lastCellY = 2045769543 * region.xOffset + region.width * -570782967 - 1;
+		int lastCellX = 2128861857 * region.index + -2033449825 * region.height - 1;
+		int lastCellY = 2045769543 * region.xOffset + region.width * -1397318075 - 1;
 
 		for(int cellX = -2033449825 * region.height; cellX <= lastCellX; ++cellX) {
 			for(int cellY = 2045769543 * region.xOffset; cellY <= lastCellY; ++cellY) {
@@ -1078,10 +1078,10 @@ public final class WorldMapManager implements RSWorldMapManager {
 		Rasterizer.restoreClip(savedClip);
 		int tileSize = (int)(zoom * 64.0F);
 		int offsetX = 1626550247 * this.offsetXTiles + worldX1;
-		int offsetY = -786937045 * this.offsetYTiles + worldY1;
+		int offsetY = -265170969 * this.offsetYTiles + worldY1;
 
-		for(int cellX = region.height * 853024258; cellX < region.index * 2003431324 + region.height * -2033449825; ++cellX) {
-			for(int cellY = 428688054 * region.xOffset; cellY < -309029195 * region.xOffset + -1397318075 * region.width; ++cellY) {
+		for(int cellX = region.height * -2033449825; cellX < region.index * 2128861857 + region.height * -2033449825; ++cellX) {
+			for(int cellY = 2045769543 * region.xOffset; cellY < 2045769543 * region.xOffset + -1397318075 * region.width; ++cellY) {
 
 				cells[cellX][cellY].redrawFrame(screenX1 + tileSize * (1492336192 * cells[cellX][cellY].baseX - offsetX) / 64, screenY2 - tileSize * (64 + (cells[cellX][cellY].baseY * -1688932032 - offsetY)) / 64, tileSize, -609156787);
 			}
