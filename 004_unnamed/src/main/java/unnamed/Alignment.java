@@ -98,9 +98,9 @@ public class Alignment {
 	 * for a missing widget, missing children, or an index past the end. Other negative ids throw
 	 * and are rethrown wrapped.
 	 */
-	public static Actor2 getChildWidget(int groupId, int childId, int variant) {
+	public static Widget getChildWidget(int groupId, int childId, int variant) {
 		try {
-			Actor2 widget = IntGrid.getWidget(groupId, (byte) 115);
+			Widget widget = IntGrid.getWidget(groupId, (byte) 115);
 			if (-1 == childId) {
 				if (variant <= -1400859017) {
 					throw new IllegalStateException();

@@ -16,14 +16,14 @@ public class AnimFrameMap extends ListNode implements RSFrameMap {
     * fires primary listeners, 1 fires secondary. A non-positive flag throws on the first element
     * of a non-empty array, so recursive calls pass a positive constant.
     */
-   static final void dispatchWidgetEvents(Actor2[] actors, int eventType, byte flag) {
+   static final void dispatchWidgetEvents(Widget[] actors, int eventType, byte flag) {
       try {
          for(int i = 0; i < actors.length; ++i) {
             if(flag <= 0) {
                throw new IllegalStateException();
             }
 
-            Actor2 actor = actors[i];
+            Widget actor = actors[i];
             if(actor == null) {
                continue;
             }
@@ -51,7 +51,7 @@ public class AnimFrameMap extends ListNode implements RSFrameMap {
             if(eventType == 1 && actor.secondaryListener != null) {
                // a dynamic child only fires while it is still attached to its parent
                if(actor.childIndex * 94060767 >= 0) {
-                  Actor2 parent = IntGrid.getWidget(actor.id * 1532053467, (byte)115);
+                  Widget parent = IntGrid.getWidget(actor.id * 1532053467, (byte)115);
                   if(parent == null) {
                      continue;
                   }

@@ -8,7 +8,7 @@ public class ArgResolver {
 	 * adds the varbit whose id follows, 3 adds the number that follows. A widget without the list
 	 * gives -1.
 	 */
-	static int resolveArg(Actor2 widget, int index, int guard) {
+	static int resolveArg(Widget widget, int index, int guard) {
 		if (widget.cs1Instructions == null || index >= widget.cs1Instructions.length || widget.cs1Instructions[index] == null) {
 			return -1;
 		}

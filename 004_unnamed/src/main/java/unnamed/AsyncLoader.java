@@ -22,7 +22,7 @@ public class AsyncLoader implements Runnable {
    static final int TASK_THREAD = 2;
    static final int PRIORITY_MAX = 1536;
    public static String javaVendor;
-   static Actor2 pending;
+   static Widget pending;
 
    /**
     * Appends to the tail under the lock and wakes the worker. The extra argument is ignored. A

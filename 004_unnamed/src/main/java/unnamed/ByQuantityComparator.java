@@ -68,10 +68,10 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 	 * For each non-null component whose entityId matches, repositions it and lays it out, then
 	 * clamps the scroll offsets.
 	 */
-	static void updateComponents(Actor2[] components, int entityId, int x, int y, boolean flag, byte guard) {
+	static void updateComponents(Widget[] components, int entityId, int x, int y, boolean flag, byte guard) {
 		try {
 			for (int i = 0; i < components.length; i++) {
-				Actor2 component = components[i];
+				Widget component = components[i];
 				if (null == component) {
 					if (guard != 0) {
 						throw new IllegalStateException();

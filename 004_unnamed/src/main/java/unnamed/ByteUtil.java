@@ -4,7 +4,7 @@ public class ByteUtil {
 
 	// A widget click still to be taken up; while one is, the widget pass clears click, hold and
 	// hover like a menu open (ScriptFileOps.updateEntities).
-	static Actor2 pendingMenu;
+	static Widget pendingMenu;
 
 	// Typed keys waiting to be taken (WorldMapManager.popQueuedSound): a ring of 128 key codes and
 	// their characters from head to tail (head * -564210989, tail * -1700039391), guarded by lock.
@@ -17,7 +17,7 @@ public class ByteUtil {
 	/**
 	 * The widget's click mask: the one the server set for this component, else its own.
 	 */
-	static int getValue(Actor2 widget, int guard) {
+	static int getValue(Widget widget, int guard) {
 		IntValueNode node = (IntValueNode) client.widgetFlags.get(((long) (widget.id * 1532053467) << 32) + (long) (widget.childIndex * 94060767));
 		return node != null ? node.value : widget.clickMask;
 	}

@@ -78,7 +78,7 @@ public final class Bzip2Decoder {
 	 * Orientation.formatCapped. Text without "%" is returned unchanged. Otherwise guard must be
 	 * below -1045672765, or IllegalStateException is thrown.
 	 */
-	static String substitutePlaceholders(String text, Actor2 actor, int guard) {
+	static String substitutePlaceholders(String text, Widget actor, int guard) {
 		try {
 			if(text.indexOf("%") != -1) {
 				if(guard >= -1045672765) {

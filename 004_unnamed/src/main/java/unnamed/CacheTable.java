@@ -405,7 +405,7 @@ public class CacheTable extends ViewBounds {
 	 * Returns null when checkVersion gives 0, or when the text is null or only whitespace.
 	 * Otherwise it returns the text untrimmed.
 	 */
-	static String extractText(Actor2 actor, byte guard) {
+	static String extractText(Widget actor, byte guard) {
 		try {
 			if (FlagBits.getCodeBits(ByteUtil.getValue(actor, -1650526946)) == 0) {
 				if (guard == -1) {

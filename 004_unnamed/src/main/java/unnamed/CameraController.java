@@ -66,7 +66,7 @@ public class CameraController {
 		}
 	}
 
-	static void layoutWidget(Actor2 widget, int parentWidth, int parentHeight, int guard) {
+	static void layoutWidget(Widget widget, int parentWidth, int parentHeight, int guard) {
 		try {
 			if(widget.horizontalMode * 671987209 == 0) {
 				if(guard == -488696963) {
@@ -157,7 +157,7 @@ public class CameraController {
 			entry.index = param * -593689041;
 			client.widgetEntries.put(entry, widgetId);
 			RegionBounds.resetEntries(entryId, (byte)-113);
-			Actor2 widget = IntGrid.getWidget(widgetId, (byte)115);
+			Widget widget = IntGrid.getWidget(widgetId, (byte)115);
 			UpdateFlags.markPendingUpdate(widget, -1504099712);
 			if(client.continueWidget != null) {
 				if(guard != 1553809797) {
@@ -247,7 +247,7 @@ public class CameraController {
 			}
 
 			RequestQueue.positionPopup(677341381 * Minimap.lastJumpTime + (Constants2.lastId * 2113683905) / 2, GameState2.popupY * -2096850733, -66306038);
-			LocEntity.addLocToMap(Actor2.definitions[widgetId >> 16], widget, false, (short)-27173);
+			LocEntity.addLocToMap(Widget.definitions[widgetId >> 16], widget, false, (short)-27173);
 			OrderComparator.postWidgetLoaded(entryId, 1503044626);
 			if(client.rootWidgetGroup * -1547224129 != -1) {
 				Lookup.dispatchGroupEvents(-1547224129 * client.rootWidgetGroup, 1, -1796453869);

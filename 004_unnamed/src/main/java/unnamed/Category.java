@@ -5,7 +5,7 @@ public class Category {
 
 	public static final Category TYPE_SEVEN = new Category(7);
 
-	static Actor2 cache;
+	static Widget cache;
 
 	public static final Category TYPE_FOUR = new Category(4);
 

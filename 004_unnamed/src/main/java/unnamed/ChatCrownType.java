@@ -96,7 +96,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
      */
     static int applyLayout(int layout, Script script, boolean useDefault, int token) {
         try {
-            Actor2 actor;
+            Widget actor;
             if (layout >= 2000) {
                 if (token != 1286217427) {
                     throw new IllegalStateException();
@@ -104,7 +104,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
                 layout -= 1000;
                 actor = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
             } else {
-                Actor2 target;
+                Widget target;
                 if (useDefault) {
                     if (token != 1286217427) {
                         throw new IllegalStateException();

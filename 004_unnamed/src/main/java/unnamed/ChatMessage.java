@@ -366,7 +366,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 	 * Turns a definition and a mouse position into menu entries through ScriptEvent.addMenuEntry. If guard
 	 * equals 456637256, the method either returns early or throws at the first branch it enters.
 	 */
-	static final void handleMessageEvents(Actor2 def, int mouseX, int mouseY, int guard) {
+	static final void handleMessageEvents(Widget def, int mouseX, int mouseY, int guard) {
 		try {
 			// Types 1 to 6 each add a single fixed entry, using opcodes 24, 25, 26, 28, 29 and 30.
 			// Type 2 is skipped while chat is disabled, and type 6 only applies when there is no

@@ -16,7 +16,7 @@ public class ClientState2 {
 
 	static final int STATE_EIGHT = 8;
 
-	static Actor2[] nodeStates;
+	static Widget[] nodeStates;
 
 	static final int STATE_EIGHTY_NINE = 89;
 

@@ -33,7 +33,7 @@ public class Clock extends SharedCache {
       }
    }
 
-   static final boolean handleInterfaceMessage(Actor2 actor, short spoke) {
+   static final boolean handleInterfaceMessage(Widget actor, short spoke) {
       try {
          // Only opcodes 205 and 326 return true. Every other opcode returns false, even after it
          // has changed the viewport.

@@ -21,7 +21,7 @@ public class Codec implements BufferSource
 	 * operand, and any other code needs equality. Null operators gives false and an empty array
 	 * gives true. A dummy of 0 or more throws once a check is reached.
 	 */
-	static final boolean isWidgetMatch(Actor2 widget, byte dummy)
+	static final boolean isWidgetMatch(Widget widget, byte dummy)
 	{
 		try
 		{

@@ -12,7 +12,7 @@ public class CollisionMap implements ZoneLookup {
     int baseY;
     int originX;
     int originY;
-    static Actor2 cache;
+    static Widget cache;
 
     @Override
     public void readState(PacketBuffer buf, byte guard) {

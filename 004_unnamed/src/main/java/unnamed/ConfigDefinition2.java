@@ -161,7 +161,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
         // the target is activeWidget when primary is true, otherwise pendingTask. Any guard of
         // 201482420 or less makes most branches throw.
         try {
-            Actor2 scriptContext;
+            Widget scriptContext;
             // -1 marks that no widget id was popped. Op 1120 relies on this.
             int childId = -1;
             if (opid >= 2000) {
@@ -405,7 +405,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                         if (guard <= 201482420) {
                             throw new IllegalStateException();
                         }
-                        LocEntity.addLocToMap(Actor2.definitions[childId >> 16], scriptContext, false, (short) -11084);
+                        LocEntity.addLocToMap(Widget.definitions[childId >> 16], scriptContext, false, (short) -11084);
                     }
                 }
                 return 1;

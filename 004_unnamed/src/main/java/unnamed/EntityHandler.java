@@ -17,7 +17,7 @@ public class EntityHandler {
 			return 2;
 		}
 
-		Actor2 pending = ScriptOpcodes.pendingTask;
+		Widget pending = ScriptOpcodes.pendingTask;
 		ScriptOpcodes.pendingTask = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 		try {
 			return ScriptRunner.pushDefinitionField(opcode - 1000, script, false, 158312448);

@@ -115,12 +115,12 @@ public final class IntGrid {
 		return values[x + y * 64];
 	}
 
-	public static Actor2 getWidget(int widgetId, byte guard) {
+	public static Widget getWidget(int widgetId, byte guard) {
 		try {
 			int group = widgetId >> 16;
 			int child = widgetId & '\uffff';
-			if(null != Actor2.definitions[group] && null != Actor2.definitions[group][child] || OrderComparator.loadInterface(group, -850493421)) {
-				return Actor2.definitions[group][child];
+			if(null != Widget.definitions[group] && null != Widget.definitions[group][child] || OrderComparator.loadInterface(group, -850493421)) {
+				return Widget.definitions[group][child];
 			} else if(guard == 115) {
 				return null;
 			} else {

@@ -1072,7 +1072,7 @@ public class LocEntity extends WidgetArea {
      * Lays out a component's children, then lays out any interface attached to it. A nonzero
      * scroll size is used in place of the plain size.
      */
-    static void addLocToMap(Actor2[] components, Actor2 component, boolean flag, short guard) {
+    static void addLocToMap(Widget[] components, Widget component, boolean flag, short guard) {
         try {
             int w;
             // A nonzero scroll width takes priority over the component's own width.
@@ -1119,7 +1119,7 @@ public class LocEntity extends WidgetArea {
                 // The attached interface is laid out only when it loads. Its top level uses -1 as
                 // the parent id.
                 if (OrderComparator.loadInterface(interfaceId, -1443715341)) {
-                    ByQuantityComparator.updateComponents(Actor2.definitions[interfaceId], -1, width, height, flag, (byte) 0);
+                    ByQuantityComparator.updateComponents(Widget.definitions[interfaceId], -1, width, height, flag, (byte) 0);
                 }
             }
 

@@ -14,7 +14,7 @@ public class Lookup {
 	 */
 	static void dispatchGroupEvents(int group, int eventType, int guard) {
 		if (OrderComparator.loadInterface(group, guard)) {
-			AnimFrameMap.dispatchWidgetEvents(Actor2.definitions[group], eventType, (byte) 1);
+			AnimFrameMap.dispatchWidgetEvents(Widget.definitions[group], eventType, (byte) 1);
 		}
 	}
 

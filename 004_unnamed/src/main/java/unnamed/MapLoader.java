@@ -16,11 +16,11 @@ public class MapLoader {
 	 * The widget being dragged is left to a second pass (ClientState2.nodeStates): with parentId
 	 * -1412584499 only that widget is drawn, at (offsetX, offsetY).
 	 */
-	static void drawWidgetTree(Actor2[] widgets, int parentId, int x1, int y1, int x2, int y2, int offsetX, int offsetY,
+	static void drawWidgetTree(Widget[] widgets, int parentId, int x1, int y1, int x2, int y2, int offsetX, int offsetY,
 			int rootIndex, int guard) {
 		Rasterizer.setClip(x1, y1, x2, y2);
 		for (int index = 0; index < widgets.length; ++index) {
-			Actor2 widget = widgets[index];
+			Widget widget = widgets[index];
 			boolean dragPass = parentId == -1412584499;
 			if (widget == null || widget.hidden || (dragPass ? widget != client.draggedWidget : widget.parentId * 1118896329 != parentId)) {
 				continue;
@@ -81,7 +81,7 @@ public class MapLoader {
 				}
 			} else if (type == 5) {
 				int sprite = widget.spriteId * -26976881;
-				ModelSlot image = sprite == -1 ? null : SpriteDecoder.loadFrame(Actor2.spriteArchive, sprite, 0);
+				ModelSlot image = sprite == -1 ? null : SpriteDecoder.loadFrame(Widget.spriteArchive, sprite, 0);
 				if (image != null) {
 					image.draw(x, y);
 				}

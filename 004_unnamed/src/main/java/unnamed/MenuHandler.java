@@ -18,7 +18,7 @@ public class MenuHandler {
 			Lookup.dispatchGroupEvents(group, 1, guard);
 		}
 
-		Actor2 parent = IntGrid.getWidget(parentId, (byte) 115);
+		Widget parent = IntGrid.getWidget(parentId, (byte) 115);
 		if (parent != null) {
 			UpdateFlags.markPendingUpdate(parent, guard);
 		}

@@ -115,7 +115,7 @@ public final class Minimap {
 	/**
 	 * A null firstValues fails here. secondValues must be at least as long at the same index.
 	 */
-	static final void setPointAt(Actor2 actor, int index, int first, int second, int variant) {
+	static final void setPointAt(Widget actor, int index, int first, int second, int variant) {
 		try {
 			if (null == actor.firstValues) {
 				if (variant >= 353968797) {

@@ -593,14 +593,14 @@ public final class NpcSpawn extends ListNode {
     }
 
     /**
-     * Empties all four Actor2 tables.
+     * Empties all four Widget tables.
      */
     public static void clearTables(int guard) {
         try {
-            Actor2.spriteTable.clear();
-            Actor2.modelTable.clear();
-            Actor2.fontTable.clear();
-            Actor2.shapes.clear();
+            Widget.spriteTable.clear();
+            Widget.modelTable.clear();
+            Widget.fontTable.clear();
+            Widget.shapes.clear();
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "cn.r(" + ')');
         }

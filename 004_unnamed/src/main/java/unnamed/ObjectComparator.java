@@ -22,7 +22,7 @@ public class ObjectComparator implements Comparator
 		try
 		{
 			int handle = -1;
-			Actor2 target;
+			Widget target;
 			// Opcodes from 2000 up pop a widget handle and drop by 1000, so 2000 acts like 1000 on
 			// that widget. Lower opcodes use sharedActor or pendingTask, depending on active.
 			if (opcode >= 2000)
@@ -59,7 +59,7 @@ public class ObjectComparator implements Comparator
 						if (dummy != 987190791)
 							throw new IllegalStateException();
 						LocEntity.addLocToMap(
-								Actor2.definitions[
+								Widget.definitions[
 										handle >> 16], target, false, (short) -28703);
 					}
 				}
@@ -92,7 +92,7 @@ public class ObjectComparator implements Comparator
 					if (dummy != 987190791)
 						throw new IllegalStateException();
 					LocEntity.addLocToMap(
-							Actor2.definitions[
+							Widget.definitions[
 									handle >> 16], target, false, (short) -16765);
 				}
 				return 1;
@@ -130,7 +130,7 @@ public class ObjectComparator implements Comparator
 			{
 				if (dummy != 987190791)
 					throw new IllegalStateException();
-				Actor2 widget = target;
+				Widget widget = target;
 				boolean bool;
 				if (ScriptStack.intStack[
 						(UrlDownloader.stackPointer
@@ -151,7 +151,7 @@ public class ObjectComparator implements Comparator
 			{
 				if (dummy != 987190791)
 					throw new IllegalStateException();
-				Actor2 widget = target;
+				Widget widget = target;
 				boolean bool;
 				if (ScriptStack.intStack[
 						(UrlDownloader.stackPointer

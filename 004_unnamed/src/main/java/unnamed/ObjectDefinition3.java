@@ -356,7 +356,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
      * Draws the minimap and its icons at (x, y). If the actor resolves no table, nothing is drawn
      * and client.rendered[index] stays unset.
      */
-    static final void drawMinimap(Actor2 actor, int x, int y, int index, int magic) {
+    static final void drawMinimap(Widget actor, int x, int y, int index, int magic) {
         try {
             TimingRecord.refreshStates(-850486316);
             RangeTable table = actor.resolve(false, -1669677586);

@@ -6,7 +6,7 @@ package unnamed;
  * preferred option (shift held) goes in as a left click.
  */
 public class OptionBuilder {
-	static final void addOption(Actor2 component, ItemDef item, int slot, int option, boolean preferred, int guard) {
+	static final void addOption(Widget component, ItemDef item, int slot, int option, boolean preferred, int guard) {
 		String[] actions = item.menuActions;
 		if (actions != null && actions[option] != null) {
 			MenuHelper.addMenuOption(actions[option], FrameSet.formatColor(16748608, 0) + item.name, 33 + option, item.cost * -387734495, slot, component.id * 1532053467, preferred, (byte) 0);

@@ -20,14 +20,14 @@ public class OrderComparator implements Comparator {
 
    public static void init(Archive definitionArchive, Archive scriptArchive, Archive spriteArchive, Archive cameraArchive, byte check) {
       try {
-         Actor2.archive = definitionArchive;
+         Widget.archive = definitionArchive;
          ScriptOpcodes.scriptRunner = scriptArchive;
          CacheHolder.spriteCache = spriteArchive;
          CameraController.cameraState = cameraArchive;
          // Both per-group tables are sized from the definition archive's group count, so they must
          // be built after the archive field is assigned.
-         Actor2.definitions = new Actor2[Actor2.archive.getGroupCount(-763058439)][];
-         NodeFieldComparator.enabledFlags = new boolean[Actor2.archive.getGroupCount(1294414999)];
+         Widget.definitions = new Widget[Widget.archive.getGroupCount(-763058439)][];
+         NodeFieldComparator.enabledFlags = new boolean[Widget.archive.getGroupCount(1294414999)];
       } catch (RuntimeException e) {
          // Any runtime failure is rethrown through SceneBuilder2.wrapException, tagged with this
          // method's label.
@@ -128,7 +128,7 @@ public class OrderComparator implements Comparator {
                if(widgets[groupId] == null) {
                   // The group array is sized from the file count only when none exists yet. An
                   // existing array keeps its own length, which then sets how many files are read.
-                  widgets[groupId] = new Actor2[files.length];
+                  widgets[groupId] = new Widget[files.length];
                }
 
                int length = widgets[groupId].length;

@@ -2992,7 +2992,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 					// A group with only null components stays modern, and its parent is left
 					// alone.
 					boolean var_modern = true;
-					Actor2[] var_components = Actor2.definitions[var_group];
+					Widget[] var_components = Widget.definitions[var_group];
 					for (int i = 0; i < var_components.length; i++) {
 						if (null != var_components[i]) {
 							var_modern = var_components[i].eventDriven;
@@ -3001,7 +3001,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 					}
 					if (!var_modern) {
 						// parentKey is narrowed to int for the lookup; a null result is skipped.
-						Actor2 var_parent = IntGrid.getWidget((int) var_node.hash, (byte) 115);
+						Widget var_parent = IntGrid.getWidget((int) var_node.hash, (byte) 115);
 						if (var_parent != null) {
 							if (guard == 1967610758) {
 								throw new IllegalStateException();

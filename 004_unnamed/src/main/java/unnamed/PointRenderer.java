@@ -772,7 +772,7 @@ public class PointRenderer {
     */
    static void invokeWidgetOption(int option, int widgetId, int childIndex, int itemId, String actionText, int check) {
       try {
-         Actor2 widget = Alignment.getChildWidget(widgetId, childIndex, 666287455);
+         Widget widget = Alignment.getChildWidget(widgetId, childIndex, 666287455);
          // An unknown widget or child does nothing.
          if(null == widget) {
             if(check != -870187769) {

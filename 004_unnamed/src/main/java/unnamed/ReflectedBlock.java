@@ -51,7 +51,7 @@ public class ReflectedBlock extends ListNode implements RSClassInfo {
 		try {
 			// A true primary reads ScriptOpcodes.activeDefinition, a false one reads
 			// ScriptOpcodes.pendingTask. A null selection fails on the first field read.
-			Actor2 definition = primary?ScriptOpcodes.activeDefinition:ScriptOpcodes.pendingTask;
+			Widget definition = primary?ScriptOpcodes.activeDefinition:ScriptOpcodes.pendingTask;
 			if(1600 == opcode) {
 				if(guard != 1841893741) {
 					throw new IllegalStateException();

@@ -491,10 +491,10 @@ public class RegionBounds implements ZoneLookup {
 					return;
 				}
 			} else {
-				Actor2[] components = Actor2.definitions[interfaceId];
+				Widget[] components = Widget.definitions[interfaceId];
 
 				for (int i = 0; i < components.length; i++) {
-					Actor2 component = components[i];
+					Widget component = components[i];
 					if (component != null) {
 						component.sequenceFrame = 0;
 						component.sequenceFrameCycle = 0;

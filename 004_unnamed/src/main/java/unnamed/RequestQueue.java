@@ -137,7 +137,7 @@ public class RequestQueue {
                     UrlDownloader.stackPointer -= -206407891;
                     int first = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
                     int second = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
-                    Actor2 definition = IntGrid.getWidget(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 2], (byte) 115);
+                    Widget definition = IntGrid.getWidget(ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 2], (byte) 115);
                     ScriptTokens.applyDefinition(definition, first, second, (short) 19652);
                     return 1;
                 }
@@ -148,7 +148,7 @@ public class RequestQueue {
                     UrlDownloader.stackPointer -= -1569261026;
                     int first = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127];
                     int second = ScriptStack.intStack[UrlDownloader.stackPointer * 735302127 + 1];
-                    Actor2 selected;
+                    Widget selected;
                     if(alternate) {
                         if(guard >= -357675985) {
                             throw new IllegalStateException();
@@ -159,7 +159,7 @@ public class RequestQueue {
                         selected = ScriptOpcodes.pendingTask;
                     }
 
-                    Actor2 definition = selected;
+                    Widget definition = selected;
                     ScriptTokens.applyDefinition(definition, first, second, (short) 22516);
                     return 1;
                 }

@@ -822,7 +822,7 @@ final class SceneBuilder2 implements BufferCodec {
 	}
 
 	// Sends a walk request for a click inside the minimap.
-	static final void handleMinimapClick(Actor2 widget, int x, int y, int guard) {
+	static final void handleMinimapClick(Widget widget, int x, int y, int guard) {
 		try {
 			if (-683211221 * client.minimapState != 0) {
 				if (guard <= -568151867)

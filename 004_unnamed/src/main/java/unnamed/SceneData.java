@@ -31,8 +31,8 @@ public class SceneData {
 		if (loaded == null || !loaded[groupId]) {
 			return;
 		}
-		if (Actor2.definitions != null) {
-			Actor2.definitions[groupId] = null;
+		if (Widget.definitions != null) {
+			Widget.definitions[groupId] = null;
 		}
 		loaded[groupId] = false;
 	}

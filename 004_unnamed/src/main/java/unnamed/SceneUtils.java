@@ -35,7 +35,7 @@ public class SceneUtils {
 
 		UpdateFlags.markPendingUpdate(groupId, 1446127367);
 
-		Actor2 interfaceDef = IntGrid.getWidget(widgetId, (byte) 115);
+		Widget interfaceDef = IntGrid.getWidget(widgetId, (byte) 115);
 		if (null != interfaceDef) {
 			UpdateFlags.markPendingUpdate(interfaceDef, -2047151374);
 		}

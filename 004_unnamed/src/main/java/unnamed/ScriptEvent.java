@@ -1,12 +1,11 @@
 package unnamed;
 
-import net.runelite.api.widgets.Widget;
 import net.runelite.rs.api.RSScriptEvent;
 
 public class ScriptEvent extends ListNode implements RSScriptEvent {
 
 	static ChunkHandle sharedSprite;
-	Actor2 source;
+	Widget source;
 	Object[] arguments;
 	String opbase;
 	int typedKeyCode;
@@ -18,7 +17,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 	int delayTicks;
 	int timer;
 	int mouseX;
-	Actor2 widgetSettings;
+	Widget widgetSettings;
 	int typedKeyChar;
 	static final int defaultOpcode = 46;
 
@@ -127,7 +126,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 		return this.mouseX * -1176492869;
 	}
 
-	public Widget getSource() {
+	public net.runelite.api.widgets.Widget getSource() {
 		return this.source;
 	}
 

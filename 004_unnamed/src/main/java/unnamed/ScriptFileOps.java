@@ -139,7 +139,7 @@ public class ScriptFileOps
 	 * -1819097133, the value the recursive calls pass; any other value makes the pass throw
 	 * IllegalStateException or return at the first guarded branch it reaches.
 	 */
-	static final void updateEntities(Actor2[] widgets, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int check)
+	static final void updateEntities(Widget[] widgets, int parentId, int clipLeft, int clipTop, int clipRight, int clipBottom, int offsetX, int offsetY, int check)
 	{
 		try
 		{
@@ -148,7 +148,7 @@ public class ScriptFileOps
 			// drop target, the hover target or ScriptOps.nextTask.
 			for (int index = 0; index < widgets.length; ++index)
 			{
-				Actor2 widget = widgets[index];
+				Widget widget = widgets[index];
 				if (null == widget)
 				{
 					if (check != -1819097133)
@@ -221,7 +221,7 @@ public class ScriptFileOps
 					// hidden-checked, and the widget held in CollisionMap.cache is exempt.
 					if (widget.eventDriven)
 					{
-						boolean hidden = Actor2.isHidden(widget, -1689709557);
+						boolean hidden = Widget.isHidden(widget, -1689709557);
 						if (hidden)
 						{
 							if (check != -1819097133)
@@ -240,7 +240,7 @@ public class ScriptFileOps
 								throw new IllegalStateException();
 							}
 
-							boolean hidden = Actor2.isHidden(widget, 1673591043);
+							boolean hidden = Widget.isHidden(widget, 1673591043);
 							if (hidden)
 							{
 								continue;
@@ -2016,7 +2016,7 @@ public class ScriptFileOps
 							// clipped rectangle and its origin minus scroll. For example, x = 100
 							// and scrollX = 20 give an offset of 80.
 							updateEntities(widgets, widget.id * 1532053467, left, top, right, bottom, x - widget.scrollX * 1010580353, y - widget.scrollY * 1724100971, -1819097133);
-							Actor2[] children = widget.children;
+							Widget[] children = widget.children;
 							if (widget.children != null)
 							{
 								if (check != -1819097133)

@@ -240,7 +240,7 @@ final class ScriptHandler implements BufferCodec {
     }
 
     // Types 324/325 pick one of the two saved images; 327/328 set a rotation driven by the client cycle.
-    static final void applyContentType(Actor2 component, int guard) {
+    static final void applyContentType(Widget component, int guard) {
         try {
             int type = component.contentType * 1929640649;
             if (324 == type) {

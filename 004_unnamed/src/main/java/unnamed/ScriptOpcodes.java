@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 
 public class ScriptOpcodes implements Callable
 {
-	static Actor2 activeDefinition;
+	static Widget activeDefinition;
 
 	static Archive scriptRunner;
 
-	static Actor2 pendingTask;
+	static Widget pendingTask;
 
 	public static int taskCount;
 

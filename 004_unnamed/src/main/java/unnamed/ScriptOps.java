@@ -21,7 +21,7 @@ public class ScriptOps {
 
 	// The tooltip widget (type 8) the mouse is over this frame, set by the widget pass
 	// (ScriptFileOps.updateEntities).
-	static Actor2 nextTask;
+	static Widget nextTask;
 
 	boolean isFullyMatched(int token) {
 		try {
@@ -144,7 +144,7 @@ public class ScriptOps {
 	static int runOpcode(int opcode, Script script, boolean isLocalMode, int token) {
 		try {
 
-			Actor2 child;
+			Widget child;
 			int parentId;
 
 			if (opcode == 100) {
@@ -166,18 +166,18 @@ public class ScriptOps {
 					throw new RuntimeException();
 				}
 
-				Actor2 targetComponent = IntGrid.getWidget(targetComponentId, (byte) 115);
+				Widget targetComponent = IntGrid.getWidget(targetComponentId, (byte) 115);
 				if (null == targetComponent.children) {
 					if (token != 677134031) {
 						throw new IllegalStateException();
 					}
-					targetComponent.children = new Actor2[1 + childSlot];
+					targetComponent.children = new Widget[1 + childSlot];
 				}
 
 				// The children array grows to exactly childSlot + 1, and existing entries keep
 				// their slots.
 				if (targetComponent.children.length <= childSlot) {
-					Actor2[] enlarged = new Actor2[childSlot + 1];
+					Widget[] enlarged = new Widget[childSlot + 1];
 					for (int idx = 0; idx < targetComponent.children.length; idx++) {
 						enlarged[idx] = targetComponent.children[idx];
 					}
@@ -195,7 +195,7 @@ public class ScriptOps {
 					}
 				}
 
-				Actor2 newChild = new Actor2();
+				Widget newChild = new Widget();
 				newChild.type = childType * -52232189;
 				parentId = 1 * targetComponent.id;
 				newChild.id = parentId;
@@ -227,7 +227,7 @@ public class ScriptOps {
 				}
 				parentId = child.id;
 				int dynamicChildIndex = child.childIndex * 94060767;
-				Actor2 parent = IntGrid.getWidget(parentId * 1532053467, (byte) 115);
+				Widget parent = IntGrid.getWidget(parentId * 1532053467, (byte) 115);
 				// Removal leaves a null hole, so a later create at the slot above it fails the
 				// order check.
 				parent.children[dynamicChildIndex] = null;
@@ -240,7 +240,7 @@ public class ScriptOps {
 					throw new IllegalStateException();
 				}
 				int resetTargetId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
-				Actor2 resetTarget = IntGrid.getWidget(resetTargetId, (byte) 115);
+				Widget resetTarget = IntGrid.getWidget(resetTargetId, (byte) 115);
 				resetTarget.children = null;
 				UpdateFlags.markPendingUpdate(resetTarget, -1056789878);
 				return 1;
@@ -253,7 +253,7 @@ public class ScriptOps {
 				UrlDownloader.stackPointer -= -1569261026;
 				int contextComponentId = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer];
 				int childIndex = ScriptStack.intStack[735302127 * UrlDownloader.stackPointer + 1];
-				Actor2 resolved = Alignment.getChildWidget(contextComponentId, childIndex, 1018169636);
+				Widget resolved = Alignment.getChildWidget(contextComponentId, childIndex, 1018169636);
 
 				if (resolved != null) {
 					if (token != 677134031) {
@@ -287,7 +287,7 @@ public class ScriptOps {
 					throw new IllegalStateException();
 				}
 				// Pushes 1 and selects the widget when the id resolves, otherwise pushes 0.
-				Actor2 byId = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
+				Widget byId = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 				if (byId != null) {
 					if (token != 677134031) {
 						throw new IllegalStateException();

@@ -73,7 +73,7 @@ public class ScriptRunner extends ListNode {
 					throw new IllegalStateException();
 				}
 			} else {
-				ScriptFileOps.updateEntities(Actor2.definitions[index], -1, x, y, width, height, offsetX, offsetY, -1819097133);
+				ScriptFileOps.updateEntities(Widget.definitions[index], -1, x, y, width, height, offsetX, offsetY, -1819097133);
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "hm.je(" + ')');
@@ -168,7 +168,7 @@ public class ScriptRunner extends ListNode {
 	 */
 	static int pushDefinitionField(int opcode, Script component, boolean useDefaults, int guard) {
 		try {
-			Actor2 selected;
+			Widget selected;
 			if (useDefaults) {
 				if (guard >= 627087378) {
 					throw new IllegalStateException();
@@ -177,7 +177,7 @@ public class ScriptRunner extends ListNode {
 			} else {
 				selected = ScriptOpcodes.pendingTask;
 			}
-			Actor2 definition = selected;
+			Widget definition = selected;
 			if (1500 == opcode) {
 				// Each push first advances the pointer, then writes into the slot just below the
 				// new top.

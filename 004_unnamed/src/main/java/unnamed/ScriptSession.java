@@ -21,7 +21,7 @@ public class ScriptSession {
 	 * popped first; any other opcode returns 2, the id already popped.
 	 */
 	static int run(int opcode, Script script, boolean step, int guard) {
-		Actor2 component = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
+		Widget component = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 		int value;
 		if (opcode == 2700) {
 			value = component.itemId * -2118409911;

@@ -11,7 +11,7 @@ public class ScriptTokens {
 	 * (client.clickedWidget, clickedWidgetX and clickedWidgetY): client.dragCycle makes it the
 	 * dragged widget once the mouse moves with the button held.
 	 */
-	static void applyDefinition(Actor2 widget, int x, int y, short guard) {
+	static void applyDefinition(Widget widget, int x, int y, short guard) {
 		client.clickedWidget = widget;
 		client.clickedWidgetX = x;
 		client.clickedWidgetY = y;

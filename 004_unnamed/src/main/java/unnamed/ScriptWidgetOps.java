@@ -41,7 +41,7 @@ public final class ScriptWidgetOps extends ListNode {
 	 * The slot arrays are created on the first non-null store and hold 11 entries, so index must
 	 * be 0..10. Clearing a slot before they exist does nothing.
 	 */
-	static final void setSpriteData(Actor2 widget, int index, byte[] spriteData, byte[] maskData, int ignored) {
+	static final void setSpriteData(Widget widget, int index, byte[] spriteData, byte[] maskData, int ignored) {
 		try {
 			if (null == widget.spriteDataSlots) {
 				if (ignored != -1571904788) {
@@ -99,7 +99,7 @@ public final class ScriptWidgetOps extends ListNode {
 	 */
 	static int runWidgetScriptOp(int opcode, Script script, boolean isWidgetOp, int ignored) {
 		try {
-			Actor2 widget;
+			Widget widget;
 			if(isWidgetOp) {
 				if (ignored != 556274205) {
 					throw new IllegalStateException();

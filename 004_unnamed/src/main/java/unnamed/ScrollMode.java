@@ -22,7 +22,7 @@ public class ScrollMode implements Tiered {
      */
     static void enterRegion(int widgetId, int childIndex, int count, int flags, byte guard) {
         try {
-            Actor2 widget = Alignment.getChildWidget(widgetId, childIndex, -448281854);
+            Widget widget = Alignment.getChildWidget(widgetId, childIndex, -448281854);
             if(null != widget) {
                 // guard must be negative. Otherwise a found widget raises IllegalStateException
                 // before any state changes.

@@ -42,7 +42,7 @@ public abstract class SharedCache {
 		try {
 			int result = 1;
 			// pops the definition id off the int stack
-			Actor2 actor = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
+			Widget actor = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 			if (opcode == 2600) {
 				// Most opcodes require guard 1957582234 and throw IllegalStateException otherwise,
 				// after the id has already been popped; 2603, 2608, 2610 and 2612 skip this check.

@@ -11,10 +11,10 @@ public class SortKeyComparator {
 
 	/**
 	 * Works out the widget's size in a parent of the given size from its raw size and size modes
-	 * (Actor2.widthMode, heightMode). A widget whose size changed is marked for redraw when
+	 * (Widget.widthMode, heightMode). A widget whose size changed is marked for redraw when
 	 * redraw is set.
 	 */
-	static void updateEntityPosition(Actor2 widget, int parentWidth, int parentHeight, boolean redraw, short guard) {
+	static void updateEntityPosition(Widget widget, int parentWidth, int parentHeight, boolean redraw, short guard) {
 		int oldWidth = widget.width * -75340697;
 		int oldHeight = widget.height * -2125257181;
 		int rawWidth = widget.rawWidth * -426293773;

@@ -25,11 +25,11 @@ public class UpdateFlags {
    * above the threshold returns without marking.
    */
   /**
-   * Marks every loaded component of the interface group as markPendingUpdate(Actor2) does.
+   * Marks every loaded component of the interface group as markPendingUpdate(Widget) does.
    */
   static void markPendingUpdate(int group, int dummy) {
-    if(group >= 0 && Actor2.definitions != null && group < Actor2.definitions.length && Actor2.definitions[group] != null) {
-      for(Actor2 component : Actor2.definitions[group]) {
+    if(group >= 0 && Widget.definitions != null && group < Widget.definitions.length && Widget.definitions[group] != null) {
+      for(Widget component : Widget.definitions[group]) {
         if(component != null) {
           markPendingUpdate(component, dummy);
         }
@@ -37,7 +37,7 @@ public class UpdateFlags {
     }
   }
 
-  static void markPendingUpdate(Actor2 entity, int dummy) {
+  static void markPendingUpdate(Widget entity, int dummy) {
     try {
       if(-729224767 * client.gameCycle == -1023305039 * entity.updateCycle) {
         if(dummy >= -270093623) return;

@@ -69,7 +69,7 @@ public class WidgetAction extends CacheableLinkedNode {
 				// Cleared first, so the second pass runs only when drawWidgetTree sets nodeStates
 				// during the first.
 				ClientState2.nodeStates = null;
-				MapLoader.drawWidgetTree(Actor2.definitions[interfaceId], -1, x1, y1, x2, y2, offsetX, offsetY, rootIndex,
+				MapLoader.drawWidgetTree(Widget.definitions[interfaceId], -1, x1, y1, x2, y2, offsetX, offsetY, rootIndex,
 						-2136045116);
 				if (ClientState2.nodeStates != null) {
 					MapLoader.drawWidgetTree(ClientState2.nodeStates, -1412584499, x1, y1, x2, y2,

@@ -932,7 +932,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		try {
 			// Reads a widget id at the decremented int stack pointer before checking the opcode.
 			// Even an unhandled opcode, which returns 2, has already consumed that slot.
-			Actor2 component = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
+			Widget component = IntGrid.getWidget(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127], (byte) 115);
 			if(opcode == 2800) {
 				if(guard >= 1) throw new IllegalStateException();
 

@@ -48,7 +48,7 @@ public class WorldPoint {
 	 * bottom 16 down by 4, and the track between them places the view where the mouse points.
 	 * scrollY stays within 0 and scrollHeight - height, and a change marks the widget for redraw.
 	 */
-	static void handleDragMovement(Actor2 widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY,
+	static void handleDragMovement(Widget widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY,
 			byte guard) {
 		if (GameState2.heldButton * 793567275 != 1 || mouseX < x || mouseX >= x + 16 || mouseY < y
 				|| mouseY >= y + height) {

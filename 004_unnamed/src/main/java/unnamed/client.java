@@ -100,8 +100,8 @@ public class client extends Applet implements RSClient, Runnable {
 	static boolean prioritizeTeamAndClan;
 	/** Interface roots drawn this frame. */
 	static boolean[] rendered = new boolean[100];
-	static Actor2 rootWidget;
-	static Actor2 continueWidget;
+	static Widget rootWidget;
+	static Widget continueWidget;
 	/** Click masks the server set, by (widget id << 32) + child index. */
 	static NodeTable widgetFlags = new NodeTable(512);
 	static boolean targetActive;
@@ -198,8 +198,8 @@ public class client extends Applet implements RSClient, Runnable {
 	/** The appearance being designed in the appearance editor (Clock). */
 	static ViewportManager viewport = new ViewportManager();
 	/** The widget being dragged (dragCycle), and the one a click or a script kept for a drag with the point of it taken (ScriptTokens.applyDefinition). */
-	static Actor2 draggedWidget;
-	static Actor2 clickedWidget;
+	static Widget draggedWidget;
+	static Widget clickedWidget;
 	static int clickedWidgetX;
 	static int clickedWidgetY;
 
@@ -289,14 +289,14 @@ public class client extends Applet implements RSClient, Runnable {
 	/** Set when writing to the game connection failed (ChatHelper.tickIdle); nothing more is sent. */
 	static boolean connectionBroken;
 	/** The per-frame widget input pass (ScriptFileOps.updateEntities). */
-	static Actor2 dragParent;
+	static Widget dragParent;
 	static boolean draggedWidgetDrawn;
 	static int draggedWidgetX;
 	static int draggedWidgetY;
 	static boolean dragParentDrawn;
 	static int dragParentX;
 	static int dragParentY;
-	static Actor2 dropTarget;
+	static Widget dropTarget;
 	static int keyFocusMode;
 	static int keyFocusId;
 	static boolean viewportHidden;
@@ -352,32 +352,32 @@ public class client extends Applet implements RSClient, Runnable {
 	static byte[] headerBytes;
 
 	/**
-	 * Loads the components of interface group from the interface archive (Actor2.archive, a file
-	 * per component, Actor2.decode) unless that was done; false while the group is not in yet.
+	 * Loads the components of interface group from the interface archive (Widget.archive, a file
+	 * per component, Widget.decode) unless that was done; false while the group is not in yet.
 	 */
 	static boolean copy$loadWidget(int group, int guard) {
 		if (NodeFieldComparator.enabledFlags[group]) {
 			return true;
 		}
-		if (!Actor2.archive.isGroupLoaded(group, guard)) {
+		if (!Widget.archive.isGroupLoaded(group, guard)) {
 			return false;
 		}
-		int count = Actor2.archive.getFileCount(group, guard);
+		int count = Widget.archive.getFileCount(group, guard);
 		if (count == 0) {
 			NodeFieldComparator.enabledFlags[group] = true;
 			return true;
 		}
-		if (Actor2.definitions[group] == null) {
-			Actor2.definitions[group] = new Actor2[count];
+		if (Widget.definitions[group] == null) {
+			Widget.definitions[group] = new Widget[count];
 		}
 		for (int file = 0; file < count; ++file) {
-			if (Actor2.definitions[group][file] == null) {
-				byte[] data = Actor2.archive.getFile(group, file, guard);
+			if (Widget.definitions[group][file] == null) {
+				byte[] data = Widget.archive.getFile(group, file, guard);
 				if (data != null) {
-					Actor2 widget = new Actor2();
+					Widget widget = new Widget();
 					widget.setId((group << 16) + file);
 					widget.decode(new PacketBuffer(data));
-					Actor2.definitions[group][file] = widget;
+					Widget.definitions[group][file] = widget;
 				}
 			}
 		}
@@ -394,9 +394,9 @@ public class client extends Applet implements RSClient, Runnable {
 	 * Lays a component out again after a script moved or resized it: its size and place in its
 	 * parent, or in the viewport when it has none.
 	 */
-	void scheduleUpdate(Actor2 widget, int guard) {
+	void scheduleUpdate(Widget widget, int guard) {
 		int parentId = widget.parentId * 1118896329;
-		Actor2 parent = parentId == -1 ? null : IntGrid.getWidget(parentId, (byte) 115);
+		Widget parent = parentId == -1 ? null : IntGrid.getWidget(parentId, (byte) 115);
 		int width = parent == null ? viewportWidth * -1349755447 : parent.width * -75340697;
 		int height = parent == null ? viewportHeight * -1045549837 : parent.height * -2125257181;
 		SortKeyComparator.updateEntityPosition(widget, width, height, false, (short) 1700);
@@ -1433,12 +1433,12 @@ public class client extends Applet implements RSClient, Runnable {
 
 	@Override
 	public RSWidget[][] getWidgets() {
-		return Actor2.definitions;
+		return Widget.definitions;
 	}
 
 	@Override
 	public RSWidget createWidget() {
-		return new Actor2();
+		return new Widget();
 	}
 
 	@Override
@@ -1605,7 +1605,7 @@ public class client extends Applet implements RSClient, Runnable {
 		ObjectDefinitionLoader.archive = OpcodeDecoder.defaultCodec;
 		HslColor.sharedBuffer = OpcodeDecoder.defaultCodec;
 		ConfigDefinition2.archive = OpcodeDecoder.defaultCodec;
-		Actor2.spriteArchive = TradingPostEntry.backupHandler;
+		Widget.spriteArchive = TradingPostEntry.backupHandler;
 		ColorPalette.textureColors = new TextureProvider(OpcodeDecoder.tempSlot, 256);
 	}
 
@@ -1630,7 +1630,7 @@ public class client extends Applet implements RSClient, Runnable {
 			if (root != -1 && OrderComparator.loadInterface(root, 0)) {
 				int width = VarcCache.sharedFlag * -1058708955;
 				int height = Utf8Util.counter * 465278289;
-				ByQuantityComparator.updateComponents(Actor2.definitions[root], -1, width, height, false, (byte) 0);
+				ByQuantityComparator.updateComponents(Widget.definitions[root], -1, width, height, false, (byte) 0);
 				if (!rootLoaded) {
 					rootLoaded = true;
 					OrderComparator.postWidgetLoaded(root, 0);
@@ -1672,7 +1672,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 * for the menu (pickObjects, pickActors) and the actors' overhead texts are drawn
 	 * (drawOverheads). Nothing of it but the black box before a scene is loaded (no local player).
 	 */
-	static void drawViewport(Actor2 viewport, int x, int y, int width, int height) {
+	static void drawViewport(Widget viewport, int x, int y, int width, int height) {
 		rootWidget = viewport;
 		ClientVersion.layoutWidget(x, y, width, height, true, 0);
 		if (Constants.localPlayer == null) {
@@ -1775,7 +1775,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 * (ObjectDefinition3.drawMinimap). No file names the dots' sprites, so their lists are empty
 	 * and the dots left out; nothing is drawn before a scene is loaded.
 	 */
-	static void drawMinimap(Actor2 minimap, int x, int y, int slot) {
+	static void drawMinimap(Widget minimap, int x, int y, int slot) {
 		if (Constants.localPlayer == null || ScriptVarType.typeTable == null) {
 			return;
 		}
@@ -1807,7 +1807,7 @@ public class client extends Applet implements RSClient, Runnable {
 			CacheKey.closeMenu(0);
 			int root = rootWidgetGroup * -1547224129;
 			if (root != -1 && OrderComparator.loadInterface(root, 0)) {
-				ScriptFileOps.updateEntities(Actor2.definitions[root], -1, 0, 0, VarcCache.sharedFlag * -1058708955, Utf8Util.counter * 465278289, 0, 0, -1819097133);
+				ScriptFileOps.updateEntities(Widget.definitions[root], -1, 0, 0, VarcCache.sharedFlag * -1058708955, Utf8Util.counter * 465278289, 0, 0, -1819097133);
 			}
 		}
 		for (NodeDeque events : new NodeDeque[] {scriptEvents, exitEvents, frameEvents}) {

@@ -17,7 +17,7 @@ public class focus {
 	 * name ("" for none).
 	 */
 	static int run(int opcode, Script script, boolean active, int guard) {
-		Actor2 component = active ? ScriptOpcodes.activeDefinition : ScriptOpcodes.pendingTask;
+		Widget component = active ? ScriptOpcodes.activeDefinition : ScriptOpcodes.pendingTask;
 		if (opcode == 1800) {
 			ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = FlagBits.getCodeBits(ByteUtil.getValue(component, -2087158427));
 			return 1;

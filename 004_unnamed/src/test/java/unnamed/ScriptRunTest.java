@@ -28,7 +28,7 @@ class ScriptRunTest {
 		try (ClientRun run = new ClientRun(folder)) {
 			ServerPackets.loginUntil(() -> SettingsTable.packedData[6] == 1);
 			assertEquals(42, SettingsTable.packedData[5]);
-			assertEquals("loaded", Actor2.definitions[7][0].text);
+			assertEquals("loaded", Widget.definitions[7][0].text);
 			assertEquals(1, SettingsTable.packedData[6]);
 		}
 	}

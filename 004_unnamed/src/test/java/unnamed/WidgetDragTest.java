@@ -37,7 +37,7 @@ class WidgetDragTest {
 			mouse(canvas, MouseEvent.MOUSE_PRESSED, 120, 70);
 			mouse(canvas, MouseEvent.MOUSE_DRAGGED, 320, 270);
 			MenuWalkTest.waitFor(() -> pixels[260 * 765 + 310] == 255);
-			assertEquals(Actor2.definitions[7][0], client.draggedWidget);
+			assertEquals(Widget.definitions[7][0], client.draggedWidget);
 			assertEquals(255, pixels[250 * 765 + 300]);
 			assertEquals(0, pixels[249 * 765 + 300]);
 			mouse(canvas, MouseEvent.MOUSE_RELEASED, 320, 270);

@@ -4,11 +4,11 @@ package unnamed;
  * An interface component (widget). The int fields are kept scrambled, each read back through the
  * multiplier its callers use (id * 1532053467, width * -75340697, height * -2125257181, ...).
  */
-public class Actor2 implements net.runelite.rs.api.RSWidget {
+public class Widget implements net.runelite.rs.api.RSWidget {
 
 	// Loaded components: by group, then by child; the archive they are loaded from (a group per
 	// interface, a file per component).
-	static Actor2[][] definitions;
+	static Widget[][] definitions;
 
 	static Archive archive;
 
@@ -118,7 +118,7 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 	// Which actions the component allows; the server may override it (ByteUtil.getValue).
 	public int clickMask;
 
-	public Actor2[] children;
+	public Widget[] children;
 
 	public Object[] clickArguments;
 
@@ -495,7 +495,7 @@ public class Actor2 implements net.runelite.rs.api.RSWidget {
 	/**
 	 * Whether the widget pass (ScriptFileOps.updateEntities) skips the widget: it is hidden.
 	 */
-	static boolean isHidden(Actor2 widget, int guard) {
+	static boolean isHidden(Widget widget, int guard) {
 		return widget.hidden;
 	}
 }
