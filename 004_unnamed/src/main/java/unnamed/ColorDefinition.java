@@ -415,7 +415,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 		ColorDefinition.codec = archive;
 	}
 
-	public static final ModelSlot decodeImage(byte[] data, int extra) {
+	public static final SpritePixels decodeImage(byte[] data, int extra) {
 		try {
 			Object result = null;
 
@@ -431,10 +431,10 @@ public class ColorDefinition extends CacheableLinkedNode {
 				// model.
 				PixelGrabber grabber = new PixelGrabber(image, 0, 0, width, height, pixels, 0, width);
 				grabber.grabPixels();
-				return new ModelSlot(pixels, width, height);
+				return new SpritePixels(pixels, width, height);
 			} catch (IOException | InterruptedException e) {
 				// An I/O error or an interrupted grab gives an empty 0x0 slot instead of failing.
-				return new ModelSlot(0, 0);
+				return new SpritePixels(0, 0);
 			}
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "iw.m(" + ')');

@@ -10,7 +10,7 @@ public class DisplayNames {
 	static String username = "";
 	static final String charset = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!\"$%^&*()-_=+[{]};:'@#~,<.>/?\\| ";
 	static ChunkHandle chatSession;
-	static ModelSlot chatTarget;
+	static SpritePixels chatTarget;
 	static ChunkHandle chatBuffer;
 	static ChunkHandle chatFilter;
 	static LruCache chatLog = new LruCache(16);

@@ -12,7 +12,7 @@ public class FrameLoader {
 	 * Returns null when the archive entry is missing. Otherwise it builds one Frame per decoded
 	 * entry using the shared SpriteDecoder state, which must not change while this runs.
 	 */
-	public static ModelSlot[] decodeSprites(Archive container, int group, int file, byte guard) {
+	public static SpritePixels[] decodeSprites(Archive container, int group, int file, byte guard) {
 		try {
 			byte[] data = container.getFile(group, file, 1729136010);
 			boolean decoded;
@@ -29,9 +29,9 @@ public class FrameLoader {
 					return null;
 				}
 			} else {
-				ModelSlot[] frames = new ModelSlot[SpriteDecoder.entryCount * 238852743];
+				SpritePixels[] frames = new SpritePixels[SpriteDecoder.entryCount * 238852743];
 				for (int i = 0; i < 238852743 * SpriteDecoder.entryCount; i++) {
-					ModelSlot frame = frames[i] = new ModelSlot();
+					SpritePixels frame = frames[i] = new SpritePixels();
 					frame.originX = 1435600367 * SpriteDecoder.originX;
 					frame.originY = 682159937 * NodeStateComparator.stateCounter;
 					frame.frameIndex = SpriteDecoder.frameIndexes[i];

@@ -13,7 +13,7 @@ public class FrameSet extends ListNode {
 	int[] counts = new int[] {0};
 
 	// The mirrored title background, dropped with the title screen (Preferences.changeGameState).
-	static ModelSlot frameData;
+	static SpritePixels frameData;
 
 	/**
 	 * The tag that colours the text after it: rgb as lowercase hex, so 65408 gives "<col=ff80>".

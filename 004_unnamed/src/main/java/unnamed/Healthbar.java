@@ -166,7 +166,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
     * any other value throws instead of returning. The sprite is loaded once and then served from
     * modelCache, keyed by the decoded id.
     */
-   public ModelSlot loadBackSprite(int guard) {
+   public SpritePixels loadBackSprite(int guard) {
       try {
          if(this.backSpriteId * 1257354687 < 0) {
             if(guard != 65535) {
@@ -175,7 +175,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
                return null;
             }
          } else {
-            ModelSlot cached = (ModelSlot)modelCache.get(this.backSpriteId * 1257354687);
+            SpritePixels cached = (SpritePixels)modelCache.get(this.backSpriteId * 1257354687);
             if(null != cached) {
                if(guard != 65535) {
                   throw new IllegalStateException();
@@ -183,7 +183,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
                   return cached;
                }
             } else {
-               ModelSlot loaded = SpriteDecoder.loadFrame(spriteArchive, this.backSpriteId * 1257354687, 0);
+               SpritePixels loaded = SpriteDecoder.loadFrame(spriteArchive, this.backSpriteId * 1257354687, 0);
                // A failed load is not cached, so a sprite that is missing now is requested again
                // on the next call.
                if(loaded != null) {
@@ -202,7 +202,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
     * Mirror of loadBackSprite for the front sprite. Here the guard value -524814748 is the one
     * that throws, so any other guard succeeds.
     */
-   public ModelSlot loadFrontSprite(int guard) {
+   public SpritePixels loadFrontSprite(int guard) {
       try {
          if(this.frontSpriteId * -705085889 < 0) {
             if(guard == -524814748) {
@@ -211,7 +211,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
                return null;
             }
          } else {
-            ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * -705085889);
+            SpritePixels sprite = (SpritePixels)modelCache.get(this.frontSpriteId * -705085889);
             if(sprite != null) {
                if(guard == -524814748) {
                   throw new IllegalStateException();
@@ -408,11 +408,11 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
    /**
     * Unguarded form of loadFrontSprite, with the same null and caching rules.
     */
-   public ModelSlot loadFrontSpriteDirect() {
+   public SpritePixels loadFrontSpriteDirect() {
       if(this.frontSpriteId * -705085889 < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * -705085889);
+         SpritePixels sprite = (SpritePixels)modelCache.get(this.frontSpriteId * -705085889);
          if(sprite != null) {
             return sprite;
          } else {
@@ -426,11 +426,11 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       }
    }
 
-   public ModelSlot loadBackSpriteDirect() {
+   public SpritePixels loadBackSpriteDirect() {
       if(this.backSpriteId * 1257354687 < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.backSpriteId * 1257354687);
+         SpritePixels sprite = (SpritePixels)modelCache.get(this.backSpriteId * 1257354687);
          if(null != sprite) {
             return sprite;
          } else {
@@ -503,11 +503,11 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       }
    }
 
-   public ModelSlot loadFrontSpriteKeyed() {
+   public SpritePixels loadFrontSpriteKeyed() {
       if(-705085889 * this.frontSpriteId < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * -705085889);
+         SpritePixels sprite = (SpritePixels)modelCache.get(this.frontSpriteId * -705085889);
          if(sprite != null) {
             return sprite;
          } else {
@@ -548,11 +548,11 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
 
    }
 
-   public ModelSlot loadBackSpriteAlt() {
+   public SpritePixels loadBackSpriteAlt() {
       if(this.backSpriteId * 1257354687 < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.backSpriteId * 1257354687);
+         SpritePixels sprite = (SpritePixels)modelCache.get(this.backSpriteId * 1257354687);
          if(null != sprite) {
             return sprite;
          } else {
@@ -566,11 +566,11 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
       }
    }
 
-   public ModelSlot loadBackSpriteKeyed() {
+   public SpritePixels loadBackSpriteKeyed() {
       if(this.backSpriteId * 1257354687 < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.backSpriteId * 1257354687);
+         SpritePixels sprite = (SpritePixels)modelCache.get(this.backSpriteId * 1257354687);
          if(null != sprite) {
             return sprite;
          } else {
@@ -611,11 +611,11 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
 
    }
 
-   public ModelSlot loadFrontSpriteAlt() {
+   public SpritePixels loadFrontSpriteAlt() {
       if(-705085889 * this.frontSpriteId < 0) {
          return null;
       } else {
-         ModelSlot sprite = (ModelSlot)modelCache.get(this.frontSpriteId * -705085889);
+         SpritePixels sprite = (SpritePixels)modelCache.get(this.frontSpriteId * -705085889);
          if(sprite != null) {
             return sprite;
          } else {

@@ -6,7 +6,7 @@ public class IconRenderer {
 	 * Draws sprite on the minimap shaped by table at (x, y): centred where the offset (dx, dy) from
 	 * the local player (north positive) lands after turning with the camera.
 	 */
-	static void drawIcon(int x, int y, int dx, int dy, ModelSlot sprite, RangeTable table, byte guard) {
+	static void drawIcon(int x, int y, int dx, int dy, SpritePixels sprite, RangeTable table, byte guard) {
 		if (sprite == null) {
 			return;
 		}

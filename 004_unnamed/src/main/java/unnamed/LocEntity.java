@@ -29,7 +29,7 @@ public class LocEntity extends WidgetArea {
 
             // The element may have no model slot. That case is handled below by using zero for
             // both values.
-            ModelSlot entry = client.getMapElement(this.getIndex((byte) 0), -1846793323).getMapIconSprite(false, -1126319616);
+            SpritePixels entry = client.getMapElement(this.getIndex((byte) 0), -1846793323).getMapIconSprite(false, -1126319616);
 
             // Without a model slot, size and scale stay 0, so every size and scale getter returns
             // 0 for this object.

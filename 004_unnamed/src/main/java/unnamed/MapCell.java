@@ -13,7 +13,7 @@ import java.util.Set;
  * One cell of the map, 64 by 64 tiles, placed at cell coordinates (baseX, baseY). Its content
  * comes either from a single focus object covering all 4096 tiles or from a list of 8 by 8 tile
  * regions. When focus is set it always wins: ticking, icon collection and drawing all ignore the
- * regions. The cell renders its ground into a ModelSlot. It keeps object icons in iconMap, keyed by
+ * regions. The cell renders its ground into a SpritePixels. It keeps object icons in iconMap, keyed by
  * tile, and widget-derived icons in sprites.
  */
 public class MapCell {
@@ -69,39 +69,39 @@ public class MapCell {
      * the next field. For example x=0, y=256 gives the same key as x=1, y=0, which is 256. x=50,
      * y=50 on plane 1 gives 65536 + 12850 = 78386.
      */
-    static void cacheFrame(ModelSlot frame, int x, int y, int plane) {
+    static void cacheFrame(SpritePixels frame, int x, int y, int plane) {
         cache.putCached(frame, plane << 16 | x << 8 | y, frame.pixels.length * 4);
     }
 
     /**
      * Returns null on a miss or after eviction. Callers must handle that case.
      */
-    static ModelSlot getFrameAt(int x, int y, int plane) {
-        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
+    static SpritePixels getFrameAt(int x, int y, int plane) {
+        return (SpritePixels) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static void cacheFrameAlt(ModelSlot frame, int x, int y, int plane) {
+    static void cacheFrameAlt(SpritePixels frame, int x, int y, int plane) {
         cache.putCached(frame, plane << 16 | x << 8 | y, frame.pixels.length * 4);
     }
 
-    static ModelSlot getFrameAlt(int x, int y, int plane) {
-        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
+    static SpritePixels getFrameAlt(int x, int y, int plane) {
+        return (SpritePixels) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static void cacheFrameAlt2(ModelSlot frame, int x, int y, int plane) {
+    static void cacheFrameAlt2(SpritePixels frame, int x, int y, int plane) {
         cache.putCached(frame, plane << 16 | x << 8 | y, frame.pixels.length * 4);
     }
 
-    static ModelSlot getFrameAlt2(int x, int y, int plane) {
-        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
+    static SpritePixels getFrameAlt2(int x, int y, int plane) {
+        return (SpritePixels) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static ModelSlot getFrameAlt3(int x, int y, int plane) {
-        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
+    static SpritePixels getFrameAlt3(int x, int y, int plane) {
+        return (SpritePixels) cache.getCached(plane << 16 | x << 8 | y);
     }
 
-    static ModelSlot getFrameAlt4(int x, int y, int plane) {
-        return (ModelSlot) cache.getCached(plane << 16 | x << 8 | y);
+    static SpritePixels getFrameAlt4(int x, int y, int plane) {
+        return (SpritePixels) cache.getCached(plane << 16 | x << 8 | y);
     }
 
     /**
@@ -124,7 +124,7 @@ public class MapCell {
      */
     void redrawFrame(int x, int y, int size, int a) {
         try {
-            ModelSlot frame = getFrameAt(baseX * 224644345, baseY * -2039655483, plane * -484140581);
+            SpritePixels frame = getFrameAt(baseX * 224644345, baseY * -2039655483, plane * -484140581);
             if (null == frame) {
                 // With a equal to -436600409, a missing frame throws and a full-size draw is
                 // skipped. Every other value of a gives the plain behaviour.
@@ -141,7 +141,7 @@ public class MapCell {
     }
 
     void redrawFrameAlt(int x, int y, int size) {
-        ModelSlot frame = getFrameAt(baseX * 224644345, baseY * -2039655483, plane * -484140581);
+        SpritePixels frame = getFrameAt(baseX * 224644345, baseY * -2039655483, plane * -484140581);
         if (null == frame) {
             return;
         }
@@ -151,7 +151,7 @@ public class MapCell {
     }
 
     void redrawFrameAlt2(int x, int y, int size) {
-        ModelSlot frame = getFrameAt(baseX * -1560879493, baseY * -2039655483, plane * -484140581);
+        SpritePixels frame = getFrameAt(baseX * -1560879493, baseY * -2039655483, plane * -484140581);
         if (null == frame) {
             return;
         }
@@ -430,7 +430,7 @@ public class MapCell {
                 terrainColors = new IntGrid(ColorDefinition.decodeImage(data, 619951505).pixels);
             }
             // The frame is square, 64 tiles times the pixel size per tile.
-            ModelSlot frame = new ModelSlot(this.plane * -920226112, this.plane * -920226112);
+            SpritePixels frame = new SpritePixels(this.plane * -920226112, this.plane * -920226112);
             // prepare() must run before the drawing below. The Rasterizer calls there take no
             // target frame.
             frame.prepare();
@@ -462,7 +462,7 @@ public class MapCell {
         IntGrid terrainColors;
         if (null == data) terrainColors = new IntGrid();
         else terrainColors = new IntGrid(ColorDefinition.decodeImage(data, 619951505).pixels);
-        ModelSlot frame = new ModelSlot(this.plane * -1405291655, this.plane * 516525799);
+        SpritePixels frame = new SpritePixels(this.plane * -1405291655, this.plane * 516525799);
         frame.prepare();
         if (null != this.focus) this.drawScene(masks, spriteFlags, terrainColors, (byte) -67);
         else this.drawRegions(masks, spriteFlags, terrainColors, (byte) -10);
@@ -483,7 +483,7 @@ public class MapCell {
         IntGrid terrainColors;
         if (null == data) terrainColors = new IntGrid();
         else terrainColors = new IntGrid(ColorDefinition.decodeImage(data, 619951505).pixels);
-        ModelSlot frame = new ModelSlot(this.plane * -920226112, this.plane * 314791946);
+        SpritePixels frame = new SpritePixels(this.plane * -920226112, this.plane * 314791946);
         frame.prepare();
         if (null != this.focus) this.drawScene(masks, spriteFlags, terrainColors, (byte) -38);
         else this.drawRegions(masks, spriteFlags, terrainColors, (byte) -79);
@@ -1079,7 +1079,7 @@ public class MapCell {
      */
     void drawIconAt(MapElementDefinition mapElementDefinition, int x, int y, byte a) {
         try {
-            ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 1807965018);
+            SpritePixels frame = mapElementDefinition.getMapIconSprite(false, 1807965018);
             if (frame != null) {
                 if (a <= -1) return;
                 frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, -1624159662) + x, y + this.offsetYA(frame, mapElementDefinition.gcPolicy, 1330408949));
@@ -1090,14 +1090,14 @@ public class MapCell {
     }
 
     void drawIconPlain(MapElementDefinition mapElementDefinition, int x, int y) {
-        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, -305168627);
+        SpritePixels frame = mapElementDefinition.getMapIconSprite(false, -305168627);
         if (frame != null) {
             frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, -1321249639) + x, y + this.offsetYA(frame, mapElementDefinition.gcPolicy, 1741406103));
         }
     }
 
     void drawIconPlainAlt(MapElementDefinition mapElementDefinition, int x, int y) {
-        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, -2016848502);
+        SpritePixels frame = mapElementDefinition.getMapIconSprite(false, -2016848502);
         if (frame != null) {
             frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, 9587639) + x, y + this.offsetYA(frame, mapElementDefinition.gcPolicy, -224711163));
         }
@@ -1111,7 +1111,7 @@ public class MapCell {
      */
     void drawSelectionIcon(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y, int a) {
         try {
-            ModelSlot frame = mapElementDefinition.getMapIconSprite(false, -2106377494);
+            SpritePixels frame = mapElementDefinition.getMapIconSprite(false, -2106377494);
             if (frame == null) {
                 return;
             }
@@ -1127,7 +1127,7 @@ public class MapCell {
     }
 
     void drawSelectionAlt(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y) {
-        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 1172266727);
+        SpritePixels frame = mapElementDefinition.getMapIconSprite(false, 1172266727);
         if (frame == null) {
             return;
         }
@@ -1139,7 +1139,7 @@ public class MapCell {
     }
 
     void drawSelectionAlt2(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y) {
-        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 395576717);
+        SpritePixels frame = mapElementDefinition.getMapIconSprite(false, 395576717);
         if (frame == null) {
             return;
         }
@@ -1151,7 +1151,7 @@ public class MapCell {
     }
 
     void drawSelectionAlt3(MapElementDefinition mapElementDefinition, int baseX, int baseY, int x, int y) {
-        ModelSlot frame = mapElementDefinition.getMapIconSprite(false, 2048371526);
+        SpritePixels frame = mapElementDefinition.getMapIconSprite(false, 2048371526);
         if (frame == null) {
             return;
         }
@@ -1729,7 +1729,7 @@ public class MapCell {
      * Horizontal anchor by kind.id: 1 centres the sprite, 2 keeps its left edge at the point, and
      * any other id puts its right edge there. For a 16-wide frame that gives -8, 0 and -16.
      */
-    int offsetXA(ModelSlot frame, FieldKind kind) {
+    int offsetXA(SpritePixels frame, FieldKind kind) {
         switch (-1908984303 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1740,7 +1740,7 @@ public class MapCell {
         }
     }
 
-    int offsetXB(ModelSlot frame, FieldKind kind, int a) {
+    int offsetXB(SpritePixels frame, FieldKind kind, int a) {
         try {
             switch (-1908984303 * kind.id) {
                 case 1:
@@ -1755,7 +1755,7 @@ public class MapCell {
         }
     }
 
-    int offsetXC(ModelSlot frame, FieldKind kind) {
+    int offsetXC(SpritePixels frame, FieldKind kind) {
         switch (-1908984303 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1766,7 +1766,7 @@ public class MapCell {
         }
     }
 
-    int offsetXD(ModelSlot frame, FieldKind kind) {
+    int offsetXD(SpritePixels frame, FieldKind kind) {
         switch (1701630803 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1777,7 +1777,7 @@ public class MapCell {
         }
     }
 
-    int offsetXE(ModelSlot frame, FieldKind kind) {
+    int offsetXE(SpritePixels frame, FieldKind kind) {
         switch (-1385834307 * kind.id) {
             case 1:
                 return -frame.width / 2;
@@ -1792,7 +1792,7 @@ public class MapCell {
      * Vertical counterpart of the offsetX methods: 1 centres, 2 keeps the top edge, and any other
      * index puts the bottom edge at the point.
      */
-    int offsetYA(ModelSlot frame, GcPolicy index, int a) {
+    int offsetYA(SpritePixels frame, GcPolicy index, int a) {
         try {
             switch (-296657291 * index.index) {
                 case 1:
@@ -1807,7 +1807,7 @@ public class MapCell {
         }
     }
 
-    int offsetYB(ModelSlot frame, GcPolicy index) {
+    int offsetYB(SpritePixels frame, GcPolicy index) {
         switch (-296657291 * index.index) {
             case 1:
                 return -frame.height / 2;
@@ -1818,7 +1818,7 @@ public class MapCell {
         }
     }
 
-    int offsetYC(ModelSlot frame, GcPolicy index) {
+    int offsetYC(SpritePixels frame, GcPolicy index) {
         switch (-296657291 * index.index) {
             case 1:
                 return -frame.height / 2;
@@ -1829,7 +1829,7 @@ public class MapCell {
         }
     }
 
-    int offsetYD(ModelSlot frame, GcPolicy index) {
+    int offsetYD(SpritePixels frame, GcPolicy index) {
         switch (-296657291 * index.index) {
             case 1:
                 return -frame.height / 2;

@@ -283,7 +283,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
     * A negative id means there is no icon and returns null without touching the cache. A null load
     * is not cached, so a missing icon is looked up in the archive again on every call.
     */
-   ModelSlot loadIcon(int id, int guard) {
+   SpritePixels loadIcon(int id, int guard) {
       try {
          if (id < 0) {
             if (guard == -31368339) {
@@ -293,14 +293,14 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          } else {
             // The cache is shared and LRU, so an icon inserted earlier may already have been
             // evicted.
-            ModelSlot cached = (ModelSlot) cache.getNode(id);
+            SpritePixels cached = (SpritePixels) cache.getNode(id);
             if (cached != null) {
                if (guard == -31368339) {
                   throw new IllegalStateException();
                }
                return cached;
             } else {
-               ModelSlot loaded = SpriteDecoder.loadFrame(archive, id, 0);
+               SpritePixels loaded = SpriteDecoder.loadFrame(archive, id, 0);
                if (null != loaded) {
                   cache.insertNode(loaded, id);
                }
@@ -347,7 +347,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
     * Picks the selected or normal sprite id and loads it through the shared cache. A negative id
     * gives null.
     */
-   public ModelSlot getMapIconSprite(boolean selected, int guard) {
+   public SpritePixels getMapIconSprite(boolean selected, int guard) {
       try {
          int spriteIndex;
          if (selected) {
@@ -370,11 +370,11 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
    /**
     * Same cache-then-archive lookup as loadIcon, without the guard.
     */
-   ModelSlot fetchIcon(int id) {
+   SpritePixels fetchIcon(int id) {
       if (id < 0) {
          return null;
       } else {
-         ModelSlot icon = (ModelSlot) cache.getNode(id);
+         SpritePixels icon = (SpritePixels) cache.getNode(id);
          if (icon != null) {
             return icon;
          } else {
@@ -391,11 +391,11 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
    /**
     * Same cache-then-archive lookup as loadIcon, without the guard.
     */
-   ModelSlot getCachedIcon(int id) {
+   SpritePixels getCachedIcon(int id) {
       if (id < 0) {
          return null;
       } else {
-         ModelSlot icon = (ModelSlot) cache.getNode(id);
+         SpritePixels icon = (SpritePixels) cache.getNode(id);
          if (icon != null) {
             return icon;
          } else {
@@ -412,11 +412,11 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
    /**
     * Same cache-then-archive lookup as loadIcon, without the guard.
     */
-   ModelSlot resolveIcon(int id) {
+   SpritePixels resolveIcon(int id) {
       if (id < 0) {
          return null;
       } else {
-         ModelSlot icon = (ModelSlot) cache.getNode(id);
+         SpritePixels icon = (SpritePixels) cache.getNode(id);
          if (icon != null) {
             return icon;
          } else {
@@ -693,7 +693,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
       }
    }
 
-   public ModelSlot getIcon(boolean selected) {
+   public SpritePixels getIcon(boolean selected) {
       // Selects a sprite id the same way as getMapIconSprite but goes straight to loadIcon.
       return this.loadIcon(selected ? selectedSpriteId * 492639717 : spriteId * 211021913, 2075203857);
    }

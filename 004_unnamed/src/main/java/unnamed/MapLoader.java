@@ -81,7 +81,7 @@ public class MapLoader {
 				}
 			} else if (type == 5) {
 				int sprite = widget.spriteId * -26976881;
-				ModelSlot image = sprite == -1 ? null : SpriteDecoder.loadFrame(Widget.spriteArchive, sprite, 0);
+				SpritePixels image = sprite == -1 ? null : SpriteDecoder.loadFrame(Widget.spriteArchive, sprite, 0);
 				if (image != null) {
 					image.draw(x, y);
 				}

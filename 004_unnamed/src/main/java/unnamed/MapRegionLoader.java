@@ -56,7 +56,7 @@ public class MapRegionLoader extends WidgetArea {
    void loadScene() {
       this.sceneId = ObjectDefLoader.get(1169931065 * this.regionHash, 1065577440).transform(-511896021).mapElementId * 2016280421;
       this.sceneData = this.region.buildLabel(MapElementDefinition.getOrCreate(-278806663 * this.sceneId), -1178895675);
-      ModelSlot slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, -2012030364);
+      SpritePixels slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, -2012030364);
       if (null != slot) {
          this.plane = slot.height * -197119955;
          this.flags = 1492716063 * slot.width;
@@ -94,7 +94,7 @@ public class MapRegionLoader extends WidgetArea {
          this.sceneData = this.region.buildLabel(MapElementDefinition.getOrCreate(-278806663 * this.sceneId), -1165001445);
          // getIndex yields the same value passed to findScene above, so the slot comes from the
          // same scene as sceneData.
-         ModelSlot slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, 314716449);
+         SpritePixels slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, 314716449);
          if (null != slot) {
             if (guard != 19136800) {
                throw new IllegalStateException();
@@ -331,7 +331,7 @@ public class MapRegionLoader extends WidgetArea {
    void resetScene() {
       this.sceneId = ObjectDefLoader.get(-998529523 * this.regionHash, 1360637178).transform(-511896021).mapElementId * 2016280421;
       this.sceneData = this.region.buildLabel(MapElementDefinition.getOrCreate(-278806663 * this.sceneId), 272608594);
-      ModelSlot slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, -217907841);
+      SpritePixels slot = MapElementDefinition.getOrCreate(this.getIndex((byte)0)).getMapIconSprite(false, -217907841);
       if (null != slot) {
          this.plane = slot.height * 1344704558;
          this.flags = -394703008 * slot.width;

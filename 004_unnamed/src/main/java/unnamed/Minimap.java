@@ -79,7 +79,7 @@ public final class Minimap {
 		}
 	}
 
-	static final void drawHintArrow(int x, int y, int deltaX, int deltaY, ModelSlot modelSlot, RangeTable rangeTable, int variant) {
+	static final void drawHintArrow(int x, int y, int deltaX, int deltaY, SpritePixels modelSlot, RangeTable rangeTable, int variant) {
 		try {
 			int distSq = deltaY * deltaY + deltaX * deltaX;
 			// Targets at a medium distance get a rotated arrow on the edge; all others use the plain marker
@@ -139,7 +139,7 @@ public final class Minimap {
 	 */
 	static void refresh(int guard) {
 		if (ScriptVarType.typeTable == null) {
-			ScriptVarType.typeTable = new ModelSlot(512, 512);
+			ScriptVarType.typeTable = new SpritePixels(512, 512);
 		}
 
 		int[] pixels = ScriptVarType.typeTable.pixels;

@@ -92,11 +92,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	 * A negative model id means no model and returns null. The same id is used for the cache
 	 * check, the load and the cache put.
 	 */
-	public ModelSlot getModelBA() {
+	public SpritePixels getModelBA() {
 		if (173475991 * this.modelIdB < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(173475991 * this.modelIdB);
+			SpritePixels model = (SpritePixels) modelCache.get(173475991 * this.modelIdB);
 			if (model != null) {
 				return model;
 			} else {
@@ -116,12 +116,12 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 	 * Same lookup as the other model getters, but for modelIdD. Runtime failures are rethrown
 	 * through SceneBuilder2.wrapException with a method tag.
 	 */
-	public ModelSlot getModelDE(byte guard) {
+	public SpritePixels getModelDE(byte guard) {
 		try {
 			if (this.modelIdD * 1837345819 < 0) {
 				return null;
 			} else {
-				ModelSlot model = (ModelSlot) modelCache.get(1837345819 * this.modelIdD);
+				SpritePixels model = (SpritePixels) modelCache.get(1837345819 * this.modelIdD);
 				if (model != null) {
 					if (guard != 1) {
 						throw new IllegalStateException();
@@ -146,11 +146,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelBB() {
+	public SpritePixels getModelBB() {
 		if (173475991 * this.modelIdB < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(173475991 * this.modelIdB);
+			SpritePixels model = (SpritePixels) modelCache.get(173475991 * this.modelIdB);
 			if (model != null) {
 				return model;
 			} else {
@@ -242,12 +242,12 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelAB(byte guard) {
+	public SpritePixels getModelAB(byte guard) {
 		try {
 			if (1862744257 * this.modelIdA < 0) {
 				return null;
 			} else {
-				ModelSlot model = (ModelSlot) modelCache.get(1862744257 * this.modelIdA);
+				SpritePixels model = (SpritePixels) modelCache.get(1862744257 * this.modelIdA);
 				if (model != null) {
 					if (guard <= 0) {
 						throw new IllegalStateException();
@@ -272,7 +272,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelBD(int guard) {
+	public SpritePixels getModelBD(int guard) {
 		try {
 			if (173475991 * this.modelIdB < 0) {
 				if (guard >= -1751856714) {
@@ -282,7 +282,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				return null;
 			}
 
-			ModelSlot model = (ModelSlot) modelCache.get(173475991 * this.modelIdB);
+			SpritePixels model = (SpritePixels) modelCache.get(173475991 * this.modelIdB);
 			if (model != null) {
 				if (guard >= -1751856714) {
 					throw new IllegalStateException();
@@ -333,11 +333,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelDA() {
+	public SpritePixels getModelDA() {
 		if (this.modelIdD * 1837345819 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdD * 1837345819);
+			SpritePixels model = (SpritePixels) modelCache.get(this.modelIdD * 1837345819);
 			if (model != null) {
 				return model;
 			} else {
@@ -507,12 +507,12 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	}
 
-	public ModelSlot getModelCD(int guard) {
+	public SpritePixels getModelCD(int guard) {
 		try {
 			if (this.modelIdC * 275308627 < 0) {
 				return null;
 			} else {
-				ModelSlot model = (ModelSlot) modelCache.get(275308627 * this.modelIdC);
+				SpritePixels model = (SpritePixels) modelCache.get(275308627 * this.modelIdC);
 				if (model != null) {
 					if (guard == 1161153706) {
 						throw new IllegalStateException();
@@ -874,11 +874,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelAA() {
+	public SpritePixels getModelAA() {
 		if (1862744257 * this.modelIdA < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(1862744257 * this.modelIdA);
+			SpritePixels model = (SpritePixels) modelCache.get(1862744257 * this.modelIdA);
 			if (model != null) {
 				return model;
 			} else {
@@ -892,11 +892,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelCA() {
+	public SpritePixels getModelCA() {
 		if (this.modelIdC * 275308627 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdC * 275308627);
+			SpritePixels model = (SpritePixels) modelCache.get(this.modelIdC * 275308627);
 			if (model != null) {
 				return model;
 			} else {
@@ -944,11 +944,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelBC() {
+	public SpritePixels getModelBC() {
 		if (173475991 * this.modelIdB < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(173475991 * this.modelIdB);
+			SpritePixels model = (SpritePixels) modelCache.get(173475991 * this.modelIdB);
 			if (model != null) {
 				return model;
 			} else {
@@ -962,11 +962,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelDB() {
+	public SpritePixels getModelDB() {
 		if (this.modelIdD * 1837345819 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdD * 1837345819);
+			SpritePixels model = (SpritePixels) modelCache.get(this.modelIdD * 1837345819);
 			if (model != null) {
 				return model;
 			} else {
@@ -980,11 +980,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelDC() {
+	public SpritePixels getModelDC() {
 		if (this.modelIdD * 1837345819 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdD * 1837345819);
+			SpritePixels model = (SpritePixels) modelCache.get(this.modelIdD * 1837345819);
 			if (model != null) {
 				return model;
 			} else {
@@ -1019,11 +1019,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		this.hashIdB = -1661292065;
 	}
 
-	public ModelSlot getModelDD() {
+	public SpritePixels getModelDD() {
 		if (this.modelIdD * 1837345819 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(this.modelIdD * 1837345819);
+			SpritePixels model = (SpritePixels) modelCache.get(this.modelIdD * 1837345819);
 			if (model != null) {
 				return model;
 			} else {
@@ -1061,11 +1061,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelCB() {
+	public SpritePixels getModelCB() {
 		if (this.modelIdC * 275308627 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(275308627 * this.modelIdC);
+			SpritePixels model = (SpritePixels) modelCache.get(275308627 * this.modelIdC);
 			if (model != null) {
 				return model;
 			} else {
@@ -1079,11 +1079,11 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 		}
 	}
 
-	public ModelSlot getModelCC() {
+	public SpritePixels getModelCC() {
 		if (this.modelIdC * 275308627 < 0) {
 			return null;
 		} else {
-			ModelSlot model = (ModelSlot) modelCache.get(275308627 * this.modelIdC);
+			SpritePixels model = (SpritePixels) modelCache.get(275308627 * this.modelIdC);
 			if (model != null) {
 				return model;
 			} else {

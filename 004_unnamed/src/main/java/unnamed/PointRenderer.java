@@ -74,7 +74,7 @@ public class PointRenderer {
             }
          }
 
-         ModelSlot kernel = new ModelSlot(values, size, size);
+         SpritePixels kernel = new SpritePixels(values, size, size);
          // Stored by radius, so each radius is built once and the same instance is shared by every
          // later render with that radius.
          this.kernels.put(Integer.valueOf(radius), kernel);
@@ -87,7 +87,7 @@ public class PointRenderer {
     * Returns the cached kernel for this radius, building it on first request. Different scales
     * that truncate to the same radius share one kernel.
     */
-   ModelSlot lookupKernel(int radius, int check) {
+   SpritePixels lookupKernel(int radius, int check) {
       try {
          if(!this.kernels.containsKey(Integer.valueOf(radius))) {
             if(check < 127786367) {
@@ -97,7 +97,7 @@ public class PointRenderer {
             }
          }
 
-         return (ModelSlot)this.kernels.get(Integer.valueOf(radius));
+         return (SpritePixels)this.kernels.get(Integer.valueOf(radius));
       } catch (RuntimeException ex) {
          throw SceneBuilder2.wrapException(ex, "ix.q(" + ')');
       }
@@ -115,12 +115,12 @@ public class PointRenderer {
       }
    }
 
-   public final void render(int originX, int originY, ModelSlot target, float scale, int check) {
+   public final void render(int originX, int originY, SpritePixels target, float scale, int check) {
       try {
          // The radius follows the scale. For example, scale 1.0 gives radius 18 and a 37 x 37
          // kernel, and scale 0.5 gives radius 9 and a 19 x 19 kernel.
          int radius = (int)(18.0F * scale);
-         ModelSlot kernel = this.lookupKernel(radius, -1626397648);
+         SpritePixels kernel = this.lookupKernel(radius, -1626397648);
          int kernelSize = radius * 2 + 1;
          BoundsRect bounds = new BoundsRect(0, 0, target.width, target.height);
          BoundsRect clip = new BoundsRect(0, 0);
@@ -289,7 +289,7 @@ public class PointRenderer {
          }
       }
 
-      ModelSlot kernel = new ModelSlot(values, size, size);
+      SpritePixels kernel = new SpritePixels(values, size, size);
       this.kernels.put(Integer.valueOf(radius), kernel);
    }
 
@@ -311,7 +311,7 @@ public class PointRenderer {
          }
       }
 
-      ModelSlot kernel = new ModelSlot(values, size, size);
+      SpritePixels kernel = new SpritePixels(values, size, size);
       this.kernels.put(Integer.valueOf(radius), kernel);
    }
 
@@ -355,33 +355,33 @@ public class PointRenderer {
          }
       }
 
-      ModelSlot kernel = new ModelSlot(values, size, size);
+      SpritePixels kernel = new SpritePixels(values, size, size);
       this.kernels.put(Integer.valueOf(radius), kernel);
    }
 
-   ModelSlot findKernel(int radius) {
+   SpritePixels findKernel(int radius) {
       if(!this.kernels.containsKey(Integer.valueOf(radius))) {
          this.buildKernel(radius, -170659377);
       }
 
-      return (ModelSlot)this.kernels.get(Integer.valueOf(radius));
+      return (SpritePixels)this.kernels.get(Integer.valueOf(radius));
    }
 
-   ModelSlot getKernel(int radius) {
+   SpritePixels getKernel(int radius) {
       if(!this.kernels.containsKey(Integer.valueOf(radius))) {
          this.buildKernel(radius, -170659377);
       }
 
-      return (ModelSlot)this.kernels.get(Integer.valueOf(radius));
+      return (SpritePixels)this.kernels.get(Integer.valueOf(radius));
    }
 
    /**
     * Same two passes as render, without the argument checks. The target must come in zeroed, and
     * the palette must already be built.
     */
-   public final void renderHeatmap(int originX, int originY, ModelSlot target, float scale) {
+   public final void renderHeatmap(int originX, int originY, SpritePixels target, float scale) {
       int radius = (int)(18.0F * scale);
-      ModelSlot kernel = this.lookupKernel(radius, -103792338);
+      SpritePixels kernel = this.lookupKernel(radius, -103792338);
       int kernelSize = radius * 2 + 1;
       BoundsRect bounds = new BoundsRect(0, 0, target.width, target.height);
       BoundsRect clip = new BoundsRect(0, 0);
@@ -478,9 +478,9 @@ public class PointRenderer {
       this.pointCount = 0;
    }
 
-   public final void paint(int originX, int originY, ModelSlot target, float scale) {
+   public final void paint(int originX, int originY, SpritePixels target, float scale) {
       int radius = (int)(18.0F * scale);
-      ModelSlot kernel = this.lookupKernel(radius, -366338851);
+      SpritePixels kernel = this.lookupKernel(radius, -366338851);
       int kernelSize = radius * 2 + 1;
       BoundsRect bounds = new BoundsRect(0, 0, target.width, target.height);
       BoundsRect clip = new BoundsRect(0, 0);
@@ -522,9 +522,9 @@ public class PointRenderer {
       System.nanoTime();
    }
 
-   public final void drawPoints(int originX, int originY, ModelSlot target, float scale) {
+   public final void drawPoints(int originX, int originY, SpritePixels target, float scale) {
       int radius = (int)(18.0F * scale);
-      ModelSlot kernel = this.lookupKernel(radius, -1552330693);
+      SpritePixels kernel = this.lookupKernel(radius, -1552330693);
       int kernelSize = radius * 2 + 1;
       BoundsRect bounds = new BoundsRect(0, 0, target.width, target.height);
       BoundsRect clip = new BoundsRect(0, 0);
@@ -570,9 +570,9 @@ public class PointRenderer {
     * Same two passes as render, without the argument checks. The target must come in zeroed, and
     * the palette must already be built.
     */
-   public final void renderPoints(int originX, int originY, ModelSlot target, float scale) {
+   public final void renderPoints(int originX, int originY, SpritePixels target, float scale) {
       int radius = (int)(18.0F * scale);
-      ModelSlot kernel = this.lookupKernel(radius, 113384526);
+      SpritePixels kernel = this.lookupKernel(radius, 113384526);
       int kernelSize = radius * 2 + 1;
       BoundsRect bounds = new BoundsRect(0, 0, target.width, target.height);
       BoundsRect clip = new BoundsRect(0, 0);
@@ -632,13 +632,13 @@ public class PointRenderer {
          }
       }
 
-      ModelSlot kernel = new ModelSlot(values, size, size);
+      SpritePixels kernel = new SpritePixels(values, size, size);
       this.kernels.put(Integer.valueOf(radius), kernel);
    }
 
-   public final void drawHeatmap(int originX, int originY, ModelSlot target, float scale) {
+   public final void drawHeatmap(int originX, int originY, SpritePixels target, float scale) {
       int radius = (int)(18.0F * scale);
-      ModelSlot kernel = this.lookupKernel(radius, -286410435);
+      SpritePixels kernel = this.lookupKernel(radius, -286410435);
       int kernelSize = radius * 2 + 1;
       BoundsRect bounds = new BoundsRect(0, 0, target.width, target.height);
       BoundsRect clip = new BoundsRect(0, 0);
@@ -680,7 +680,7 @@ public class PointRenderer {
       System.nanoTime();
    }
 
-   void blendKernel(ModelSlot kernel, ModelSlot target, BoundsRect clip) {
+   void blendKernel(SpritePixels kernel, SpritePixels target, BoundsRect clip) {
       if(0 != -758637585 * clip.width && clip.height * -1188404153 != 0) {
          int srcX = 0;
          int srcY = 0;
@@ -708,7 +708,7 @@ public class PointRenderer {
    }
 
    // Adds the part of the kernel that falls inside the clip rectangle onto the target.
-   void addKernel(ModelSlot kernel, ModelSlot target, BoundsRect clip, byte check) {
+   void addKernel(SpritePixels kernel, SpritePixels target, BoundsRect clip, byte check) {
       try {
          if(0 != 875525085 * clip.width) {
             if(check >= 1) {

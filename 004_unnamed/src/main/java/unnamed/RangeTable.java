@@ -25,7 +25,7 @@ public class RangeTable extends CacheableLinkedNode {
 	/**
 	 * The spans of the sprite's non-zero pixels: from the first to the last of each row.
 	 */
-	static RangeTable of(ModelSlot sprite) {
+	static RangeTable of(SpritePixels sprite) {
 		int[] starts = new int[sprite.height];
 		int[] lengths = new int[sprite.height];
 		for (int y = 0; y < sprite.height; y++) {

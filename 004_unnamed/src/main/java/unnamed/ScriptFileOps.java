@@ -23,7 +23,7 @@ public class ScriptFileOps
 
 	static int count;
 
-	static ModelSlot[] modelSlots;
+	static SpritePixels[] modelSlots;
 
 	Future future;
 	ExecutorService executor;

@@ -14,7 +14,7 @@ public class ScriptVarType implements Tiered {
 
 	public static final ScriptVarType STRING_TYPE;
 
-	static ModelSlot typeTable;
+	static SpritePixels typeTable;
 
 	public final Class javaClass;
 

@@ -14,7 +14,7 @@ public class ScrollMode implements Tiered {
     static final ScrollMode THREE = new ScrollMode(3);
     static VarcCache cacheHolder;
     static final int MASK = 4095;
-    static ModelSlot[] entries;
+    static SpritePixels[] entries;
 
     /**
      * Makes the given child widget the current target. Its click script, if any, is submitted

@@ -13,7 +13,7 @@ public class SpriteDecoder {
 	 * Returns null if the archive has no such file. Otherwise it decodes the file and expands each
 	 * entry's palette indexes into full colour values.
 	 */
-	public static ModelSlot[] loadFrameArray(Archive archive, int group, int file) {
+	public static SpritePixels[] loadFrameArray(Archive archive, int group, int file) {
 		byte[] data = archive.getFile(group, file, 1705571274);
 		boolean isReady = data != null;
 		if (isReady) {
@@ -22,9 +22,9 @@ public class SpriteDecoder {
 		if (!isReady) {
 			return null;
 		}
-		ModelSlot[] frames = new ModelSlot[entryCount * 238852743];
+		SpritePixels[] frames = new SpritePixels[entryCount * 238852743];
 		for (int i = 0; i < 238852743 * entryCount; i++) {
-			ModelSlot frame = frames[i] = new ModelSlot();
+			SpritePixels frame = frames[i] = new SpritePixels();
 			frame.originX = 1435600367 * originX;
 			frame.originY = 682159937 * NodeStateComparator.stateCounter;
 			frame.frameIndex = frameIndexes[i];
@@ -152,7 +152,7 @@ public class SpriteDecoder {
 		return h;
 	}
 
-	public static ModelSlot[] loadFrameSet(Archive archive, int group, int file) {
+	public static SpritePixels[] loadFrameSet(Archive archive, int group, int file) {
 		byte[] data = archive.getFile(group, file, 1894093086);
 		boolean isReady = data == null;
 		if (!isReady) {
@@ -162,9 +162,9 @@ public class SpriteDecoder {
 		if (!isReady) {
 			return null;
 		}
-		ModelSlot[] frames = new ModelSlot[entryCount * 238852743];
+		SpritePixels[] frames = new SpritePixels[entryCount * 238852743];
 		for (int i = 0; i < 238852743 * entryCount; i++) {
-			ModelSlot slot = frames[i] = new ModelSlot();
+			SpritePixels slot = frames[i] = new SpritePixels();
 			slot.originX = 1435600367 * originX;
 			slot.originY = NodeStateComparator.stateCounter * 682159937;
 			slot.frameIndex = frameIndexes[i];
@@ -239,7 +239,7 @@ public class SpriteDecoder {
 	/**
 	 * Decodes a single frame from entry 0 only, even if the container holds more entries.
 	 */
-	public static ModelSlot loadFrame(Archive archive, int group, int file) {
+	public static SpritePixels loadFrame(Archive archive, int group, int file) {
 		byte[] data = archive.getFile(group, file, 1906477171);
 		boolean isReady = null == data;
 		if (!isReady) {
@@ -249,7 +249,7 @@ public class SpriteDecoder {
 		if (!isReady) {
 			return null;
 		}
-		ModelSlot frame = new ModelSlot();
+		SpritePixels frame = new SpritePixels();
 		frame.originX = 1435600367 * originX;
 		frame.originY = NodeStateComparator.stateCounter * 682159937;
 		frame.frameIndex = frameIndexes[0];

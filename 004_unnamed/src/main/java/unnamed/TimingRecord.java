@@ -3,7 +3,7 @@ package unnamed;
 // Timing record
 public class TimingRecord {
 
-    static ModelSlot[] slots;
+    static SpritePixels[] slots;
 
     long lastTick;
 

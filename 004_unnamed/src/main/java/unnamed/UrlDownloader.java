@@ -96,7 +96,7 @@ public class UrlDownloader implements Runnable {
 		}
 	}
 
-	static ModelSlot sharedLoader;
+	static SpritePixels sharedLoader;
 
 	public UrlDownloader() {
 		try {

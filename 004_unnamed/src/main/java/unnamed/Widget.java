@@ -146,7 +146,7 @@ public class Widget implements net.runelite.rs.api.RSWidget {
 			return table;
 		}
 
-		ModelSlot loaded = SpriteDecoder.loadFrame(spriteArchive, sprite, 0);
+		SpritePixels loaded = SpriteDecoder.loadFrame(spriteArchive, sprite, 0);
 		if (loaded == null) {
 			return null;
 		}

@@ -16,9 +16,9 @@ public class WidgetEntry extends ListNode implements RSWidgetNode {
 	 * Key packs high into bits 16 and up, mid into bits 8 to 15 and low into bits 0 to 7, so high
 	 * 1, mid 2, low 3 gives 0x10203. Keys collide unless mid and low stay within 0..255.
 	 */
-	static ModelSlot lookup(int mid, int low, int high, byte flags) {
+	static SpritePixels lookup(int mid, int low, int high, byte flags) {
 		try {
-			return (ModelSlot) MapCell.cache.getCached(high << 16 | mid << 8 | low);
+			return (SpritePixels) MapCell.cache.getCached(high << 16 | mid << 8 | low);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bz.m(").append(')').toString());
 		}

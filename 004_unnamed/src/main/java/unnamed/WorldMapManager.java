@@ -18,7 +18,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 	HashMap zoomCache;
 
-	ModelSlot overlay;
+	SpritePixels overlay;
 
 	HashMap indexByKey;
 

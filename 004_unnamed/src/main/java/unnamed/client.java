@@ -88,7 +88,7 @@ public class client extends Applet implements RSClient, Runnable {
 	static int hintCount;
 	static int[] hintX = new int[1000];
 	static int[] hintY = new int[1000];
-	static ModelSlot[] hintTypes = new ModelSlot[1000];
+	static SpritePixels[] hintTypes = new SpritePixels[1000];
 	static int hintMode;
 	static int hintOffsetX;
 	static int hintOffsetY;
@@ -1780,10 +1780,10 @@ public class client extends Applet implements RSClient, Runnable {
 			return;
 		}
 		if (ScrollMode.entries == null) {
-			ScrollMode.entries = new ModelSlot[6];
+			ScrollMode.entries = new SpritePixels[6];
 		}
 		if (SpriteRenderer.tiles == null) {
-			SpriteRenderer.tiles = new ModelSlot[2];
+			SpriteRenderer.tiles = new SpritePixels[2];
 		}
 		ObjectDefinition3.drawMinimap(minimap, x, y, slot, 0);
 	}

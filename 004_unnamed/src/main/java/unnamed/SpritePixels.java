@@ -6,7 +6,7 @@ import net.runelite.rs.api.RSSpritePixels;
  * A sprite of RGB pixels (0 is transparent). originX and originY are the size of the sheet it was
  * cut from, frameIndex and yOffset its place on that sheet.
  */
-public class ModelSlot extends CacheableLinkedNode implements RSSpritePixels {
+public class SpritePixels extends CacheableLinkedNode implements RSSpritePixels {
 
 	public int[] pixels;
 
@@ -22,10 +22,10 @@ public class ModelSlot extends CacheableLinkedNode implements RSSpritePixels {
 
 	public int yOffset;
 
-	public ModelSlot() {
+	public SpritePixels() {
 	}
 
-	public ModelSlot(int[] pixels, int width, int height) {
+	public SpritePixels(int[] pixels, int width, int height) {
 		this.pixels = pixels;
 		this.width = width;
 		this.height = height;
@@ -33,7 +33,7 @@ public class ModelSlot extends CacheableLinkedNode implements RSSpritePixels {
 		this.originY = height;
 	}
 
-	public ModelSlot(int width, int height) {
+	public SpritePixels(int width, int height) {
 		this(new int[width * height], width, height);
 	}
 
@@ -175,8 +175,8 @@ public class ModelSlot extends CacheableLinkedNode implements RSSpritePixels {
 	/**
 	 * A copy turned left to right, on a sheet of the same size.
 	 */
-	public ModelSlot mirror() {
-		ModelSlot mirrored = new ModelSlot(this.width, this.height);
+	public SpritePixels mirror() {
+		SpritePixels mirrored = new SpritePixels(this.width, this.height);
 		for (int row = 0; row < this.height; row++) {
 			for (int column = 0; column < this.width; column++) {
 				mirrored.pixels[column + row * this.width] = this.pixels[this.width - 1 - column + row * this.width];
