@@ -14,8 +14,8 @@ public class BoolOpA extends ComparatorChain {
 
 	@Override
 	public int compare(Object first, Object second) {
-		ModelLoader left = (ModelLoader) first;
-		ModelLoader right = (ModelLoader) second;
+		ChatPlayer left = (ChatPlayer) first;
+		ChatPlayer right = (ChatPlayer) second;
 		if (left.world * 746026781 == right.world * 746026781) {
 			return this.compareChained(left, right);
 		}

@@ -15,8 +15,8 @@ public class BoolOpC extends ComparatorChain {
 
 	@Override
 	public int compare(Object first, Object second) {
-		ModelLoader left = (ModelLoader) first;
-		ModelLoader right = (ModelLoader) second;
+		ChatPlayer left = (ChatPlayer) first;
+		ChatPlayer right = (ChatPlayer) second;
 		boolean leftOnline = left.world * 746026781 != 0;
 		boolean rightOnline = right.world * 746026781 != 0;
 		if (leftOnline == rightOnline) {

@@ -7,7 +7,7 @@ import net.runelite.rs.api.RSClanMember;
  * Rank and permission are resolved lazily: defaultWriter means "not yet looked up",
  * sequentialWriter means the name is listed and reverseWriter means it is not.
  */
-public class ClanMember extends ModelLoader implements RSClanMember {
+public class ClanMember extends ChatPlayer implements RSClanMember {
 
 	static final int RANK_LIMIT = 10;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Orders ModelLoader entries. The reversed flag flips key order only among entries of the current
+ * Orders ChatPlayer entries. The reversed flag flips key order only among entries of the current
  * group.
  */
 public class Config extends ComparatorChain {
@@ -17,10 +17,10 @@ public class Config extends ComparatorChain {
 	public static PacketBuffer sortSettings;
 
 	public int compareEntries(Object first, Object second) {
-		return this.compareFields((ModelLoader) first, (ModelLoader) second, 239506152);
+		return this.compareFields((ChatPlayer) first, (ChatPlayer) second, 239506152);
 	}
 
-	int compareFields(ModelLoader first, ModelLoader second, int guard) {
+	int compareFields(ChatPlayer first, ChatPlayer second, int guard) {
 		try {
 			// two entries of the current group are ordered by their keys, everything else by the parent comparison
 			if (first.world * 746026781 == client.currentServerId * 2001872587) {
@@ -57,13 +57,13 @@ public class Config extends ComparatorChain {
 	}
 
 	/**
-	 * Both arguments must be ModelLoader. Anything else fails the cast, and that failure is
+	 * Both arguments must be ChatPlayer. Anything else fails the cast, and that failure is
 	 * wrapped like other runtime errors.
 	 */
 	@Override
 	public int compare(Object first, Object second) {
 		try {
-			return this.compareFields((ModelLoader) first, (ModelLoader) second, 239506152);
+			return this.compareFields((ChatPlayer) first, (ChatPlayer) second, 239506152);
 		} catch (RuntimeException exception) {
 			throw SceneBuilder2.wrapException(exception, "ft.compare(" + ')');
 		}
@@ -85,11 +85,11 @@ public class Config extends ComparatorChain {
 	}
 
 	public int compareReversed(Object first, Object second) {
-		return this.compareFields((ModelLoader) first, (ModelLoader) second, 239506152);
+		return this.compareFields((ChatPlayer) first, (ChatPlayer) second, 239506152);
 	}
 
 	public int compareNatural(Object first, Object second) {
-		return this.compareFields((ModelLoader) first, (ModelLoader) second, 239506152);
+		return this.compareFields((ChatPlayer) first, (ChatPlayer) second, 239506152);
 	}
 
 	public Config(boolean reversed) {

@@ -3,7 +3,7 @@ package unnamed;
 import net.runelite.rs.api.RSFriend;
 import net.runelite.rs.api.RSName;
 
-public class Friend extends ModelLoader implements RSFriend {
+public class Friend extends ChatPlayer implements RSFriend {
 
     @Override
     public int compare(ComparableRecord other) {

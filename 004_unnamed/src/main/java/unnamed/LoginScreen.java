@@ -7,7 +7,7 @@ package unnamed;
 public class LoginScreen {
 	/** Which login box the title screen shows. */
 	static int stage;
-	/** The code that login box 12 shows with it (ModelLoader.setStatic), kept scrambled: x-1417433861. */
+	/** The code that login box 12 shows with it (ChatPlayer.setStatic), kept scrambled: x-1417433861. */
 	static int stageCode;
 	/** The password typed. */
 	static String password = "";

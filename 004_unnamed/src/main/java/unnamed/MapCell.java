@@ -824,7 +824,7 @@ public class MapCell {
             int overlayColour = 16711935;
             if (-1 != overlay) {
                 if (a <= 1942213246) return;
-                overlayColour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 562871414);
+                overlayColour = ChatPlayer.resolveColor(overlay, -1539368261 * fillColor, 562871414);
             }
             if (overlay > -1) {
                 if (a <= 1942213246) throw new IllegalStateException();
@@ -852,7 +852,7 @@ public class MapCell {
         for (int level = 1; level < loader.sizeIndex * 1344654119; ++level) {
             int overlay = loader.overlayIds[level][x][y] - 1;
             if (overlay > -1) {
-                int colour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 1129223468);
+                int colour = ChatPlayer.resolveColor(overlay, -1539368261 * fillColor, 1129223468);
                 if (loader.overlayTypes[level][x][y] == 0) {
                     Rasterizer.fillRectangle(x * (plane * -484140581), (889906899 - y) * (-484140581 * plane), plane * 2037983258, plane * -1225363872, colour);
                 } else masks.drawMasked(plane * 929785773 * x, -484140581 * plane * (1036816057 - y), 0, colour, 238625287 * plane, plane * -484140581, loader.overlayTypes[level][x][y], loader.overlayOrientations[level][x][y], 1965609894);
@@ -864,7 +864,7 @@ public class MapCell {
         for (int level = 1; level < loader.sizeIndex * -352793185; ++level) {
             int overlay = loader.overlayIds[level][x][y] - 1;
             if (overlay > -1) {
-                int colour = ModelLoader.resolveColor(overlay, 508776911 * fillColor, 947132632);
+                int colour = ChatPlayer.resolveColor(overlay, 508776911 * fillColor, 947132632);
                 if (loader.overlayTypes[level][x][y] == 0) {
                     Rasterizer.fillRectangle(x * (plane * -484140581), (1690912158 - y) * (-1543362816 * plane), plane * 708260764, plane * -484140581, colour);
                 } else masks.drawMasked(plane * -484140581 * x, -484140581 * plane * (63 - y), 0, colour, -484140581 * plane, plane * -2146957567, loader.overlayTypes[level][x][y], loader.overlayOrientations[level][x][y], 1631015734);
@@ -876,7 +876,7 @@ public class MapCell {
         for (int level = 1; level < loader.sizeIndex * -352793185; ++level) {
             int overlay = loader.overlayIds[level][x][y] - 1;
             if (overlay > -1) {
-                int colour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 832083684);
+                int colour = ChatPlayer.resolveColor(overlay, -1539368261 * fillColor, 832083684);
                 if (loader.overlayTypes[level][x][y] == 0) {
                     Rasterizer.fillRectangle(x * (plane * -484140581), (63 - y) * (-484140581 * plane), plane * -484140581, plane * -484140581, colour);
                 } else masks.drawMasked(plane * -484140581 * x, -484140581 * plane * (63 - y), 0, colour, -484140581 * plane, plane * -484140581, loader.overlayTypes[level][x][y], loader.overlayOrientations[level][x][y], 2011302833);
@@ -895,7 +895,7 @@ public class MapCell {
                 if (a == 1362853135) throw new IllegalStateException();
                 int overlay = loader.overlayIds[level][x][y] - 1;
                 if (overlay > -1) {
-                    int colour = ModelLoader.resolveColor(overlay, -1539368261 * fillColor, 1834891225);
+                    int colour = ChatPlayer.resolveColor(overlay, -1539368261 * fillColor, 1834891225);
                     if (loader.overlayTypes[level][x][y] == 0) {
                         if (a == 1362853135) throw new IllegalStateException();
                         Rasterizer.fillRectangle(x * (plane * -484140581), (63 - y) * (-484140581 * plane), plane * -484140581, plane * -484140581, colour);

@@ -7,7 +7,7 @@ public class NodeFieldComparator extends ComparatorChain {
 	static final int FLAG_BITS = 12;
 
 	public int compareByValue(Object first, Object second) {
-		return this.compareValues((ModelLoader) first, (ModelLoader) second, (short) 2600);
+		return this.compareValues((ChatPlayer) first, (ChatPlayer) second, (short) 2600);
 	}
 
 	/**
@@ -15,7 +15,7 @@ public class NodeFieldComparator extends ComparatorChain {
 	 * chain decides. A guard other than 2600 throws IllegalStateException. Descending order swaps
 	 * the operands instead of negating, so compareKey's result is returned unchanged.
 	 */
-	int compareValues(ModelLoader first, ModelLoader second, short guard) {
+	int compareValues(ChatPlayer first, ChatPlayer second, short guard) {
 		try {
 			if(first.world * 746026781 != 0) {
 				if(guard != 2600) {
@@ -51,14 +51,14 @@ public class NodeFieldComparator extends ComparatorChain {
 	@Override
 	public int compare(Object first, Object second) {
 		try {
-			return this.compareValues((ModelLoader)first, (ModelLoader)second, (short) 2600);
+			return this.compareValues((ChatPlayer)first, (ChatPlayer)second, (short) 2600);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "fo.compare(" + ')');
 		}
 	}
 
 	public int compareByChild(Object first, Object second) {
-		return this.compareValues((ModelLoader) first, (ModelLoader) second, (short) 2600);
+		return this.compareValues((ChatPlayer) first, (ChatPlayer) second, (short) 2600);
 	}
 
 	public NodeFieldComparator(boolean ascending) {
@@ -69,17 +69,17 @@ public class NodeFieldComparator extends ComparatorChain {
 		}
 	}
 
-	int compareChildren(ModelLoader first, ModelLoader second) {
+	int compareChildren(ChatPlayer first, ChatPlayer second) {
 		// Same rule as compareValues, without the guard check.
 		return first.world * 746026781 != 0 && 746026781 * second.world != 0?(this.ascending?first.getKey(359369525).compareKey(second.getKey(692131323), 81033205):second.getKey(22545794).compareKey(first.getKey(-1818514286), -254644703)):super.compareChainedIndexed(first, second, 1753098012);
 	}
 
-	int compareParents(ModelLoader first, ModelLoader second) {
+	int compareParents(ChatPlayer first, ChatPlayer second) {
 		return first.world * 746026781 != 0 && 355049855 * second.world != 0?(this.ascending?first.getKey(-708589085).compareKey(second.getKey(1519642616), 606936004):second.getKey(2035054770).compareKey(first.getKey(-98673884), -68652181)):super.compareChainedIndexed(first, second, 1141406028);
 	}
 
 	public int compareByIndex(Object first, Object second) {
-		return this.compareValues((ModelLoader) first, (ModelLoader) second, (short) 2600);
+		return this.compareValues((ChatPlayer) first, (ChatPlayer) second, (short) 2600);
 	}
 
 	/**

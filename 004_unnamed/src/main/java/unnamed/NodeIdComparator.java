@@ -11,7 +11,7 @@ public class NodeIdComparator extends ComparatorChain {
 	 * when ranks are equal. Any sort value other than 1665981134 throws IllegalStateException, so
 	 * every caller here passes that value.
 	 */
-	int compareIds(ModelLoader first, ModelLoader second, int sort) {
+	int compareIds(ChatPlayer first, ChatPlayer second, int sort) {
 		try {
 			if(first.rank * 1889859317 != 1889859317 * second.rank) {
 				if(sort != 1665981134) {
@@ -50,25 +50,25 @@ public class NodeIdComparator extends ComparatorChain {
 	@Override
 	public int compare(Object first, Object second) {
 		try {
-			return this.compareIds((ModelLoader)first, (ModelLoader)second, 1665981134);
+			return this.compareIds((ChatPlayer)first, (ChatPlayer)second, 1665981134);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "fn.compare(" + ')');
 		}
 	}
 
 	public int compareById(Object first, Object second) {
-		return this.compareIds((ModelLoader)first, (ModelLoader)second, 1665981134);
+		return this.compareIds((ChatPlayer)first, (ChatPlayer)second, 1665981134);
 	}
 
 	public int compareByIdRev(Object first, Object second) {
-		return this.compareIds((ModelLoader)first, (ModelLoader)second, 1665981134);
+		return this.compareIds((ChatPlayer)first, (ChatPlayer)second, 1665981134);
 	}
 
 	public int compareByIdOrdered(Object first, Object second) {
-		return this.compareIds((ModelLoader)first, (ModelLoader)second, 1665981134);
+		return this.compareIds((ChatPlayer)first, (ChatPlayer)second, 1665981134);
 	}
 
-	int compareIdsDirect(ModelLoader first, ModelLoader second) {
+	int compareIdsDirect(ChatPlayer first, ChatPlayer second) {
 		// Same ordering as compareIds, without the sort check or the exception wrapping.
 		return first.rank * 1889859317 != 1889859317 * second.rank?(this.ascending?first.rank * 1889859317 - 1889859317 * second.rank:1889859317 * second.rank - first.rank * 1889859317):super.compareChainedIndexed(first, second, 1571710012);
 	}

@@ -8,7 +8,7 @@ public class NodeStateComparator extends ComparatorChain {
 	@Override
 	public int compare(Object first, Object second) {
 		try {
-			return this.compareStates((ModelLoader)first, (ModelLoader)second, (byte) 101);
+			return this.compareStates((ChatPlayer)first, (ChatPlayer)second, (byte) 101);
 		} catch (RuntimeException e) {
 			throw SceneBuilder2.wrapException(e, "fp.compare(" + ')');
 		}
@@ -19,7 +19,7 @@ public class NodeStateComparator extends ComparatorChain {
 	 * that are both in it, or both out of it, are left to the chain. A guard of 16 or less throws,
 	 * but only once the worlds differ in this way. Callers here pass 101, 106, 81 and 108.
 	 */
-	int compareStates(ModelLoader first, ModelLoader second, byte guard) {
+	int compareStates(ChatPlayer first, ChatPlayer second, byte guard) {
 		try {
 			if (first.world * 746026781 == 2001872587 * client.currentServerId) {
 				if (client.currentServerId * 2001872587 != 746026781 * second.world) {
@@ -57,20 +57,20 @@ public class NodeStateComparator extends ComparatorChain {
 		}
 	}
 
-	int compareStatesLite(ModelLoader first, ModelLoader second) {
+	int compareStatesLite(ChatPlayer first, ChatPlayer second) {
 		return first.world * 746026781 != 2001872587 * client.currentServerId?(746026781 * second.world != client.currentServerId * 2001872587?super.compareChainedIndexed(first, second, 935373553):(this.ascending?1:-1)):(client.currentServerId * 2001872587 != 746026781 * second.world?(this.ascending?-1:1):super.compareChainedIndexed(first, second, 935373553));
 	}
 
 	public int compareByState(Object first, Object second) {
-		return this.compareStates((ModelLoader)first, (ModelLoader)second, (byte) 106);
+		return this.compareStates((ChatPlayer)first, (ChatPlayer)second, (byte) 106);
 	}
 
 	public int compareByStateAsc(Object first, Object second) {
-		return this.compareStates((ModelLoader) first, (ModelLoader) second, (byte) 81);
+		return this.compareStates((ChatPlayer) first, (ChatPlayer) second, (byte) 81);
 	}
 
 	public int compareByStateDesc(Object first, Object second) {
-		return this.compareStates((ModelLoader) first, (ModelLoader) second, (byte) 108);
+		return this.compareStates((ChatPlayer) first, (ChatPlayer) second, (byte) 108);
 	}
 
 	static final int ORDER_OFFSET = 4;

@@ -11,7 +11,7 @@ import net.runelite.rs.api.RSClient;
 import net.runelite.rs.api.RSWidget;
 
 /**
- * Compares ModelLoader entries by their order field. The reversed flag picks which of the two
+ * Compares ChatPlayer entries by their order field. The reversed flag picks which of the two
  * operands is subtracted from the other.
  */
 public class OrderComparator implements Comparator {
@@ -39,7 +39,7 @@ public class OrderComparator implements Comparator {
     * Returns a difference of the scaled order values. A check value at or above -644038015 makes
     * the reversed branch throw IllegalStateException.
     */
-   int compareByOrder(ModelLoader first, ModelLoader second, int check) {
+   int compareByOrder(ChatPlayer first, ChatPlayer second, int check) {
       try {
          int result;
          if(this.reversed) {
@@ -64,7 +64,7 @@ public class OrderComparator implements Comparator {
    public int compare(Object first, Object second) {
       try {
          // Passes a fixed check value that stays below the throwing threshold in compareByOrder.
-         return this.compareByOrder((ModelLoader)first, (ModelLoader)second, -1314738925);
+         return this.compareByOrder((ChatPlayer)first, (ChatPlayer)second, -1314738925);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "fc.compare(" + ')');
       }
@@ -81,15 +81,15 @@ public class OrderComparator implements Comparator {
    }
 
    public int compareOrdinal(Object first, Object second) {
-      return this.compareByOrder((ModelLoader)first, (ModelLoader)second, -1023562108);
+      return this.compareByOrder((ChatPlayer)first, (ChatPlayer)second, -1023562108);
    }
 
    public int compareIndex(Object first, Object second) {
-      return this.compareByOrder((ModelLoader)first, (ModelLoader)second, -1668398119);
+      return this.compareByOrder((ChatPlayer)first, (ChatPlayer)second, -1668398119);
    }
 
    public int compareGroup(Object first, Object second) {
-      return this.compareByOrder((ModelLoader)first, (ModelLoader)second, -1999366128);
+      return this.compareByOrder((ChatPlayer)first, (ChatPlayer)second, -1999366128);
    }
 
    public boolean equalsIdentity(Object other) {
@@ -103,7 +103,7 @@ public class OrderComparator implements Comparator {
    /**
     * Same result as compareByOrder, without the check argument or the exception wrapping.
     */
-   int compareOrdering(ModelLoader first, ModelLoader second) {
+   int compareOrdering(ChatPlayer first, ChatPlayer second) {
       return this.reversed?first.updateOrder * 2013337995 - 2013337995 * second.updateOrder:2013337995 * second.updateOrder - 2013337995 * first.updateOrder;
    }
 
@@ -261,7 +261,7 @@ public class OrderComparator implements Comparator {
       }
    }
 
-   int compareOrdered(ModelLoader first, ModelLoader second) {
+   int compareOrdered(ChatPlayer first, ChatPlayer second) {
       return this.reversed?first.updateOrder * 2013337995 - 2013337995 * second.updateOrder:2013337995 * second.updateOrder - 2013337995 * first.updateOrder;
    }
 

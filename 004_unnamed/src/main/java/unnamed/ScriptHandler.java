@@ -497,7 +497,7 @@ final class ScriptHandler implements BufferCodec {
                         if (index < Engine.social.primaryList.size(-729089769)) {
                             if (guard != 0) throw new IllegalStateException();
 
-                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 746026781 * ((ModelLoader) Engine.social.primaryList.elementAt(index, -2072882639)).world;
+                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 746026781 * ((ChatPlayer) Engine.social.primaryList.elementAt(index, -2072882639)).world;
                             return 1;
                         }
                     }
@@ -520,7 +520,7 @@ final class ScriptHandler implements BufferCodec {
                         if (index < Engine.social.primaryList.size(-729089769)) {
                             if (guard != 0) throw new IllegalStateException();
 
-                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1889859317 * ((ModelLoader) Engine.social.primaryList.elementAt(index, 2003940023)).rank;
+                            ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1889859317 * ((ChatPlayer) Engine.social.primaryList.elementAt(index, 2003940023)).rank;
                             return 1;
                         }
                     }
@@ -612,7 +612,7 @@ final class ScriptHandler implements BufferCodec {
                     if (guard != 0) throw new IllegalStateException();
 
                     if (index < ActiveScene.current.size(-729089769)) {
-                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = ((ModelLoader) ActiveScene.current.elementAt(index, -980359125)).getPositionValue(1723016599);
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = ((ChatPlayer) ActiveScene.current.elementAt(index, -980359125)).getPositionValue(1723016599);
                         return 1;
                     }
                 }
@@ -631,7 +631,7 @@ final class ScriptHandler implements BufferCodec {
                     if (index < ActiveScene.current.size(-729089769)) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1889859317 * ((ModelLoader) ActiveScene.current.elementAt(index, 1934606850)).rank;
+                        ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = 1889859317 * ((ChatPlayer) ActiveScene.current.elementAt(index, 1934606850)).rank;
                         return 1;
                     }
                 }

@@ -9,7 +9,7 @@ public class SequenceComparator extends ComparatorChain {
      * World order is compared only when both entries are in the current world. Otherwise the chain
      * decides. A guard of 1234331104 or more throws, and every caller here passes a smaller value.
      */
-    int compareSequence(ModelLoader first, ModelLoader second, int guard) {
+    int compareSequence(ChatPlayer first, ChatPlayer second, int guard) {
         try {
             if (first.world * 746026781 == 2001872587 * client.currentServerId) {
                 if (guard >= 1234331104) {
@@ -83,22 +83,22 @@ public class SequenceComparator extends ComparatorChain {
     @Override
     public int compare(Object first, Object second) {
         try {
-            return this.compareSequence((ModelLoader) first, (ModelLoader) second, -227570330);
+            return this.compareSequence((ChatPlayer) first, (ChatPlayer) second, -227570330);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, "fq.compare(" + ')');
         }
     }
 
     public int compareBySeq(Object first, Object second) {
-        return this.compareSequence((ModelLoader) first, (ModelLoader) second, 200861545);
+        return this.compareSequence((ChatPlayer) first, (ChatPlayer) second, 200861545);
     }
 
     public int compareBySeqRev(Object first, Object second) {
-        return this.compareSequence((ModelLoader) first, (ModelLoader) second, -284334036);
+        return this.compareSequence((ChatPlayer) first, (ChatPlayer) second, -284334036);
     }
 
     public int compareBySeqOrdered(Object first, Object second) {
-        return this.compareSequence((ModelLoader) first, (ModelLoader) second, -1840278567);
+        return this.compareSequence((ChatPlayer) first, (ChatPlayer) second, -1840278567);
     }
 
     static SettingsLoader sequenceCache;

@@ -269,7 +269,7 @@ public class SpriteDecoder {
 	public static ChunkHandle loadSpriteByName(Archive archive, String name, String ext) {
 		int groupId = archive.getGroupId(name, 719724340);
 		int fileId = archive.getFileId(groupId, ext, 1362853135);
-		return ModelLoader.loadModelPart(archive, groupId, fileId, -2069799924);
+		return ChatPlayer.loadModelPart(archive, groupId, fileId, -2069799924);
 	}
 
 	static ChunkHandle[] buildAllSprites() {

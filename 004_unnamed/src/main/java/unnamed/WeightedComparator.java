@@ -140,7 +140,7 @@ public class WeightedComparator extends ComparatorChain {
    /**
     * Check value 1 throws IllegalStateException on the paths that reach these guards.
     */
-   int compareByPriority(ModelLoader first, ModelLoader second, byte check) {
+   int compareByPriority(ChatPlayer first, ChatPlayer second, byte check) {
       try {
          if(0 != first.world * 746026781) {
             if(check == 1) {
@@ -177,18 +177,18 @@ public class WeightedComparator extends ComparatorChain {
    @Override
    public int compare(Object first, Object second) {
       try {
-         return this.compareByPriority((ModelLoader)first, (ModelLoader)second, (byte)-76);
+         return this.compareByPriority((ChatPlayer)first, (ChatPlayer)second, (byte)-76);
       } catch (RuntimeException e) {
          throw SceneBuilder2.wrapException(e, "fk.compare(" + ')');
       }
    }
 
    public int compareFirst(Object first, Object second) {
-      return this.compareByPriority((ModelLoader)first, (ModelLoader)second, (byte)19);
+      return this.compareByPriority((ChatPlayer)first, (ChatPlayer)second, (byte)19);
    }
 
    public int compareSecond(Object first, Object second) {
-      return this.compareByPriority((ModelLoader)first, (ModelLoader)second, (byte)-8);
+      return this.compareByPriority((ChatPlayer)first, (ChatPlayer)second, (byte)-8);
    }
 
    public WeightedComparator(boolean reversed) {
@@ -199,12 +199,12 @@ public class WeightedComparator extends ComparatorChain {
       }
    }
 
-   int compareOrdered(ModelLoader first, ModelLoader second) {
+   int compareOrdered(ChatPlayer first, ChatPlayer second) {
       // Same logic as compareByPriority, without the check guards or the exception wrapping.
       return 0 != first.world * 746026781 && 746026781 * second.world != 0?(this.reversed?2013337995 * first.updateOrder - 2013337995 * second.updateOrder:second.updateOrder * 2013337995 - first.updateOrder * 2013337995):this.compareChainedIndexed(first, second, 1688837152);
    }
 
    public int compareThird(Object first, Object second) {
-      return this.compareByPriority((ModelLoader)first, (ModelLoader)second, (byte)-66);
+      return this.compareByPriority((ChatPlayer)first, (ChatPlayer)second, (byte)-66);
    }
 }

@@ -1082,7 +1082,7 @@ public class client extends Applet implements RSClient, Runnable {
 	/**
 	 * A login that failed: its connection is closed and the title screen shows why, in login box 24
 	 * (FocusPoint's lines, ByNameComparator.resetFocus) for the answers the client knows (-1 for a
-	 * failed connection), in login box 12 with the answer as its code (ModelLoader.setStatic) for
+	 * failed connection), in login box 12 with the answer as its code (ChatPlayer.setStatic) for
 	 * any other.
 	 */
 	static void loginRefused(int reply) {
@@ -1100,7 +1100,7 @@ public class client extends Applet implements RSClient, Runnable {
 			FocusPoint.plane = lines[2];
 			ByNameComparator.resetFocus(0);
 		} else {
-			ModelLoader.setStatic(reply, (short) 0);
+			ChatPlayer.setStatic(reply, (short) 0);
 		}
 		Preferences.changeGameState(10, (byte) 0);
 	}

@@ -5,7 +5,7 @@ import net.runelite.rs.api.RSChatPlayer;
 /**
  * Chat player entry with world and rank information.
  */
-public class ModelLoader extends ComparableRecord implements RSChatPlayer {
+public class ChatPlayer extends ComparableRecord implements RSChatPlayer {
 
     /**
      * Player rank.
@@ -21,7 +21,7 @@ public class ModelLoader extends ComparableRecord implements RSChatPlayer {
     /**
      * Starts world at a fixed stored value, read back through the multiplier that getWorld uses.
      */
-    ModelLoader() {
+    ChatPlayer() {
         try {
             this.world = -2133525301;
         } catch (RuntimeException e) {
