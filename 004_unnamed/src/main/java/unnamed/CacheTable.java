@@ -8,7 +8,7 @@ import java.util.List;
  * Holds two sets and a list of entries, all rebuilt from packet data by the read methods below.
  * Each read replaces the previous contents rather than merging into them.
  */
-public class CacheTable extends ViewBounds {
+public class CacheTable extends WorldMapData {
 	
 	final static int WIDTH_LIMIT = 104 ;
 	

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Layer type constant. index is the number the layer switch in ViewBounds branches on; value is
+ * Layer type constant. index is the number the layer switch in WorldMapData branches on; value is
  * the byte every getter returns.
  */
 public class ClientHolder implements Tiered {

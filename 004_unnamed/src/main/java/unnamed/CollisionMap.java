@@ -170,7 +170,7 @@ public class CollisionMap implements ZoneLookup {
     }
 
     @Override
-    public void clampEntity(ViewBounds bounds) {
+    public void clampEntity(WorldMapData bounds) {
         if (bounds.minChunkX * -1184938719 > this.originX * 670440885) {
             bounds.minChunkX = this.originX * 1040527893;
         }
@@ -190,7 +190,7 @@ public class CollisionMap implements ZoneLookup {
     }
 
     @Override
-    public void clipEntity(ViewBounds bounds, int guard) {
+    public void clipEntity(WorldMapData bounds, int guard) {
         try {
             if (bounds.minChunkX * -1184938719 > this.originX * 670440885) {
                 if (guard <= -778845901) {

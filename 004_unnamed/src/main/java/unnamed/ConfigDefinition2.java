@@ -416,7 +416,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 }
                 // Sends the widget's id and child index, then records the widget as
                 // client.continueWidget.
-                ViewBounds.sendLayerPacket(1532053467 * scriptContext.id, scriptContext.childIndex * 94060767, 1010580353);
+                WorldMapData.sendLayerPacket(1532053467 * scriptContext.id, scriptContext.childIndex * 94060767, 1010580353);
                 client.continueWidget = scriptContext;
                 UpdateFlags.markPendingUpdate(scriptContext, -1974756502);
                 return 1;

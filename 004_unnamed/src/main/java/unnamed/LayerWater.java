@@ -4,7 +4,7 @@ package unnamed;
  * A world map layer that shows a rectangle of whole regions (64 by 64 tiles) elsewhere on the map:
  * world regions worldXLow..worldXHigh by worldYLow..worldYHigh, on planes plane to
  * plane + planes - 1, are drawn at map regions mapXLow..mapXHigh by mapYLow..mapYHigh (all
- * inclusive; the two rectangles are the same size). It is layer type 3 of ViewBounds.readLayer; its
+ * inclusive; the two rectangles are the same size). It is layer type 3 of WorldMapData.readLayer; its
  * bytes are plane and planes (unsigned bytes), then worldXLow, worldYLow, worldXHigh, worldYHigh,
  * mapXLow, mapYLow, mapXHigh, mapYHigh (unsigned shorts). Like CollisionMap, tile tests and
  * offsets take world tiles, the origin tests and locations take map tiles.
@@ -162,7 +162,7 @@ public class LayerWater implements ZoneLookup {
 	 * Widens bounds (map regions, kept scrambled) to take in the regions this layer draws on.
 	 */
 	@Override
-	public void clipEntity(ViewBounds bounds, int guard) {
+	public void clipEntity(WorldMapData bounds, int guard) {
 		if (bounds.minChunkX * -1184938719 > this.mapXLow) {
 			bounds.minChunkX = this.mapXLow * 159284961;
 		}
@@ -178,7 +178,7 @@ public class LayerWater implements ZoneLookup {
 	}
 
 	@Override
-	public void clampEntity(ViewBounds bounds) {
+	public void clampEntity(WorldMapData bounds) {
 		this.clipEntity(bounds, 0);
 	}
 }

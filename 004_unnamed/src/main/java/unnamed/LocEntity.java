@@ -278,7 +278,7 @@ public class LocEntity extends WidgetArea {
                 int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
                 value = "";
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -114).getBounds(spriteId, 173267923);
+                WorldMapData view = WorldMapHolder.getWorldMap((byte) -114).getBounds(spriteId, 173267923);
 
                 if (null != view) {
                     if (await <= 1283750591) {
@@ -412,7 +412,7 @@ public class LocEntity extends WidgetArea {
                 }
                 int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -49).getBounds(spriteId, 1140463171);
+                WorldMapData view = WorldMapHolder.getWorldMap((byte) -49).getBounds(spriteId, 1140463171);
 
                 // An unknown area pushes 0 in place of a packed origin.
                 if (null == view) {
@@ -430,7 +430,7 @@ public class LocEntity extends WidgetArea {
             if (opcode == 6612) {
                 int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) 62).getBounds(spriteId, 1902954739);
+                WorldMapData view = WorldMapHolder.getWorldMap((byte) 62).getBounds(spriteId, 1902954739);
 
                 if (null == view) {
                     if (await <= 1283750591) {
@@ -459,7 +459,7 @@ public class LocEntity extends WidgetArea {
                 }
                 int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -79).getBounds(spriteId, 1140479065);
+                WorldMapData view = WorldMapHolder.getWorldMap((byte) -79).getBounds(spriteId, 1140479065);
 
                 if (view == null) {
                     if (await <= 1283750591) {
@@ -489,7 +489,7 @@ public class LocEntity extends WidgetArea {
                 }
                 int spriteId = ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127];
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) 44).getBounds(spriteId, 1631439391);
+                WorldMapData view = WorldMapHolder.getWorldMap((byte) 44).getBounds(spriteId, 1631439391);
 
                 if (null == view) {
                     if (await <= 1283750591) {
@@ -529,7 +529,7 @@ public class LocEntity extends WidgetArea {
                 return 1;
             }
 
-            ViewBounds bounds;
+            WorldMapData bounds;
             if (6617 == opcode) {
                 if (await <= 1283750591) {
                     throw new IllegalStateException();
@@ -575,7 +575,7 @@ public class LocEntity extends WidgetArea {
                 // pushed packed.
                 WorldPoint currentPoint = new WorldPoint(ScriptStack.intStack[(UrlDownloader.stackPointer -= 1362853135) * 735302127]);
 
-                ViewBounds viewBounds = WorldMapHolder.getWorldMap((byte) 90).getCurrentArea(1928412767);
+                WorldMapData viewBounds = WorldMapHolder.getWorldMap((byte) 90).getCurrentArea(1928412767);
 
                 if (viewBounds == null) {
                     if (await <= 1283750591) {
@@ -641,7 +641,7 @@ public class LocEntity extends WidgetArea {
 
                 firstPoint = new WorldPoint(ScriptStack.intStack[1 + UrlDownloader.stackPointer * 735302127]);
 
-                ViewBounds view = WorldMapHolder.getWorldMap((byte) -11).getBounds(spriteId, 2042053250);
+                WorldMapData view = WorldMapHolder.getWorldMap((byte) -11).getBounds(spriteId, 2042053250);
 
                 // An unknown area pushes 0, the same as a point outside a known area.
                 if (null == view) {

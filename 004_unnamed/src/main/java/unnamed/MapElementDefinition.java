@@ -781,7 +781,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
     */
    static void placeFromLocalPlayer(int boundsId, WorldPoint target, boolean flag, int guard) {
       try {
-         ViewBounds bounds = WorldMapHolder.getWorldMap((byte) -108).getBounds(boundsId, 1495347727);
+         WorldMapData bounds = WorldMapHolder.getWorldMap((byte) -108).getBounds(boundsId, 1495347727);
          int x = Constants.localPlayer.plane * 679078717;
          // The shift by 7 is an arithmetic shift, so it floors the value divided by 128. For
          // example 300 gives 2 and -1 gives -1.

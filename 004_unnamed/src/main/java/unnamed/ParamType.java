@@ -302,7 +302,7 @@ public class ParamType implements TypeMarker {
 	// shorts (5 bytes).
 	static final ParamType windowModePacket = TYPE_46;
 
-	// ViewBounds.sendLayerPacket: a world map area's version (an int), then its layer count (a
+	// WorldMapData.sendLayerPacket: a world map area's version (an int), then its layer count (a
 	// short) (6 bytes).
 	static final ParamType outgoingPacket = TYPE_3;
 

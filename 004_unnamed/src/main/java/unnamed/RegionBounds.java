@@ -41,7 +41,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void clipEntity(ViewBounds bounds, int dir) {
+	public void clipEntity(WorldMapData bounds, int dir) {
 		try {
 			// Clamp the X bounds
 			if (bounds.minChunkX * -1184938719 > baseX * -461171823) {
@@ -388,7 +388,7 @@ public class RegionBounds implements ZoneLookup {
 	}
 
 	@Override
-	public void clampEntity(ViewBounds bounds) {
+	public void clampEntity(WorldMapData bounds) {
 		// Clamp the X bounds
 		if (bounds.minChunkX * -1184938719 > baseX * -461171823) {
 			bounds.minChunkX = baseX * -153158720;

@@ -40,7 +40,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void clipEntity(ViewBounds bounds, int check) {
+    public void clipEntity(WorldMapData bounds, int check) {
         try {
             // Each edge of bounds is compared against this area's base chunk and overwritten on
             // its own, so bounds is changed in place and the four tests do not depend on one
@@ -491,7 +491,7 @@ public class RegionBounds2 implements ZoneLookup {
     }
 
     @Override
-    public void clampEntity(ViewBounds bounds) {
+    public void clampEntity(WorldMapData bounds) {
         // This is the unguarded counterpart of clampToBounds. Each edge of bounds is rewritten in
         // place independently.
         if(bounds.minChunkX * 1517572986 > this.baseChunkX * 195748246) {

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 /**
  * The world map: its areas by id, the one shown and the tile it is centred on. Where the view
- * stands is kept in the current area's map units (ViewBounds.getLayerArray turns a tile into
+ * stands is kept in the current area's map units (WorldMapData.getLayerArray turns a tile into
  * them); the world map scripts (LocEntity.runScriptOp) move it, zoom it and hide, flash or disable
  * the map elements (icons) it shows. The map's drawing is not in the code: what only it would read
  * (the elements flashing and how often, those that cannot be clicked) is not kept, and those
@@ -17,7 +17,7 @@ public class WorldMap {
 
 	HashMap areas = new HashMap();
 
-	ViewBounds currentArea;
+	WorldMapData currentArea;
 
 	WorldPoint focus;
 
@@ -51,12 +51,12 @@ public class WorldMap {
 
 	HashSet hiddenCategories = new HashSet();
 
-	ViewBounds getBounds(int id, int guard) {
-		return (ViewBounds) this.areas.get(id);
+	WorldMapData getBounds(int id, int guard) {
+		return (WorldMapData) this.areas.get(id);
 	}
 
 	/**
-	 * Reads the areas of the world map archive: each file of group 0 is one area (ViewBounds.decode),
+	 * Reads the areas of the world map archive: each file of group 0 is one area (WorldMapData.decode),
 	 * its id the file's; false while the group is not loaded yet.
 	 */
 	boolean load(Archive archive, int guard) {
@@ -67,7 +67,7 @@ public class WorldMap {
 		for (int file = 0; file < count; ++file) {
 			byte[] data = archive.getFile(0, file, guard);
 			if (data != null) {
-				ViewBounds area = new ViewBounds();
+				WorldMapData area = new WorldMapData();
 				area.decode(new PacketBuffer(data), file, 1162051888);
 				this.areas.put(file, area);
 			}
@@ -79,7 +79,7 @@ public class WorldMap {
 	 * Shows bounds centred on target, or on origin when there is no target; with flag the view
 	 * jumps there, else it scrolls there. Nothing changes for null bounds.
 	 */
-	void place(ViewBounds bounds, WorldPoint origin, WorldPoint target, boolean flag, byte guard) {
+	void place(WorldMapData bounds, WorldPoint origin, WorldPoint target, boolean flag, byte guard) {
 		if (bounds != null) {
 			this.currentArea = bounds;
 			this.focus = target != null ? target : origin;
@@ -95,7 +95,7 @@ public class WorldMap {
 		return !this.areas.isEmpty();
 	}
 
-	ViewBounds getCurrentArea(int guard) {
+	WorldMapData getCurrentArea(int guard) {
 		return this.currentArea;
 	}
 
@@ -107,7 +107,7 @@ public class WorldMap {
 	 * Shows the area of that id from its origin; an unknown id changes nothing.
 	 */
 	void setCurrentArea(int id, int guard) {
-		ViewBounds area = this.getBounds(id, guard);
+		WorldMapData area = this.getBounds(id, guard);
 		if (area != null) {
 			this.currentArea = area;
 			this.focus = area.copyOrigin(0);
@@ -118,13 +118,13 @@ public class WorldMap {
 	/**
 	 * The area that holds the tile, the current one first; null when none does.
 	 */
-	ViewBounds findAreaAt(int plane, int x, int y, int guard) {
+	WorldMapData findAreaAt(int plane, int x, int y, int guard) {
 		if (this.currentArea != null && this.currentArea.hasLayerAt(plane, x, y, 0)) {
 			return this.currentArea;
 		}
 
 		for (Iterator iterator = this.areas.values().iterator(); iterator.hasNext();) {
-			ViewBounds area = (ViewBounds) iterator.next();
+			WorldMapData area = (WorldMapData) iterator.next();
 			if (area.hasLayerAt(plane, x, y, 0)) {
 				return area;
 			}
@@ -138,7 +138,7 @@ public class WorldMap {
 	 * view there at once, else it scrolls there.
 	 */
 	void setPosition(int plane, int x, int y, boolean jump, int guard) {
-		ViewBounds area = this.findAreaAt(plane, x, y, guard);
+		WorldMapData area = this.findAreaAt(plane, x, y, guard);
 		if (area == null) {
 			return;
 		}

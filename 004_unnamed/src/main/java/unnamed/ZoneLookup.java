@@ -16,7 +16,7 @@ public interface ZoneLookup {
 
     void readState(PacketBuffer buf, byte guard);
 
-    void clipEntity(ViewBounds bounds, int guard);
+    void clipEntity(WorldMapData bounds, int guard);
 
     int[] offsetsWide(int level, int x, int y);
 
@@ -46,7 +46,7 @@ public interface ZoneLookup {
 
     int[] offsetsAlt(int level, int x, int y);
 
-    void clampEntity(ViewBounds bounds);
+    void clampEntity(WorldMapData bounds);
 
     void readStateV1(PacketBuffer buf);
 

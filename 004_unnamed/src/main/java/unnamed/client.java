@@ -2089,7 +2089,7 @@ public class client extends Applet implements RSClient, Runnable {
 		}
 	}
 
-	/** The world map's index: group 0 holds the areas, a file each, the file id the area's (ViewBounds.decode). */
+	/** The world map's index: group 0 holds the areas, a file each, the file id the area's (WorldMapData.decode). */
 	static final int WORLD_MAP_INDEX = 13;
 	/** Whether the world map's areas were read, and whether the world list was fetched (read or failed). */
 	static boolean worldMapLoaded;
@@ -2125,7 +2125,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 * for, and the progress of its loading (LoginStateMachine: 0, 33, 66, 100).
 	 */
 	static WorldMapManager worldMapData;
-	static ViewBounds worldMapDataArea;
+	static WorldMapData worldMapDataArea;
 	static LoginStateMachine worldMapProgress;
 
 	/**
@@ -2140,7 +2140,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 * config group holds them is not fixed, so none are loaded), their sprites from the sprite archive.
 	 */
 	static void loadWorldMapData() {
-		ViewBounds area = WorldMapHolder.worldMap.getCurrentArea(0);
+		WorldMapData area = WorldMapHolder.worldMap.getCurrentArea(0);
 		if (area == null || area == worldMapDataArea || area.getTag(0).isEmpty()) {
 			return;
 		}

@@ -10,7 +10,7 @@ import net.runelite.rs.api.RSWorldMapData;
  * ordered list of layers. Lookups scan the layers in list order and stop at the first match, so
  * earlier layers win where they overlap.
  */
-public class ViewBounds implements RSWorldMapData {
+public class WorldMapData implements RSWorldMapData {
     // Integer fields hold encoded values; accessors multiply by the matching key to decode them.
     int maxChunkY;
     String name;
@@ -598,7 +598,7 @@ public class ViewBounds implements RSWorldMapData {
      * Each maximum starts at 0, and 0 times any factor is 0, so the decoded maxima read 0 until
      * assigned. layers is not set here and stays null until a decode method runs.
      */
-    public ViewBounds() {
+    public WorldMapData() {
         this.priority = 56377651;
         this.flags = 1018462989;
         this.origin = null;
