@@ -22,7 +22,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * adding or subtracting a fixed step.
     */
    int count;
-   ComparableRecord[] nameables;
+   NameListEntry[] nameables;
    Comparator comparator;
    /**
     * Keyed by an entry's altKey; an altKey maps to at most one entry at a time.
@@ -47,29 +47,29 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   abstract ComparableRecord newEntry(int guard);
+   abstract NameListEntry newEntry(int guard);
 
-   abstract ComparableRecord createMarker();
+   abstract NameListEntry createMarker();
 
-   abstract ComparableRecord createPlaceholder();
+   abstract NameListEntry createPlaceholder();
 
-   abstract ComparableRecord[] newEntryArray(int size, int guard);
+   abstract NameListEntry[] newEntryArray(int size, int guard);
 
-   abstract ComparableRecord[] newNodeArray(int size);
+   abstract NameListEntry[] newNodeArray(int size);
 
-   abstract ComparableRecord[] newPoolArray(int size);
+   abstract NameListEntry[] newPoolArray(int size);
 
-   abstract ComparableRecord[] newNameArray(int size);
+   abstract NameListEntry[] newNameArray(int size);
 
    /**
     * Indexes the entry under its key and, if it has an altKey, under that too. A different entry
     * that already held the same altKey loses it, so a previous name never points at two entries.
     */
-   final void register(ComparableRecord entry, int guard) {
+   final void register(NameListEntry entry, int guard) {
       try {
          this.byName.put(entry.key, entry);
          if (null != entry.altKey) {
-            ComparableRecord previous = (ComparableRecord)this.byPrevName.put(entry.altKey, entry);
+            NameListEntry previous = (NameListEntry)this.byPrevName.put(entry.altKey, entry);
             if (previous != null) {
                // Throws IllegalStateException whenever guard is at or above this threshold and the
                // altKey was already mapped.
@@ -99,10 +99,10 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Same indexing as register, but without guard checks and without notifying the displaced
     * entry.
     */
-   final void registerAlt(ComparableRecord entry) {
+   final void registerAlt(NameListEntry entry) {
       this.byName.put(entry.key, entry);
       if (null != entry.altKey) {
-         ComparableRecord previous = (ComparableRecord)this.byPrevName.put(entry.altKey, entry);
+         NameListEntry previous = (NameListEntry)this.byPrevName.put(entry.altKey, entry);
          if (previous != null && entry != previous) {
             previous.altKey = null;
          }
@@ -110,10 +110,10 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
    }
 
-   final void addEntry(ComparableRecord entry) {
+   final void addEntry(NameListEntry entry) {
       this.byName.put(entry.key, entry);
       if (null != entry.altKey) {
-         ComparableRecord previous = (ComparableRecord)this.byPrevName.put(entry.altKey, entry);
+         NameListEntry previous = (NameListEntry)this.byPrevName.put(entry.altKey, entry);
          if (previous != null && entry != previous) {
             previous.altKey = null;
          }
@@ -121,10 +121,10 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
    }
 
-   final void registerEntry(ComparableRecord entry) {
+   final void registerEntry(NameListEntry entry) {
       this.byName.put(entry.key, entry);
       if (null != entry.altKey) {
-         ComparableRecord previous = (ComparableRecord)this.byPrevName.put(entry.altKey, entry);
+         NameListEntry previous = (NameListEntry)this.byPrevName.put(entry.altKey, entry);
          if (previous != null && entry != previous) {
             previous.altKey = null;
          }
@@ -132,10 +132,10 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
    }
 
-   final void registerQuiet(ComparableRecord entry) {
+   final void registerQuiet(NameListEntry entry) {
       this.byName.put(entry.key, entry);
       if (null != entry.altKey) {
-         ComparableRecord previous = (ComparableRecord)this.byPrevName.put(entry.altKey, entry);
+         NameListEntry previous = (NameListEntry)this.byPrevName.put(entry.altKey, entry);
          if (previous != null && entry != previous) {
             previous.altKey = null;
          }
@@ -147,7 +147,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Throws IllegalStateException if the key was not indexed. In that case the previous-name map
     * is left untouched.
     */
-   final void unregister(ComparableRecord entry) {
+   final void unregister(NameListEntry entry) {
       if (this.byName.remove(entry.key) == null) {
          throw new IllegalStateException();
       } else {
@@ -158,7 +158,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   final void unregisterQuiet(ComparableRecord entry) {
+   final void unregisterQuiet(NameListEntry entry) {
       if (this.byName.remove(entry.key) == null) {
          throw new IllegalStateException();
       } else {
@@ -172,7 +172,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    /**
     * Notifies the remove hook first, then drops the entry from the array and then from both maps.
     */
-   final void removeEntry(ComparableRecord entry, int guard) {
+   final void removeEntry(NameListEntry entry, int guard) {
       this.remove(entry);
 
       try {
@@ -198,7 +198,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * An invalid name is never reported as present. The current-name map is checked before the
     * previous-name map.
     */
-   public boolean containsName(RecordContainer name) {
+   public boolean containsName(PlayerName name) {
       if (!name.isValid((byte)0)) {
          return false;
       } else if (this.byName.containsKey(name)) {
@@ -208,7 +208,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public boolean hasName(RecordContainer name) {
+   public boolean hasName(PlayerName name) {
       if (!name.isValid((byte)0)) {
          return false;
       } else if (this.byName.containsKey(name)) {
@@ -222,9 +222,9 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Looks up the current name first and falls back to the previous name, so a current-name match
     * wins over a previous-name match.
     */
-   public ComparableRecord findEntry(RecordContainer name, int guard) {
+   public NameListEntry findEntry(PlayerName name, int guard) {
       try {
-         ComparableRecord entry = this.lookupName(name, -1015161544);
+         NameListEntry entry = this.lookupName(name, -1015161544);
          if (null != entry) {
             if (guard >= 409041716) {
                throw new IllegalStateException();
@@ -239,8 +239,8 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public ComparableRecord findByKey(RecordContainer name) {
-      ComparableRecord entry = this.lookupName(name, -725782642);
+   public NameListEntry findByKey(PlayerName name) {
+      NameListEntry entry = this.lookupName(name, -725782642);
       if (null != entry) {
          return entry;
       } else {
@@ -248,8 +248,8 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public ComparableRecord lookup(RecordContainer name) {
-      ComparableRecord entry = this.lookupName(name, -2049879423);
+   public NameListEntry lookup(PlayerName name) {
+      NameListEntry entry = this.lookupName(name, -2049879423);
       if (null != entry) {
          return entry;
       } else {
@@ -257,8 +257,8 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public final boolean removeByKey(RecordContainer name) {
-      ComparableRecord entry = this.lookupName(name, -1190909308);
+   public final boolean removeByKey(PlayerName name) {
+      NameListEntry entry = this.lookupName(name, -1190909308);
       if (entry == null) {
          return false;
       } else {
@@ -267,8 +267,8 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public final boolean deleteName(RecordContainer name) {
-      ComparableRecord entry = this.lookupName(name, 475572469);
+   public final boolean deleteName(PlayerName name) {
+      NameListEntry entry = this.lookupName(name, 475572469);
       if (entry == null) {
          return false;
       } else {
@@ -281,9 +281,9 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * When the name is not found, this returns false only for this exact guard value and throws for
     * any other.
     */
-   public final boolean removeName(RecordContainer name, int guard) {
+   public final boolean removeName(PlayerName name, int guard) {
       try {
-         ComparableRecord entry = this.lookupName(name, 1072840923);
+         NameListEntry entry = this.lookupName(name, 1072840923);
          if (entry == null) {
             if (guard != -1728392725) {
                throw new IllegalStateException();
@@ -299,8 +299,8 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public final boolean removeKey(RecordContainer name) {
-      ComparableRecord entry = this.lookupName(name, -2030174267);
+   public final boolean removeKey(PlayerName name) {
+      NameListEntry entry = this.lookupName(name, -2030174267);
       if (entry == null) {
          return false;
       } else {
@@ -366,7 +366,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * A guard other than this value makes the invalid-name and current-name branches throw instead
     * of returning.
     */
-   public boolean containsEntry(RecordContainer name, int guard) {
+   public boolean containsEntry(PlayerName name, int guard) {
       try {
          if (!name.isValid((byte)0)) {
             if (guard != -1632091525) {
@@ -404,7 +404,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Rejects indexes outside 0 to count-1, even if the array is longer. Any nonnegative index
     * throws when guard equals this value.
     */
-   public final ComparableRecord getEntry(int index, int guard) {
+   public final NameListEntry getEntry(int index, int guard) {
       try {
          if (index >= 0) {
             if (guard == -1802971825) {
@@ -422,7 +422,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public final ComparableRecord getAt(int index) {
+   public final NameListEntry getAt(int index) {
       if (index >= 0 && index < 2126526035 * this.count) {
          return this.nameables[index];
       } else {
@@ -430,7 +430,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public final ComparableRecord getEntryAt(int index) {
+   public final NameListEntry getEntryAt(int index) {
       if (index >= 0 && index < 2126526035 * this.count) {
          return this.nameables[index];
       } else {
@@ -438,7 +438,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public final ComparableRecord getEntryByIndex(int index) {
+   public final NameListEntry getEntryByIndex(int index) {
       if (index >= 0 && index < 2126526035 * this.count) {
          return this.nameables[index];
       } else {
@@ -446,7 +446,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   public final ComparableRecord getEntryAtIndex(int index) {
+   public final NameListEntry getEntryAtIndex(int index) {
       if (index >= 0 && index < 2126526035 * this.count) {
          return this.nameables[index];
       } else {
@@ -561,7 +561,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       return this.countOf(guard);
    }
 
-   public final ComparableRecord elementAt(int index, int guard) {
+   public final NameListEntry elementAt(int index, int guard) {
       return this.getEntry(index, guard);
    }
 
@@ -573,7 +573,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Matches by identity, not equals, and scans only the live prefix. Returns -1 when the entry is
     * absent.
     */
-   final int indexOfEntry(ComparableRecord entry) {
+   final int indexOfEntry(NameListEntry entry) {
       for(int index = 0; index < 2126526035 * this.count; ++index) {
          if (entry == this.nameables[index]) {
             return index;
@@ -583,7 +583,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       return -1;
    }
 
-   final int indexOf(ComparableRecord entry, int guard) {
+   final int indexOf(NameListEntry entry, int guard) {
       try {
          for(int index = 0; index < 2126526035 * this.count; ++index) {
             if (entry == this.nameables[index]) {
@@ -601,7 +601,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   final int indexOfLinear(ComparableRecord entry) {
+   final int indexOfLinear(NameListEntry entry) {
       for(int index = 0; index < 2126526035 * this.count; ++index) {
          if (entry == this.nameables[index]) {
             return index;
@@ -611,7 +611,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       return -1;
    }
 
-   final int locate(ComparableRecord entry) {
+   final int locate(NameListEntry entry) {
       for(int index = 0; index < 2126526035 * this.count; ++index) {
          if (entry == this.nameables[index]) {
             return index;
@@ -621,7 +621,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       return -1;
    }
 
-   final int findIndex(ComparableRecord entry) {
+   final int findIndex(NameListEntry entry) {
       for(int index = 0; index < 2126526035 * this.count; ++index) {
          if (entry == this.nameables[index]) {
             return index;
@@ -662,7 +662,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
    }
 
-   final void removeFromArray(ComparableRecord entry) {
+   final void removeFromArray(NameListEntry entry) {
       int index = this.indexOf(entry, -1184699590);
       if (-1 == index) {
          return;
@@ -680,7 +680,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
    }
 
-   final void removeIfPresent(ComparableRecord entry) {
+   final void removeIfPresent(NameListEntry entry) {
       int index = this.indexOf(entry, -1659525549);
       if (-1 == index) {
          return;
@@ -690,7 +690,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       this.unlink(entry, (short)1994);
    }
 
-   final void pushEntry(ComparableRecord entry, byte guard) {
+   final void pushEntry(NameListEntry entry, byte guard) {
       try {
          // Advances the stored count by one step, the reverse of removeAt, and writes at the new
          // last index. No capacity check is made, so pushing past the array length throws
@@ -701,15 +701,15 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   final void pushSlot(ComparableRecord entry) {
+   final void pushSlot(NameListEntry entry) {
       this.nameables[(this.count -= 177635877) * 2126526035 - 1] = entry;
    }
 
-   final void pushBack(ComparableRecord entry) {
+   final void pushBack(NameListEntry entry) {
       this.nameables[(this.count -= 177635877) * 2126526035 - 1] = entry;
    }
 
-   final void pushFront(ComparableRecord entry) {
+   final void pushFront(NameListEntry entry) {
       this.nameables[(this.count -= 177635877) * 2126526035 - 1] = entry;
    }
 
@@ -717,7 +717,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Duplicate current names are rejected before anything is allocated. The entry is then
     * appended, indexed and passed to the add hook, in that order.
     */
-   ComparableRecord createAndRegister(RecordContainer name, RecordContainer prevName, byte guard) {
+   NameListEntry createAndRegister(PlayerName name, PlayerName prevName, byte guard) {
       try {
          if (this.lookupName(name, 1631522480) != null) {
             if (guard == 0) {
@@ -726,7 +726,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
             throw new IllegalStateException();
          } else {
-            ComparableRecord entry = this.newEntry(551595115);
+            NameListEntry entry = this.newEntry(551595115);
             entry.setKeys(name, prevName, -1982838307);
             this.pushEntry(entry, (byte)-110);
             this.register(entry, -810709212);
@@ -738,19 +738,19 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   ComparableRecord createNew(RecordContainer name) {
+   NameListEntry createNew(PlayerName name) {
       return this.createAndRegister(name, null, (byte)-101);
    }
 
-   ComparableRecord createByKey(RecordContainer name) {
+   NameListEntry createByKey(PlayerName name) {
       return this.createAndRegister(name, null, (byte)-29);
    }
 
-   ComparableRecord createChecked(RecordContainer name, RecordContainer prevName) {
+   NameListEntry createChecked(PlayerName name, PlayerName prevName) {
       if (this.lookupName(name, 754406282) != null) {
          throw new IllegalStateException();
       } else {
-         ComparableRecord entry = this.newEntry(2089212995);
+         NameListEntry entry = this.newEntry(2089212995);
          entry.setKeys(name, prevName, -1982838307);
          this.pushEntry(entry, (byte)-98);
          this.register(entry, -1020684598);
@@ -758,11 +758,11 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   ComparableRecord createFresh(RecordContainer name, RecordContainer prevName) {
+   NameListEntry createFresh(PlayerName name, PlayerName prevName) {
       if (this.lookupName(name, -1995961167) != null) {
          throw new IllegalStateException();
       } else {
-         ComparableRecord entry = this.newEntry(-1484655711);
+         NameListEntry entry = this.newEntry(-1484655711);
          entry.setKeys(name, prevName, -1982838307);
          this.pushEntry(entry, (byte)-112);
          this.register(entry, -316166137);
@@ -770,7 +770,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   ComparableRecord createWith(RecordContainer name, int guard) {
+   NameListEntry createWith(PlayerName name, int guard) {
       try {
          return this.createAndRegister(name, null, (byte)-10);
       } catch (RuntimeException ex) {
@@ -782,7 +782,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * The key must already be indexed, otherwise this throws. With guard at or below 180, an entry
     * that has an altKey also throws.
     */
-   final void unlink(ComparableRecord entry, short guard) {
+   final void unlink(NameListEntry entry, short guard) {
       try {
          if (this.byName.remove(entry.key) == null) {
             if (guard <= 180) {
@@ -809,31 +809,31 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Unindexes under the old keys before changing them. Doing it after setKeys would remove the
     * wrong map entries and leave stale ones.
     */
-   final void relabel(ComparableRecord entry, RecordContainer name, RecordContainer prevName) {
+   final void relabel(NameListEntry entry, PlayerName name, PlayerName prevName) {
       this.unlink(entry, (short)8297);
       entry.setKeys(name, prevName, -1982838307);
       this.register(entry, -207244596);
    }
 
-   final void reassign(ComparableRecord entry, RecordContainer name, RecordContainer prevName) {
+   final void reassign(NameListEntry entry, PlayerName name, PlayerName prevName) {
       this.unlink(entry, (short)30404);
       entry.setKeys(name, prevName, -1982838307);
       this.register(entry, -1948538705);
    }
 
-   final void renameTo(ComparableRecord entry, RecordContainer name, RecordContainer prevName) {
+   final void renameTo(NameListEntry entry, PlayerName name, PlayerName prevName) {
       this.unlink(entry, (short)16663);
       entry.setKeys(name, prevName, -1982838307);
       this.register(entry, -975351358);
    }
 
-   final void updateKeys(ComparableRecord entry, RecordContainer name, RecordContainer prevName) {
+   final void updateKeys(NameListEntry entry, PlayerName name, PlayerName prevName) {
       this.unlink(entry, (short)26291);
       entry.setKeys(name, prevName, -1982838307);
       this.register(entry, -1622462089);
    }
 
-   final void renameEntry(ComparableRecord entry, RecordContainer name, RecordContainer prevName, byte guard) {
+   final void renameEntry(NameListEntry entry, PlayerName name, PlayerName prevName, byte guard) {
       try {
          this.unlink(entry, (short)16447);
          entry.setKeys(name, prevName, -1982838307);
@@ -843,7 +843,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       }
    }
 
-   final void reKey(ComparableRecord entry, RecordContainer name, RecordContainer prevName) {
+   final void reKey(NameListEntry entry, PlayerName name, PlayerName prevName) {
       this.unlink(entry, (short)30377);
       entry.setKeys(name, prevName, -1982838307);
       this.register(entry, -1962507762);
@@ -852,39 +852,39 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    /**
     * An invalid name always yields null without consulting the maps.
     */
-   ComparableRecord getNamed(RecordContainer name) {
+   NameListEntry getNamed(PlayerName name) {
       if (!name.isValid((byte)0)) {
          return null;
       } else {
-         return (ComparableRecord)this.byName.get(name);
+         return (NameListEntry)this.byName.get(name);
       }
    }
 
-   ComparableRecord getByName(RecordContainer name) {
+   NameListEntry getByName(PlayerName name) {
       if (!name.isValid((byte)0)) {
          return null;
       } else {
-         return (ComparableRecord)this.byName.get(name);
+         return (NameListEntry)this.byName.get(name);
       }
    }
 
-   ComparableRecord getByPrevName(RecordContainer name) {
+   NameListEntry getByPrevName(PlayerName name) {
       if (!name.isValid((byte)0)) {
          return null;
       } else {
-         return (ComparableRecord)this.byPrevName.get(name);
+         return (NameListEntry)this.byPrevName.get(name);
       }
    }
 
-   ComparableRecord getAltName(RecordContainer name) {
+   NameListEntry getAltName(PlayerName name) {
       if (!name.isValid((byte)0)) {
          return null;
       } else {
-         return (ComparableRecord)this.byPrevName.get(name);
+         return (NameListEntry)this.byPrevName.get(name);
       }
    }
 
-   ComparableRecord getByKey(RecordContainer name, int guard) {
+   NameListEntry getByKey(PlayerName name, int guard) {
       try {
          if (!name.isValid((byte)0)) {
             if (guard >= -1757116976) {
@@ -893,18 +893,18 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
                return null;
             }
          } else {
-            return (ComparableRecord)this.byPrevName.get(name);
+            return (NameListEntry)this.byPrevName.get(name);
          }
       } catch (RuntimeException ex) {
          throw SceneBuilder2.wrapException(ex, "ku.d(" + ')');
       }
    }
 
-   ComparableRecord getByKeyName(RecordContainer name) {
+   NameListEntry getByKeyName(PlayerName name) {
       if (!name.isValid((byte)0)) {
          return null;
       } else {
-         return (ComparableRecord)this.byName.get(name);
+         return (NameListEntry)this.byName.get(name);
       }
    }
 
@@ -912,7 +912,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
     * Returns null for an invalid name, except when guard is exactly this value, in which case it
     * throws.
     */
-   ComparableRecord lookupName(RecordContainer name, int guard) {
+   NameListEntry lookupName(PlayerName name, int guard) {
       try {
          if (!name.isValid((byte)0)) {
             if (guard == -1503573960) {
@@ -921,7 +921,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
                return null;
             }
          } else {
-            return (ComparableRecord)this.byName.get(name);
+            return (NameListEntry)this.byName.get(name);
          }
       } catch (RuntimeException ex) {
          throw SceneBuilder2.wrapException(ex, "ku.r(" + ')');
@@ -1078,7 +1078,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    }
 
    public void setNameables(RSNameable[] nameables) {
-      this.nameables = (ComparableRecord[]) nameables;
+      this.nameables = (NameListEntry[]) nameables;
    }
 
    public Nameable[] getNameables() {
@@ -1090,10 +1090,10 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
    }
 
    public boolean isMember(RSName name) {
-      return containsEntry((RecordContainer) name, -1632091525);
+      return containsEntry((PlayerName) name, -1632091525);
    }
 
    public Nameable findByName(RSName name) {
-      return lookupName((RecordContainer) name, 181197805);
+      return lookupName((PlayerName) name, 181197805);
    }
 }

@@ -26,37 +26,37 @@ public class ActiveScene extends AbstractNameableContainer {
 	}
 
 	@Override
-	ComparableRecord newEntry(int guard) {
+	NameListEntry newEntry(int guard) {
 		return new ClanMember();
 	}
 
 	@Override
-	ComparableRecord createMarker() {
+	NameListEntry createMarker() {
 		return new ClanMember();
 	}
 
 	@Override
-	ComparableRecord createPlaceholder() {
+	NameListEntry createPlaceholder() {
 		return new ClanMember();
 	}
 
 	@Override
-	ComparableRecord[] newEntryArray(int size, int guard) {
+	NameListEntry[] newEntryArray(int size, int guard) {
 		return new ClanMember[size];
 	}
 
 	@Override
-	ComparableRecord[] newNodeArray(int size) {
+	NameListEntry[] newNodeArray(int size) {
 		return new ClanMember[size];
 	}
 
 	@Override
-	ComparableRecord[] newPoolArray(int size) {
+	NameListEntry[] newPoolArray(int size) {
 		return new ClanMember[size];
 	}
 
 	@Override
-	ComparableRecord[] newNameArray(int size) {
+	NameListEntry[] newNameArray(int size) {
 		return new ClanMember[size];
 	}
 }

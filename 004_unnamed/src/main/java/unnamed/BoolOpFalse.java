@@ -15,10 +15,10 @@ public class BoolOpFalse extends ComparatorChain {
 
 	@Override
 	public int compare(Object first, Object second) {
-		ComparableRecord left = (ComparableRecord) first;
-		ComparableRecord right = (ComparableRecord) second;
-		RecordContainer leftName = left.getPreviousKey();
-		RecordContainer rightName = right.getPreviousKey();
+		NameListEntry left = (NameListEntry) first;
+		NameListEntry right = (NameListEntry) second;
+		PlayerName leftName = left.getPreviousKey();
+		PlayerName rightName = right.getPreviousKey();
 		if (leftName == null || rightName == null) {
 			if (leftName == rightName) {
 				return this.compareChained(left, right);

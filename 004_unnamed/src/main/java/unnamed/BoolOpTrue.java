@@ -14,8 +14,8 @@ public class BoolOpTrue extends ComparatorChain {
 
 	@Override
 	public int compare(Object first, Object second) {
-		ComparableRecord left = (ComparableRecord) first;
-		ComparableRecord right = (ComparableRecord) second;
+		NameListEntry left = (NameListEntry) first;
+		NameListEntry right = (NameListEntry) second;
 		int result = this.ascending ? left.getKey(0).compareKey(right.getKey(0), 0) : right.getKey(0).compareKey(left.getKey(0), 0);
 		return result != 0 ? result : this.compareChained(left, right);
 	}

@@ -175,7 +175,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 					throw new IllegalStateException();
 				}
 
-				this.encodedName = new RecordContainer(NodeIdComparator.stripHostPrefix(this.name, -213264736), RenderQueue.renderCache);
+				this.encodedName = new PlayerName(NodeIdComparator.stripHostPrefix(this.name, -213264736), RenderQueue.renderCache);
 			} else {
 				this.encodedName = null;
 			}
@@ -243,7 +243,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 	final void encodeNameOnly() {
 		if (null != this.name) {
-			this.encodedName = new RecordContainer(NodeIdComparator.stripHostPrefix(this.name, 241589566), RenderQueue.renderCache);
+			this.encodedName = new PlayerName(NodeIdComparator.stripHostPrefix(this.name, 241589566), RenderQueue.renderCache);
 		} else {
 			this.encodedName = null;
 		}
@@ -328,7 +328,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 	final void encodeNameAgain() {
 		if (null != this.name) {
-			this.encodedName = new RecordContainer(NodeIdComparator.stripHostPrefix(this.name, 1186470444), RenderQueue.renderCache);
+			this.encodedName = new PlayerName(NodeIdComparator.stripHostPrefix(this.name, 1186470444), RenderQueue.renderCache);
 		} else {
 			this.encodedName = null;
 		}
@@ -345,7 +345,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 	int messageId;
 
-	RecordContainer encodedName;
+	PlayerName encodedName;
 
 	/**
 	 * Both states start as defaultWriter before initialize(). rl$$init() then restamps the

@@ -5,7 +5,7 @@ import net.runelite.rs.api.RSChatPlayer;
 /**
  * Chat player entry with world and rank information.
  */
-public class ChatPlayer extends ComparableRecord implements RSChatPlayer {
+public class ChatPlayer extends NameListEntry implements RSChatPlayer {
 
     /**
      * Player rank.

@@ -14,7 +14,7 @@ public abstract class ComparatorChain implements Comparator {
 	/**
 	 * With no fallback this reports equality, so subclasses treat an unresolved tie as 0.
 	 */
-	protected final int compareChained(ComparableRecord left, ComparableRecord right) {
+	protected final int compareChained(NameListEntry left, NameListEntry right) {
 		return this.fallback == null ? 0 : this.fallback.compare(left, right);
 	}
 
@@ -43,7 +43,7 @@ public abstract class ComparatorChain implements Comparator {
 	/**
 	 * The index argument does not affect the result; this behaves like compareChained.
 	 */
-	protected final int compareChainedIndexed(ComparableRecord left, ComparableRecord right, int index) {
+	protected final int compareChainedIndexed(NameListEntry left, NameListEntry right, int index) {
 		try {
 			return this.fallback == null ? 0 : this.fallback.compare(left, right);
 		} catch (RuntimeException e) {
@@ -60,7 +60,7 @@ public abstract class ComparatorChain implements Comparator {
 		}
 	}
 
-	protected final int compareFallback(ComparableRecord left, ComparableRecord right) {
+	protected final int compareFallback(NameListEntry left, NameListEntry right) {
 		return this.fallback == null ? 0 : this.fallback.compare(left, right);
 	}
 

@@ -44,7 +44,7 @@ public class Engine {
 	 * on the ignore list, or the list is full.
 	 */
 	final void addName(String name, int guard) {
-		RecordContainer key = this.checkedName(name);
+		PlayerName key = this.checkedName(name);
 		if (key != null && !this.primaryList.isFull((byte) 0) && !this.primaryList.containsEntry(key, -1632091525)
 				&& !this.secondaryList.containsEntry(key, -1632091525)) {
 			this.sendName(ParamType.friendAdd, name);
@@ -52,7 +52,7 @@ public class Engine {
 	}
 
 	final void removeName(String name, int guard) {
-		RecordContainer key = this.checkedName(name);
+		PlayerName key = this.checkedName(name);
 		if (key != null && this.primaryList.removeName(key, -1728392725)) {
 			this.sendName(ParamType.friendRemove, name);
 		}
@@ -63,7 +63,7 @@ public class Engine {
 	 * friend list, or the list is full.
 	 */
 	final void addSecondaryName(String name, int guard) {
-		RecordContainer key = this.checkedName(name);
+		PlayerName key = this.checkedName(name);
 		if (key != null && !this.secondaryList.isFull((byte) 0) && !this.secondaryList.containsEntry(key, -1632091525)
 				&& !this.primaryList.containsEntry(key, -1632091525)) {
 			this.sendName(ParamType.ignoreAdd, name);
@@ -71,7 +71,7 @@ public class Engine {
 	}
 
 	final void removeSecondaryName(String name, int guard) {
-		RecordContainer key = this.checkedName(name);
+		PlayerName key = this.checkedName(name);
 		if (key != null && this.secondaryList.removeName(key, -1728392725)) {
 			this.sendName(ParamType.ignoreRemove, name);
 		}
@@ -82,7 +82,7 @@ public class Engine {
 	 * list is not sent.
 	 */
 	final void setRank(String name, int rank, int guard) {
-		RecordContainer key = this.checkedName(name);
+		PlayerName key = this.checkedName(name);
 		if (key != null && this.primaryList.containsEntry(key, -1632091525)) {
 			BufferNode packet = OrderComparator.createRecord(ParamType.friendRank, client.connection.target, 1191401789);
 			packet.buffer.writeByteRaw(name.length() + 2, -238244279);
@@ -95,20 +95,20 @@ public class Engine {
 	/**
 	 * Whether name is on the friend list; with requireWorld only while that friend is online.
 	 */
-	final boolean containsName(RecordContainer name, boolean requireWorld, int guard) {
+	final boolean containsName(PlayerName name, boolean requireWorld, int guard) {
 		return this.primaryList.hasEntry(name, requireWorld, 477946842);
 	}
 
-	final boolean containsSecondaryName(RecordContainer name, byte guard) {
+	final boolean containsSecondaryName(PlayerName name, byte guard) {
 		return this.secondaryList.containsEntry(name, -1632091525);
 	}
 
 	// A name that cleans to nothing is no name, and so is none.
-	RecordContainer checkedName(String name) {
+	PlayerName checkedName(String name) {
 		if (name == null) {
 			return null;
 		}
-		RecordContainer key = new RecordContainer(name, this.owner);
+		PlayerName key = new PlayerName(name, this.owner);
 		return key.isValid((byte) 0) ? key : null;
 	}
 

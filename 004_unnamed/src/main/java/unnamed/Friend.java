@@ -6,7 +6,7 @@ import net.runelite.rs.api.RSName;
 public class Friend extends ChatPlayer implements RSFriend {
 
     @Override
-    public int compare(ComparableRecord other) {
+    public int compare(NameListEntry other) {
         return this.compareRank((Friend) other, 1984554738);
     }
 
@@ -108,7 +108,7 @@ public class Friend extends ChatPlayer implements RSFriend {
     }
 
     @Override
-    public int compareTo(ComparableRecord other, int ignored) {
+    public int compareTo(NameListEntry other, int ignored) {
         try {
             return this.compareRank((Friend) other, 1565204806);
         } catch (RuntimeException e) {
@@ -117,7 +117,7 @@ public class Friend extends ChatPlayer implements RSFriend {
     }
 
     @Override
-    public int compare2(ComparableRecord other) {
+    public int compare2(NameListEntry other) {
         return this.compareRank((Friend) other, 1747130629);
     }
 
@@ -162,12 +162,12 @@ public class Friend extends ChatPlayer implements RSFriend {
     }
 
     @Override
-    public int compare4(ComparableRecord other) {
+    public int compare4(NameListEntry other) {
         return this.compareRank((Friend) other, 1483184260);
     }
 
     @Override
-    public int compare3(ComparableRecord other) {
+    public int compare3(NameListEntry other) {
         return this.compareRank((Friend) other, 1646727598);
     }
 

@@ -26,7 +26,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	public LinkedNodeList entries;
 
 	@Override
-	ComparableRecord[] newEntryArray(int size, int guard) {
+	NameListEntry[] newEntryArray(int size, int guard) {
 		try {
 			return new Friend[size];
 		} catch (RuntimeException e) {
@@ -37,7 +37,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	}
 
 	@Override
-	ComparableRecord newEntry(int guard) {
+	NameListEntry newEntry(int guard) {
 		try {
 			return new Friend();
 		} catch (RuntimeException e) {
@@ -46,7 +46,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	}
 
 	@Override
-	ComparableRecord[] newPoolArray(int size) {
+	NameListEntry[] newPoolArray(int size) {
 		return new Friend[size];
 	}
 
@@ -54,7 +54,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	 * Returns false when no record matches name. With requireWorld, also returns false when the
 	 * stored world is 0.
 	 */
-	public boolean hasEntry(RecordContainer name, boolean requireWorld, int guard) {
+	public boolean hasEntry(PlayerName name, boolean requireWorld, int guard) {
 		try {
 			Friend friend = (Friend) findEntry(name, -1715419579);
 			if (friend == null) {
@@ -101,8 +101,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 					renamed = 0;
 				}
 				boolean appendChange = false;
-				RecordContainer name = new RecordContainer(buffer.readStringBody((byte) 39), this.owner);
-				RecordContainer previousName = new RecordContainer(buffer.readStringBody((byte) 121), this.owner);
+				PlayerName name = new PlayerName(buffer.readStringBody((byte) 39), this.owner);
+				PlayerName previousName = new PlayerName(buffer.readStringBody((byte) 121), this.owner);
 				int world = buffer.readUnsignedShort(471084162);
 				int rank = buffer.readUnsignedByteA((byte) 127);
 				int flags = buffer.readUnsignedByteA((byte) 127);
@@ -274,24 +274,24 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	}
 
 	@Override
-	ComparableRecord createMarker() {
+	NameListEntry createMarker() {
 		return new Friend();
 	}
 
 	@Override
-	ComparableRecord createPlaceholder() {
+	NameListEntry createPlaceholder() {
 		return new Friend();
 	}
 
 	@Override
-	ComparableRecord[] newNameArray(int size) {
+	NameListEntry[] newNameArray(int size) {
 		return new Friend[size];
 	}
 
 	/**
 	 * Same answer as hasEntry, without the guard precondition.
 	 */
-	public boolean isVisible(RecordContainer name, boolean requireWorld) {
+	public boolean isVisible(PlayerName name, boolean requireWorld) {
 		Friend friend = (Friend) findEntry(name, -396639062);
 		if (friend == null) {
 			return false;
@@ -308,8 +308,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		while (-1437110173 * buffer.position < endPosition) {
 			boolean renamed = buffer.readUnsignedByteA((byte) 112) == 1;
 			boolean appendChange = false;
-			RecordContainer name = new RecordContainer(buffer.readStringBody((byte) 47), this.owner);
-			RecordContainer previousName = new RecordContainer(buffer.readStringBody((byte) 18), this.owner);
+			PlayerName name = new PlayerName(buffer.readStringBody((byte) 47), this.owner);
+			PlayerName previousName = new PlayerName(buffer.readStringBody((byte) 18), this.owner);
 			int world = buffer.readUnsignedShort(471084162);
 			int rank = buffer.readUnsignedByteA((byte) 115);
 			int flags = buffer.readUnsignedByteA((byte) 120);
@@ -390,7 +390,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	/**
 	 * Same answer as isVisible: absent means false, and requireWorld also rejects world 0.
 	 */
-	public boolean isListed(RecordContainer name, boolean requireWorld) {
+	public boolean isListed(PlayerName name, boolean requireWorld) {
 		Friend friend = (Friend) findEntry(name, 279412894);
 		if (friend == null) {
 			return false;
@@ -407,8 +407,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		while (-1437110173 * buffer.position < endPosition) {
 			boolean renamed = buffer.readUnsignedByteA((byte) 123) == 1;
 			boolean appendChange = false;
-			RecordContainer name = new RecordContainer(buffer.readStringBody((byte) 72), this.owner);
-			RecordContainer previousName = new RecordContainer(buffer.readStringBody((byte) 112), this.owner);
+			PlayerName name = new PlayerName(buffer.readStringBody((byte) 72), this.owner);
+			PlayerName previousName = new PlayerName(buffer.readStringBody((byte) 112), this.owner);
 			int world = buffer.readUnsignedShort(471084162);
 			int rank = buffer.readUnsignedByteA((byte) 115);
 			int flags = buffer.readUnsignedByteA((byte) 118);
@@ -486,7 +486,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	/**
 	 * Same answer as isVisible and isListed.
 	 */
-	public boolean isShown(RecordContainer name, boolean requireWorld) {
+	public boolean isShown(PlayerName name, boolean requireWorld) {
 		Friend friend = (Friend) findEntry(name, -2109305955);
 		if (friend == null) {
 			return false;
@@ -496,12 +496,12 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 	}
 
 	@Override
-	ComparableRecord[] newNodeArray(int size) {
+	NameListEntry[] newNodeArray(int size) {
 		return new Friend[size];
 	}
 
 	/**
-	 * The owner is passed into every RecordContainer built from parsed names.
+	 * The owner is passed into every PlayerName built from parsed names.
 	 */
 	public FriendList(LoginType owner) {
 		// The capacity of 400 matches the limit checked before createAndRegister in the read
@@ -525,8 +525,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		while (-1437110173 * buffer.position < endPosition) {
 			boolean renamed = buffer.readUnsignedByteA((byte) 124) == 1;
 			boolean appendChange = false;
-			RecordContainer name = new RecordContainer(buffer.readStringBody((byte) 116), this.owner);
-			RecordContainer previousName = new RecordContainer(buffer.readStringBody((byte) 118), this.owner);
+			PlayerName name = new PlayerName(buffer.readStringBody((byte) 116), this.owner);
+			PlayerName previousName = new PlayerName(buffer.readStringBody((byte) 118), this.owner);
 			int world = buffer.readUnsignedShort(471084162);
 			int rank = buffer.readUnsignedByteA((byte) 115);
 			int flags = buffer.readUnsignedByteA((byte) 126);
@@ -611,8 +611,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		while (-1437110173 * buffer.position < endPosition) {
 			boolean renamed = buffer.readUnsignedByteA((byte) 123) == 1;
 			boolean appendChange = false;
-			RecordContainer name = new RecordContainer(buffer.readStringBody((byte) 73), this.owner);
-			RecordContainer previousName = new RecordContainer(buffer.readStringBody((byte) 56), this.owner);
+			PlayerName name = new PlayerName(buffer.readStringBody((byte) 73), this.owner);
+			PlayerName previousName = new PlayerName(buffer.readStringBody((byte) 56), this.owner);
 			int world = buffer.readUnsignedShort(471084162);
 			int rank = buffer.readUnsignedByteA((byte) 112);
 			int flags = buffer.readUnsignedByteA((byte) 127);
@@ -693,8 +693,8 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		while (-1437110173 * buffer.position < endPosition) {
 			boolean renamed = buffer.readUnsignedByteA((byte) 127) == 1;
 			boolean appendChange = false;
-			RecordContainer name = new RecordContainer(buffer.readStringBody((byte) 93), this.owner);
-			RecordContainer previousName = new RecordContainer(buffer.readStringBody((byte) 55), this.owner);
+			PlayerName name = new PlayerName(buffer.readStringBody((byte) 93), this.owner);
+			PlayerName previousName = new PlayerName(buffer.readStringBody((byte) 55), this.owner);
 			int world = buffer.readUnsignedShort(471084162);
 			int rank = buffer.readUnsignedByteA((byte) 119);
 			int flags = buffer.readUnsignedByteA((byte) 126);

@@ -14,7 +14,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 	static final int MAX_DEPTH = 2;
 
 	@Override
-	ComparableRecord[] newEntryArray(int size, int padding) {
+	NameListEntry[] newEntryArray(int size, int padding) {
 		try {
 			return new Tile[size];
 		} catch (RuntimeException runtimeexception) {
@@ -23,7 +23,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 	}
 
 	@Override
-	ComparableRecord newEntry(int i) {
+	NameListEntry newEntry(int i) {
 		try {
 			return new Tile();
 		} catch (RuntimeException runtimeexception) {
@@ -42,27 +42,27 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 	}
 
 	@Override
-	ComparableRecord createMarker() {
+	NameListEntry createMarker() {
 		return new Tile();
 	}
 
 	@Override
-	ComparableRecord[] newNameArray(int size) {
+	NameListEntry[] newNameArray(int size) {
 		return new Tile[size];
 	}
 
 	@Override
-	ComparableRecord[] newNodeArray(int size) {
+	NameListEntry[] newNodeArray(int size) {
 		return new Tile[size];
 	}
 
 	@Override
-	ComparableRecord[] newPoolArray(int size) {
+	NameListEntry[] newPoolArray(int size) {
 		return new Tile[size];
 	}
 
 	@Override
-	ComparableRecord createPlaceholder() {
+	NameListEntry createPlaceholder() {
 		return new Tile();
 	}
 
@@ -71,8 +71,8 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 		// counts), keyA, keyB and a third string that is read and discarded.
 		while (buffer.position * -1437110173 < limit) {
 			int flag = (buffer.readUnsignedByteA((byte) 117) & 1) == 1 ? 1 : 0;
-			RecordContainer keyA = new RecordContainer(buffer.readStringBody((byte) 27), this.owner);
-			RecordContainer keyB = new RecordContainer(buffer.readStringBody((byte) 65), this.owner);
+			PlayerName keyA = new PlayerName(buffer.readStringBody((byte) 27), this.owner);
+			PlayerName keyB = new PlayerName(buffer.readStringBody((byte) 65), this.owner);
 			buffer.readStringBody((byte) 121);
 			// A null or invalid keyA throws, so the rest of the buffer is not read.
 			if (null != keyA && keyA.isValid((byte) 0)) {
@@ -128,8 +128,8 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 				} else {
 					isEntry = 0;
 				}
-				RecordContainer keyA = new RecordContainer(buffer.readStringBody((byte) 121), this.owner);
-				RecordContainer keyB = new RecordContainer(buffer.readStringBody((byte) 62), this.owner);
+				PlayerName keyA = new PlayerName(buffer.readStringBody((byte) 121), this.owner);
+				PlayerName keyB = new PlayerName(buffer.readStringBody((byte) 62), this.owner);
 				buffer.readStringBody((byte) 32);
 				if (null != keyA) {
 					if (mode == 3) {
@@ -196,8 +196,8 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 	public void readLinksAlt(PacketBuffer buffer, int limit) {
 		while (buffer.position * -1437110173 < limit) {
 			int flag = (buffer.readUnsignedByteA((byte) 127) & 1) == 1 ? 1 : 0;
-			RecordContainer keyA = new RecordContainer(buffer.readStringBody((byte) 105), this.owner);
-			RecordContainer keyB = new RecordContainer(buffer.readStringBody((byte) 82), this.owner);
+			PlayerName keyA = new PlayerName(buffer.readStringBody((byte) 105), this.owner);
+			PlayerName keyB = new PlayerName(buffer.readStringBody((byte) 82), this.owner);
 			buffer.readStringBody((byte) 65);
 			if (null != keyA && keyA.isValid((byte) 0)) {
 				Tile entry = (Tile) this.lookupName(keyA, 1906053922);

@@ -25,31 +25,31 @@ public class OrderingComparator implements Comparator {
      * This method and the next two share one pattern. They differ only in the integer passed to
      * compareTo.
      */
-    int compareByDistance(ComparableRecord first, ComparableRecord second) {
+    int compareByDistance(NameListEntry first, NameListEntry second) {
         return this.ascending ? first.compareTo(second, -1420469436) : second.compareTo(first, 176324967);
     }
 
-    int compareByWeight(ComparableRecord first, ComparableRecord second) {
+    int compareByWeight(NameListEntry first, NameListEntry second) {
         return this.ascending ? first.compareTo(second, 1221317689) : second.compareTo(first, 479910150);
     }
 
-    int compareByName(ComparableRecord first, ComparableRecord second) {
+    int compareByName(NameListEntry first, NameListEntry second) {
         return this.ascending ? first.compareTo(second, 742006685) : second.compareTo(first, 1271471740);
     }
 
     public int compareReversed(Object value1, Object value2) {
-        return compareOrdered((ComparableRecord) value1, (ComparableRecord) value2, 1061267068);
+        return compareOrdered((NameListEntry) value1, (NameListEntry) value2, 1061267068);
     }
 
     public int compareByPriority(Object value1, Object value2) {
-        return compareOrdered((ComparableRecord) value1, (ComparableRecord) value2, 312079615);
+        return compareOrdered((NameListEntry) value1, (NameListEntry) value2, 312079615);
     }
 
     public int compareByAge(Object value1, Object value2) {
-        return compareOrdered((ComparableRecord) value1, (ComparableRecord) value2, 1403061507);
+        return compareOrdered((NameListEntry) value1, (NameListEntry) value2, 1403061507);
     }
 
-    int compareOrdered(ComparableRecord value1, ComparableRecord value2, int guard) {
+    int compareOrdered(NameListEntry value1, NameListEntry value2, int guard) {
         try {
             int result;
             if (this.ascending) {
@@ -80,9 +80,9 @@ public class OrderingComparator implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         try {
-            // Arguments that are not ComparableRecord fail the cast, and the failure is rethrown
+            // Arguments that are not NameListEntry fail the cast, and the failure is rethrown
             // wrapped.
-            return this.compareOrdered((ComparableRecord) first, (ComparableRecord) second, 1065681362);
+            return this.compareOrdered((NameListEntry) first, (NameListEntry) second, 1065681362);
         } catch (RuntimeException e) {
             throw SceneBuilder2.wrapException(e, new StringBuilder().append("la.compare(").append(')').toString());
         }

@@ -16,7 +16,7 @@ public class PlayerEntity extends DrawTarget {
 
 	public int team;
 
-	public RecordContainer username;
+	public PlayerName username;
 
 	/**
 	 * A step the movement bits sent for after this player's flag block: the tile is kept scrambled
@@ -102,7 +102,7 @@ public class PlayerEntity extends DrawTarget {
 	 */
 	final void decodeAppearance(PacketBuffer buffer, int guard) {
 		this.appearance = buffer;
-		this.username = new RecordContainer(buffer.readStringBody((byte) 106), RenderQueue.renderCache);
+		this.username = new PlayerName(buffer.readStringBody((byte) 106), RenderQueue.renderCache);
 		this.combatLevel = buffer.readUnsignedByteA((byte) 117) * 1114096867;
 		this.team = buffer.readUnsignedByteA((byte) 117) * -139955633;
 		this.hidden = buffer.readUnsignedByteA((byte) 117) == 1;

@@ -473,7 +473,7 @@ final class ScriptHandler implements BufferCodec {
                 if (Engine.social.isReady(-100444560) && index >= 0 && index < Engine.social.primaryList.size(-729089769)) {
                     if (guard != 0) throw new IllegalStateException();
 
-                    ComparableRecord entry = (ComparableRecord) Engine.social.primaryList.elementAt(index, -32713920);
+                    NameListEntry entry = (NameListEntry) Engine.social.primaryList.elementAt(index, -32713920);
                     ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getName((byte) 111);
                     ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getPreviousName(-461021692);
                 } else {
@@ -578,7 +578,7 @@ final class ScriptHandler implements BufferCodec {
                 // The name is normalized before lookup. A raw name and its normalized form match
                 // the same entry.
                 String name = NodeIdComparator.stripHostPrefix(ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655], -1830826767);
-                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.containsName(new RecordContainer(name, RenderQueue.renderCache), false, 1031830697) ? 1 : 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.containsName(new PlayerName(name, RenderQueue.renderCache), false, 1031830697) ? 1 : 0;
                 return 1;
             }
 
@@ -699,7 +699,7 @@ final class ScriptHandler implements BufferCodec {
                     if (index < Engine.social.secondaryList.size(-729089769)) {
                         if (guard != 0) throw new IllegalStateException();
 
-                        ComparableRecord entry = (ComparableRecord) Engine.social.secondaryList.elementAt(index, 521683421);
+                        NameListEntry entry = (NameListEntry) Engine.social.secondaryList.elementAt(index, 521683421);
                         ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getName((byte) 51);
                         ScriptStack.stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = entry.getPreviousName(-1259615911);
                         return 1;
@@ -714,7 +714,7 @@ final class ScriptHandler implements BufferCodec {
 
             if (3623 == opcode) {
                 String name = NodeIdComparator.stripHostPrefix(ScriptStack.stringStack[(RequestQueue.stringStackPointer -= 1262367103) * 1506774655], 2122516767);
-                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.containsSecondaryName(new RecordContainer(name, RenderQueue.renderCache), (byte) 57) ? 1 : 0;
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = Engine.social.containsSecondaryName(new PlayerName(name, RenderQueue.renderCache), (byte) 57) ? 1 : 0;
                 return 1;
             }
 

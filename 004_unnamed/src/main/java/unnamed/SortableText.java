@@ -5,10 +5,10 @@ package unnamed;
  * (tag; 0 when the friend went offline).
  */
 public class SortableText extends ListNode {
-	RecordContainer source;
+	PlayerName source;
 	int tag;
 
-	SortableText(RecordContainer source, int tag) {
+	SortableText(PlayerName source, int tag) {
 		this.source = source;
 		this.tag = tag;
 	}

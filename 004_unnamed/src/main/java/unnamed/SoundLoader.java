@@ -427,7 +427,7 @@ public class SoundLoader {
 			int count = -1356497417 * SyncArrays.activeCount;
 			int[] indices = SyncArrays.activeIndices;
 			boolean found = false;
-			RecordContainer target = new RecordContainer(name, RenderQueue.renderCache);
+			PlayerName target = new PlayerName(name, RenderQueue.renderCache);
 			for(int i = 0; i < count; ++i) {
 				if(retryMarker != -717528882) {
 					throw new IllegalStateException();

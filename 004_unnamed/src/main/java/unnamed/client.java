@@ -1403,7 +1403,7 @@ public class client extends Applet implements RSClient, Runnable {
 
 	@Override
 	public RSName createName(String name, RSJagexLoginType loginType) {
-		return new RecordContainer(name, (LoginType) loginType);
+		return new PlayerName(name, (LoginType) loginType);
 	}
 
 	@Override

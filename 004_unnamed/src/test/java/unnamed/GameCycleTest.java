@@ -69,7 +69,7 @@ class GameCycleTest {
 	@Test
 	void friendAddedAndRenamed() {
 		assertEquals(1, Engine.social.primaryList.size(0));
-		ComparableRecord friend = Engine.social.primaryList.findEntry(new RecordContainer("Alicia", RenderQueue.renderCache), 0);
+		NameListEntry friend = Engine.social.primaryList.findEntry(new PlayerName("Alicia", RenderQueue.renderCache), 0);
 		assertEquals("Alice", friend.getPreviousName(0));
 	}
 

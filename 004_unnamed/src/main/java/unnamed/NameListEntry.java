@@ -8,36 +8,36 @@ import net.runelite.rs.api.RSNameable;
  * order these. key is the current name and altKey the previous one (or null); the list indexes the
  * entry under both. The natural order is by name.
  */
-public abstract class ComparableRecord implements Comparable, RSNameable {
-	RecordContainer key;
-	RecordContainer altKey;
+public abstract class NameListEntry implements Comparable, RSNameable {
+	PlayerName key;
+	PlayerName altKey;
 
 	/**
 	 * The list's own ordering of two entries; by default by current name.
 	 */
-	public int compareTo(ComparableRecord other, int guard) {
+	public int compareTo(NameListEntry other, int guard) {
 		return this.key.compareKey(other.key, 1424303440);
 	}
 
 	@Override
 	public int compareTo(Object other) {
-		return this.compareTo((ComparableRecord) other, -1026127753);
+		return this.compareTo((NameListEntry) other, -1026127753);
 	}
 
 	// The other names Friend gives compareTo.
-	public int compare(ComparableRecord other) {
+	public int compare(NameListEntry other) {
 		return this.compareTo(other, 0);
 	}
 
-	public int compare2(ComparableRecord other) {
+	public int compare2(NameListEntry other) {
 		return this.compareTo(other, 0);
 	}
 
-	public int compare3(ComparableRecord other) {
+	public int compare3(NameListEntry other) {
 		return this.compareTo(other, 0);
 	}
 
-	public int compare4(ComparableRecord other) {
+	public int compare4(NameListEntry other) {
 		return this.compareTo(other, 0);
 	}
 
@@ -53,11 +53,11 @@ public abstract class ComparableRecord implements Comparable, RSNameable {
 		return this.compareTo(other);
 	}
 
-	public RecordContainer getKey(int guard) {
+	public PlayerName getKey(int guard) {
 		return this.key;
 	}
 
-	public RecordContainer getPreviousKey() {
+	public PlayerName getPreviousKey() {
 		return this.altKey;
 	}
 
@@ -78,7 +78,7 @@ public abstract class ComparableRecord implements Comparable, RSNameable {
 	/**
 	 * Sets both names; a previous name is kept only when it is valid.
 	 */
-	void setKeys(RecordContainer name, RecordContainer prevName, int guard) {
+	void setKeys(PlayerName name, PlayerName prevName, int guard) {
 		if (name == null) {
 			throw new NullPointerException();
 		}

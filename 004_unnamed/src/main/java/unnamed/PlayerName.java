@@ -7,11 +7,11 @@ import net.runelite.rs.api.RSName;
  * type). Two names are equal when their cleaned forms are; a name that cleans to nothing is
  * invalid and equals only itself. The name lists key their maps by it.
  */
-public class RecordContainer implements Comparable, RSName {
+public class PlayerName implements Comparable, RSName {
 	String name;
 	String cleanName;
 
-	RecordContainer(String name, LoginType loginType) {
+	PlayerName(String name, LoginType loginType) {
 		this.name = name;
 		this.cleanName = TextFilter.sanitize(name, loginType, -1896450279);
 	}
@@ -34,7 +34,7 @@ public class RecordContainer implements Comparable, RSName {
 	/**
 	 * Orders by cleaned form; invalid names sort after valid ones.
 	 */
-	public int compareKey(RecordContainer other, int guard) {
+	public int compareKey(PlayerName other, int guard) {
 		if (this.cleanName == null) {
 			return other.cleanName == null ? 0 : 1;
 		} else {
@@ -44,15 +44,15 @@ public class RecordContainer implements Comparable, RSName {
 
 	@Override
 	public int compareTo(Object other) {
-		return this.compareKey((RecordContainer) other, 0);
+		return this.compareKey((PlayerName) other, 0);
 	}
 
 	@Override
 	public boolean equals(Object other) {
-		if (!(other instanceof RecordContainer)) {
+		if (!(other instanceof PlayerName)) {
 			return false;
 		}
-		RecordContainer name = (RecordContainer) other;
+		PlayerName name = (PlayerName) other;
 		if (this.cleanName == null) {
 			return name.cleanName == null && this == name;
 		}
