@@ -101,12 +101,12 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
 
     @Override
     public Iterator iterator() {
-        // Each call returns a new NodeIterator2 over this table, separate from the table's own
+        // Each call returns a new NodeTableIterator over this table, separate from the table's own
         // first/next cursor.
-        return new NodeIterator2(this);
+        return new NodeTableIterator(this);
     }
     public Iterator newIterator() {
-        return new NodeIterator2(this);
+        return new NodeTableIterator(this);
     }
 
     /**
@@ -130,7 +130,7 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
     }
 
     public Iterator hashIterator() {
-        return new NodeIterator2(this);
+        return new NodeTableIterator(this);
     }
 
     public ListNode advance() {
@@ -229,7 +229,7 @@ public final class NodeTable implements Iterable, RSIterableHashTable {
     }
 
     public Iterator nodeIterator() {
-        return new NodeIterator2(this);
+        return new NodeTableIterator(this);
     }
 
     public ListNode following() {

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Walks every node in a NodeTable. Each nodes[i] is a head whose chain returns to itself, so
  * head.next == head means the chain is empty.
  */
-public class NodeIterator2 implements Iterator {
+public class NodeTableIterator implements Iterator {
 
 	int index;
 	ListNode nextNode;
@@ -26,7 +26,7 @@ public class NodeIterator2 implements Iterator {
 		}
 	}
 
-	NodeIterator2(NodeTable list) {
+	NodeTableIterator(NodeTable list) {
 		this.list = list;
 		this.initState();
 	}
