@@ -36,7 +36,7 @@ public class CacheTable extends WorldMapData {
 		int primaryCount = setReader.readUnsignedShort(471084162);
 		this.primarySet = new HashSet(primaryCount);
 		for (int i = 0; primaryCount > i; ++i) {
-			Region2 entity = new Region2();
+			WholeMapRegion entity = new WholeMapRegion();
 			try {
 				// A record that throws IllegalStateException is dropped, and the loop carries on
 				// from wherever the reader stopped.
@@ -81,7 +81,7 @@ public class CacheTable extends WorldMapData {
 				if (guard == 1044190453) {
 					throw new IllegalStateException();
 				}
-				Region2 entry = new Region2();
+				WholeMapRegion entry = new WholeMapRegion();
 				try {
 					entry.readVersionFour(setReader, -1154990112);
 				} catch (IllegalStateException error) {
@@ -155,7 +155,7 @@ public class CacheTable extends WorldMapData {
 		int primaryCount = setReader.readUnsignedShort(471084162);
 		this.primarySet = new HashSet(primaryCount);
 		for (int i = 0; i < primaryCount; ++i) {
-			Region2 entry = new Region2();
+			WholeMapRegion entry = new WholeMapRegion();
 			try {
 				entry.readVersionFour(setReader, -132266634);
 			} catch (IllegalStateException error) {

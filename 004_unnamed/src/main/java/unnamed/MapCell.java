@@ -34,7 +34,7 @@ public class MapCell {
     final HashMap fonts;
 
     int plane;
-    Region2 focus;
+    WholeMapRegion focus;
     LinkedList regions;
     int baseX;
     int baseY;
@@ -165,7 +165,7 @@ public class MapCell {
      * clearing it, so calling this again duplicates them. a only reaches the error wrapper;
      * addWidgetIcons gets its own fixed value.
      */
-    void loadRegion(Region2 focus, List sprites, int a) {
+    void loadRegion(WholeMapRegion focus, List sprites, int a) {
         try {
             this.iconMap.clear();
             this.focus = focus;
@@ -175,37 +175,37 @@ public class MapCell {
         }
     }
 
-    void rebuildWithFocusA(Region2 focus, List sprites) {
+    void rebuildWithFocusA(WholeMapRegion focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 1323099693);
     }
 
-    void rebuildWithFocusB(Region2 focus, List sprites) {
+    void rebuildWithFocusB(WholeMapRegion focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 619969548);
     }
 
-    void rebuildWithFocusC(Region2 focus, List sprites) {
+    void rebuildWithFocusC(WholeMapRegion focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 224955938);
     }
 
-    void rebuildWithFocusD(Region2 focus, List sprites) {
+    void rebuildWithFocusD(WholeMapRegion focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 1267539389);
     }
 
-    void rebuildWithFocusE(Region2 focus, List sprites) {
+    void rebuildWithFocusE(WholeMapRegion focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, 805014550);
     }
 
-    void rebuildWithFocusF(Region2 focus, List sprites) {
+    void rebuildWithFocusF(WholeMapRegion focus, List sprites) {
         this.iconMap.clear();
         this.focus = focus;
         this.addWidgetIcons(sprites, -269787022);

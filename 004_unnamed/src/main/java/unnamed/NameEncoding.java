@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Player names packed as base-37 numbers (Region2.decodeBase37): digit 0 is '_' (a space in the
+ * Player names packed as base-37 numbers (WholeMapRegion.decodeBase37): digit 0 is '_' (a space in the
  * name), 1 to 26 are 'a' to 'z' and 27 to 36 are '0' to '9'.
  */
 public class NameEncoding {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A world map asset that Region2 keeps two references to (primaryAsset, secondaryAsset). Nothing in
+ * A world map asset that WholeMapRegion keeps two references to (primaryAsset, secondaryAsset). Nothing in
  * these files sets or reads them yet, so it carries no state of its own.
  */
 public class RegionAsset {

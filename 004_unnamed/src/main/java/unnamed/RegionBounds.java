@@ -472,7 +472,7 @@ public class RegionBounds implements ZoneLookup {
 			}
 
 			// After drawing, the whole menu rectangle is marked for redraw.
-			Region2.markNearbyEntities(677341381 * Minimap.lastJumpTime, GameState2.popupY * -2096850733, Constants2.lastId * 2113683905,
+			WholeMapRegion.markNearbyEntities(677341381 * Minimap.lastJumpTime, GameState2.popupY * -2096850733, Constants2.lastId * 2113683905,
 
 				MenuHelper.lastPlayerIndex * -2033733379, -606788880);
 		} catch (RuntimeException e) {

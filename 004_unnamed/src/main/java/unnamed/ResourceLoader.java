@@ -542,7 +542,7 @@ public class ResourceLoader implements Runnable {
 				SceneBuilder2.markOverlappingRects(x - padding, y - padding, width + padding + padding, padding + height + padding, -569208973);
 				// Without a full redraw, only the entities near the box are marked.
 				if (!fullRedraw) {
-					Region2.markNearbyEntities(x, y, width, height, -992239935);
+					WholeMapRegion.markNearbyEntities(x, y, width, height, -992239935);
 				} else {
 					if (guard >= 50) {
 						return;

@@ -437,7 +437,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		Iterator primaryIt = mapData.primarySet.iterator();
 		while (primaryIt.hasNext()) {
-			Region2 region = (Region2) primaryIt.next();
+			WholeMapRegion region = (WholeMapRegion) primaryIt.next();
 			int baseX = region.planeCount * -718032253;
 			int baseY = -2006912863 * region.regionId;
 			int cellX = baseX - mapData.getMinX(-2100136660);
@@ -511,7 +511,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 
 		Iterator primaryIt = mapData.primarySet.iterator();
 		while(primaryIt.hasNext()) {
-			Region2 region = (Region2)primaryIt.next();
+			WholeMapRegion region = (WholeMapRegion)primaryIt.next();
 			int baseX = region.planeCount * -718032253;
 			int baseY = -2006912863 * region.regionId;
 			int cellX = baseX - mapData.getMinX(-1859393810);
@@ -578,7 +578,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		Iterator primaryIt = mapData.primarySet.iterator();
 
 		while(primaryIt.hasNext()) {
-			Region2 region = (Region2)primaryIt.next();
+			WholeMapRegion region = (WholeMapRegion)primaryIt.next();
 			int baseX = region.planeCount * -718032253;
 			int baseY = -2006912863 * region.regionId;
 			int cellX = baseX - mapData.getMinX(-1112862013);
@@ -1193,7 +1193,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 						throw new IllegalStateException();
 					}
 
-					Region2 region = (Region2)primaryIt.next();
+					WholeMapRegion region = (WholeMapRegion)primaryIt.next();
 					int baseX = region.planeCount * -718032253;
 					int baseY = -2006912863 * region.regionId;
 					int cellX = baseX - mapData.getMinX(-1302526432);

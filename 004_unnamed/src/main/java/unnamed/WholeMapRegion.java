@@ -4,7 +4,7 @@ package unnamed;
  * Map region whose 64x64 tile grid is read from a PacketBuffer. Equality and hashing use only
  * planeCount and regionId.
  */
-public class Region2 extends RegionLoader {
+public class WholeMapRegion extends RegionLoader {
   static final int DEFAULT_SIZE = 57;
   static RegionAsset primaryAsset;
   static RegionAsset secondaryAsset;
@@ -60,10 +60,10 @@ public class Region2 extends RegionLoader {
   }
 
   public boolean isSameRegion(Object other) {
-    if (!(other instanceof Region2)) {
+    if (!(other instanceof WholeMapRegion)) {
       return false;
     } else {
-      Region2 region = (Region2) other;
+      WholeMapRegion region = (WholeMapRegion) other;
       // Applies the same rule as equals, without the exception wrapping.
       return this.planeCount * -718032253 == region.planeCount * -718032253 && -2006912863 * region.regionId == -2006912863 * this.regionId;
     }
@@ -80,10 +80,10 @@ public class Region2 extends RegionLoader {
   @Override
   public boolean equals(Object other) {
     try {
-      if (!(other instanceof Region2)) {
+      if (!(other instanceof WholeMapRegion)) {
         return false;
       } else {
-        Region2 region = (Region2) other;
+        WholeMapRegion region = (WholeMapRegion) other;
         return this.planeCount * -718032253 == region.planeCount * -718032253 && -2006912863 * region.regionId == -2006912863 * this.regionId;
       }
     } catch (RuntimeException e) {
@@ -147,10 +147,10 @@ public class Region2 extends RegionLoader {
   }
 
   public boolean matchesCoords(Object other) {
-    if (!(other instanceof Region2)) {
+    if (!(other instanceof WholeMapRegion)) {
       return false;
     } else {
-      Region2 region = (Region2) other;
+      WholeMapRegion region = (WholeMapRegion) other;
       return this.planeCount * -718032253 == region.planeCount * -718032253 && -2006912863 * region.regionId == -2006912863 * this.regionId;
     }
   }
@@ -260,7 +260,7 @@ public class Region2 extends RegionLoader {
     }
   }
 
-  Region2() {
+  WholeMapRegion() {
     try {
     } catch (RuntimeException e) {
       throw SceneBuilder2.wrapException(e, "i.<init>(" + ')');
