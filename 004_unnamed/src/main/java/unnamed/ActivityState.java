@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Whether an activity is under way and how long it has run; RegionBounds2.resetActivity clears both
+ * Whether an activity is under way and how long it has run; ChunkRangeLayer.resetActivity clears both
  * together.
  */
 public class ActivityState {

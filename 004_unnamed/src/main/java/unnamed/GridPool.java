@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The music player (IntGrid.gridPool): the track it holds. No reader of a track's notes is in the
  * code, so nothing plays it, and the volume it is given (setVolume, from the music setting in
- * RegionBounds2.applyClientSetting) is not kept.
+ * ChunkRangeLayer.applyClientSetting) is not kept.
  */
 public class GridPool {
 	/** The track's data; null when nothing plays. */

@@ -282,7 +282,7 @@ public class ScriptOpcodes implements Callable
 
 	static final void sendWidgetAction(WidgetNode widget, int x, int y, int hookStack) {
 		try {
-			RegionBounds2.postMenuClick(widget.id * 1178399769, widget.childIndex * 1300782503, widget.groupId * 1809063501, widget.slot * -1681239955, widget.label, widget.label, x, y, (byte) 98);
+			ChunkRangeLayer.postMenuClick(widget.id * 1178399769, widget.childIndex * 1300782503, widget.groupId * 1809063501, widget.slot * -1681239955, widget.label, widget.label, x, y, (byte) 98);
 		} catch (RuntimeException runtimeexception) {
 			throw SceneBuilder2.wrapException(runtimeexception, "bm.hw(" + ')');
 		}

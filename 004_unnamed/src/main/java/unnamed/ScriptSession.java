@@ -6,7 +6,7 @@ public class ScriptSession {
 	static Archive soundArchive;
 
 	/**
-	 * Undoes RegionBounds2.toLogScale: 0 gives 128, each 256 more doubles the result.
+	 * Undoes ChunkRangeLayer.toLogScale: 0 gives 128, each 256 more doubles the result.
 	 */
 	static int normalize(int value, int guard) {
 		return (int) Math.round(Math.exp((value / 256.0D + 7.0D) * LogScale.base));

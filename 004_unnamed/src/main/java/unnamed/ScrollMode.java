@@ -218,8 +218,8 @@ public class ScrollMode implements Tiered {
                 }
 
                 // Pushes logScale of the two values set by opcode 6200.
-                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds2.toLogScale(client.scaledZoomX, (byte) 50);
-                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = RegionBounds2.toLogScale(client.scaledZoomY, (byte) 50);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = ChunkRangeLayer.toLogScale(client.scaledZoomX, (byte) 50);
+                ScriptStack.intStack[(UrlDownloader.stackPointer += 1362853135) * 735302127 - 1] = ChunkRangeLayer.toLogScale(client.scaledZoomY, (byte) 50);
                 return 1;
             } else if (opcode == 6220) {
                 // 6220 and 6221 always push 0.

@@ -166,7 +166,7 @@ public class WorldMapData implements RSWorldMapData {
                     layer = new RegionBounds();
                     break;
                 case 2:
-                    layer = new RegionBounds2();
+                    layer = new ChunkRangeLayer();
                     break;
                 case 3:
                     layer = new LayerWater();
@@ -683,7 +683,7 @@ public class WorldMapData implements RSWorldMapData {
                 layer = new RegionBounds();
                 break;
             case 2:
-                layer = new RegionBounds2();
+                layer = new ChunkRangeLayer();
                 break;
             case 3:
                 layer = new LayerWater();

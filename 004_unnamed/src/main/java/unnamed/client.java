@@ -421,7 +421,7 @@ public class client extends Applet implements RSClient, Runnable {
 	/** Texts queued by IntGrid.queueTextEntry (QueuedText) and their total length in characters. */
 	static java.util.LinkedList queuedTexts = new java.util.LinkedList();
 	static int queuedTextLength;
-	/** Settings the client applies (RegionBounds2.applyClientSetting; the music volume and track are slotLevel and activeSlot, the area sound volume ambientVolume), kept scrambled: mouseButtonMode * -1190731169 stored, chatEffectMode * 919385995 stored, privateChatMode * -1679281301 stored. */
+	/** Settings the client applies (ChunkRangeLayer.applyClientSetting; the music volume and track are slotLevel and activeSlot, the area sound volume ambientVolume), kept scrambled: mouseButtonMode * -1190731169 stored, chatEffectMode * 919385995 stored, privateChatMode * -1679281301 stored. */
 	static int mouseButtonMode;
 	static int chatEffectMode;
 	static int privateChatMode;
@@ -448,7 +448,7 @@ public class client extends Applet implements RSClient, Runnable {
 		return out.toByteArray();
 	}
 
-	/** The client's own script loader, which RegionBounds2.loadScript stands in front of (Script.loadScript). */
+	/** The client's own script loader, which ChunkRangeLayer.loadScript stands in front of (Script.loadScript). */
 	static Script copy$loadScript(int scriptId, int guard) {
 		return Script.loadScript(scriptId, guard);
 	}
@@ -540,7 +540,7 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * Runs the script that an event names, for at most maxOps instructions. arguments[0] is the
-	 * script id (RegionBounds2.loadScript: a development folder's file, else the cache); the rest
+	 * script id (ChunkRangeLayer.loadScript: a development folder's file, else the cache); the rest
 	 * are its int and string arguments in order, where the ints Integer.MIN_VALUE + 1 to + 5 stand
 	 * for the event's mouse x and y, its source widget's id,
 	 * its op and its typed key code. Of the counts CacheTable.decodeTable reads, localStringCount
@@ -559,7 +559,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 */
 	static void copy$runScript(ScriptEvent event, int maxOps, int guard) {
 		Object[] arguments = event.arguments;
-		Script script = RegionBounds2.loadScript((Integer) arguments[0], 0);
+		Script script = ChunkRangeLayer.loadScript((Integer) arguments[0], 0);
 		if (script == null) {
 			return;
 		}
@@ -652,7 +652,7 @@ public class client extends Applet implements RSClient, Runnable {
 				}
 				stringStack[(RequestQueue.stringStackPointer += 1262367103) * 1506774655 - 1] = joined.toString();
 			} else if (op == 18) {
-				Script called = RegionBounds2.loadScript(n, 0);
+				Script called = ChunkRangeLayer.loadScript(n, 0);
 				if (called == null) {
 					throw new IllegalStateException("no script " + n);
 				}
@@ -691,7 +691,7 @@ public class client extends Applet implements RSClient, Runnable {
 	}
 
 	/**
-	 * Carries out the menu entry the player picked (RegionBounds2.postMenuClick, once no host
+	 * Carries out the menu entry the player picked (ChunkRangeLayer.postMenuClick, once no host
 	 * listener consumed it). "Go here" (23) walks to the tile shown at its point of the viewport
 	 * (walkTo: action parameter x, widget id y); "Dismiss" (26) closes the open interfaces
 	 * (FrameLoader.flushCachedObjects); every other entry is sent to the server as
@@ -859,7 +859,7 @@ public class client extends Applet implements RSClient, Runnable {
 	/** The title screen's sprites (MapCell.initLoginScreen) that ResourceLoader.countLoadedSprites counts. */
 	static final String[] titleSprites = {"logo", "logo_deadman_mode", "logo_seasonal_mode", "titlebox", "titlebutton", "runes", "title_mute", "options_radio_buttons,0", "options_radio_buttons,2", "options_radio_buttons,4", "options_radio_buttons,6"};
 
-	/** The indexes whose every group is loaded before the title screen: the definitions (config) and the scripts, which their readers (CompositionLoader, ObjectDefLoader, RegionBounds2.loadScript) take at once or not at all. */
+	/** The indexes whose every group is loaded before the title screen: the definitions (config) and the scripts, which their readers (CompositionLoader, ObjectDefLoader, ChunkRangeLayer.loadScript) take at once or not at all. */
 	static final int[] preloadIndexes = {2, 12};
 
 	/**
@@ -1360,7 +1360,7 @@ public class client extends Applet implements RSClient, Runnable {
 	static void setVarp(int varp, int value) {
 		SettingsTable.indexData[varp] = value;
 		SettingsTable.packedData[varp] = value;
-		RegionBounds2.applyClientSetting(varp, -2103133941);
+		ChunkRangeLayer.applyClientSetting(varp, -2103133941);
 		settingsChanged(varp);
 		varChanged(varp);
 	}
@@ -1800,7 +1800,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 * (RequestQueue.positionPopup, which measures its lines in the menu font ByNameComparator
 	 * .sceneCache: not before that font is loaded, which no file does yet); with it open a click on a row picks that row's entry (the rows
 	 * as RegionBounds.drawChatBox draws them, the newest at the top) and any click closes it. A
-	 * picked entry goes to RegionBounds2.postMenuClick with the click's place.
+	 * picked entry goes to ChunkRangeLayer.postMenuClick with the click's place.
 	 */
 	static void menuCycle() {
 		if (!menuOpen) {
@@ -1878,7 +1878,7 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/** Menu entry index, picked by a click at (x, y), goes to the host and then to copy$menuAction. */
 	static void pickMenuEntry(int index, int x, int y) {
-		RegionBounds2.postMenuClick(menuActionParams0[index], menuActionParams1[index], menuTypes[index], menuIdentifiers[index], menuOptions[index], menuTargets[index], x, y, (byte) 0);
+		ChunkRangeLayer.postMenuClick(menuActionParams0[index], menuActionParams1[index], menuTypes[index], menuIdentifiers[index], menuOptions[index], menuTargets[index], x, y, (byte) 0);
 	}
 
 	/**

@@ -17,7 +17,7 @@ import net.runelite.rs.api.RSScript;
  * and baseChunk/subStart/span bound the second. The conversion methods map a point from one frame
  * into the other.
  */
-public class RegionBounds2 implements ZoneLookup {
+public class ChunkRangeLayer implements ZoneLookup {
     static final int DEFAULT_OFFSET = 69;
     int widthTiles;
     int chunkY;
@@ -202,7 +202,7 @@ public class RegionBounds2 implements ZoneLookup {
     /**
      * The fields stay zero until one of the read methods fills them.
      */
-    RegionBounds2() {
+    ChunkRangeLayer() {
         try {
             ;
         } catch (RuntimeException e) {
