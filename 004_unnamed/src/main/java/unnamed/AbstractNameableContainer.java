@@ -43,7 +43,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          this.byName = new HashMap<>(size / 8);
          this.byPrevName = new HashMap<>(size / 8);
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.<init>(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.<init>(" + ')');
       }
    }
 
@@ -91,7 +91,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ab(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ab(" + ')');
       }
    }
 
@@ -190,7 +190,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          this.removeAt(index, -1444172767);
          this.unlink(entry, (short)28740);
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.l(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.l(" + ')');
       }
    }
 
@@ -235,7 +235,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
          return this.getByKey(name, -1953560186);
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.k(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.k(" + ')');
       }
    }
 
@@ -295,7 +295,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return true;
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.e(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.e(" + ')');
       }
    }
 
@@ -331,7 +331,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ai(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ai(" + ')');
       }
    }
 
@@ -346,7 +346,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          this.byName.clear();
          this.byPrevName.clear();
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.w(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.w(" + ')');
       }
    }
 
@@ -358,7 +358,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       try {
          return this.count * 2126526035;
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.y(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.y(" + ')');
       }
    }
 
@@ -384,7 +384,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return this.byPrevName.containsKey(name);
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.h(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.h(" + ')');
       }
    }
 
@@ -418,7 +418,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
          throw new ArrayIndexOutOfBoundsException(index);
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ah(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ah(" + ')');
       }
    }
 
@@ -471,7 +471,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return false;
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.c(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.c(" + ')');
       }
    }
 
@@ -519,7 +519,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       try {
          this.comparator = null;
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ak(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ak(" + ')');
       }
    }
 
@@ -552,7 +552,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ad(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ad(" + ')');
       }
    }
 
@@ -597,7 +597,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
 
          return -1;
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ae(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ae(" + ')');
       }
    }
 
@@ -650,7 +650,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.am(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.am(" + ')');
       }
    }
 
@@ -697,7 +697,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          // ArrayIndexOutOfBoundsException.
          this.nameables[(this.count -= 177635877) * 2126526035 - 1] = entry;
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ag(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ag(" + ')');
       }
    }
 
@@ -734,7 +734,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return entry;
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.x(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.x(" + ')');
       }
    }
 
@@ -774,7 +774,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
       try {
          return this.createAndRegister(name, null, (byte)-10);
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.t(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.t(" + ')');
       }
    }
 
@@ -801,7 +801,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ax(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ax(" + ')');
       }
    }
 
@@ -839,7 +839,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          entry.setKeys(name, prevName, -1982838307);
          this.register(entry, -558865436);
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.ao(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.ao(" + ')');
       }
    }
 
@@ -896,7 +896,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return (NameListEntry)this.byPrevName.get(name);
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.d(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.d(" + ')');
       }
    }
 
@@ -924,7 +924,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
             return (NameListEntry)this.byName.get(name);
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.r(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.r(" + ')');
       }
    }
 
@@ -1026,7 +1026,7 @@ public abstract class AbstractNameableContainer implements RSNameableContainer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ku.hj(" + ')');
+         throw IntegerCodec.wrapException(ex, "ku.hj(" + ')');
       }
    }
 

@@ -36,7 +36,7 @@ public final class AccessFile implements RSFileOnDisk {
             this.position += -3075662255856116813L * len;
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.o(" + ')');
+         throw IntegerCodec.wrapException(e, "my.o(" + ')');
       }
    }
 
@@ -58,7 +58,7 @@ public final class AccessFile implements RSFileOnDisk {
             this.closeWithFlag(-1767391731);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.finalize(" + ')');
+         throw IntegerCodec.wrapException(e, "my.finalize(" + ')');
       }
    }
 
@@ -92,7 +92,7 @@ public final class AccessFile implements RSFileOnDisk {
             this.file = null;
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.j(" + ')');
+         throw IntegerCodec.wrapException(e, "my.j(" + ')');
       }
    }
 
@@ -100,7 +100,7 @@ public final class AccessFile implements RSFileOnDisk {
       try {
          return this.file.length();
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.p(" + ')');
+         throw IntegerCodec.wrapException(e, "my.p(" + ')');
       }
    }
 
@@ -115,7 +115,7 @@ public final class AccessFile implements RSFileOnDisk {
          }
          return result;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.g(" + ')');
+         throw IntegerCodec.wrapException(e, "my.g(" + ')');
       }
    }
 
@@ -147,7 +147,7 @@ public final class AccessFile implements RSFileOnDisk {
       try {
          this.close(false, (byte)-19);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.q(" + ')');
+         throw IntegerCodec.wrapException(e, "my.q(" + ')');
       }
    }
 
@@ -199,7 +199,7 @@ public final class AccessFile implements RSFileOnDisk {
          // Every constructor path leaves the file pointer at 0, matching position 0.
          this.file.seek(0L);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "my.<init>(" + ')');
       }
    }
 
@@ -209,7 +209,7 @@ public final class AccessFile implements RSFileOnDisk {
          // Stores pos in encoded form so getPosition gives pos back.
          this.position = pos * -3075662255856116813L;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "my.m(" + ')');
+         throw IntegerCodec.wrapException(e, "my.m(" + ')');
       }
    }
 

@@ -15,7 +15,7 @@ public class ActionConstants {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ja.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ja.<init>(" + ')');
 		}
 	}
 }

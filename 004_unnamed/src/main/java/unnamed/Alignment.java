@@ -30,7 +30,7 @@ public class Alignment {
 			this.weight = 897858949 * weight;
 			this.threshold = -33682853 * threshold;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ah.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ah.<init>(" + ')');
 		}
 	}
 
@@ -50,7 +50,7 @@ public class Alignment {
 			}
 			return exceeds;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ah.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ah.m(" + ')');
 		}
 	}
 
@@ -70,7 +70,7 @@ public class Alignment {
 				client.ready = true;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ah.kw(" + ')');
+			throw IntegerCodec.wrapException(e, "ah.kw(" + ')');
 		}
 	}
 
@@ -89,7 +89,7 @@ public class Alignment {
 			Labels labels = (Labels) null;
 			NpcSpawn.addChatMessage(30, "", Labels.dialogMessage, -541475672);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ah.y(" + ')');
+			throw IntegerCodec.wrapException(e, "ah.y(" + ')');
 		}
 	}
 
@@ -122,7 +122,7 @@ public class Alignment {
 			}
 			return null;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ah.q(" + ')');
+			throw IntegerCodec.wrapException(e, "ah.q(" + ')');
 		}
 	}
 
@@ -139,7 +139,7 @@ public class Alignment {
 			}
 			return IntGrid.gridPool.isBusy(1313627444);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ah.g(" + ')');
+			throw IntegerCodec.wrapException(e, "ah.g(" + ')');
 		}
 	}
 }

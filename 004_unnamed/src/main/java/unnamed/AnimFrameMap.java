@@ -79,7 +79,7 @@ public class AnimFrameMap extends ListNode implements RSFrameMap {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "er.jo(" + ')');
+         throw IntegerCodec.wrapException(e, "er.jo(" + ')');
       }
    }
 
@@ -112,7 +112,7 @@ public class AnimFrameMap extends ListNode implements RSFrameMap {
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "er.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "er.<init>(" + ')');
       }
    }
 
@@ -120,7 +120,7 @@ public class AnimFrameMap extends ListNode implements RSFrameMap {
       try {
          client.clientFlag = flag;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "er.iz(" + ')');
+         throw IntegerCodec.wrapException(e, "er.iz(" + ')');
       }
    }
 

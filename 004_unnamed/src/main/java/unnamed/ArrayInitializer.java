@@ -37,7 +37,7 @@ public class ArrayInitializer
 			VarbitComposition.tableBuffer = null;
 			SharedCache2.buffers = (byte[][][]) null;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jv.m(" + ')');
+			throw IntegerCodec.wrapException(e, "jv.m(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public class ArrayInitializer
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jv.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "jv.<init>(" + ')');
 		}
 	}
 }

@@ -53,7 +53,7 @@ public class AsyncLoader implements Runnable {
             return task;
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fm.o(" + ')');
+         throw IntegerCodec.wrapException(e, "fm.o(" + ')');
       }
    }
 
@@ -75,7 +75,7 @@ public class AsyncLoader implements Runnable {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fm.m(" + ')');
+         throw IntegerCodec.wrapException(e, "fm.m(" + ')');
       }
    }
 
@@ -87,7 +87,7 @@ public class AsyncLoader implements Runnable {
       try {
          return this.enqueue(1, port, 0, host, -326822496);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fm.q(" + ')');
+         throw IntegerCodec.wrapException(e, "fm.q(" + ')');
       }
    }
 
@@ -149,7 +149,7 @@ public class AsyncLoader implements Runnable {
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fm.run(" + ')');
+         throw IntegerCodec.wrapException(e, "fm.run(" + ')');
       }
    }
 
@@ -267,7 +267,7 @@ public class AsyncLoader implements Runnable {
          this.worker.setDaemon(true);
          this.worker.start();
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fm.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "fm.<init>(" + ')');
       }
    }
 
@@ -393,7 +393,7 @@ public class AsyncLoader implements Runnable {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fm.m(" + ')');
+         throw IntegerCodec.wrapException(e, "fm.m(" + ')');
       }
    }
 
@@ -401,7 +401,7 @@ public class AsyncLoader implements Runnable {
       try {
          return this.enqueue(2, priority, 0, runnable, 962190485);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fm.j(" + ')');
+         throw IntegerCodec.wrapException(e, "fm.j(" + ')');
       }
    }
 }

@@ -38,7 +38,7 @@ public class AudioConfig {
 
 			throw new IllegalArgumentException();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gi.ao(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("gi.ao(").append(')').toString());
 		}
 	}
 }

@@ -45,7 +45,7 @@ public class AudioPlayer {
 		try {
 			this.dirty = true;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.ab(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.ab(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public class AudioPlayer {
 		try {
 			this.sink = src;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.ax(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.ax(" + ')');
 		}
 	}
 
@@ -93,7 +93,7 @@ public class AudioPlayer {
 			this.onReset(1900446281);
 			this.buffer = null;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.ak(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.ak(" + ')');
 		}
 	}
 
@@ -111,7 +111,7 @@ public class AudioPlayer {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.ad(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.ad(" + ')');
 		}
 	}
 
@@ -262,21 +262,21 @@ public class AudioPlayer {
 			this.tails[i] = src;
 			src.slot = level;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.ap(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.ap(" + ')');
 		}
 	}
 
 	protected void onOpen(int dummy) throws Exception {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.m(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.m(" + ')');
 		}
 	}
 
 	protected void onReset(int dummy) {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.p(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.p(" + ')');
 		}
 	}
 
@@ -297,7 +297,7 @@ public class AudioPlayer {
 	protected void onPrepare() throws Exception {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.j(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.j(" + ')');
 		}
 	}
 
@@ -317,14 +317,14 @@ public class AudioPlayer {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.am(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.am(" + ')');
 		}
 	}
 
 	protected void onUpdate(int dummy) throws Exception {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.g(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.g(" + ')');
 		}
 	}
 
@@ -345,7 +345,7 @@ public class AudioPlayer {
 		try {
 			return 1568507089 * this.level;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.q(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.q(" + ')');
 		}
 	}
 
@@ -395,7 +395,7 @@ public class AudioPlayer {
 	protected void onWrite(int bufSize,byte dummy) throws Exception {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.o(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.o(" + ')');
 		}
 	}
 
@@ -932,7 +932,7 @@ public class AudioPlayer {
 			this.heads = new AudioSource[8];
 			this.tails = new AudioSource[8];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.<init>(" + ')');
 		}
 	}
 
@@ -1172,7 +1172,7 @@ public class AudioPlayer {
 
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dt.ag(" + ')');
+			throw IntegerCodec.wrapException(e, "dt.ag(" + ')');
 		}
 	}
 

@@ -34,7 +34,7 @@ public class BitFlags {
 		try {
 			return 127 & (int) (value >>> 0);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jh.p(" + ')');
+			throw IntegerCodec.wrapException(e, "jh.p(" + ')');
 		}
 	}
 
@@ -46,7 +46,7 @@ public class BitFlags {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jh.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "jh.<init>(" + ')');
 		}
 	}
 

@@ -64,7 +64,7 @@ public class BrowserOpener {
 			}
 			ColorDefinition.isOpenJs(url, 2, (byte) 16);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eb.q(" + ')');
+			throw IntegerCodec.wrapException(e, "eb.q(" + ')');
 		}
 	}
 
@@ -72,7 +72,7 @@ public class BrowserOpener {
 		try {
 			return data;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eb.o(" + ')');
+			throw IntegerCodec.wrapException(e, "eb.o(" + ')');
 		}
 	}
 
@@ -84,7 +84,7 @@ public class BrowserOpener {
 		try {
 			return loaded;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eb.m(" + ')');
+			throw IntegerCodec.wrapException(e, "eb.m(" + ')');
 		}
 	}
 
@@ -100,7 +100,7 @@ public class BrowserOpener {
 		try {
 			this.url = url;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eb.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "eb.<init>(" + ')');
 		}
 	}
 
@@ -108,7 +108,7 @@ public class BrowserOpener {
 		try {
 			ClientState.applyState(-907670239);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eb.gx(" + ')');
+			throw IntegerCodec.wrapException(e, "eb.gx(" + ')');
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class BrowserScript
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("bf.<init>(").append(')')
 							.toString());
 		}
@@ -44,7 +44,7 @@ public class BrowserScript
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("bf.m(").append(')')
 							.toString());
 		}

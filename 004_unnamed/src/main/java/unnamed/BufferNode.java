@@ -47,7 +47,7 @@ public class BufferNode extends ListNode {
 			}
 			return level;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gj.a(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("gj.a(").append(')').toString());
 		}
 	}
 
@@ -63,7 +63,7 @@ public class BufferNode extends ListNode {
 
 			pool[(freeCount += 1427569009) * -477845615 - 1] = this;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gj.q(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("gj.q(").append(')').toString());
 		}
 	}
 

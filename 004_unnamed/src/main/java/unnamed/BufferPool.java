@@ -320,7 +320,7 @@ public class BufferPool {
 			}
 			return new byte[size];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e,
+			throw IntegerCodec.wrapException(e,
 					new StringBuilder().append("kh.o(")
 							.append(')').toString());
 		}
@@ -376,7 +376,7 @@ public class BufferPool {
 			} else
 				type = Class.forName(name);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e,
+			throw IntegerCodec.wrapException(e,
 					new StringBuilder().append("kh.p(")
 							.append(')').toString());
 		}

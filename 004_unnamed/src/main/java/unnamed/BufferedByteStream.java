@@ -57,7 +57,7 @@ public class BufferedByteStream {
             writeBuffer = new byte[writeSize];
             position = 0L;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.<init>(" + ')');
         }
     }
 
@@ -108,7 +108,7 @@ public class BufferedByteStream {
                 bufferCount += -1227714739 * read;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.g(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.g(" + ')');
         }
     }
 
@@ -288,7 +288,7 @@ public class BufferedByteStream {
         try {
             return 6675249402129041573L * totalLength;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.q(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.q(" + ')');
         }
     }
 
@@ -301,7 +301,7 @@ public class BufferedByteStream {
             flushWriteBuffer(-1666142590);
             source.closeWithFlag(675805614);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.m(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.m(" + ')');
         }
     }
 
@@ -466,7 +466,7 @@ public class BufferedByteStream {
                 throw e;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.n(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.n(" + ')');
         }
     }
 
@@ -478,7 +478,7 @@ public class BufferedByteStream {
         try {
             writeMode(data, 0, data.length, (byte)2);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.j(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.j(" + ')');
         }
     }
 
@@ -493,7 +493,7 @@ public class BufferedByteStream {
             }
             position = target * -3263449171742319545L;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.o(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.o(" + ')');
         }
     }
 
@@ -845,7 +845,7 @@ public class BufferedByteStream {
                 writeBufferCount = 0;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.u(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.u(" + ')');
         }
     }
 
@@ -1354,7 +1354,7 @@ public class BufferedByteStream {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "mn.p(" + ')');
+            throw IntegerCodec.wrapException(e, "mn.p(" + ')');
         }
     }
 }

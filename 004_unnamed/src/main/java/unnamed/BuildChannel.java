@@ -12,7 +12,7 @@ public class BuildChannel {
             // decode multiplier and never use the raw field directly.
             this.id = i * -1052798311;
         } catch (RuntimeException runtimeexception) {
-            throw SceneBuilder2.wrapException(runtimeexception, "ij.<init>(" + ')');
+            throw IntegerCodec.wrapException(runtimeexception, "ij.<init>(" + ')');
         }
     }
 
@@ -71,7 +71,7 @@ public class BuildChannel {
                 throw new RuntimeException();
             }
         } catch (RuntimeException runtimeexception) {
-            throw SceneBuilder2.wrapException(runtimeexception, "ij.o(" + ')');
+            throw IntegerCodec.wrapException(runtimeexception, "ij.o(" + ')');
         }
     }
 
@@ -92,7 +92,7 @@ public class BuildChannel {
         try {
             return Category.values();
         } catch (RuntimeException runtimeexception) {
-            throw SceneBuilder2.wrapException(runtimeexception, "ij.m(" + ')');
+            throw IntegerCodec.wrapException(runtimeexception, "ij.m(" + ')');
         }
     }
 }

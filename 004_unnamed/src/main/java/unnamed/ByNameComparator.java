@@ -19,7 +19,7 @@ final class ByNameComparator implements Comparator {
         try {
             return first.getName(-1910615045).compareTo(second.getName(1019335027));
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.m(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("l.m(").append(')').toString());
         }
     }
 
@@ -50,7 +50,7 @@ final class ByNameComparator implements Comparator {
         try {
             return super.equals(other);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.equals(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("l.equals(").append(')').toString());
         }
     }
 
@@ -59,7 +59,7 @@ final class ByNameComparator implements Comparator {
         try {
             return this.compareNames((TradingPostEntry) first, (TradingPostEntry) second, 1584423872);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.compare(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("l.compare(").append(')').toString());
         }
     }
 
@@ -69,7 +69,7 @@ final class ByNameComparator implements Comparator {
             client.panel.update(PanelFactory.create(Defaults.state, client.panel.mode, -832446822), 2095349898);
             client.panelTimer = 0;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.kv(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("l.kv(").append(')').toString());
         }
     }
 
@@ -78,7 +78,7 @@ final class ByNameComparator implements Comparator {
             // A new array is returned on each call, so callers may change it freely.
             return new ListMode[]{ListMode.PRIMARY, ListMode.SECONDARY, ListMode.TERTIARY};
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.o(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("l.o(").append(')').toString());
         }
     }
 
@@ -87,7 +87,7 @@ final class ByNameComparator implements Comparator {
             LoginScreen.stage = 1213398056;
             SceneFocus.apply(FocusPoint.x, FocusPoint.y, FocusPoint.plane, -1747582200);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.e(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("l.e(").append(')').toString());
         }
     }
 
@@ -106,7 +106,7 @@ final class ByNameComparator implements Comparator {
             ArrayUtil.copy(payload, offset, client.headerBytes, 0, 24);
             Codec.flushSound(buffer, offset, (byte) -128);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("l.kt(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("l.kt(").append(')').toString());
         }
     }
 }

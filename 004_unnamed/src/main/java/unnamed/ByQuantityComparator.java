@@ -30,7 +30,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 			ItemDefLoader.secondArchive = secondArchive;
 			ItemDefLoader.count = ItemDefLoader.archive.getFileCount(3, -1738160925) * -2077776959;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "e.m(" + ')');
+			throw IntegerCodec.wrapException(e, "e.m(" + ')');
 		}
 	}
 
@@ -56,7 +56,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 		try {
 			return super.equals(that);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "e.equals(" + ')');
+			throw IntegerCodec.wrapException(e, "e.equals(" + ')');
 		}
 	}
 
@@ -120,7 +120,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "e.ix(" + ')');
+			throw IntegerCodec.wrapException(e, "e.ix(" + ')');
 		}
 	}
 
@@ -164,7 +164,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "e.ar(" + ')');
+			throw IntegerCodec.wrapException(e, "e.ar(" + ')');
 		}
 	}
 
@@ -189,7 +189,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "e.m(" + ')');
+			throw IntegerCodec.wrapException(e, "e.m(" + ')');
 		}
 	}
 
@@ -213,7 +213,7 @@ final class ByQuantityComparator implements Comparator, RSUnitPriceComparator {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "e.o(" + ')');
+			throw IntegerCodec.wrapException(e, "e.o(" + ')');
 		}
 	}
 

@@ -24,7 +24,7 @@ public class ByteBufferStore extends ByteSource {
 			buffer.position(0);
 			buffer.put(data);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hk.p(" + ')');
+			throw IntegerCodec.wrapException(e, "hk.p(" + ')');
 		}
 	}
 
@@ -39,7 +39,7 @@ public class ByteBufferStore extends ByteSource {
 			this.buffer.get(data);
 			return data;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hk.j(" + ')');
+			throw IntegerCodec.wrapException(e, "hk.j(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public class ByteBufferStore extends ByteSource {
 	public ByteBufferStore() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hk.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "hk.<init>(" + ')');
 		}
 	}
 
@@ -127,7 +127,7 @@ public class ByteBufferStore extends ByteSource {
 			SpriteResolver.playEntitySequence(744009553 * entity.x, entity.y * 2097901447, value, (short) 3305);
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hk.gl(" + ')');
+			throw IntegerCodec.wrapException(e, "hk.gl(" + ')');
 		}
 	}
 }

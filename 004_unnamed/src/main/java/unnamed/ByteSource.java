@@ -8,7 +8,7 @@ public abstract class ByteSource {
 	ByteSource() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hq.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "hq.<init>(" + ')');
 		}
 	}
 

@@ -69,7 +69,7 @@ public final class Bzip2Decoder {
 			this.perm = new int[6][258];
 			this.limitCounts = new int[6];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lk.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lk.<init>(" + ')');
 		}
 	}
 
@@ -105,7 +105,7 @@ public final class Bzip2Decoder {
 
 			return text;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lk.iq(" + ')');
+			throw IntegerCodec.wrapException(e, "lk.iq(" + ')');
 		}
 	}
 }

@@ -11,7 +11,7 @@ public class CacheHolder {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "md.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "md.<init>(" + ')');
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class CacheNode {
 			// others.
 			this.volatileState = 0;
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "fa.<init>(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "fa.<init>(" + ')');
 		}
 
 	}

@@ -56,7 +56,7 @@ public final class CacheStore {
             throw new IllegalArgumentException("" + this.storeId * -114633759 + ',' + fileId + ',' + length);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "lp.o(" + ')');
+         throw IntegerCodec.wrapException(e, "lp.o(" + ')');
       }
    }
 
@@ -244,7 +244,7 @@ public final class CacheStore {
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "lp.m(" + ')');
+         throw IntegerCodec.wrapException(e, "lp.m(" + ')');
       }
    }
 
@@ -339,7 +339,7 @@ public final class CacheStore {
       try {
          return "" + this.storeId * -114633759;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "lp.toString(" + ')');
+         throw IntegerCodec.wrapException(e, "lp.toString(" + ')');
       }
    }
 
@@ -353,7 +353,7 @@ public final class CacheStore {
          this.indexFile = indexFile;
          this.indexCount = indexCount * -439508771;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "lp.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "lp.<init>(" + ')');
       }
    }
 
@@ -1002,7 +1002,7 @@ public final class CacheStore {
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "lp.q(" + ')');
+         throw IntegerCodec.wrapException(e, "lp.q(" + ')');
       }
    }
 

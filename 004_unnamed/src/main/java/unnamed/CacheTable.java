@@ -107,7 +107,7 @@ public class CacheTable extends WorldMapData {
 
 			readEntries(setReader, includeFlagged, -380421071);
 		} catch (RuntimeException var12) {
-			throw SceneBuilder2.wrapException(var12, "az.bs(" + ')');
+			throw IntegerCodec.wrapException(var12, "az.bs(" + ')');
 		}
 	}
 
@@ -145,7 +145,7 @@ public class CacheTable extends WorldMapData {
 				}
 			}
 		} catch (RuntimeException var9) {
-			throw SceneBuilder2.wrapException(var9, "az.by(" + ')');
+			throw IntegerCodec.wrapException(var9, "az.by(" + ')');
 		}
 	}
 
@@ -250,14 +250,14 @@ public class CacheTable extends WorldMapData {
 			}
 			return hash;
 		} catch (RuntimeException var5) {
-			throw SceneBuilder2.wrapException(var5, "az.u(" + ')');
+			throw IntegerCodec.wrapException(var5, "az.u(" + ')');
 		}
 	}
 
 	CacheTable() {
 		try {
 		} catch (RuntimeException var2) {
-			throw SceneBuilder2.wrapException(var2, "az.<init>(" + ')');
+			throw IntegerCodec.wrapException(var2, "az.<init>(" + ')');
 		}
 	}
 
@@ -397,7 +397,7 @@ public class CacheTable extends WorldMapData {
 
 			return script;
 		} catch (RuntimeException var12) {
-			throw SceneBuilder2.wrapException(var12, "az.j(" + ')');
+			throw IntegerCodec.wrapException(var12, "az.j(" + ')');
 		}
 	}
 
@@ -426,7 +426,7 @@ public class CacheTable extends WorldMapData {
 			}
 			return null;
 		} catch (RuntimeException var3) {
-			throw SceneBuilder2.wrapException(var3, "az.kk(" + ')');
+			throw IntegerCodec.wrapException(var3, "az.kk(" + ')');
 		}
 	}
 
@@ -461,7 +461,7 @@ public class CacheTable extends WorldMapData {
 				return " " + FrameSet.formatColor(16776960, 623062040) + text + Messages.END;
 			}
 		} catch (RuntimeException var4) {
-			throw SceneBuilder2.wrapException(var4, "az.ic(" + ')');
+			throw IntegerCodec.wrapException(var4, "az.ic(" + ')');
 		}
 	}
 

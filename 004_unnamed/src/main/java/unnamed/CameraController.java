@@ -28,7 +28,7 @@ public class CameraController {
 		try {
 			return NameTable.stack[index];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ar.q(" + ')');
+			throw IntegerCodec.wrapException(e, "ar.q(" + ')');
 		}
 	}
 
@@ -39,7 +39,7 @@ public class CameraController {
 			this.level = level * 350898499;
 			this.owner = owner;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ar.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ar.<init>(" + ')');
 		}
 	}
 
@@ -62,7 +62,7 @@ public class CameraController {
 				return 397960109 * ((ChatMessage)message.previous).messageId;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ar.u(" + ')');
+			throw IntegerCodec.wrapException(e, "ar.u(" + ')');
 		}
 	}
 
@@ -125,7 +125,7 @@ public class CameraController {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ar.il(" + ')');
+			throw IntegerCodec.wrapException(e, "ar.il(" + ')');
 		}
 	}
 
@@ -255,7 +255,7 @@ public class CameraController {
 
 			return entry;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ar.jv(" + ')');
+			throw IntegerCodec.wrapException(e, "ar.jv(" + ')');
 		}
 	}
 
@@ -274,7 +274,7 @@ public class CameraController {
 
 			return set;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ar.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ar.m(" + ')');
 		}
 	}
 
@@ -505,7 +505,7 @@ public class CameraController {
 
 			ObjectDefLoader.yawAngle = yaw * -536494435;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ar.ff(" + ')');
+			throw IntegerCodec.wrapException(e, "ar.ff(" + ')');
 		}
 	}
 }

@@ -43,7 +43,7 @@ public final class CanvasBuffer extends RasterBuffer implements RSMainBufferProv
 			// with an alpha mask and premultiplied alpha.
 			this.init(width, height, component);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bq.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "bq.<init>(" + ')');
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class CanvasBuffer extends RasterBuffer implements RSMainBufferProv
 			// Drawing always goes through the client callbacks rather than painting directly.
 			this.drawWithCallbacks(this.canvas.getGraphics(), x, y, 2097062254);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bq.o(" + ')');
+			throw IntegerCodec.wrapException(e, "bq.o(" + ')');
 		}
 	}
 
@@ -112,7 +112,7 @@ public final class CanvasBuffer extends RasterBuffer implements RSMainBufferProv
 				this.canvas.repaint();
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bq.p(" + ')');
+			throw IntegerCodec.wrapException(e, "bq.p(" + ')');
 		}
 	}
 
@@ -128,7 +128,7 @@ public final class CanvasBuffer extends RasterBuffer implements RSMainBufferProv
 		try {
 			this.canvas = canvas;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bq.m(" + ')');
+			throw IntegerCodec.wrapException(e, "bq.m(" + ')');
 		}
 	}
 
@@ -155,7 +155,7 @@ public final class CanvasBuffer extends RasterBuffer implements RSMainBufferProv
 		try {
 			this.drawClipped(this.canvas.getGraphics(), x, y, width, height, -199223642);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bq.q(" + ')');
+			throw IntegerCodec.wrapException(e, "bq.q(" + ')');
 		}
 	}
 

@@ -51,7 +51,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
         try {
             return 45468503 * this.id;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "is.m(" + ')');
+            throw IntegerCodec.wrapException(e, "is.m(" + ')');
         }
     }
 
@@ -80,7 +80,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
             this.moderator = moderator;
             this.ignorable = ignorable;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "is.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "is.<init>(" + ')');
         }
     }
 
@@ -206,7 +206,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
             }
             return 1;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "is.n(" + ')');
+            throw IntegerCodec.wrapException(e, "is.n(" + ')');
         }
     }
 
@@ -219,7 +219,7 @@ public class ChatCrownType implements Tiered, RSChatCrownType {
             return new ChatCrownType[] { GROUP_IRONMAN_CROWN, STAFF_CROWN, ELITE_CROWN, IRONMAN_CROWN, NO_CROWN,
                     MODERATOR_CROWN };
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "iv.o(" + ')');
+            throw IntegerCodec.wrapException(e, "iv.o(" + ')');
         }
     }
 

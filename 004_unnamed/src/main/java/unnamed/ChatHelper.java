@@ -50,7 +50,7 @@ public class ChatHelper {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kw.kg(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kw.kg(").append(')').toString());
         }
     }
 
@@ -89,7 +89,7 @@ public class ChatHelper {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kw.gi(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kw.gi(").append(')').toString());
         }
     }
 }

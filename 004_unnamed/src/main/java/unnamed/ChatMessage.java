@@ -51,7 +51,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			this.resetLoadState((byte) 54);
 			this.setMessage(type, name, sender, value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.m(" + ')');
+			throw IntegerCodec.wrapException(e, "br.m(" + ')');
 		}
 	}
 
@@ -63,7 +63,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 		try {
 			this.loadState = Engine.social.primaryList.containsEntry(this.encodedName, -1632091525) ? StaticFieldSerializer.sequentialWriter : StaticFieldSerializer.reverseWriter;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.n(" + ')');
+			throw IntegerCodec.wrapException(e, "br.n(" + ')');
 		}
 	}
 
@@ -95,7 +95,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 			return visible;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.q(" + ')');
+			throw IntegerCodec.wrapException(e, "br.q(" + ')');
 		}
 	}
 
@@ -103,7 +103,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 		try {
 			this.displayState = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.o(" + ')');
+			throw IntegerCodec.wrapException(e, "br.o(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 		try {
 			this.loadState = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.p(" + ')');
+			throw IntegerCodec.wrapException(e, "br.p(" + ')');
 		}
 	}
 
@@ -160,7 +160,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 			return ready;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.g(" + ')');
+			throw IntegerCodec.wrapException(e, "br.g(" + ')');
 		}
 	}
 
@@ -181,7 +181,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.u(" + ')');
+			throw IntegerCodec.wrapException(e, "br.u(" + ')');
 		}
 	}
 
@@ -322,7 +322,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 
 			this.displayState = state;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.j(" + ')');
+			throw IntegerCodec.wrapException(e, "br.j(" + ')');
 		}
 	}
 
@@ -358,7 +358,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 			this.initialize(type, name, sender, value, -1682626769);
 			rl$$init();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "br.<init>(" + ')');
 		}
 	}
 
@@ -873,7 +873,7 @@ public class ChatMessage extends CacheableLinkedNode implements RSMessageNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "br.ik(" + ')');
+			throw IntegerCodec.wrapException(e, "br.ik(" + ')');
 		}
 	}
 

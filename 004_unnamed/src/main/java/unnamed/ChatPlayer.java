@@ -25,7 +25,7 @@ public class ChatPlayer extends NameListEntry implements RSChatPlayer {
         try {
             this.world = -2133525301;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.<init>(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kx.<init>(").append(')').toString());
         }
     }
 
@@ -41,7 +41,7 @@ public class ChatPlayer extends NameListEntry implements RSChatPlayer {
             }
             return false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.aq(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kx.aq(").append(')').toString());
         }
     }
 
@@ -72,7 +72,7 @@ public class ChatPlayer extends NameListEntry implements RSChatPlayer {
             LoginScreen.stage = -1540784620;
             LoginScreen.stageCode = value * 1561558579;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.k(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kx.k(").append(')').toString());
         }
     }
 
@@ -84,7 +84,7 @@ public class ChatPlayer extends NameListEntry implements RSChatPlayer {
         try {
             return 746026781 * this.world;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.az(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kx.az(").append(')').toString());
         }
     }
 
@@ -94,7 +94,7 @@ public class ChatPlayer extends NameListEntry implements RSChatPlayer {
             this.world = newX * 2133525301;
             updateOrder = newY * -1924610525;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.aw(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kx.aw(").append(')').toString());
         }
     }
 
@@ -131,7 +131,7 @@ public class ChatPlayer extends NameListEntry implements RSChatPlayer {
                 return ScrollMode.createLayer(-1275433341);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.o(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kx.o(").append(')').toString());
         }
     }
 
@@ -249,7 +249,7 @@ public class ChatPlayer extends NameListEntry implements RSChatPlayer {
                 return 255 << 24 | ColorPalette.hslToRgb[index];
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kx.m(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kx.m(").append(')').toString());
         }
     }
 

@@ -76,7 +76,7 @@ public class ChunkRangeLayer implements ZoneLookup {
         } catch (RuntimeException e) {
             // Any runtime failure is rethrown wrapped with a method tag, so callers see one
             // exception type.
-            throw SceneBuilder2.wrapException(e, "ao.m(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.m(" + ')');
         }
     }
 
@@ -127,7 +127,7 @@ public class ChunkRangeLayer implements ZoneLookup {
 
             return false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.o(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.o(" + ')');
         }
     }
 
@@ -152,7 +152,7 @@ public class ChunkRangeLayer implements ZoneLookup {
 
             return false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.q(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.q(" + ')');
         }
     }
 
@@ -172,7 +172,7 @@ public class ChunkRangeLayer implements ZoneLookup {
                 return coords;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.j(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.j(" + ')');
         }
     }
 
@@ -195,7 +195,7 @@ public class ChunkRangeLayer implements ZoneLookup {
                 return new WorldPoint(this.baseX * -1853202427, worldX, worldY);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.p(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.p(" + ')');
         }
     }
 
@@ -206,7 +206,7 @@ public class ChunkRangeLayer implements ZoneLookup {
         try {
             ;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.<init>(" + ')');
         }
     }
 
@@ -230,7 +230,7 @@ public class ChunkRangeLayer implements ZoneLookup {
             // The hook runs only after every field is set, so an override sees a complete area.
             this.onLoaded(-1040528661);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.g(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.g(" + ')');
         }
     }
 
@@ -238,7 +238,7 @@ public class ChunkRangeLayer implements ZoneLookup {
         try {
             ;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.n(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.n(" + ')');
         }
     }
 
@@ -465,7 +465,7 @@ public class ChunkRangeLayer implements ZoneLookup {
             // Integer.MIN_VALUE. Negative values give NaN, which casts to 0.
             return (int) ((Math.log(value) / LogScale.base - 7.0) * 256.0);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.an(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.an(" + ')');
         }
     }
 
@@ -486,7 +486,7 @@ public class ChunkRangeLayer implements ZoneLookup {
             ActivityState.active = false;
             ActivityState.counter = 0;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ao.z(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.z(" + ')');
         }
     }
 
@@ -837,7 +837,7 @@ public class ChunkRangeLayer implements ZoneLookup {
         } catch (RuntimeException e) {
             // Any runtime failure in a setting handler is rethrown wrapped with a method tag.
             // Settings applied before the failure stay applied.
-            throw SceneBuilder2.wrapException(e, "ao.ju(" + ')');
+            throw IntegerCodec.wrapException(e, "ao.ju(" + ')');
         }
     }
 

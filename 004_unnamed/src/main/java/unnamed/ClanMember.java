@@ -35,7 +35,7 @@ public class ClanMember extends ChatPlayer implements RSClanMember {
 			}
 			this.rank = state;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ji.q(" + ')');
+			throw IntegerCodec.wrapException(e, "ji.q(" + ')');
 		}
 	}
 
@@ -43,7 +43,7 @@ public class ClanMember extends ChatPlayer implements RSClanMember {
 		try {
 			this.rank = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ji.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ji.m(" + ')');
 		}
 	}
 
@@ -66,7 +66,7 @@ public class ClanMember extends ChatPlayer implements RSClanMember {
 
 			return this.rank == StaticFieldSerializer.sequentialWriter;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ji.o(" + ')');
+			throw IntegerCodec.wrapException(e, "ji.o(" + ')');
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ClanMember extends ChatPlayer implements RSClanMember {
 		try {
 			this.permission = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ji.j(" + ')');
+			throw IntegerCodec.wrapException(e, "ji.j(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class ClanMember extends ChatPlayer implements RSClanMember {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ji.p(" + ')');
+			throw IntegerCodec.wrapException(e, "ji.p(" + ')');
 		}
 	}
 
@@ -123,7 +123,7 @@ public class ClanMember extends ChatPlayer implements RSClanMember {
 			}
 			this.permission = state;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ji.g(" + ')');
+			throw IntegerCodec.wrapException(e, "ji.g(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class ClanMember extends ChatPlayer implements RSClanMember {
 			this.rank = StaticFieldSerializer.defaultWriter;
 			this.permission = StaticFieldSerializer.defaultWriter;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ji.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ji.<init>(" + ')');
 		}
 	}
 

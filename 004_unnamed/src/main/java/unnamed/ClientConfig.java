@@ -13,7 +13,7 @@ public class ClientConfig {
 		try {
 			this.multiplied = 150386547 * value;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lm.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lm.<init>(" + ')');
 		}
 	}
 }

@@ -15,7 +15,7 @@ public class ClientConfig2 {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ll.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ll.<init>(" + ')');
 		}
 	}
 }

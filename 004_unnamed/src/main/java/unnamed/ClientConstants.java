@@ -27,7 +27,7 @@ public class ClientConstants {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jj.ap(" + ')');
+			throw IntegerCodec.wrapException(e, "jj.ap(" + ')');
 		}
 	}
 
@@ -38,7 +38,7 @@ public class ClientConstants {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jj.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "jj.<init>(" + ')');
 		}
 	}
 

@@ -48,7 +48,7 @@ public class ClientHolder implements Tiered {
             int fileId = archive.getFileId(groupId, fileName, 1362853135);
             GameSettings.setLoginState(index, archive, groupId, fileId, value, flag, 896837453);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ae.j(" + ')');
+            throw IntegerCodec.wrapException(e, "ae.j(" + ')');
         }
     }
 
@@ -57,7 +57,7 @@ public class ClientHolder implements Tiered {
         try {
             return value;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ae.m(" + ')');
+            throw IntegerCodec.wrapException(e, "ae.m(" + ')');
         }
     }
 
@@ -86,7 +86,7 @@ public class ClientHolder implements Tiered {
             this.index = n * -1736967307;
             this.value = value;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ae.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "ae.<init>(" + ')');
         }
     }
 
@@ -103,7 +103,7 @@ public class ClientHolder implements Tiered {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ae.p(" + ')');
+            throw IntegerCodec.wrapException(e, "ae.p(" + ')');
         }
     }
 

@@ -1568,7 +1568,7 @@ public class ClientOrigin {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "gv.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "gv.<init>(" + ')');
       }
    }
 

@@ -32,7 +32,7 @@ public class ClientState2 {
 		try {
 			throw new Error();
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "f.<init>(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "f.<init>(" + ')');
 		}
 
 	}
@@ -42,7 +42,7 @@ public class ClientState2 {
 			// The product is plain int arithmetic and wraps silently on overflow.
 			client.stateCode = stateCode * 2026731809;
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "f.ke(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "f.ke(" + ')');
 		}
 
 	}

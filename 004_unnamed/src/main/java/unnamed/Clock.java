@@ -29,7 +29,7 @@ public class Clock extends SharedCache {
             this.samples[i] = -6603351747931687267L * this.lastSample;
          }
       } catch (RuntimeException exception) {
-         throw SceneBuilder2.wrapException(exception, "fw.<init>(" + ')');
+         throw IntegerCodec.wrapException(exception, "fw.<init>(" + ')');
       }
    }
 
@@ -109,7 +109,7 @@ public class Clock extends SharedCache {
             }
          }
       } catch (RuntimeException exception) {
-         throw SceneBuilder2.wrapException(exception, "fw.jh(" + ')');
+         throw IntegerCodec.wrapException(exception, "fw.jh(" + ')');
       }
    }
 
@@ -133,7 +133,7 @@ public class Clock extends SharedCache {
          MonotonicClock.lastTime = now * -8102551628122387351L;
          return now + MonotonicClock.drift * 5600259578615977693L;
       } catch (RuntimeException exception) {
-         throw SceneBuilder2.wrapException(exception, "fw.m(" + ')');
+         throw IntegerCodec.wrapException(exception, "fw.m(" + ')');
       }
    }
 
@@ -267,7 +267,7 @@ public class Clock extends SharedCache {
          this.phase = 1848512851 * ((this.phase * 830495451) & 255);
          return count;
       } catch (RuntimeException exception) {
-         throw SceneBuilder2.wrapException(exception, "fw.o(" + ')');
+         throw IntegerCodec.wrapException(exception, "fw.o(" + ')');
       }
    }
 
@@ -282,7 +282,7 @@ public class Clock extends SharedCache {
             this.samples[i] = 0L;
          }
       } catch (RuntimeException exception) {
-         throw SceneBuilder2.wrapException(exception, "fw.m(" + ')');
+         throw IntegerCodec.wrapException(exception, "fw.m(" + ')');
       }
    }
 

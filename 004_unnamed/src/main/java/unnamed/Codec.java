@@ -81,7 +81,7 @@ public class Codec implements BufferSource
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("be.ie(").append(')')
 							.toString());
 		}
@@ -129,7 +129,7 @@ public class Codec implements BufferSource
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("be.g(").append(')')
 							.toString());
 		}
@@ -144,7 +144,7 @@ public class Codec implements BufferSource
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("be.m(").append(')')
 							.toString());
 		}
@@ -158,7 +158,7 @@ public class Codec implements BufferSource
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("be.<init>(").append(')')
 							.toString());
 		}
@@ -195,7 +195,7 @@ public class Codec implements BufferSource
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("be.k(").append(')')
 							.toString());
 		}
@@ -378,7 +378,7 @@ public class Codec implements BufferSource
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("be.m(").append(')')
 							.toString());
 		}

@@ -26,7 +26,7 @@ public class CollisionMap implements ZoneLookup {
             // onLoaded runs only after all six fields are assigned.
             this.onLoaded((byte)-123);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.g(" + ')');
+            throw IntegerCodec.wrapException(e, "av.g(" + ')');
         }
     }
 
@@ -78,7 +78,7 @@ public class CollisionMap implements ZoneLookup {
         try {
             ;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.n(" + ')');
+            throw IntegerCodec.wrapException(e, "av.n(" + ')');
         }
     }
 
@@ -101,7 +101,7 @@ public class CollisionMap implements ZoneLookup {
 
             return false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.q(" + ')');
+            throw IntegerCodec.wrapException(e, "av.q(" + ')');
         }
     }
 
@@ -116,7 +116,7 @@ public class CollisionMap implements ZoneLookup {
                 return new WorldPoint(this.plane * 421699515, x, y);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.p(" + ')');
+            throw IntegerCodec.wrapException(e, "av.p(" + ')');
         }
     }
 
@@ -145,7 +145,7 @@ public class CollisionMap implements ZoneLookup {
                 return offsets;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.j(" + ')');
+            throw IntegerCodec.wrapException(e, "av.j(" + ')');
         }
     }
 
@@ -225,7 +225,7 @@ public class CollisionMap implements ZoneLookup {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.m(" + ')');
+            throw IntegerCodec.wrapException(e, "av.m(" + ')');
         }
     }
 
@@ -286,7 +286,7 @@ public class CollisionMap implements ZoneLookup {
 
             return false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.o(" + ')');
+            throw IntegerCodec.wrapException(e, "av.o(" + ')');
         }
     }
 
@@ -322,7 +322,7 @@ public class CollisionMap implements ZoneLookup {
             SettingsHolder.active.length = client.settingLengths[index] * 43923813;
             SettingsHolder.active.label = client.settingLabels[index];
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.jt(" + ')');
+            throw IntegerCodec.wrapException(e, "av.jt(" + ')');
         }
     }
 
@@ -330,7 +330,7 @@ public class CollisionMap implements ZoneLookup {
         try {
             ;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "av.<init>(" + ')');
         }
     }
 
@@ -347,7 +347,7 @@ public class CollisionMap implements ZoneLookup {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.j(" + ')');
+            throw IntegerCodec.wrapException(e, "av.j(" + ')');
         }
     }
 
@@ -356,7 +356,7 @@ public class CollisionMap implements ZoneLookup {
         try {
             NpcSpawn.addChatMessage(30, "", message + Labels.messageSuffix, -1264184495);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.k(" + ')');
+            throw IntegerCodec.wrapException(e, "av.k(" + ')');
         }
     }
 
@@ -368,11 +368,11 @@ public class CollisionMap implements ZoneLookup {
             int fileId = archive.getFileId(groupId, fileName, 1362853135);
             Config.setConfig(archive, groupId, fileId, value, flag, (byte)-17);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "av.m(" + ')');
+            throw IntegerCodec.wrapException(e, "av.m(" + ')');
         }
     }
 
-    // The collision side: the map's callers (SceneBuilder2, MapCell, MenuHelper) use a
+    // The collision side: the map's callers (IntegerCodec, MapCell, MenuHelper) use a
     // CollisionMap as a plane's collision flags, one int per tile by x and y. A straight wall on
     // a tile's west, north, east or south side is 0x80, 0x2, 0x8 or 0x20, a corner wall in its
     // north-west, north-east, south-east or south-west corner 0x1, 0x4, 0x10 or 0x40, an object

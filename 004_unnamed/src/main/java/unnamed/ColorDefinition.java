@@ -268,7 +268,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 
 			this.hue = (int) (1647084533 * this.chroma * hueSector) * 1518693581;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.p(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.p(" + ')');
 		}
 	}
 
@@ -286,7 +286,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.j(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.j(" + ')');
 		}
 	}
 
@@ -309,7 +309,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.q(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.q(" + ')');
 		}
 	}
 
@@ -317,7 +317,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 		try {
 			return ByPriceComparator.matches(value, mode, "openjs", (byte) -18);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.j(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.j(" + ')');
 		}
 	}
 
@@ -338,7 +338,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 
 			return set;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.g(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.g(" + ')');
 		}
 	}
 
@@ -367,7 +367,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.q(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.q(" + ')');
 		}
 	}
 
@@ -407,7 +407,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.o(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.o(" + ')');
 		}
 	}
 
@@ -437,7 +437,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 				return new SpritePixels(0, 0);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.m(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.m(" + ')');
 		}
 	}
 
@@ -467,7 +467,7 @@ public class ColorDefinition extends CacheableLinkedNode {
 		try {
 			this.applyRgb(582353211 * this.color, (byte) -14);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iw.o(" + ')');
+			throw IntegerCodec.wrapException(e, "iw.o(" + ')');
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class CombatHealthInfo extends ListNode implements RSCombatInfo1 {
 			this.health = 1291965547 * healthVal;
 			this.endCycle = endVal * -777873123;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("cb.m(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("cb.m(").append(')').toString());
 		}
 	}
 
@@ -52,7 +52,7 @@ public class CombatHealthInfo extends ListNode implements RSCombatInfo1 {
 			this.health = 1291965547 * healthVal;
 			this.endCycle = -777873123 * endVal;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("cb.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("cb.<init>(").append(')').toString());
 		}
 	}
 

@@ -36,7 +36,7 @@ public abstract class ComparatorChain implements Comparator {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jk.u(" + ')');
+			throw IntegerCodec.wrapException(e, "jk.u(" + ')');
 		}
 	}
 
@@ -47,7 +47,7 @@ public abstract class ComparatorChain implements Comparator {
 		try {
 			return this.fallback == null ? 0 : this.fallback.compare(left, right);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jk.a(" + ')');
+			throw IntegerCodec.wrapException(e, "jk.a(" + ')');
 		}
 	}
 
@@ -56,7 +56,7 @@ public abstract class ComparatorChain implements Comparator {
 		try {
 			return super.equals(other);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jk.equals(" + ')');
+			throw IntegerCodec.wrapException(e, "jk.equals(" + ')');
 		}
 	}
 
@@ -71,7 +71,7 @@ public abstract class ComparatorChain implements Comparator {
 	protected ComparatorChain() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jk.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "jk.<init>(" + ')');
 		}
 	}
 

@@ -165,7 +165,7 @@ public class ComponentRegistry {
 			int center = Preferences.hashCoordinate(x, y, (byte) 109);
 			return corners / 16 + sides / 8 + center / 4;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cx.w(" + ')');
+			throw IntegerCodec.wrapException(e, "cx.w(" + ')');
 		}
 	}
 
@@ -191,7 +191,7 @@ public class ComponentRegistry {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cx.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "cx.<init>(" + ')');
 		}
 	}
 

@@ -52,7 +52,7 @@ public class Config extends ComparatorChain {
 
 			return this.compareChainedIndexed(first, second, 864234218);
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "ft.m(" + ')');
+			throw IntegerCodec.wrapException(exception, "ft.m(" + ')');
 		}
 	}
 
@@ -65,7 +65,7 @@ public class Config extends ComparatorChain {
 		try {
 			return this.compareFields((ChatPlayer) first, (ChatPlayer) second, 239506152);
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "ft.compare(" + ')');
+			throw IntegerCodec.wrapException(exception, "ft.compare(" + ')');
 		}
 	}
 
@@ -80,7 +80,7 @@ public class Config extends ComparatorChain {
 			}
 
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "ft.o(" + ')');
+			throw IntegerCodec.wrapException(exception, "ft.o(" + ')');
 		}
 	}
 
@@ -96,7 +96,7 @@ public class Config extends ComparatorChain {
 		try {
 			this.reversed = reversed;
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "ft.<init>(" + ')');
+			throw IntegerCodec.wrapException(exception, "ft.<init>(" + ')');
 		}
 	}
 
@@ -106,7 +106,7 @@ public class Config extends ComparatorChain {
 			// others.
 			return new OrderLevel[]{OrderLevel.PRIMARY, OrderLevel.SECONDARY, OrderLevel.TERTIARY, OrderLevel.QUATERNARY, OrderLevel.QUINARY, OrderLevel.SENARY};
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "ft.m(" + ')');
+			throw IntegerCodec.wrapException(exception, "ft.m(" + ')');
 		}
 	}
 
@@ -120,7 +120,7 @@ public class Config extends ComparatorChain {
 			ClientConfig2.enabled = enabled;
 			MusicState.destPlane = 1267122480;
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "ft.o(" + ')');
+			throw IntegerCodec.wrapException(exception, "ft.o(" + ')');
 		}
 	}
 
@@ -170,7 +170,7 @@ public class Config extends ComparatorChain {
 
 			client.activeSlot = slot * 1597420845;
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "ft.fx(" + ')');
+			throw IntegerCodec.wrapException(exception, "ft.fx(" + ')');
 		}
 	}
 }

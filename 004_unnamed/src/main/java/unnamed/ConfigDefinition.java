@@ -13,7 +13,7 @@ public class ConfigDefinition extends CacheableLinkedNode {
       try {
          return;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.q(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ii.q(").append(')').toString());
       }
    }
 
@@ -68,7 +68,7 @@ public class ConfigDefinition extends CacheableLinkedNode {
             this.label = buffer.readStringBody((byte) 122);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.p(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ii.p(").append(')').toString());
       }
    }
 
@@ -85,7 +85,7 @@ public class ConfigDefinition extends CacheableLinkedNode {
          }
          return result;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.g(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ii.g(").append(')').toString());
       }
    }
 
@@ -93,7 +93,7 @@ public class ConfigDefinition extends CacheableLinkedNode {
       try {
          this.visible = true;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.<init>(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ii.<init>(").append(')').toString());
       }
    }
 
@@ -111,7 +111,7 @@ public class ConfigDefinition extends CacheableLinkedNode {
             this.decodeOpcode(buffer, opcode, -1727060018);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ii.j(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ii.j(").append(')').toString());
       }
    }
 

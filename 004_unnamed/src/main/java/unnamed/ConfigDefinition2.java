@@ -35,7 +35,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
         } catch (RuntimeException runtimeException) {
             // Any RuntimeException, including the guard's IllegalStateException, leaves wrapped
             // with the tag "il.x()".
-            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.x(" + ')'));
+            throw IntegerCodec.wrapException((Throwable) runtimeException, (String) ("il.x(" + ')'));
         }
     }
 
@@ -59,7 +59,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 throw new IllegalStateException();
             }
         } catch (RuntimeException runtimeException) {
-            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.o(" + ')'));
+            throw IntegerCodec.wrapException((Throwable) runtimeException, (String) ("il.o(" + ')'));
         }
     }
 
@@ -73,7 +73,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
                 this.variantIndex = packetBuffer.readUnsignedShort(471084162) * 385365157;
             }
         } catch (RuntimeException runtimeException) {
-            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.q(" + ')'));
+            throw IntegerCodec.wrapException((Throwable) runtimeException, (String) ("il.q(" + ')'));
         }
     }
 
@@ -83,7 +83,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
             // A definition with no archive data keeps this 0.
             this.variantIndex = 0;
         } catch (RuntimeException runtimeException) {
-            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.<init>(" + ')'));
+            throw IntegerCodec.wrapException((Throwable) runtimeException, (String) ("il.<init>(" + ')'));
         }
     }
 
@@ -485,7 +485,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
             return 2;
         } catch (RuntimeException runtimeException) {
             // Stack pops done before a failure are not undone.
-            throw SceneBuilder2.wrapException((Throwable) runtimeException, (String) ("il.g(" + ')'));
+            throw IntegerCodec.wrapException((Throwable) runtimeException, (String) ("il.g(" + ')'));
         }
     }
 

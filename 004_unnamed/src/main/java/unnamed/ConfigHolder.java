@@ -51,7 +51,7 @@ public final class ConfigHolder {
 	ConfigHolder() {
 		try {
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "ew.<init>(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "ew.<init>(" + ')');
 		}
 
 	}

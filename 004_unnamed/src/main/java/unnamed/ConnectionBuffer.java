@@ -14,9 +14,9 @@ public abstract class ConnectionBuffer {
 	protected ConnectionBuffer() {
 		try {
 		} catch (RuntimeException e) {
-			// Any RuntimeException is rethrown through SceneBuilder2.wrapException, tagged with the label
+			// Any RuntimeException is rethrown through IntegerCodec.wrapException, tagged with the label
 			// "lj.<init>" so the failing constructor can be identified.
-			throw SceneBuilder2.wrapException(e, "lj.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lj.<init>(" + ')');
 		}
 	}
 

@@ -31,7 +31,7 @@ public class Constants2
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception, new StringBuilder().append("bi.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(runtimeexception, new StringBuilder().append("bi.<init>(").append(')').toString());
 		}
 	}
 }

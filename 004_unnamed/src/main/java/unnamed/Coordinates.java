@@ -14,7 +14,7 @@ public class Coordinates {
       try {
          ;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "et.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "et.<init>(" + ')');
       }
    }
 
@@ -28,7 +28,7 @@ public class Coordinates {
          this.localX = 1 * other.localX;
          this.localY = 1 * other.localY;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "et.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "et.<init>(" + ')');
       }
    }
 }

@@ -386,7 +386,7 @@ public class Cp1252Codec {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "km.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "km.<init>(" + ')');
         }
     }
 

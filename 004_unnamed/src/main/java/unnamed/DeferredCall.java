@@ -23,7 +23,7 @@ public class DeferredCall implements Callable {
          this.request = request;
          this.source = source;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "a.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "a.<init>(" + ')');
       }
    }
 
@@ -72,7 +72,7 @@ public class DeferredCall implements Callable {
             CompositionLoader.nameHashes = new int[count];
             Utf8Util.scratchBuffer = new int[count];
             Messages.mapFiles = new byte[count][];
-            SceneBuilder2.tileData = new byte[count][];
+            IntegerCodec.tileData = new byte[count][];
             // set for the map areas whose neighbouring regions are left out below
             boolean excludeRegions = false;
             // excludeRegions becomes true when centerX / 8 is 48 or 49 with centerY / 8 equal to
@@ -245,7 +245,7 @@ public class DeferredCall implements Callable {
             CompositionLoader.nameHashes = new int[count];
             Utf8Util.scratchBuffer = new int[count];
             Messages.mapFiles = new byte[count][];
-            SceneBuilder2.tileData = new byte[count][];
+            IntegerCodec.tileData = new byte[count][];
 
             int loaded = 0;
 
@@ -307,7 +307,7 @@ public class DeferredCall implements Callable {
             StringHash.loadRegion(centerX, centerY, !flagged, (byte)-64);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "a.gh(" + ')');
+         throw IntegerCodec.wrapException(e, "a.gh(" + ')');
       }
    }
 
@@ -315,7 +315,7 @@ public class DeferredCall implements Callable {
       try {
          StringSorter.defaultLoader = loader;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "a.m(" + ')');
+         throw IntegerCodec.wrapException(e, "a.m(" + ')');
       }
    }
 
@@ -339,7 +339,7 @@ public class DeferredCall implements Callable {
 
          return result;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "a.p(" + ')');
+         throw IntegerCodec.wrapException(e, "a.p(" + ')');
       }
    }
 
@@ -348,7 +348,7 @@ public class DeferredCall implements Callable {
       try {
          return this.source.transformReverse(this.request);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "a.call(" + ')');
+         throw IntegerCodec.wrapException(e, "a.call(" + ')');
       }
    }
 }

@@ -29,14 +29,14 @@ public class EnumLookup {
 
 			return null;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ed.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ed.m(" + ')');
 		}
 	}
 
 	EnumLookup() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ed.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ed.<init>(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public class EnumLookup {
 			// Formats the label only when settings are enabled; otherwise returns it unchanged.
 			return ObjectDefinitionLoader.preferences.rememberPassword ? MapCell.maskText(DisplayNames.username, 1982313662) : DisplayNames.username;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ed.q(" + ')');
+			throw IntegerCodec.wrapException(e, "ed.q(" + ')');
 		}
 	}
 }

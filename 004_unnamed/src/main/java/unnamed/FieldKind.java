@@ -28,7 +28,7 @@ public class FieldKind implements Tiered {
 			return 1088861253 * this.size;
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jc.m(" + ')');
+			throw IntegerCodec.wrapException(e, "jc.m(" + ')');
 		}
 	}
 
@@ -43,7 +43,7 @@ public class FieldKind implements Tiered {
 			this.size = size * -2020721011;
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jc.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "jc.<init>(" + ')');
 		}
 	}
 

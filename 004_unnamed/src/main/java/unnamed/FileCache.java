@@ -43,7 +43,7 @@ public class FileCache {
          // Construction always throws; the class is used only through its statics.
          throw new Error();
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fl.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "fl.<init>(" + ')');
       }
    }
 

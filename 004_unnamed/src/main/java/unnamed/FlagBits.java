@@ -39,7 +39,7 @@ public class FlagBits
         }
         catch (RuntimeException exception)
         {
-        	throw SceneBuilder2.wrapException(exception, "hu.<init>(" + ')');
+        	throw IntegerCodec.wrapException(exception, "hu.<init>(" + ')');
         }
     }
 

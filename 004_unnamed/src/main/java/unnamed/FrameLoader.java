@@ -55,7 +55,7 @@ public class FrameLoader {
 				return frames;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hn.q(" + ')');
+			throw IntegerCodec.wrapException(e, "hn.q(" + ')');
 		}
 	}
 
@@ -98,7 +98,7 @@ public class FrameLoader {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hn.ja(" + ')');
+			throw IntegerCodec.wrapException(e, "hn.ja(" + ')');
 		}
 	}
 
@@ -106,7 +106,7 @@ public class FrameLoader {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hn.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "hn.<init>(" + ')');
 		}
 	}
 }

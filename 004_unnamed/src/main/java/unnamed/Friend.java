@@ -103,7 +103,7 @@ public class Friend extends ChatPlayer implements RSFriend {
             }
             return other.updateOrder * 2013337995 - this.updateOrder * 2013337995;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "" + ')');
+            throw IntegerCodec.wrapException(e, "" + ')');
         }
     }
 
@@ -112,7 +112,7 @@ public class Friend extends ChatPlayer implements RSFriend {
         try {
             return this.compareRank((Friend) other, 1565204806);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "" + ')');
+            throw IntegerCodec.wrapException(e, "" + ')');
         }
     }
 
@@ -157,7 +157,7 @@ public class Friend extends ChatPlayer implements RSFriend {
             client.secondaryPort = port * 680451905;
             CameraController.cameraOffsetY = -97932161 * Messages.primaryPort;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "" + ')');
+            throw IntegerCodec.wrapException(e, "" + ')');
         }
     }
 
@@ -235,7 +235,7 @@ public class Friend extends ChatPlayer implements RSFriend {
         try {
             return this.compareRank((Friend) other, -1139109616);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "kl.compareTo(" + ')');
+            throw IntegerCodec.wrapException(e, "kl.compareTo(" + ')');
         }
     }
 

@@ -32,7 +32,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		} catch (RuntimeException e) {
 			// Failures are rethrown through ErrorHandler with a method tag, so the origin stays
 			// visible in the wrapped exception.
-			throw SceneBuilder2.wrapException(e, "ki.o(" + ')');
+			throw IntegerCodec.wrapException(e, "ki.o(" + ')');
 		}
 	}
 
@@ -41,7 +41,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 		try {
 			return new Friend();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ki.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ki.m(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ki.q(" + ')');
+			throw IntegerCodec.wrapException(e, "ki.q(" + ')');
 		}
 	}
 
@@ -269,7 +269,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 			// Sorting happens once per batch, after all records are merged, not after each record.
 			this.sortAll(1615975122);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ki.a(" + ')');
+			throw IntegerCodec.wrapException(e, "ki.a(" + ')');
 		}
 	}
 
@@ -513,7 +513,7 @@ public class FriendList extends AbstractNameableContainer implements RSFriendCon
 			this.entries = new LinkedNodeList();
 			this.owner = owner;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ki.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ki.<init>(" + ')');
 		}
 	}
 

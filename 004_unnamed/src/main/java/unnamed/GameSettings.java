@@ -43,14 +43,14 @@ public class GameSettings {
 				return data;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cu.m(" + ')');
+			throw IntegerCodec.wrapException(e, "cu.m(" + ')');
 		}
 	}
 
 	GameSettings() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cu.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "cu.<init>(" + ')');
 		}
 	}
 
@@ -68,7 +68,7 @@ public class GameSettings {
 			ClientConfig2.enabled = enabled;
 			MusicState.destPlane = 642224323 * destPlane;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cu.p(" + ')');
+			throw IntegerCodec.wrapException(e, "cu.p(" + ')');
 		}
 	}
 
@@ -77,7 +77,7 @@ public class GameSettings {
 			ObjectDefinition.archive = primary;
 			Indexes.indexArchive = secondary;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cu.m(" + ')');
+			throw IntegerCodec.wrapException(e, "cu.m(" + ')');
 		}
 	}
 }

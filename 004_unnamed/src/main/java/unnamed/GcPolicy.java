@@ -68,7 +68,7 @@ public class GcPolicy implements Tiered {
 			}
 			return null;
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.q(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("if.q(").append(')').toString());
 		}
 	}
 
@@ -135,7 +135,7 @@ public class GcPolicy implements Tiered {
 			}
 			return percent;
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.ac(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("if.ac(").append(')').toString());
 		}
 	}
 
@@ -144,7 +144,7 @@ public class GcPolicy implements Tiered {
 			this.index = index * -1569259043;
 			this.priority = priority * 1234852619;
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("if.<init>(").append(')').toString());
 		}
 	}
 
@@ -152,7 +152,7 @@ public class GcPolicy implements Tiered {
 		try {
 			return this.priority * -1007871837;
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("if.m(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("if.m(").append(')').toString());
 		}
 	}
 

@@ -58,7 +58,7 @@ public class GzipInflater {
 
          throw new RuntimeException("");
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "mu.m(" + ')');
+         throw IntegerCodec.wrapException(e, "mu.m(" + ')');
       }
    }
 
@@ -111,7 +111,7 @@ public class GzipInflater {
          // -1 and 1000000 are passed on, but initWithLimits keeps none of them.
          this.initWithLimits(-1, 1000000, 1000000);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "mu.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "mu.<init>(" + ')');
       }
    }
 
@@ -119,7 +119,7 @@ public class GzipInflater {
       try {
          ;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "mu.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "mu.<init>(" + ')');
       }
    }
 }

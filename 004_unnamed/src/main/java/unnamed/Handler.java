@@ -207,7 +207,7 @@ public class Handler extends Archive implements RSIndexData {
                 return percent;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.di(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.di(" + ')');
         }
     }
 
@@ -344,7 +344,7 @@ public class Handler extends Archive implements RSIndexData {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.dp(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.dp(" + ')');
         }
     }
 
@@ -406,7 +406,7 @@ public class Handler extends Archive implements RSIndexData {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.ds(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.ds(" + ')');
         }
     }
 
@@ -486,7 +486,7 @@ public class Handler extends Archive implements RSIndexData {
                 groupInfo.clearPointers();
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.o(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.o(" + ')');
         }
     }
 
@@ -520,7 +520,7 @@ public class Handler extends Archive implements RSIndexData {
                 return 100 * current / total;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.dn(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.dn(" + ')');
         }
     }
 
@@ -541,7 +541,7 @@ public class Handler extends Archive implements RSIndexData {
             this.eager = eager;
             ScriptRunner.storeComponent(this, 1429609403 * this.indexId, 2117396915);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.<init>(" + ')');
         }
     }
 
@@ -697,7 +697,7 @@ public class Handler extends Archive implements RSIndexData {
 
             return found;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.do(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.do(" + ')');
         }
     }
 
@@ -755,7 +755,7 @@ public class Handler extends Archive implements RSIndexData {
                 return 0;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.a(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.a(" + ')');
         }
     }
 
@@ -763,7 +763,7 @@ public class Handler extends Archive implements RSIndexData {
         try {
             return this.complete;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.dr(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.dr(" + ')');
         }
     }
 
@@ -819,7 +819,7 @@ public class Handler extends Archive implements RSIndexData {
         try {
             return this.validGroups[groupId];
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.dg(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.dg(" + ')');
         }
     }
 
@@ -943,7 +943,7 @@ public class Handler extends Archive implements RSIndexData {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.dc(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.dc(" + ')');
         }
     }
 
@@ -1187,7 +1187,7 @@ public class Handler extends Archive implements RSIndexData {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.dt(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.dt(" + ')');
         }
     }
 
@@ -1223,7 +1223,7 @@ public class Handler extends Archive implements RSIndexData {
 
             RequestQueue.request(this, this.indexId * 1429609403, parentId, this.baseX[parentId], (byte) 2, true, -966731754);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ig.c(" + ')');
+            throw IntegerCodec.wrapException(e, "ig.c(" + ')');
         }
     }
 

@@ -101,7 +101,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
             this.onRead(buffer);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ik.o(" + ')');
+         throw IntegerCodec.wrapException(e, "ik.o(" + ')');
       }
    }
 
@@ -157,7 +157,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ik.q(" + ')');
+         throw IntegerCodec.wrapException(e, "ik.q(" + ')');
       }
    }
 
@@ -194,7 +194,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ik.j(" + ')');
+         throw IntegerCodec.wrapException(e, "ik.j(" + ')');
       }
    }
 
@@ -232,7 +232,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ik.p(" + ')');
+         throw IntegerCodec.wrapException(e, "ik.p(" + ')');
       }
    }
 
@@ -499,7 +499,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
 
          return prefix + subdomain + "." + "game.example" + "/l=" + Language.current + "/a=" + ThreadQueue.queueCount * 1895952065 + pathSuffix + "/";
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ik.kd(" + ')');
+         throw IntegerCodec.wrapException(e, "ik.kd(" + ')');
       }
    }
 
@@ -658,7 +658,7 @@ public class Healthbar extends CacheableLinkedNode   implements RSHealthBar {
             return -1;
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ik.m(" + ')');
+         throw IntegerCodec.wrapException(e, "ik.m(" + ')');
       }
    }
 

@@ -18,7 +18,7 @@ public class Healthbar2 {
 	Healthbar2() {
 		try {
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "gp.<init>(" + ')');
+			throw IntegerCodec.wrapException(ex, "gp.<init>(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public class Healthbar2 {
 			widget.flags = -1586710113 * lowBits;
 			widget.groupId = highBits * -1524449973;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "gp.gs(" + ')');
+			throw IntegerCodec.wrapException(ex, "gp.gs(" + ')');
 		}
 	}
 
@@ -106,7 +106,7 @@ public class Healthbar2 {
 					}
 
 					// A scaled total of zero throws ArithmeticException, which is rethrown through
-					// SceneBuilder2.wrapException.
+					// IntegerCodec.wrapException.
 					return 10000 * sum / (client.progressTotal * 1224473793);
 				}
 			}
@@ -114,7 +114,7 @@ public class Healthbar2 {
 			// Reported as complete when there are no entries or the index is past the end.
 			return 10000;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "gp.ev(" + ')');
+			throw IntegerCodec.wrapException(ex, "gp.ev(" + ')');
 		}
 	}
 }

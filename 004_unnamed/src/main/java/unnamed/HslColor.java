@@ -13,7 +13,7 @@ public class HslColor extends CacheableLinkedNode
 		try {
 			return PacketBuffer.crc32Range(data, 0, offset);
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "jt.bk(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "jt.bk(" + ')');
 		}
 	}
 	
@@ -95,7 +95,7 @@ public class HslColor extends CacheableLinkedNode
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jt.q(" + ')');
+			throw IntegerCodec.wrapException(e, "jt.q(" + ')');
 		}
 	}
 
@@ -144,7 +144,7 @@ public class HslColor extends CacheableLinkedNode
 				this.readField(buffer, opcode, hint, 965813090);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jt.o(" + ')');
+			throw IntegerCodec.wrapException(e, "jt.o(" + ')');
 		}
 	}
 
@@ -307,7 +307,7 @@ public class HslColor extends CacheableLinkedNode
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jt.j(" + ')');
+			throw IntegerCodec.wrapException(e, "jt.j(" + ')');
 		}
 	}
 
@@ -364,7 +364,7 @@ public class HslColor extends CacheableLinkedNode
 
 			this.setFromRgb(this.type * -1755156673, (byte) 1);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jt.m(" + ')');
+			throw IntegerCodec.wrapException(e, "jt.m(" + ')');
 		}
 
 	}

@@ -25,7 +25,7 @@ public final class IntGrid {
 		try {
 			this.values = values;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "as.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "as.<init>(" + ')');
 		}
 	}
 
@@ -33,7 +33,7 @@ public final class IntGrid {
 		try {
 			return values[x + y * 64];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "as.m(" + ')');
+			throw IntegerCodec.wrapException(e, "as.m(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public final class IntGrid {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "as.jk(" + ')');
+			throw IntegerCodec.wrapException(e, "as.jk(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ public final class IntGrid {
 		try {
 			this.values = new int[4096];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "as.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "as.<init>(" + ')');
 		}
 	}
 
@@ -107,7 +107,7 @@ public final class IntGrid {
 			frameSet.ids[index] = value;
 			frameSet.counts[index] = flags;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "as.j(" + ')');
+			throw IntegerCodec.wrapException(e, "as.j(" + ')');
 		}
 	}
 
@@ -127,7 +127,7 @@ public final class IntGrid {
 				throw new IllegalStateException();
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "as.o(" + ')');
+			throw IntegerCodec.wrapException(e, "as.o(" + ')');
 		}
 	}
 
@@ -137,7 +137,7 @@ public final class IntGrid {
 			client.queuedTexts.add(entry);
 			client.queuedTextLength += entry.length * 776868601;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "as.ep(" + ')');
+			throw IntegerCodec.wrapException(e, "as.ep(" + ')');
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class IntHashMap {
 				return -1;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "mh.m(" + ')');
+			throw IntegerCodec.wrapException(e, "mh.m(" + ')');
 		}
 	}
 
@@ -102,7 +102,7 @@ public class IntHashMap {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "mh.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "mh.<init>(" + ')');
 		}
 	}
 }

@@ -77,9 +77,9 @@ public final class IsaacCipher implements RSIsaac {
 						* 976024717;
 			}
 		} catch (RuntimeException e) {
-			// Failures are rethrown through SceneBuilder2.wrapException with a fixed tag, so callers see the
+			// Failures are rethrown through IntegerCodec.wrapException with a fixed tag, so callers see the
 			// wrapped exception rather than the original one.
-			throw SceneBuilder2.wrapException(e, (new StringBuilder().append("lb.q(").append(')')).toString());
+			throw IntegerCodec.wrapException(e, (new StringBuilder().append("lb.q(").append(')')).toString());
 		}
 	}
 
@@ -229,7 +229,7 @@ public final class IsaacCipher implements RSIsaac {
 			}
 			return results[-1 + index * 10918611];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, (new StringBuilder().append("lb.o(").append(')')).toString());
+			throw IntegerCodec.wrapException(e, (new StringBuilder().append("lb.o(").append(')')).toString());
 		}
 	}
 
@@ -263,7 +263,7 @@ public final class IsaacCipher implements RSIsaac {
 			}
 			return results[(index -= -1568354981) * 10918611];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, (new StringBuilder().append("lb.m(").append(')')).toString());
+			throw IntegerCodec.wrapException(e, (new StringBuilder().append("lb.m(").append(')')).toString());
 		}
 	}
 
@@ -586,7 +586,7 @@ public final class IsaacCipher implements RSIsaac {
 			regenerate(2064479197);
 			index = -2066916608;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lb.j(" + ')');
+			throw IntegerCodec.wrapException(e, "lb.j(" + ')');
 		}
 	}
 
@@ -909,7 +909,7 @@ public final class IsaacCipher implements RSIsaac {
 			// regenerate run.
 			initialize(1036873606);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lb.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lb.<init>(" + ')');
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class LandscapeTile implements Marker {
             return 397960109 * ((ChatMessage)message.previous).messageId;
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ff.a(" + ')');
+         throw IntegerCodec.wrapException(e, "ff.a(" + ')');
       }
    }
 
@@ -46,7 +46,7 @@ public class LandscapeTile implements Marker {
       try {
          return (int)(packed >>> 14 & 3L);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ff.g(" + ')');
+         throw IntegerCodec.wrapException(e, "ff.g(" + ')');
       }
    }
 }

@@ -10,7 +10,7 @@ public class Level implements Tiered {
 		try {
 			return rank * -900565137;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lx.m(" + ')');
+			throw IntegerCodec.wrapException(e, "lx.m(" + ')');
 		}
 	}
 
@@ -52,7 +52,7 @@ public class Level implements Tiered {
 			sortKey = i * 798686423;
 			rank = i2 * 1684588431;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lx.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lx.<init>(" + ')');
 		}
 	}
 }

@@ -44,7 +44,7 @@ public class LocEntity extends WidgetArea {
             }
         } catch (RuntimeException e) {
             // The error is rethrown with a call-site tag so the report shows which method failed.
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.<init>(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.<init>(").append(')').toString());
         }
     }
 
@@ -151,7 +151,7 @@ public class LocEntity extends WidgetArea {
                         2131261511 * defs.orientation, hash, defs.renderFlag);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.gc(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.gc(").append(')').toString());
         }
     }
 
@@ -169,7 +169,7 @@ public class LocEntity extends WidgetArea {
         try {
             return -826275661 * this.scale;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.j(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.j(").append(')').toString());
         }
     }
 
@@ -186,7 +186,7 @@ public class LocEntity extends WidgetArea {
         try {
             return BufferPool.acquireChecked(n, false, 1801183295);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.q(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.q(").append(')').toString());
         }
     }
 
@@ -209,7 +209,7 @@ public class LocEntity extends WidgetArea {
         try {
             return this.size * 841547123;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.q(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.q(").append(')').toString());
         }
     }
 
@@ -232,7 +232,7 @@ public class LocEntity extends WidgetArea {
         try {
             return this.slot;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.o(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.o(").append(')').toString());
         }
     }
 
@@ -1029,7 +1029,7 @@ public class LocEntity extends WidgetArea {
             // can try another handler.
             return 2;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.af(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.af(").append(')').toString());
         }
     }
 
@@ -1048,7 +1048,7 @@ public class LocEntity extends WidgetArea {
         try {
             return -2054953485 * this.id;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.m(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.m(").append(')').toString());
         }
     }
 
@@ -1127,7 +1127,7 @@ public class LocEntity extends WidgetArea {
                 throw new IllegalStateException();
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ai.it(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ai.it(").append(')').toString());
         }
     }
 }

@@ -50,7 +50,7 @@ public class LoginStateMachine {
 		try {
 			return step * 1583552183;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ml.j(" + ')');
+			throw IntegerCodec.wrapException(e, "ml.j(" + ')');
 		}
 	}
 
@@ -105,7 +105,7 @@ public class LoginStateMachine {
 
 			return step * 1583552183;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ml.o(" + ')');
+			throw IntegerCodec.wrapException(e, "ml.o(" + ')');
 		}
 	}
 
@@ -142,7 +142,7 @@ public class LoginStateMachine {
 			finished = false;
 			this.validator = validator;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ml.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ml.<init>(" + ')');
 		}
 	}
 
@@ -202,7 +202,7 @@ public class LoginStateMachine {
 		try {
 			return finished;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ml.q(" + ')');
+			throw IntegerCodec.wrapException(e, "ml.q(" + ')');
 		}
 	}
 
@@ -238,7 +238,7 @@ public class LoginStateMachine {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ml.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ml.m(" + ')');
 		}
 	}
 

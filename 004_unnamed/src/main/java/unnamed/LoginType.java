@@ -26,7 +26,7 @@ public class LoginType implements RSJagexLoginType {
 			this.index = id * 760788741;
 			this.displayName = displayName;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "mo.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "mo.<init>(" + ')');
 		}
 	}
 
@@ -36,7 +36,7 @@ public class LoginType implements RSJagexLoginType {
 			// Returns the display name, which is empty for every constant defined here.
 			return this.displayName;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "mo.toString(" + ')');
+			throw IntegerCodec.wrapException(e, "mo.toString(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public class LoginType implements RSJagexLoginType {
 			this.index = id * 760788741;
 			this.displayName = displayName;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "mo.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "mo.<init>(" + ')');
 		}
 	}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A language of the client, known by identity (SceneBuilder2.getCharSortKey sorts ñ after n in
+ * A language of the client, known by identity (IntegerCodec.getCharSortKey sorts ñ after n in
  * Spanish), and helpers for an interface group.
  */
 public class Lookup {

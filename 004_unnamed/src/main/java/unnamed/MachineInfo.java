@@ -124,7 +124,7 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
          this.extraCount = extraCount * 208788617;
          this.signature = signature;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "mc.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "mc.<init>(" + ')');
       }
    }
 
@@ -250,7 +250,7 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
          buffer.writeSmartC(1085036985 * this.extraCount);
          buffer.writeCStringTerm(this.signature, 2131021860);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "mc.m(" + ')');
+         throw IntegerCodec.wrapException(e, "mc.m(" + ')');
       }
    }
 
@@ -265,7 +265,7 @@ public class MachineInfo extends ListNode implements RSMachineInfo {
                + ListReader.encodedLength(this.osName, 638420570) + ListReader.encodedLength(this.vendorName, -1491853752)
                + ListReader.encodedLength(this.signature, -1162347371);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "mc.o(" + ')');
+         throw IntegerCodec.wrapException(e, "mc.o(" + ')');
       }
    }
 }

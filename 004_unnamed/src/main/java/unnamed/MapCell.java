@@ -60,7 +60,7 @@ public class MapCell {
         } catch (RuntimeException e) {
             // Any RuntimeException is rethrown through ErrorReporter.wrap with this method's tag,
             // so failures leave here only in wrapped form.
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.<init>(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.<init>(").append(')').toString());
         }
     }
 
@@ -136,7 +136,7 @@ public class MapCell {
                 frame.draw(x, y);
             } else frame.drawScaled(x, y, size, size);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.j(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.j(").append(')').toString());
         }
     }
 
@@ -171,7 +171,7 @@ public class MapCell {
             this.focus = focus;
             this.addWidgetIcons(sprites, -1366696532);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.p(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.p(").append(')').toString());
         }
     }
 
@@ -243,7 +243,7 @@ public class MapCell {
             }
             this.addWidgetIcons(sprites, -1543987066);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.g(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.g(").append(')').toString());
         }
     }
 
@@ -278,7 +278,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.w(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.w(").append(')').toString());
         }
     }
 
@@ -336,7 +336,7 @@ public class MapCell {
             }
             return complete;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.y(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.y(").append(')').toString());
         }
     }
 
@@ -445,7 +445,7 @@ public class MapCell {
             // or it throws.
             this.setPlaneLevel(1391400259);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.c(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.c(").append(')').toString());
         }
     }
 
@@ -518,7 +518,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.r(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.r(").append(')').toString());
         }
     }
 
@@ -578,7 +578,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.d(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.d(").append(')').toString());
         }
     }
 
@@ -638,7 +638,7 @@ public class MapCell {
                 Rasterizer.drawHorizontalLine(-484140581 * plane * x, (63 - y) * (plane * -484140581) + -484140581 * plane - 1, -484140581 * plane, colour);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.av(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.av(").append(')').toString());
         }
     }
 
@@ -671,7 +671,7 @@ public class MapCell {
             this.drawTileWalls(x, y, loader, (byte) 101);
             this.drawDecorations(x, y, loader, spriteFlags, -388606552);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.e(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.e(").append(')').toString());
         }
     }
 
@@ -796,7 +796,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ai(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ai(").append(')').toString());
         }
     }
 
@@ -844,7 +844,7 @@ public class MapCell {
             }
             masks.drawMasked(x * (-484140581 * plane), plane * -484140581 * (63 - y), underlayColour, overlayColour, -484140581 * plane, plane * -484140581, loader.overlayTypes[0][x][y], loader.overlayOrientations[0][x][y], 1923645128);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.l(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.l(").append(')').toString());
         }
     }
 
@@ -904,7 +904,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.t(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.t(").append(')').toString());
         }
     }
 
@@ -959,7 +959,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ah(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ah(").append(')').toString());
         }
     }
 
@@ -1085,7 +1085,7 @@ public class MapCell {
                 frame.setPosition(this.offsetXB(frame, mapElementDefinition.linkedDef, -1624159662) + x, y + this.offsetYA(frame, mapElementDefinition.gcPolicy, 1330408949));
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ab(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ab(").append(')').toString());
         }
     }
 
@@ -1122,7 +1122,7 @@ public class MapCell {
                 Rasterizer.fillCircleAlpha(baseX, baseY, 7, 16777215, 256);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ax(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ax(").append(')').toString());
         }
     }
 
@@ -1180,7 +1180,7 @@ public class MapCell {
             SharedBuffer spriteFont = (SharedBuffer) this.fonts.get(label.owner);
             spriteFont.drawText(label.name, x - -1110407141 * label.index / 2, y, -1110407141 * label.index, 1740933995 * label.level, -16777216 | mapElementDefinition.iconSize * -1414394937, 0, 1, 0, spriteFont.lineHeight / 2);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.am(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.am(").append(')').toString());
         }
     }
 
@@ -1219,7 +1219,7 @@ public class MapCell {
             }
             this.processWidgetIcons(elementIds, baseX, baseY, -545046717);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.k(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.k(").append(')').toString());
         }
     }
 
@@ -1278,7 +1278,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ae(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ae(").append(')').toString());
         }
     }
 
@@ -1344,7 +1344,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.n(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.n(").append(')').toString());
         }
     }
 
@@ -1362,7 +1362,7 @@ public class MapCell {
             this.updateIconsByMap(baseX, baseY, exclusions, scale, -1066971556);
             this.updateIconsList(baseX, baseY, exclusions, scale, -109418068);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.h(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.h(").append(')').toString());
         }
     }
 
@@ -1430,7 +1430,7 @@ public class MapCell {
                 this.renderIconC(icon, -702767977 * icon.originX, 2041834837 * icon.originY, scaleFactor, 680486603);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ak(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ak(").append(')').toString());
         }
     }
 
@@ -1507,7 +1507,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ao(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ao(").append(')').toString());
         }
     }
 
@@ -1587,7 +1587,7 @@ public class MapCell {
             drawIconAt(def, x, y, (byte) 34);
             drawLabel(icon, def, x, y, scale, (byte) 81);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ag(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ag(").append(')').toString());
         }
     }
 
@@ -1604,7 +1604,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.a(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.a(").append(')').toString());
         }
     }
 
@@ -1648,7 +1648,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.z(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.z(").append(')').toString());
         }
     }
 
@@ -1721,7 +1721,7 @@ public class MapCell {
             // The key leaves out the level; its first component is always 0.
             this.iconMap.put(new WorldPoint(0, x, y), icon);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.u(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.u(").append(')').toString());
         }
     }
 
@@ -1751,7 +1751,7 @@ public class MapCell {
                     return -frame.width;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ad(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ad(").append(')').toString());
         }
     }
 
@@ -1803,7 +1803,7 @@ public class MapCell {
                     return -frame.height;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.as(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.as(").append(')').toString());
         }
     }
 
@@ -1844,7 +1844,7 @@ public class MapCell {
         try {
             return this.buildLabel(client.getMapElement(id, 481873656), -20787022);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ap(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ap(").append(')').toString());
         }
     }
 
@@ -1909,7 +1909,7 @@ public class MapCell {
             }
             return null;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.al(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.al(").append(')').toString());
         }
     }
 
@@ -2082,7 +2082,7 @@ public class MapCell {
             }
             return found;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.an(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.an(").append(')').toString());
         }
     }
 
@@ -2158,7 +2158,7 @@ public class MapCell {
             copy.addAll(this.iconMap.values());
             return copy;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.ac(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.ac(").append(')').toString());
         }
     }
 
@@ -2247,7 +2247,7 @@ public class MapCell {
             }
             return terrainColors.getValueOffset(x, y, 2081761027);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.x(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.x(").append(')').toString());
         }
     }
 
@@ -2327,7 +2327,7 @@ public class MapCell {
                 }
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.g(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.g(").append(')').toString());
         }
     }
 
@@ -2408,7 +2408,7 @@ public class MapCell {
             FrameSet.frameData.draw(382 + LoginScreen.xPadding * -708549225, 0);
             PlayerEntity.activePlayer.draw(-708549225 * LoginScreen.xPadding + 382 - PlayerEntity.activePlayer.width / 2, 18);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.o(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.o(").append(')').toString());
         }
     }
 
@@ -2425,7 +2425,7 @@ public class MapCell {
                 LoginScreen.worldSelectIndex = 0;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.r(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.r(").append(')').toString());
         }
     }
 
@@ -2436,7 +2436,7 @@ public class MapCell {
         try {
             return "<img=" + id + ">";
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.m(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.m(").append(')').toString());
         }
     }
 
@@ -2454,7 +2454,7 @@ public class MapCell {
             }
             return new String(masked);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ap.c(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ap.c(").append(')').toString());
         }
     }
 

@@ -67,7 +67,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          this.scale = 384709793;
          this.elementId = id * -462060687;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.<init>(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.<init>(").append(')').toString());
       }
    }
 
@@ -235,7 +235,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.q(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.q(").append(')').toString());
       }
    }
 
@@ -275,7 +275,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.j(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.j(").append(')').toString());
       }
    }
 
@@ -309,7 +309,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.g(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.g(").append(')').toString());
       }
    }
 
@@ -321,7 +321,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
       try {
          return elementId * 712564113;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.n(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.n(").append(')').toString());
       }
    }
 
@@ -363,7 +363,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
 
          return this.loadIcon(spriteIndex, 1760825025);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.p(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.p(").append(')').toString());
       }
    }
 
@@ -485,7 +485,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
 
          return bucket;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.m(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.m(").append(')').toString());
       }
    }
 
@@ -584,7 +584,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
             this.readOpcode(buffer, opcode, 1696894212);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.o(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.o(").append(')').toString());
       }
    }
 
@@ -788,7 +788,7 @@ public class MapElementDefinition extends CacheableLinkedNode implements RSMapEl
          WorldPoint origin = new WorldPoint(x, (Constants.localPlayer.x * 744009553 >> 7) + ClientOrigin.scratchCount * 525602501, ClientTick.baseY * 1807406559 + (Constants.localPlayer.y * 2097901447 >> 7));
          WorldMapHolder.getWorldMap((byte) 8).place(bounds, origin, target, flag, (byte) -3);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, new StringBuilder().append("ih.aa(").append(')').toString());
+         throw IntegerCodec.wrapException(e, new StringBuilder().append("ih.aa(").append(')').toString());
       }
    }
 }

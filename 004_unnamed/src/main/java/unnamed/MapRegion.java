@@ -53,7 +53,7 @@ public class MapRegion extends RegionLoader {
 		} catch (RuntimeException e) {
 			// Runtime failures are rewrapped with this method's tag so the failing site can be
 			// told apart in reports.
-			throw SceneBuilder2.wrapException(e, "aq.m(" + ')');
+			throw IntegerCodec.wrapException(e, "aq.m(" + ')');
 		}
 	}
 
@@ -69,7 +69,7 @@ public class MapRegion extends RegionLoader {
 		try {
 			return this.layer * 1515866059;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aq.as(" + ')');
+			throw IntegerCodec.wrapException(e, "aq.as(" + ')');
 		}
 	}
 
@@ -95,7 +95,7 @@ public class MapRegion extends RegionLoader {
 			int value = this.originY * 1539271547;
 			return value;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aq.j(" + ')');
+			throw IntegerCodec.wrapException(e, "aq.j(" + ')');
 		}
 	}
 
@@ -103,14 +103,14 @@ public class MapRegion extends RegionLoader {
 		try {
 			return -1911855955 * this.tileY;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aq.p(" + ')');
+			throw IntegerCodec.wrapException(e, "aq.p(" + ')');
 		}
 	}
 
 	MapRegion() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aq.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "aq.<init>(" + ')');
 		}
 	}
 
@@ -299,7 +299,7 @@ public class MapRegion extends RegionLoader {
 
 			throw new IllegalStateException("");
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e,
+			throw IntegerCodec.wrapException(e,
 					"aq.o(" + ')');
 		}
 	}
@@ -331,7 +331,7 @@ public class MapRegion extends RegionLoader {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e,
+			throw IntegerCodec.wrapException(e,
 					"aq.equals(" + ')');
 		}
 	}
@@ -341,7 +341,7 @@ public class MapRegion extends RegionLoader {
 			int value = this.originX * -941461191;
 			return value;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e,
+			throw IntegerCodec.wrapException(e,
 					"aq.q(" + ')');
 		}
 	}
@@ -972,7 +972,7 @@ public class MapRegion extends RegionLoader {
 
 			return;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aq.im(" + ')');
+			throw IntegerCodec.wrapException(e, "aq.im(" + ')');
 		}
 	}
 
@@ -996,7 +996,7 @@ public class MapRegion extends RegionLoader {
 				return true;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aq.o(" + ')');
+			throw IntegerCodec.wrapException(e, "aq.o(" + ')');
 		}
 	}
 
@@ -1074,7 +1074,7 @@ public class MapRegion extends RegionLoader {
 	               | -1911855955 * this.tileY << 16
 	               | this.layer * 1515866059 << 24;
 	    } catch (RuntimeException e) {
-	        throw SceneBuilder2.wrapException(e, "aq.hashCode(" + ')');
+	        throw IntegerCodec.wrapException(e, "aq.hashCode(" + ')');
 	    }
 	}
 

@@ -78,7 +78,7 @@ public class MapRegionChecker {
             }
         }
         catch (RuntimeException runtimeException) {
-            throw SceneBuilder2.wrapException(runtimeException, "im.p(" + ')');
+            throw IntegerCodec.wrapException(runtimeException, "im.p(" + ')');
         }
     }
 

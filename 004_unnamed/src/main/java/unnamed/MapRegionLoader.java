@@ -28,7 +28,7 @@ public class MapRegionLoader extends WidgetArea {
          random.nextInt();
          return random;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.o(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.o(" + ')');
       }
    }
 
@@ -40,7 +40,7 @@ public class MapRegionLoader extends WidgetArea {
          // 19136800 is the only guard value initScene accepts when a slot is found.
          this.initScene(19136800);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.<init>(" + ')');
       }
    }
 
@@ -49,7 +49,7 @@ public class MapRegionLoader extends WidgetArea {
       try {
          return -278806663 * this.sceneId;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.m(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.m(" + ')');
       }
    }
 
@@ -71,7 +71,7 @@ public class MapRegionLoader extends WidgetArea {
       try {
          return this.plane * -475422811;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.q(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.q(" + ')');
       }
    }
 
@@ -80,7 +80,7 @@ public class MapRegionLoader extends WidgetArea {
       try {
          return this.flags * -463998497;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.j(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.j(" + ')');
       }
    }
 
@@ -109,7 +109,7 @@ public class MapRegionLoader extends WidgetArea {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.d(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.d(" + ')');
       }
    }
 
@@ -118,7 +118,7 @@ public class MapRegionLoader extends WidgetArea {
       try {
          return this.sceneData;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.o(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.o(" + ')');
       }
    }
 
@@ -304,7 +304,7 @@ public class MapRegionLoader extends WidgetArea {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ab.n(" + ')');
+         throw IntegerCodec.wrapException(e, "ab.n(" + ')');
       }
    }
 

@@ -259,7 +259,7 @@ public class MapRenderer {
             }
         } catch (RuntimeException e) {
             // Guard failures are also RuntimeExceptions, so they leave wrapped as well.
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ky.gy(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ky.gy(").append(')').toString());
         }
     }
 
@@ -381,7 +381,7 @@ public class MapRenderer {
                 return opcode < 6700 ? LocEntity.runScriptOp(opcode, state, step, 1354105347) : 2;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ky.q(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ky.q(").append(')').toString());
         }
     }
 
@@ -425,7 +425,7 @@ public class MapRenderer {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("ky.<init>(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("ky.<init>(").append(')').toString());
         }
     }
 }

@@ -82,7 +82,7 @@ public class MathUtil {
 
 			return first;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gk.o(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("gk.o(").append(')').toString());
 		}
 	}
 }

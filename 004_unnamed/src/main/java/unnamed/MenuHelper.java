@@ -79,7 +79,7 @@ package unnamed;
 					}
 				}
 			} catch (RuntimeException runtimeexception) {
-				throw SceneBuilder2.wrapException(runtimeexception, "bs.ha(" + ')');
+				throw IntegerCodec.wrapException(runtimeexception, "bs.ha(" + ')');
 			}
 		}
 
@@ -136,7 +136,7 @@ package unnamed;
 
 				}
 			} catch (RuntimeException runtimeexception) {
-				throw SceneBuilder2.wrapException(runtimeexception, "bs.hc(" + ')');
+				throw IntegerCodec.wrapException(runtimeexception, "bs.hc(" + ')');
 			}
 		}
 
@@ -399,7 +399,7 @@ package unnamed;
 					ScriptEvent.addMenuEntry(Labels.examineOption, FrameSet.formatColor(16776960, 981687641) + name, 1003, playerIndex, screenX, screenY, -1277644951);
 				}
 			} catch (RuntimeException runtimeexception) {
-				throw SceneBuilder2.wrapException(runtimeexception, "bs.id(" + ')');
+				throw IntegerCodec.wrapException(runtimeexception, "bs.id(" + ')');
 			}
 		}
 
@@ -408,7 +408,7 @@ package unnamed;
 			try {
 				return -508607035 * this.startY == tileX && tileY == this.endY * 1154057799;
 			} catch (RuntimeException runtimeexception) {
-				throw SceneBuilder2.wrapException(runtimeexception, "bs.m(" + ')');
+				throw IntegerCodec.wrapException(runtimeexception, "bs.m(" + ')');
 			}
 		}
 	}

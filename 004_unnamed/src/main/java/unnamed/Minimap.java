@@ -32,7 +32,7 @@ public final class Minimap {
 		try {
 			this.owner = owner;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ag.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ag.<init>(" + ')');
 		}
 	}
 
@@ -75,7 +75,7 @@ public final class Minimap {
 			}
 			LoginInput.refresh(1796747152);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ag.u(" + ')');
+			throw IntegerCodec.wrapException(e, "ag.u(" + ')');
 		}
 	}
 
@@ -108,7 +108,7 @@ public final class Minimap {
 			}
 			IconRenderer.drawIcon(x, y, deltaX, deltaY, modelSlot, rangeTable, (byte) 21);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ag.ji(" + ')');
+			throw IntegerCodec.wrapException(e, "ag.ji(" + ')');
 		}
 	}
 
@@ -126,7 +126,7 @@ public final class Minimap {
 			actor.firstValues[index] = first;
 			actor.secondValues[index] = second;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ag.z(" + ')');
+			throw IntegerCodec.wrapException(e, "ag.z(" + ')');
 		}
 	}
 
@@ -189,7 +189,7 @@ public final class Minimap {
 			int sign = value >>> 31;
 			return (value + sign) / divisor - sign;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ag.g(" + ')');
+			throw IntegerCodec.wrapException(e, "ag.g(" + ')');
 		}
 	}
 }

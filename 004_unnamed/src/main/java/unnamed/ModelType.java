@@ -205,7 +205,7 @@ public class ModelType {
 			this.typeCode = code * -343660333;
 			this.typeFlags = flags * -2050627939;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "gu.<init>(" + ')');
+			throw IntegerCodec.wrapException(ex, "gu.<init>(" + ')');
 		}
 	}
 

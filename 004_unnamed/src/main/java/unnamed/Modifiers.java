@@ -20,7 +20,7 @@ public abstract class Modifiers {
          // reaches the caller.
          throw new Error();
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "mb.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "mb.<init>(" + ')');
       }
    }
 }

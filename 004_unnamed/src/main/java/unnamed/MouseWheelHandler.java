@@ -23,7 +23,7 @@ public final class MouseWheelHandler implements StatSource, MouseWheelListener, 
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("bh.<init>(").append(')').toString());
 		}
 	}
@@ -40,7 +40,7 @@ public final class MouseWheelHandler implements StatSource, MouseWheelListener, 
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("bh.m(").append(')').toString());
 		}
 	}
@@ -53,7 +53,7 @@ public final class MouseWheelHandler implements StatSource, MouseWheelListener, 
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("bh.o(").append(')').toString());
 		}
 	}
@@ -80,7 +80,7 @@ public final class MouseWheelHandler implements StatSource, MouseWheelListener, 
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("bh.q(").append(')').toString());
 		}
 	}
@@ -154,7 +154,7 @@ public final class MouseWheelHandler implements StatSource, MouseWheelListener, 
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception,
+			throw IntegerCodec.wrapException(runtimeexception,
 					new StringBuilder().append("bh.mouseWheelMoved(").append(')').toString());
 		}
 	}

@@ -32,7 +32,7 @@ public class MusicState {
 		try {
 			throw new Error();
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "gs.<init>(" + ')');
+			throw IntegerCodec.wrapException(ex, "gs.<init>(" + ')');
 		}
 	}
 
@@ -77,7 +77,7 @@ public class MusicState {
 
 			return hash;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "gs.a(" + ')');
+			throw IntegerCodec.wrapException(ex, "gs.a(" + ')');
 		}
 	}
 

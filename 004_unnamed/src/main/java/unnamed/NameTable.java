@@ -17,7 +17,7 @@ public class NameTable {
    /**
     * Returns true for printable ASCII 32 to 126, for 128 to 159 and for 161 to 255. Anything else,
     * including 127, 160 and control characters below 32, is accepted only if it appears in
-    * Cp1252Codec.EMPTY. Any RuntimeException is rethrown through SceneBuilder2.wrapException with
+    * Cp1252Codec.EMPTY. Any RuntimeException is rethrown through IntegerCodec.wrapException with
     * this method's tag.
     */
    public static boolean isAllowedChar(char ch, int guard) {
@@ -91,7 +91,7 @@ public class NameTable {
 
          return false;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ei.q(" + ')');
+         throw IntegerCodec.wrapException(e, "ei.q(" + ')');
       }
    }
 
@@ -189,7 +189,7 @@ public class NameTable {
       try {
          return low + (high << 8);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ei.m(" + ')');
+         throw IntegerCodec.wrapException(e, "ei.m(" + ')');
       }
    }
 
@@ -317,7 +317,7 @@ public class NameTable {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "ei.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "ei.<init>(" + ')');
       }
    }
 

@@ -18,7 +18,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 		try {
 			return new Tile[size];
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "jw.o(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "jw.o(" + ')');
 		}
 	}
 
@@ -27,7 +27,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 		try {
 			return new Tile();
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "jw.m(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "jw.m(" + ')');
 		}
 	}
 
@@ -36,7 +36,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 		try {
 			this.owner = owner;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jw.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "jw.<init>(" + ')');
 		}
 
 	}
@@ -186,7 +186,7 @@ public class NodeCollection extends AbstractNameableContainer implements RSIgnor
 			}
 
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "jw.q(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "jw.q(" + ')');
 		}
 	}
 

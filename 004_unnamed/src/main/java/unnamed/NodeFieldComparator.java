@@ -44,7 +44,7 @@ public class NodeFieldComparator extends ComparatorChain {
 
 			return super.compareChainedIndexed(first, second, 1641096166);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fo.m(" + ')');
+			throw IntegerCodec.wrapException(e, "fo.m(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public class NodeFieldComparator extends ComparatorChain {
 		try {
 			return this.compareValues((ChatPlayer)first, (ChatPlayer)second, (short) 2600);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fo.compare(" + ')');
+			throw IntegerCodec.wrapException(e, "fo.compare(" + ')');
 		}
 	}
 
@@ -65,7 +65,7 @@ public class NodeFieldComparator extends ComparatorChain {
 		try {
 			this.ascending = ascending;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fo.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "fo.<init>(" + ')');
 		}
 	}
 
@@ -102,7 +102,7 @@ public class NodeFieldComparator extends ComparatorChain {
 			}
 			return 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fo.o(" + ')');
+			throw IntegerCodec.wrapException(e, "fo.o(" + ')');
 		}
 	}
 
@@ -115,7 +115,7 @@ public class NodeFieldComparator extends ComparatorChain {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fo.gf(" + ')');
+			throw IntegerCodec.wrapException(e, "fo.gf(" + ')');
 		}
 	}
 	

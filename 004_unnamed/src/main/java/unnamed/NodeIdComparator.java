@@ -35,7 +35,7 @@ public class NodeIdComparator extends ComparatorChain {
 				return super.compareChainedIndexed(first, second, 1907263062);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fn.m(" + ')');
+			throw IntegerCodec.wrapException(e, "fn.m(" + ')');
 		}
 	}
 
@@ -43,7 +43,7 @@ public class NodeIdComparator extends ComparatorChain {
 		try {
 			this.ascending = ascending;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fn.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "fn.<init>(" + ')');
 		}
 	}
 
@@ -52,7 +52,7 @@ public class NodeIdComparator extends ComparatorChain {
 		try {
 			return this.compareIds((ChatPlayer)first, (ChatPlayer)second, 1665981134);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fn.compare(" + ')');
+			throw IntegerCodec.wrapException(e, "fn.compare(" + ')');
 		}
 	}
 
@@ -98,7 +98,7 @@ public class NodeIdComparator extends ComparatorChain {
 
 			return text;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fn.ka(" + ')');
+			throw IntegerCodec.wrapException(e, "fn.ka(" + ')');
 		}
 	}
 }

@@ -226,7 +226,7 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
         try {
             return super.hashCode();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jx.hashCode(" + ')');
+            throw IntegerCodec.wrapException(e, "jx.hashCode(" + ')');
         }
     }
 
@@ -619,7 +619,7 @@ public class NodeList2 implements Iterable, Collection, RSCombatInfoList {
         try {
             return super.equals(object);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jx.equals(" + ')');
+            throw IntegerCodec.wrapException(e, "jx.equals(" + ')');
         }
     }
 

@@ -10,7 +10,7 @@ public class NodeStateComparator extends ComparatorChain {
 		try {
 			return this.compareStates((ChatPlayer)first, (ChatPlayer)second, (byte) 101);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fp.compare(" + ')');
+			throw IntegerCodec.wrapException(e, "fp.compare(" + ')');
 		}
 	}
 
@@ -45,7 +45,7 @@ public class NodeStateComparator extends ComparatorChain {
 			}
 			return super.compareChainedIndexed(first, second, 1664681791);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fp.m(" + ')');
+			throw IntegerCodec.wrapException(e, "fp.m(" + ')');
 		}
 	}
 
@@ -53,7 +53,7 @@ public class NodeStateComparator extends ComparatorChain {
 		try {
 			this.ascending = ascending;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fp.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "fp.<init>(" + ')');
 		}
 	}
 
@@ -80,7 +80,7 @@ public class NodeStateComparator extends ComparatorChain {
 			// Replaces the shared model archive for every reader of CacheHolder.modelCache.
 			CacheHolder.modelCache = archive;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "fp.m(" + ')');
+			throw IntegerCodec.wrapException(e, "fp.m(" + ')');
 		}
 	}
 }

@@ -45,7 +45,7 @@ public final class NpcSpawn extends ListNode {
         try {
         }
         catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cn.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "cn.<init>(" + ')');
         }
 
     }
@@ -196,7 +196,7 @@ public final class NpcSpawn extends ListNode {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cn.o(" + ')');
+            throw IntegerCodec.wrapException(e, "cn.o(" + ')');
         }
     }
 
@@ -580,7 +580,7 @@ public final class NpcSpawn extends ListNode {
         try {
             IntGrid.codec = codec;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cn.m(" + ')');
+            throw IntegerCodec.wrapException(e, "cn.m(" + ')');
         }
     }
 
@@ -588,7 +588,7 @@ public final class NpcSpawn extends ListNode {
         try {
             ViewportManager.sprites.clear();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cn.z(" + ')');
+            throw IntegerCodec.wrapException(e, "cn.z(" + ')');
         }
     }
 
@@ -602,7 +602,7 @@ public final class NpcSpawn extends ListNode {
             Widget.fontTable.clear();
             Widget.shapes.clear();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cn.r(" + ')');
+            throw IntegerCodec.wrapException(e, "cn.r(" + ')');
         }
     }
 
@@ -613,7 +613,7 @@ public final class NpcSpawn extends ListNode {
         try {
             ComponentRegistry.sendComponentText(type, name, text);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cn.m(" + ')');
+            throw IntegerCodec.wrapException(e, "cn.m(" + ')');
         }
     }
 
@@ -625,7 +625,7 @@ public final class NpcSpawn extends ListNode {
         try {
             NameTable.stack[(NameTable.stackTop += 1312786665) * 2037239641 - 1] = aLong;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cn.w(" + ')');
+            throw IntegerCodec.wrapException(e, "cn.w(" + ')');
         }
     }
 }

@@ -41,7 +41,7 @@ public class NpcSync
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "bp.gb(" + ')');
+			throw IntegerCodec.wrapException(ex, "bp.gb(" + ')');
 		}
 	}
 
@@ -49,7 +49,7 @@ public class NpcSync
 		try {
 			seed = -85774997;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "bp.<init>(" + ')');
+			throw IntegerCodec.wrapException(ex, "bp.<init>(" + ')');
 		}
 	}
 

@@ -15,7 +15,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          return buffer.getLong(-497792504);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "q.o(" + ')');
+         throw IntegerCodec.wrapException(e, "q.o(" + ')');
       }
    }
 
@@ -23,7 +23,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          buffer.writeLong64(val);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "q.u(" + ')');
+         throw IntegerCodec.wrapException(e, "q.u(" + ')');
       }
    }
 
@@ -37,7 +37,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          this.writeLong((Long)value, buffer, 2145124737);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "q.m(" + ')');
+         throw IntegerCodec.wrapException(e, "q.m(" + ')');
       }
    }
 
@@ -245,7 +245,7 @@ final class NpcUpdateDecoder implements BufferCodec {
             }
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "q.hi(" + ')');
+         throw IntegerCodec.wrapException(e, "q.hi(" + ')');
       }
    }
 
@@ -253,7 +253,7 @@ final class NpcUpdateDecoder implements BufferCodec {
       try {
          return NameTable.unpackId(NameTable.stack[uid]);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "q.n(" + ')');
+         throw IntegerCodec.wrapException(e, "q.n(" + ')');
       }
    }
 }

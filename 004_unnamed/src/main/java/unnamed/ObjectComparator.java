@@ -171,7 +171,7 @@ public class ObjectComparator implements Comparator
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception, new StringBuilder().append("bj.p(").append(')').toString());
+			throw IntegerCodec.wrapException(runtimeexception, new StringBuilder().append("bj.p(").append(')').toString());
 		}
 	}
 
@@ -183,7 +183,7 @@ public class ObjectComparator implements Comparator
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception, new StringBuilder().append("bj.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(runtimeexception, new StringBuilder().append("bj.<init>(").append(')').toString());
 		}
 	}
 
@@ -200,7 +200,7 @@ public class ObjectComparator implements Comparator
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception, new StringBuilder().append("bj.compare(").append(')').toString());
+			throw IntegerCodec.wrapException(runtimeexception, new StringBuilder().append("bj.compare(").append(')').toString());
 		}
 	}
 
@@ -213,7 +213,7 @@ public class ObjectComparator implements Comparator
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception, new StringBuilder().append("bj.equals(").append(')').toString());
+			throw IntegerCodec.wrapException(runtimeexception, new StringBuilder().append("bj.equals(").append(')').toString());
 		}
 	}
 
@@ -293,7 +293,7 @@ public class ObjectComparator implements Comparator
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception, new StringBuilder().append("bj.fq(").append(')').toString());
+			throw IntegerCodec.wrapException(runtimeexception, new StringBuilder().append("bj.fq(").append(')').toString());
 		}
 	}
 
@@ -348,7 +348,7 @@ public class ObjectComparator implements Comparator
 		}
 		catch (RuntimeException runtimeexception)
 		{
-			throw SceneBuilder2.wrapException(runtimeexception, new StringBuilder().append("bj.m(").append(')').toString());
+			throw IntegerCodec.wrapException(runtimeexception, new StringBuilder().append("bj.m(").append(')').toString());
 		}
 	}
 

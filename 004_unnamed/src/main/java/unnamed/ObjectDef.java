@@ -34,7 +34,7 @@ public class ObjectDef extends CacheableLinkedNode {
 	// 0: cannot be clicked.
 	int interactType = 1 * -1238095881;
 
-	// 1: placed with flag 256 in its config (SceneBuilder2.updateObject).
+	// 1: placed with flag 256 in its config (IntegerCodec.updateObject).
 	int configFlag;
 
 	int animationId = -1 * -1487988971;

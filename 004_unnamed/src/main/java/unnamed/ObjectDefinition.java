@@ -113,9 +113,9 @@ public class ObjectDefinition extends CacheableLinkedNode {
 			}
 			return;
 		} catch(RuntimeException e) {
-			// Any runtime failure is rethrown through SceneBuilder2.wrapException with this method's label
+			// Any runtime failure is rethrown through IntegerCodec.wrapException with this method's label
 			// attached. Bytes already consumed from the buffer stay consumed.
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.j(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("ie.j(").append(')').toString());
 		}
 	}
 
@@ -291,7 +291,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 			this.offsetX = 0;
 			this.offsetY = 0;
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("ie.<init>(").append(')').toString());
 		}
 	}
 
@@ -311,7 +311,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 				this.decodeOpcode(buffer, opcode, -809461171);
 			}
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.q(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("ie.q(").append(')').toString());
 		}
 	}
 
@@ -419,7 +419,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 			}
 			return result;
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("ie.p(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("ie.p(").append(')').toString());
 		}
 	}
 

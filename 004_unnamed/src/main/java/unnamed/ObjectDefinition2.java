@@ -140,7 +140,7 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iy.j(" + ')');
+			throw IntegerCodec.wrapException(e, "iy.j(" + ')');
 		}
 	}
 
@@ -167,7 +167,7 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iy.q(" + ')');
+			throw IntegerCodec.wrapException(e, "iy.q(" + ')');
 		}
 	}
 
@@ -181,7 +181,7 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		try {
 			value = 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iy.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "iy.<init>(" + ')');
 		}
 	}
 

@@ -37,14 +37,14 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
         {
             // The wrapped exception is thrown, so callers see the original failure tagged with
             // this method.
-            throw SceneBuilder2.wrapException(exception, (new StringBuilder()).append("je.p(").append(')').toString());
+            throw IntegerCodec.wrapException(exception, (new StringBuilder()).append("je.p(").append(')').toString());
         }
     }
 
     void reset(byte magic) {
         try {
         } catch (RuntimeException exception) {
-            throw SceneBuilder2.wrapException(exception, (new StringBuilder()).append("je.q(").append(')').toString());
+            throw IntegerCodec.wrapException(exception, (new StringBuilder()).append("je.q(").append(')').toString());
         }
     }
 
@@ -58,7 +58,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
             return new ModelType[] {ModelType.TYPE_0, ModelType.TYPE_1, ModelType.TYPE_2, ModelType.TYPE_3, ModelType.TYPE_4, ModelType.TYPE_5, ModelType.TYPE_6, ModelType.TYPE_7, ModelType.TYPE_8, ModelType.TYPE_9, ModelType.TYPE_10, ModelType.TYPE_11, ModelType.TYPE_12, ModelType.TYPE_13, ModelType.TYPE_14, ModelType.TYPE_15, ModelType.TYPE_16, ModelType.TYPE_17, ModelType.TYPE_18, ModelType.TYPE_19, ModelType.TYPE_20, ModelType.TYPE_21, ModelType.TYPE_22, ModelType.TYPE_23, ModelType.TYPE_24, ModelType.TYPE_25, ModelType.TYPE_26, ModelType.TYPE_27, ModelType.TYPE_28, ModelType.TYPE_29, ModelType.TYPE_30, ModelType.TYPE_31, ModelType.TYPE_32, ModelType.TYPE_33, ModelType.TYPE_34, ModelType.TYPE_35, ModelType.TYPE_36, ModelType.TYPE_37, ModelType.TYPE_38, ModelType.TYPE_39, ModelType.TYPE_40, ModelType.TYPE_41, ModelType.TYPE_42, ModelType.TYPE_43, ModelType.TYPE_44, ModelType.TYPE_45, ModelType.TYPE_46, ModelType.TYPE_47, ModelType.TYPE_48, ModelType.TYPE_49, ModelType.TYPE_50, ModelType.TYPE_51, ModelType.TYPE_52, ModelType.TYPE_53, ModelType.TYPE_54, ModelType.TYPE_55, ModelType.TYPE_56, ModelType.TYPE_57, ModelType.TYPE_58, ModelType.TYPE_59, ModelType.TYPE_60, ModelType.TYPE_61, ModelType.TYPE_62, ModelType.TYPE_63, ModelType.TYPE_64, ModelType.TYPE_65, ModelType.TYPE_66, ModelType.TYPE_67, ModelType.TYPE_68, ModelType.TYPE_69, ModelType.TYPE_70, ModelType.TYPE_71, ModelType.TYPE_72, ModelType.TYPE_73, ModelType.TYPE_74, ModelType.TYPE_75, ModelType.TYPE_76, ModelType.TYPE_77, ModelType.TYPE_78, ModelType.TYPE_79, ModelType.TYPE_80, ModelType.TYPE_81, ModelType.TYPE_82, ModelType.TYPE_83, ModelType.TYPE_84, ModelType.TYPE_85};
         } catch(RuntimeException exception)
         {
-            throw SceneBuilder2.wrapException(exception, (new StringBuilder()).append("je.m(").append(')').toString());
+            throw IntegerCodec.wrapException(exception, (new StringBuilder()).append("je.m(").append(')').toString());
         }
 
     }
@@ -131,7 +131,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
 			 return concatenateSequence.toString();
 		 }catch(RuntimeException exception)
 		 {
-			 throw SceneBuilder2.wrapException(exception, (new StringBuilder()).append("je.m(").append(')').toString());
+			 throw IntegerCodec.wrapException(exception, (new StringBuilder()).append("je.m(").append(')').toString());
 		 }
 	}
 
@@ -145,7 +145,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
             return ParamHelper.intParamA(this.config, k, d);
         }catch(RuntimeException exception)
         {
-            throw SceneBuilder2.wrapException(exception, (new StringBuilder()).append("je.g(").append(')').toString());
+            throw IntegerCodec.wrapException(exception, (new StringBuilder()).append("je.g(").append(')').toString());
         }
     }
 
@@ -160,7 +160,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
             return ColorDefinition.lookupString(this.config, k, d, -1916318659);
         }catch(RuntimeException exception)
         {
-            throw SceneBuilder2.wrapException(exception, (new StringBuilder()).append("je.n(").append(')').toString());
+            throw IntegerCodec.wrapException(exception, (new StringBuilder()).append("je.n(").append(')').toString());
         }
     }
 
@@ -295,7 +295,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
                 this.decodeField(buffer, opcode, 337645419);
             } while(true);
         } catch (RuntimeException exception) {
-            throw SceneBuilder2.wrapException(exception, "je.j(" + ')');
+            throw IntegerCodec.wrapException(exception, "je.j(" + ')');
         }
     }
 
@@ -326,7 +326,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
     ObjectDefinition3() {
         try {
         } catch (RuntimeException exception) {
-            throw SceneBuilder2.wrapException(exception, "je.<init>(" + ')');
+            throw IntegerCodec.wrapException(exception, "je.<init>(" + ')');
         }
     }
 
@@ -649,7 +649,7 @@ public class ObjectDefinition3 extends CacheableLinkedNode {
                 client.rendered[index] = true;
             }
         } catch (RuntimeException exception) {
-            throw SceneBuilder2.wrapException(exception, "je.jb(" + ')');
+            throw IntegerCodec.wrapException(exception, "je.jb(" + ')');
         }
     }
     void decodeTail(PacketBuffer buffer) {

@@ -114,7 +114,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 	/**
 	 * Same lookup as the other model getters, but for modelIdD. Runtime failures are rethrown
-	 * through SceneBuilder2.wrapException with a method tag.
+	 * through IntegerCodec.wrapException with a method tag.
 	 */
 	public SpritePixels getModelDE(byte guard) {
 		try {
@@ -142,7 +142,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.n(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.n(" + ')');
 		}
 	}
 
@@ -238,7 +238,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				return null;
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.q(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.q(" + ')');
 		}
 	}
 
@@ -268,7 +268,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.p(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.p(" + ')');
 		}
 	}
 
@@ -302,7 +302,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 			return model;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.g(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.g(" + ')');
 		}
 	}
 
@@ -329,7 +329,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				result = result.substring(0, index) + StringUtils2.toDecimalString(value, false) + result.substring(index + 2);
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.j(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.j(" + ')');
 		}
 	}
 
@@ -533,7 +533,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.u(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.u(" + ')');
 		}
 	}
 
@@ -751,7 +751,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				this.variantIds[1 + count] = fallbackId;
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.o(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.o(" + ')');
 		}
 	}
 
@@ -940,7 +940,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 
 			return sprite;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.a(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.a(" + ')');
 		}
 	}
 
@@ -1057,7 +1057,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 				this.readOpcode(buffer, opcode, -2104480969);
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.m(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.m(" + ')');
 		}
 	}
 
@@ -1203,7 +1203,7 @@ public class ObjectDefinition4 extends CacheableLinkedNode {
 			// Closes bit access after the last readBits, so later reads start on a byte boundary.
 			buffer.endBitAccess(-15519430);
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "js.m(" + ')');
+			throw IntegerCodec.wrapException(ex, "js.m(" + ')');
 		}
 	}
 }

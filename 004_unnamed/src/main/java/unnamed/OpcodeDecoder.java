@@ -77,7 +77,7 @@ public class OpcodeDecoder extends CacheableLinkedNode {
 				this.decodeOpcode(buffer, opcode, 1038318542);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iu.m(" + ')');
+			throw IntegerCodec.wrapException(e, "iu.m(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class OpcodeDecoder extends CacheableLinkedNode {
 				resetTreeNodes(child, 946699125);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iu.ar(" + ')');
+			throw IntegerCodec.wrapException(e, "iu.ar(" + ')');
 		}
 
 	}
@@ -120,7 +120,7 @@ public class OpcodeDecoder extends CacheableLinkedNode {
 				this.sawMarker = true;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iu.o(" + ')');
+			throw IntegerCodec.wrapException(e, "iu.o(" + ')');
 		}
 
 	}

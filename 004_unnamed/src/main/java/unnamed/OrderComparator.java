@@ -29,9 +29,9 @@ public class OrderComparator implements Comparator {
          Widget.definitions = new Widget[Widget.archive.getGroupCount(-763058439)][];
          NodeFieldComparator.enabledFlags = new boolean[Widget.archive.getGroupCount(1294414999)];
       } catch (RuntimeException e) {
-         // Any runtime failure is rethrown through SceneBuilder2.wrapException, tagged with this
+         // Any runtime failure is rethrown through IntegerCodec.wrapException, tagged with this
          // method's label.
-         throw SceneBuilder2.wrapException(e, "fc.m(" + ')');
+         throw IntegerCodec.wrapException(e, "fc.m(" + ')');
       }
    }
 
@@ -56,7 +56,7 @@ public class OrderComparator implements Comparator {
 
          return result;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fc.m(" + ')');
+         throw IntegerCodec.wrapException(e, "fc.m(" + ')');
       }
    }
 
@@ -66,7 +66,7 @@ public class OrderComparator implements Comparator {
          // Passes a fixed check value that stays below the throwing threshold in compareByOrder.
          return this.compareByOrder((ChatPlayer)first, (ChatPlayer)second, -1314738925);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fc.compare(" + ')');
+         throw IntegerCodec.wrapException(e, "fc.compare(" + ')');
       }
    }
 
@@ -76,7 +76,7 @@ public class OrderComparator implements Comparator {
          // Equality is plain identity from Object; no fields are compared.
          return super.equals(other);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fc.equals(" + ')');
+         throw IntegerCodec.wrapException(e, "fc.equals(" + ')');
       }
    }
 
@@ -257,7 +257,7 @@ public class OrderComparator implements Comparator {
          node.position = 0;
          return node;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fc.m(" + ')');
+         throw IntegerCodec.wrapException(e, "fc.m(" + ')');
       }
    }
 
@@ -269,7 +269,7 @@ public class OrderComparator implements Comparator {
       try {
          this.reversed = reversed;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fc.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "fc.<init>(" + ')');
       }
    }
 }

@@ -17,7 +17,7 @@ public class OrderingComparator implements Comparator {
         try {
             this.ascending = ascending;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("la.<init>(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("la.<init>(").append(')').toString());
         }
     }
 
@@ -64,7 +64,7 @@ public class OrderingComparator implements Comparator {
             }
             return result;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("la.m(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("la.m(").append(')').toString());
         }
     }
 
@@ -73,7 +73,7 @@ public class OrderingComparator implements Comparator {
         try {
             return super.equals(other);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("la.equals(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("la.equals(").append(')').toString());
         }
     }
 
@@ -84,7 +84,7 @@ public class OrderingComparator implements Comparator {
             // wrapped.
             return this.compareOrdered((NameListEntry) first, (NameListEntry) second, 1065681362);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("la.compare(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("la.compare(").append(')').toString());
         }
     }
 

@@ -26,7 +26,7 @@ public class Orientation
 		}
 		catch (RuntimeException exception)
 		{
-			throw SceneBuilder2.wrapException(exception, "hw.iu(" + ')');
+			throw IntegerCodec.wrapException(exception, "hw.iu(" + ')');
 		}
 	}
 	/**
@@ -73,7 +73,7 @@ public class Orientation
         }
         catch (RuntimeException exception)
         {
-            throw SceneBuilder2.wrapException(exception, "hw.<init>(" + ')');
+            throw IntegerCodec.wrapException(exception, "hw.<init>(" + ')');
         }
     }
 }

@@ -89,7 +89,7 @@ public class OutputBuffer {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.o(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.o(" + ')');
 		}
 	}
 
@@ -101,7 +101,7 @@ public class OutputBuffer {
 			this.queue.clearAll();
 			this.pendingBytes = 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.m(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.m(" + ')');
 		}
 	}
 
@@ -118,7 +118,7 @@ public class OutputBuffer {
 			this.offset = 0;
 			this.written = 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.<init>(" + ')');
 		}
 	}
 
@@ -133,7 +133,7 @@ public class OutputBuffer {
 			node.buffer.position = 0;
 			this.pendingBytes += -1945449395 * node.position;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.q(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.q(" + ')');
 		}
 	}
 
@@ -168,7 +168,7 @@ public class OutputBuffer {
 				this.output = null;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.p(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.p(" + ')');
 		}
 	}
 
@@ -176,7 +176,7 @@ public class OutputBuffer {
 		try {
 			this.output = null;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.g(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.g(" + ')');
 		}
 	}
 
@@ -184,7 +184,7 @@ public class OutputBuffer {
 		try {
 			return this.output;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.n(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.n(" + ')');
 		}
 	}
 
@@ -270,7 +270,7 @@ public class OutputBuffer {
 		try {
 			this.output = connection;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dx.j(" + ')');
+			throw IntegerCodec.wrapException(e, "dx.j(" + ')');
 		}
 	}
 

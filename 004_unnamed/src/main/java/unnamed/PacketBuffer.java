@@ -7,7 +7,7 @@ import net.runelite.rs.api.RSBuffer;
 /**
  * One byte array with a single cursor for both reading and writing, and no separate limit.
  * Indexing past data.length throws ArrayIndexOutOfBoundsException, in many methods after passing
- * through SceneBuilder2.wrapException.
+ * through IntegerCodec.wrapException.
  */
 public class PacketBuffer extends ListNode implements RSBuffer {
 	public byte[] data;
@@ -72,7 +72,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data = LocEntity.loadBytes(capacity, -116765930);
 			this.position = 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.<init>(" + ')');
 		}
 	}
 
@@ -85,7 +85,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data = bytes;
 			this.position = 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.<init>(" + ')');
 		}
 	}
 
@@ -99,7 +99,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 771376428;
 			return (this.data[-1437110173 * this.position - 1] & 0xff) + ((this.data[-1437110173 * this.position - 3] & 0xff) << 16) + ((this.data[this.position * -1437110173 - 4] & 0xff) << 24) + ((this.data[this.position * -1437110173 - 2] & 0xff) << 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cc(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cc(" + ')');
 		}
 	}
 
@@ -176,7 +176,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ba(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ba(" + ')');
 		}
 	}
 
@@ -188,7 +188,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.be(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.be(" + ')');
 		}
 	}
 
@@ -196,7 +196,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			this.writeByteRaw(value ? 1 : 0, -238244279);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bw(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bw(" + ')');
 		}
 	}
 
@@ -213,7 +213,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (int) (value >> 8);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (int) (value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bd(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bd(" + ')');
 		}
 	}
 
@@ -228,7 +228,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			var var_lo = this.readInt(-1804779989) & 0xFFFFFFFFL;
 			return var_lo + (var_high << 32);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cb(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cb(" + ')');
 		}
 	}
 
@@ -249,7 +249,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 			this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bo(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bo(" + ')');
 		}
 	}
 
@@ -279,7 +279,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += Cp1252Codec.writeCp1252(string, 0, string.length(), this.data, -1437110173 * this.position) * 192844107;
 			this.data[(this.position += 192844107) * -1437110173 - 1] = 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bn(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bn(" + ')');
 		}
 	}
 
@@ -382,7 +382,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			var var_written = var_p - var_pos;
 			this.position = var_written * 192844107 + var_start;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bp(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bp(" + ')');
 		}
 	}
 
@@ -418,7 +418,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return var_result;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ch(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ch(" + ')');
 		}
 	}
 
@@ -436,7 +436,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return this.readUnsignedShort(471084162) - 49152;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cj(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cj(" + ')');
 		}
 	}
 
@@ -457,7 +457,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return var_res | var_byte;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cu(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cu(" + ')');
 		}
 	}
 
@@ -477,7 +477,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return this.readStringBody((byte) 26);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cw(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cw(" + ')');
 		}
 	}
 
@@ -501,7 +501,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return SoundOps.decodeString(this.data, var_start, var_size, -1228275178);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cz(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cz(" + ')');
 		}
 	}
 
@@ -528,7 +528,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				bytes[i] = this.data[(this.position += 192844107) * -1437110173 - 1];
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ce(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ce(" + ')');
 		}
 	}
 
@@ -539,7 +539,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			return (byte) (this.data[(this.position += 192844107) * -1437110173 - 1] - 128);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dw(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dw(" + ')');
 		}
 	}
 
@@ -551,7 +551,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (128 - value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cs(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cs(" + ')');
 		}
 	}
 
@@ -564,7 +564,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value + 128);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dl(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dl(" + ')');
 		}
 	}
 
@@ -576,7 +576,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 385688214;
 			return (this.data[-1437110173 * this.position - 2] & 0xff) + ((this.data[-1437110173 * this.position - 1] & 0xff) << 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.di(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.di(" + ')');
 		}
 	}
 
@@ -595,7 +595,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return var_res;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bj(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bj(" + ')');
 		}
 	}
 
@@ -617,7 +617,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 385688214;
 			return (this.data[-1437110173 * this.position - 2] - 128 & 0xff) + ((this.data[-1437110173 * this.position - 1] & 0xff) << 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dc(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dc(" + ')');
 		}
 	}
 
@@ -671,7 +671,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 578532321;
 			return ((this.data[this.position * -1437110173 - 3] & 0xff) << 16) + ((this.data[-1437110173 * this.position - 2] & 0xff) << 8) + (this.data[this.position * -1437110173 - 1] & 0xff);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bt(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bt(" + ')');
 		}
 	}
 
@@ -681,7 +681,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			// with writeByteNegate.
 			return 0 - this.data[(this.position += 192844107) * -1437110173 - 1] & 255;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cl(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cl(" + ')');
 		}
 	}
 
@@ -699,7 +699,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.writeShortTwo(var_encrypted.length, -2002858237);
 			this.writeByteRange(var_encrypted, 0, var_encrypted.length, (byte) 12);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cf(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cf(" + ')');
 		}
 	}
 
@@ -726,7 +726,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			this.data[this.position * -1437110173 - v - 1] = (byte) v;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bz(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bz(" + ')');
 		}
 	}
 
@@ -751,7 +751,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			this.writeByteRaw(v, -238244279);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bu(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bu(" + ')');
 		}
 	}
 
@@ -763,7 +763,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 385688214;
 			return (this.data[-1437110173 * this.position - 1] & 0xff) + ((this.data[-1437110173 * this.position - 2] & 0xff) << 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.by(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.by(" + ')');
 		}
 	}
 
@@ -813,7 +813,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				this.data[(this.position += 192844107) * -1437110173 - 1] = bytes[var_i];
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bm(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bm(" + ')');
 		}
 	}
 
@@ -824,7 +824,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			this.writeByteRange(source.data, 0, source.position * -1437110173, (byte) 46);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bl(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bl(" + ')');
 		}
 	}
 
@@ -844,7 +844,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[-1437110173 * this.position - value - 2] = (byte) (value >> 8);
 			this.data[-1437110173 * this.position - value - 1] = (byte) value;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bv(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bv(" + ')');
 		}
 	}
 
@@ -852,7 +852,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			return this.data[(this.position += 192844107) * -1437110173 - 1];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bs(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bs(" + ')');
 		}
 	}
 
@@ -991,7 +991,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				this.writeIntBE(var_v1, 693721869);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.co(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.co(" + ')');
 		}
 	}
 
@@ -1155,7 +1155,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			this.position = var_old_start * 192844107;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cm(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cm(" + ')');
 		}
 	}
 
@@ -1171,7 +1171,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				bytes[i] = (byte) (this.data[(this.position += 192844107) * -1437110173 - 1] - 128);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.df(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.df(" + ')');
 		}
 	}
 
@@ -1219,7 +1219,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			this.data = null;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bh(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bh(" + ')');
 		}
 	}
 
@@ -1241,7 +1241,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 16);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 24);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dn(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dn(" + ')');
 		}
 	}
 
@@ -1515,7 +1515,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) value;
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dh(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dh(" + ')');
 		}
 	}
 
@@ -1553,7 +1553,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value + 128);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cy(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cy(" + ')');
 		}
 	}
 
@@ -1610,7 +1610,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bb(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bb(" + ')');
 		}
 	}
 
@@ -1632,7 +1632,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cd(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cd(" + ')');
 		}
 	}
 
@@ -1646,7 +1646,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.writeIntBE(var_hash, -2133758763);
 			return var_hash;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ct(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ct(" + ')');
 		}
 	}
 
@@ -1694,7 +1694,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return var_sum + var_v;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cv(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cv(" + ')');
 		}
 	}
 
@@ -1753,7 +1753,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bf(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bf(" + ')');
 		}
 	}
 
@@ -1767,7 +1767,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.de(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.de(" + ')');
 		}
 	}
 
@@ -1781,7 +1781,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (0 - value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cx(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cx(" + ')');
 		}
 	}
 
@@ -1959,7 +1959,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 771376428;
 			return (this.data[-1437110173 * this.position - 4] & 0xff) + ((this.data[-1437110173 * this.position - 1] & 0xff) << 24) + ((this.data[-1437110173 * this.position - 2] & 0xff) << 16) + ((this.data[this.position * -1437110173 - 3] & 0xff) << 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dv(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dv(" + ')');
 		}
 	}
 
@@ -2001,7 +2001,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			return (128 - this.data[(this.position += 192844107) * -1437110173 - 1]) & 255;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dx(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dx(" + ')');
 		}
 	}
 
@@ -2025,7 +2025,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			return (byte) (0 - this.data[(this.position += 192844107) * -1437110173 - 1]);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dm(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dm(" + ')');
 		}
 	}
 
@@ -2033,7 +2033,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			return (byte) (128 - this.data[(this.position += 192844107) * -1437110173 - 1]);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dd(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dd(" + ')');
 		}
 	}
 
@@ -2181,7 +2181,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value + 128);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dr(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dr(" + ')');
 		}
 	}
 
@@ -2212,7 +2212,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) value;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bg(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bg(" + ')');
 		}
 	}
 
@@ -2228,7 +2228,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			position += 385688214;
 			return ((data[-1437110173 * position - 2] & 0xff) << 8) + (data[position * -1437110173 - 1] - 128 & 0xff);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dp(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dp(" + ')');
 		}
 	}
 
@@ -2302,7 +2302,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			this.writeByteRaw(value & 0x7f, -238244279);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bx(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bx(" + ')');
 		}
 	}
 
@@ -2310,7 +2310,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			return this.data[(this.position += 192844107) * -1437110173 - 1] & 0xff;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.br(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.br(" + ')');
 		}
 	}
 
@@ -2328,7 +2328,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return this.readUnsignedShort(471084162);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cp(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cp(" + ')');
 		}
 	}
 
@@ -2358,7 +2358,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				this.writeIntBE(var_v1, 191868167);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cq(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cq(" + ')');
 		}
 	}
 
@@ -2391,7 +2391,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			this.position = var_old_start * 192844107;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ca(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ca(" + ')');
 		}
 	}
 
@@ -2399,7 +2399,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 		try {
 			return this.data[(this.position += 192844107) * -1437110173 - 1] - 128 & 0xff;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cr(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cr(" + ')');
 		}
 	}
 
@@ -2418,7 +2418,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return var_res;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dt(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dt(" + ')');
 		}
 	}
 
@@ -2437,7 +2437,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return var_res;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ds(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ds(" + ')');
 		}
 	}
 
@@ -2450,7 +2450,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 578532321;
 			return (this.data[-1437110173 * this.position - 1] & 0xff) + ((this.data[this.position * -1437110173 - 2] & 0xff) << 16) + ((this.data[this.position * -1437110173 - 3] & 0xff) << 8);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.do(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.do(" + ')');
 		}
 	}
 
@@ -2462,7 +2462,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 771376428;
 			return ((this.data[this.position * -1437110173 - 4] & 0xff) << 8) + ((this.data[-1437110173 * this.position - 1] & 0xff) << 16) + ((this.data[-1437110173 * this.position - 2] & 0xff) << 24) + (this.data[this.position * -1437110173 - 3] & 0xff);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dk(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dk(" + ')');
 		}
 	}
 
@@ -2474,7 +2474,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += 771376428;
 			return (this.data[this.position * -1437110173 - 2] & 0xff) + ((this.data[this.position * -1437110173 - 1] & 0xff) << 8) + ((this.data[-1437110173 * this.position - 4] & 0xff) << 16) + ((this.data[-1437110173 * this.position - 3] & 0xff) << 24);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.da(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.da(" + ')');
 		}
 	}
 
@@ -2523,7 +2523,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 16);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.dg(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.dg(" + ')');
 		}
 	}
 
@@ -2646,7 +2646,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return var_i;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ci(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ci(" + ')');
 		}
 	}
 
@@ -2705,7 +2705,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 24);
 			this.data[(this.position += 192844107) * -1437110173 - 1] = (byte) (value >> 16);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.db(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.db(" + ')');
 		}
 	}
 
@@ -2779,7 +2779,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return this.readUnsignedShort(471084162) - 32768;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.ck(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.ck(" + ')');
 		}
 	}
 
@@ -2847,7 +2847,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			return SoundOps.decodeString(this.data, var_start, var_size, -2086998807);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cg(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cg(" + ')');
 		}
 	}
 
@@ -2897,7 +2897,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			}
 			throw new IllegalArgumentException();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.bi(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.bi(" + ')');
 		}
 	}
 
@@ -2939,7 +2939,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 			this.position += var_size * 192844107;
 			return var_str;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.cn(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.cn(" + ')');
 		}
 	}
 
@@ -3012,7 +3012,7 @@ public class PacketBuffer extends ListNode implements RSBuffer {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "kn.jx(" + ')');
+			throw IntegerCodec.wrapException(e, "kn.jx(" + ')');
 		}
 	}
 

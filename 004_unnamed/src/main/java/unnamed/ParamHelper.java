@@ -125,7 +125,7 @@ public class ParamHelper {
 
 			client.settingsChanged(index);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iz.o(" + ')');
+			throw IntegerCodec.wrapException(e, "iz.o(" + ')');
 		}
 	}
 
@@ -217,7 +217,7 @@ public class ParamHelper {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iz.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "iz.<init>(" + ')');
 		}
 	}
 

@@ -245,9 +245,9 @@ public class ParamType implements TypeMarker {
 			this.typeId = id * 541203407;
 			this.typeValue = value * -1874671263;
 		} catch (RuntimeException ex) {
-			// Any runtime failure is rethrown through SceneBuilder2.wrapException with a label naming this
+			// Any runtime failure is rethrown through IntegerCodec.wrapException with a label naming this
 			// constructor.
-			throw SceneBuilder2.wrapException(ex, "gn.<init>(" + ')');
+			throw IntegerCodec.wrapException(ex, "gn.<init>(" + ')');
 		}
 	}
 
@@ -255,7 +255,7 @@ public class ParamType implements TypeMarker {
 	// value -1. Utf8Util.sendStringInt: a length byte, a string and a byte.
 	static final ParamType packetType = TYPE_12;
 
-	// SceneBuilder2.handleMinimapClick: a length byte (18) and the walk request (short world y,
+	// IntegerCodec.handleMinimapClick: a length byte (18) and the walk request (short world y,
 	// short world x, a negated byte run modifier) with 13 bytes of the minimap's; client.walkTo
 	// (the scene's "Go here") sends the walk request alone, with a length byte of 5.
 	static final ParamType minimapClick = TYPE_14;

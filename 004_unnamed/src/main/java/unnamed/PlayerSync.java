@@ -20,7 +20,7 @@ public class PlayerSync extends ListNode {
             return false;
         }
         catch (RuntimeException runtimeException) {
-            throw SceneBuilder2.wrapException(runtimeException, "in.js(" + ')');
+            throw IntegerCodec.wrapException(runtimeException, "in.js(" + ')');
         }
     }
 
@@ -30,7 +30,7 @@ public class PlayerSync extends ListNode {
         try {
         }
         catch (RuntimeException runtimeException) {
-            throw SceneBuilder2.wrapException(runtimeException, "in.<init>(" + ')');
+            throw IntegerCodec.wrapException(runtimeException, "in.<init>(" + ')');
         }
     }
 
@@ -200,7 +200,7 @@ public class PlayerSync extends ListNode {
                 return false;
             }
         } catch (RuntimeException runtimeException) {
-            throw SceneBuilder2.wrapException(runtimeException, "in.p(" + ')');
+            throw IntegerCodec.wrapException(runtimeException, "in.p(" + ')');
         }
     }
 }

@@ -21,7 +21,7 @@ public class PlayerSyncDecoder {
             // used through its static members.
             throw new Error();
         } catch(RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cq.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "cq.<init>(" + ')');
         }
     }
 
@@ -528,7 +528,7 @@ public class PlayerSyncDecoder {
             }
 
         } catch(RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "cq.j(" + ')');
+            throw IntegerCodec.wrapException(e, "cq.j(" + ')');
         }
     }
 

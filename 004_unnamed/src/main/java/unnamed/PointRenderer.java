@@ -35,7 +35,7 @@ public class PointRenderer {
          this.pointCount = 0;
          initPalette();
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.<init>(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.<init>(" + ')');
       }
    }
 
@@ -79,7 +79,7 @@ public class PointRenderer {
          // later render with that radius.
          this.kernels.put(Integer.valueOf(radius), kernel);
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.o(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.o(" + ')');
       }
    }
 
@@ -99,7 +99,7 @@ public class PointRenderer {
 
          return (SpritePixels)this.kernels.get(Integer.valueOf(radius));
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.q(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.q(" + ')');
       }
    }
 
@@ -111,7 +111,7 @@ public class PointRenderer {
       try {
          this.pointCount = 0;
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.p(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.p(" + ')');
       }
    }
 
@@ -194,7 +194,7 @@ public class PointRenderer {
 
          System.nanoTime();
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.g(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.g(" + ')');
       }
    }
 
@@ -333,7 +333,7 @@ public class PointRenderer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.fw(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.fw(" + ')');
       }
    }
 
@@ -470,7 +470,7 @@ public class PointRenderer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.j(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.j(" + ')');
       }
    }
 
@@ -762,7 +762,7 @@ public class PointRenderer {
             }
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.n(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.n(" + ')');
       }
    }
 
@@ -937,7 +937,7 @@ public class PointRenderer {
          }
 
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.hb(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.hb(" + ')');
       }
    }
 
@@ -971,7 +971,7 @@ public class PointRenderer {
             return definition;
          }
       } catch (RuntimeException ex) {
-         throw SceneBuilder2.wrapException(ex, "ix.m(" + ')');
+         throw IntegerCodec.wrapException(ex, "ix.m(" + ')');
       }
    }
 }

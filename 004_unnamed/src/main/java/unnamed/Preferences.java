@@ -88,14 +88,14 @@ public class Preferences implements RSPreferences {
             this.reset(true, -1723411796);
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cz.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "cz.<init>(" + ')');
       }
 	}
 
    void reset(boolean clear, int dummy) {
       try {
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cz.m(" + ')');
+         throw IntegerCodec.wrapException(e, "cz.m(" + ')');
       }
 	}
 
@@ -159,7 +159,7 @@ public class Preferences implements RSPreferences {
          buffer.writeBooleanByte(rememberPassword, 1754555155);
 			return buffer;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cz.o(" + ')');
+			throw IntegerCodec.wrapException(e, "cz.o(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public class Preferences implements RSPreferences {
          this.settingsMap = new LinkedHashMap();
          this.reset(true, -943142768);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cz.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "cz.<init>(" + ')');
       }
    }
 
@@ -210,7 +210,7 @@ public class Preferences implements RSPreferences {
 			int noise = (hash * (hash * hash * 15731 + 789221) + 1376312589 & 2147483647) >> 19;
 			return noise & 255;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cz.y(" + ')');
+			throw IntegerCodec.wrapException(e, "cz.y(" + ')');
 		}
 	}
 
@@ -497,7 +497,7 @@ public class Preferences implements RSPreferences {
 				client.gameStateChanged(-1);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "cz.ed(" + ')');
+			throw IntegerCodec.wrapException(e, "cz.ed(" + ')');
 		}
 	}
 

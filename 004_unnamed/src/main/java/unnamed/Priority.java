@@ -19,7 +19,7 @@ public class Priority implements Tiered {
 			// runtime errors to the wrapper.
 			return -1134818825 * code;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lw.m(" + ')');
+			throw IntegerCodec.wrapException(e, "lw.m(" + ')');
 		}
 	}
 
@@ -106,7 +106,7 @@ public class Priority implements Tiered {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lw.q(" + ')');
+			throw IntegerCodec.wrapException(e, "lw.q(" + ')');
 		}
 	}
 
@@ -164,7 +164,7 @@ public class Priority implements Tiered {
 			value = i * 1615110019;
 			code = i2 * -1717205049;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lw.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lw.<init>(" + ')');
 		}
 	}
 }

@@ -36,7 +36,7 @@ public final class ProjectionHelper {
 
       return (value & 0xff80) + scaled;
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "id.c(" + ')');
+      throw IntegerCodec.wrapException(e, "id.c(" + ')');
     }
   }
 
@@ -119,7 +119,7 @@ public final class ProjectionHelper {
         return true;
       }
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "id.h(" + ')');
+      throw IntegerCodec.wrapException(e, "id.h(" + ')');
     }
   }
 
@@ -130,7 +130,7 @@ public final class ProjectionHelper {
     try {
       throw new Error();
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "id.<init>(" + ')');
+      throw IntegerCodec.wrapException(e, "id.<init>(" + ')');
     }
   }
 }

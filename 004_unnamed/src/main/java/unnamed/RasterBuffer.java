@@ -18,7 +18,7 @@ public abstract class RasterBuffer implements RSBufferProvider {
 		try {
 			Rasterizer.setRaster(this.pixels, this.width * 1291852267, this.height * -1133589313);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lo.k(" + ')');
+			throw IntegerCodec.wrapException(e, "lo.k(" + ')');
 		}
 	}
 
@@ -37,7 +37,7 @@ public abstract class RasterBuffer implements RSBufferProvider {
 	protected RasterBuffer() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lo.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lo.<init>(" + ')');
 		}
 	}
 

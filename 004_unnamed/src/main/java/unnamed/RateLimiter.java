@@ -11,7 +11,7 @@ public class RateLimiter extends SharedCache {
 		try {
 			lastNanos = System.nanoTime() * 4213316401292803057L;
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "fs.<init>(" + ')');
+			throw IntegerCodec.wrapException(exception, "fs.<init>(" + ')');
 		}
 	}
 
@@ -113,7 +113,7 @@ public class RateLimiter extends SharedCache {
 
 			return count;
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "fs.o(" + ')');
+			throw IntegerCodec.wrapException(exception, "fs.o(" + ')');
 		}
 	}
 
@@ -167,7 +167,7 @@ public class RateLimiter extends SharedCache {
 		try {
 			this.lastNanos = System.nanoTime() * 4213316401292803057L;
 		} catch (RuntimeException exception) {
-			throw SceneBuilder2.wrapException(exception, "fs.m(" + ')');
+			throw IntegerCodec.wrapException(exception, "fs.m(" + ')');
 		}
 	}
 

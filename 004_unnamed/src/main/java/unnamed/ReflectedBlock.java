@@ -42,7 +42,7 @@ public class ReflectedBlock extends ListNode implements RSClassInfo {
 	ReflectedBlock() {
 		try {
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dm.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "dm.<init>(" + ')');
 		}
 	}
 
@@ -166,7 +166,7 @@ public class ReflectedBlock extends ListNode implements RSClassInfo {
 			}
 		} catch(RuntimeException e) {
 			// Every RuntimeException is rethrown wrapped, tagged with this method's label.
-			throw SceneBuilder2.wrapException(e, "dm.h(" + ')');
+			throw IntegerCodec.wrapException(e, "dm.h(" + ')');
 		}
 	}
 

@@ -260,7 +260,7 @@ public class ReflectionLoader {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dw.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "dw.<init>(" + ')');
 		}
 	}
 
@@ -311,7 +311,7 @@ public class ReflectionLoader {
 				return scaled + (value & 65408);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dw.h(" + ')');
+			throw IntegerCodec.wrapException(e, "dw.h(" + ')');
 		}
 	}
 

@@ -70,7 +70,7 @@ public class RegionBounds implements ZoneLookup {
 				bounds.maxChunkY = 1360423119 * baseY;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.m(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.m(" + ')');
 		}
 	}
 
@@ -113,7 +113,7 @@ public class RegionBounds implements ZoneLookup {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.o(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.o(" + ')');
 		}
 	}
 
@@ -167,7 +167,7 @@ public class RegionBounds implements ZoneLookup {
 			spanY = buffer.readUnsignedByteA((byte) 120) * 1521255225;
 			reset(1212353754);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.g(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.g(" + ')');
 		}
 	}
 
@@ -280,7 +280,7 @@ public class RegionBounds implements ZoneLookup {
 				return new WorldPoint(1213021705 * plane, worldX, worldY);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.p(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.p(" + ')');
 		}
 	}
 
@@ -297,7 +297,7 @@ public class RegionBounds implements ZoneLookup {
 				return off;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.j(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.j(" + ')');
 		}
 	}
 
@@ -332,7 +332,7 @@ public class RegionBounds implements ZoneLookup {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.q(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.q(" + ')');
 		}
 	}
 
@@ -476,7 +476,7 @@ public class RegionBounds implements ZoneLookup {
 
 				MenuHelper.lastPlayerIndex * -2033733379, -606788880);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.hy(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.hy(" + ')');
 		}
 	}
 
@@ -503,7 +503,7 @@ public class RegionBounds implements ZoneLookup {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.jn(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.jn(" + ')');
 		}
 	}
 
@@ -563,7 +563,7 @@ public class RegionBounds implements ZoneLookup {
 			// After the last step, value is 0 or 1. Adding it counts the final bit.
 			return value + result;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.j(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.j(" + ')');
 		}
 	}
 
@@ -630,7 +630,7 @@ public class RegionBounds implements ZoneLookup {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.m(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.m(" + ')');
 		}
 	}
 
@@ -650,7 +650,7 @@ public class RegionBounds implements ZoneLookup {
 
 			return new Handler(reference, Workers.cacheWorker, archiveType, big, prefetch, requestRegion);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "aj.ec(" + ')');
+			throw IntegerCodec.wrapException(e, "aj.ec(" + ')');
 		}
 	}
 }

@@ -37,7 +37,7 @@ public abstract class RegionLoader {
             this.loaded = false;
             this.ready = false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.<init>(" + ')');
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class RegionLoader {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.w(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.w(" + ')');
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class RegionLoader {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.c(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.c(" + ')');
         }
     }
 
@@ -193,7 +193,7 @@ public abstract class RegionLoader {
 
             this.underlayIds[0][x][y] = (short)buf.readUnsignedByteA((byte)112);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.y(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.y(" + ')');
         }
     }
 
@@ -309,7 +309,7 @@ public abstract class RegionLoader {
             this.loaded = false;
             this.ready = false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.z(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.z(" + ')');
         }
     }
 
@@ -379,7 +379,7 @@ public abstract class RegionLoader {
 
             return false;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.u(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.u(" + ')');
         }
     }
 
@@ -407,7 +407,7 @@ public abstract class RegionLoader {
 
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.a(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.a(" + ')');
         }
     }
 
@@ -423,7 +423,7 @@ public abstract class RegionLoader {
         try {
             return -2006912863 * this.regionId;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.k(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.k(" + ')');
         }
     }
 
@@ -440,7 +440,7 @@ public abstract class RegionLoader {
         try {
             return -718032253 * this.planeCount;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.h(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.h(" + ')');
         }
     }
 
@@ -449,7 +449,7 @@ public abstract class RegionLoader {
             Healthbar.instanceCache.clear();
             Healthbar.modelCache.clear();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.g(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.g(" + ')');
         }
     }
 
@@ -461,7 +461,7 @@ public abstract class RegionLoader {
             component.addMouseMotionListener(GameState2.inputListener);
             component.addFocusListener(GameState2.inputListener);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.m(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.m(" + ')');
         }
     }
 
@@ -469,7 +469,7 @@ public abstract class RegionLoader {
         try {
             NpcSpawn.addChatMessage(30, "", Labels.statusMessage, -1701249317);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ax.a(" + ')');
+            throw IntegerCodec.wrapException(e, "ax.a(" + ')');
         }
     }
 

@@ -64,13 +64,13 @@ public class RenderQueue {
 			}
 
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "go.q(" + ')');
+			throw IntegerCodec.wrapException(ex, "go.q(" + ')');
 		}
 	}
 
 	/**
 	 * Returns a new array of the same length with every byte copied. A null source is rethrown
-	 * through SceneBuilder2.wrapException.
+	 * through IntegerCodec.wrapException.
 	 */
 	static byte[] copyBytes(byte[] source, int unused) {
 		try {
@@ -79,7 +79,7 @@ public class RenderQueue {
 			System.arraycopy(source, 0, copy, 0, length);
 			return copy;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "go.q(" + ')');
+			throw IntegerCodec.wrapException(ex, "go.q(" + ')');
 		}
 	}
 
@@ -107,7 +107,7 @@ public class RenderQueue {
 			}
 
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "go.j(" + ')');
+			throw IntegerCodec.wrapException(ex, "go.j(" + ')');
 		}
 	}
 
@@ -119,7 +119,7 @@ public class RenderQueue {
 		try {
 			throw new Error();
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "go.<init>(" + ')');
+			throw IntegerCodec.wrapException(ex, "go.<init>(" + ')');
 		}
 	}
 }

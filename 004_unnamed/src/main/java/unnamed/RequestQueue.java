@@ -30,7 +30,7 @@ public class RequestQueue {
             this.origin = origin;
             this.childWidget = childWidget;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "au.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "au.<init>(" + ')');
         }
     }
 
@@ -971,7 +971,7 @@ public class RequestQueue {
                 return 1;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "au.ah(" + ')');
+            throw IntegerCodec.wrapException(e, "au.ah(" + ')');
         }
     }
 
@@ -996,7 +996,7 @@ public class RequestQueue {
                 return definition;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "au.o(" + ')');
+            throw IntegerCodec.wrapException(e, "au.o(" + ')');
         }
     }
 
@@ -1079,7 +1079,7 @@ public class RequestQueue {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "au.q(" + ')');
+            throw IntegerCodec.wrapException(e, "au.q(" + ')');
         }
     }
 
@@ -1133,7 +1133,7 @@ public class RequestQueue {
                 return 0L;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "au.m(" + ')');
+            throw IntegerCodec.wrapException(e, "au.m(" + ')');
         }
     }
 
@@ -1226,7 +1226,7 @@ public class RequestQueue {
             Constants2.lastId = width * -1802842559;
             MenuHelper.lastPlayerIndex = client.menuOptionsCount * -291012669 - 1596829874;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "au.hg(" + ')');
+            throw IntegerCodec.wrapException(e, "au.hg(" + ')');
         }
     }
 }

@@ -233,7 +233,7 @@ public class ResourceLoader implements Runnable {
 				MathUtils.reportCrash(null, e, 1942010688);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ip.run(" + ')');
+			throw IntegerCodec.wrapException(e, "ip.run(" + ')');
 		}
 	}
 
@@ -319,7 +319,7 @@ public class ResourceLoader implements Runnable {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ip.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ip.m(" + ')');
 		}
 	}
 
@@ -539,7 +539,7 @@ public class ResourceLoader implements Runnable {
 				Rasterizer.fillRectangle(x - padding, y - padding, width + padding + padding, padding + height + padding, 0);
 				Rasterizer.drawRect(x - padding, y - padding, width + padding + padding, padding + height + padding, 16777215);
 				Healthbar2.sharedBuffer.drawText(text, x, y, width, height, 16777215, -1, 1, 1, 0);
-				SceneBuilder2.markOverlappingRects(x - padding, y - padding, width + padding + padding, padding + height + padding, -569208973);
+				IntegerCodec.markOverlappingRects(x - padding, y - padding, width + padding + padding, padding + height + padding, -569208973);
 				// Without a full redraw, only the entities near the box are marked.
 				if (!fullRedraw) {
 					WholeMapRegion.markNearbyEntities(x, y, width, height, -992239935);
@@ -553,7 +553,7 @@ public class ResourceLoader implements Runnable {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ip.fh(" + ')');
+			throw IntegerCodec.wrapException(e, "ip.fh(" + ')');
 		}
 	}
 
@@ -653,7 +653,7 @@ public class ResourceLoader implements Runnable {
 			fontArchive.hasEntry("sl_button", "", -478654137);
 			return loaded;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ip.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ip.m(" + ')');
 		}
 	}
 }

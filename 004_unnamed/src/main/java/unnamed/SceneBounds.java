@@ -40,7 +40,7 @@ public class SceneBounds implements Tiered {
             // the plain id.
             this.id = id * 1525555175;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "hp.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "hp.<init>(" + ')');
         }
     }
 
@@ -69,7 +69,7 @@ public class SceneBounds implements Tiered {
         try {
             return this.id * -992967721;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "hp.m(" + ')');
+            throw IntegerCodec.wrapException(e, "hp.m(" + ')');
         }
     }
 

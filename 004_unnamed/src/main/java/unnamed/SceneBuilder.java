@@ -91,10 +91,10 @@ public class SceneBuilder {
                 }
                 if (Utf8Util.scratchBuffer[region] != -1) {
                     if (guard == 1987185727) throw new IllegalStateException();
-                    if (null == SceneBuilder2.tileData[region]) {
+                    if (null == IntegerCodec.tileData[region]) {
                         if (guard == 1987185727) throw new IllegalStateException();
-                        SceneBuilder2.tileData[region] = Minimap.sharedState.getFile(Utf8Util.scratchBuffer[region], 0, MapRegion.groundHeights[region], -1226634846);
-                        if (null == SceneBuilder2.tileData[region]) {
+                        IntegerCodec.tileData[region] = Minimap.sharedState.getFile(Utf8Util.scratchBuffer[region], 0, MapRegion.groundHeights[region], -1226634846);
+                        if (null == IntegerCodec.tileData[region]) {
                             if (guard == 1987185727) throw new IllegalStateException();
                             loaded = 0;
                             client.loadErrors += 914909965;
@@ -112,7 +112,7 @@ public class SceneBuilder {
                 boolean ready = true;
                 for (int region = 0; region < Messages.mapFiles.length; region++) {
                     if (guard == 1987185727) throw new IllegalStateException();
-                    byte[] heightData = SceneBuilder2.tileData[region];
+                    byte[] heightData = IntegerCodec.tileData[region];
                     if (heightData != null) {
                         // The region key holds the region x in its high bits and the region y in
                         // its low byte, each scaled by 64 tiles and made relative to the scene
@@ -249,7 +249,7 @@ public class SceneBuilder {
                         }
                         ChatHelper.tickIdle(true, -1926493501);
                         for (int region = 0; region < regionCount; region++) {
-                            byte[] tileBytes = SceneBuilder2.tileData[region];
+                            byte[] tileBytes = IntegerCodec.tileData[region];
                             if (tileBytes != null) {
                                 if (guard == 1987185727) return;
                                 int regionX = 64 * (SceneUtils.tileShadeBuffer[region] >> 8) - ClientOrigin.scratchCount * 525602501;
@@ -393,9 +393,9 @@ public class SceneBuilder {
                                         for (int region = 0; region < SceneUtils.tileShadeBuffer.length; region++) {
                                             if (regionKey == SceneUtils.tileShadeBuffer[region]) {
                                                 if (guard == 1987185727) throw new IllegalStateException();
-                                                if (SceneBuilder2.tileData[region] != null) {
+                                                if (IntegerCodec.tileData[region] != null) {
                                                     if (guard == 1987185727) throw new IllegalStateException();
-                                                    MapRegionLoader.decodeMapRegion(SceneBuilder2.tileData[region], plane, 8 * chunkX, 8 * chunkY, sourcePlane, 8 * (sourceX & 0x7), (sourceY & 0x7) * 8, rotation, SortKeyComparator.cachedEm, client.collisionMaps, 1704898412);
+                                                    MapRegionLoader.decodeMapRegion(IntegerCodec.tileData[region], plane, 8 * chunkX, 8 * chunkY, sourcePlane, 8 * (sourceX & 0x7), (sourceY & 0x7) * 8, rotation, SortKeyComparator.cachedEm, client.collisionMaps, 1704898412);
                                                     break;
                                                 }
                                             }
@@ -1142,7 +1142,7 @@ public class SceneBuilder {
                 }
             }
         } catch (RuntimeException runtimeexception) {
-            throw SceneBuilder2.wrapException(runtimeexception, "b.ge(" + ')');
+            throw IntegerCodec.wrapException(runtimeexception, "b.ge(" + ')');
         }
     }
 
@@ -1175,7 +1175,7 @@ public class SceneBuilder {
             // The width is rescaled to a fixed height of 334 so that the aspect ratio is kept.
             Drawing.drawRadar(levels, 500, 800, width * 334 / height, 334);
         } catch (RuntimeException runtimeexception) {
-            throw SceneBuilder2.wrapException(runtimeexception, "b.eh(" + ')');
+            throw IntegerCodec.wrapException(runtimeexception, "b.eh(" + ')');
         }
     }
 
@@ -1234,7 +1234,7 @@ public class SceneBuilder {
         try {
             throw new Error();
         } catch (RuntimeException runtimeexception) {
-            throw SceneBuilder2.wrapException(runtimeexception, "b.<init>(" + ')');
+            throw IntegerCodec.wrapException(runtimeexception, "b.<init>(" + ')');
         }
     }
 }

@@ -28,7 +28,7 @@ public class SceneUpdater {
 			}
 			return true;
 		} catch (RuntimeException re) {
-			throw SceneBuilder2.wrapException(re, "al.m(" + ')');
+			throw IntegerCodec.wrapException(re, "al.m(" + ')');
 		}
 	}
 
@@ -36,7 +36,7 @@ public class SceneUpdater {
 		try {
 			this.value = value * 1233415835;
 		} catch (RuntimeException re) {
-			throw SceneBuilder2.wrapException(re, "al.<init>(" + ')');
+			throw IntegerCodec.wrapException(re, "al.<init>(" + ')');
 		}
 	}
 
@@ -608,7 +608,7 @@ public class SceneUpdater {
 		} catch (RuntimeException re) {
 			// Any runtime failure, including the guard throws above, is rethrown wrapped with this
 			// method's tag.
-			throw SceneBuilder2.wrapException(re, "al.gk(" + ')');
+			throw IntegerCodec.wrapException(re, "al.gk(" + ')');
 		}
 	}
 }

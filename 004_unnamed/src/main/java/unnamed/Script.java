@@ -67,7 +67,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
       try {
          return new NodeTable[size];
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cs.p(" + ')');
+         throw IntegerCodec.wrapException(e, "cs.p(" + ')');
       }
    }
 
@@ -78,7 +78,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
    Script() {
       try {
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cs.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "cs.<init>(" + ')');
       }
    }
 

@@ -95,7 +95,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 			int blueRgb = (int)(blue * 256.0D);
 			return blueRgb + (greenRgb << 8) + (redRgb << 16);
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bu.m(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bu.m(" + ')');
 		}
 	}
 
@@ -103,7 +103,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 		try {
 			this.timer = 1234212111 * timerTicks;
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bu.o(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bu.o(" + ')');
 		}
 	}
 
@@ -114,7 +114,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 		try {
 			MenuHelper.addMenuOption(option, target, type, identifier, param0, controlKey, false, (byte)-85);
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bu.hs(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bu.hs(" + ')');
 		}
 	}
 
@@ -212,7 +212,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 			}
 
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bu.fv(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bu.fv(" + ')');
 		}
 	}
 
@@ -220,7 +220,7 @@ public class ScriptEvent extends ListNode implements RSScriptEvent {
 		try {
 			this.arguments = objects;
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bu.m(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bu.m(" + ')');
 		}
 	}
 

@@ -49,7 +49,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.m(" + ')');
+			throw IntegerCodec.wrapException(e, "z.m(" + ')');
 		}
 	}
 
@@ -62,7 +62,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.o(" + ')');
+			throw IntegerCodec.wrapException(e, "z.o(" + ')');
 		}
 	}
 
@@ -85,7 +85,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.q(" + ')');
+			throw IntegerCodec.wrapException(e, "z.q(" + ')');
 		}
 	}
 
@@ -101,7 +101,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.j(" + ')');
+			throw IntegerCodec.wrapException(e, "z.j(" + ')');
 		}
 	}
 
@@ -735,7 +735,7 @@ public class ScriptFileOps
 							throw new IllegalStateException();
 						}
 
-						SceneBuilder2.handleMinimapClick(widget, x, y, 45098661);
+						IntegerCodec.handleMinimapClick(widget, x, y, 45098661);
 					}
 					else
 					{
@@ -2128,7 +2128,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.jr(" + ')');
+			throw IntegerCodec.wrapException(e, "z.jr(" + ')');
 		}
 	}
 
@@ -2152,7 +2152,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "z.<init>(" + ')');
 		}
 	}
 
@@ -2349,7 +2349,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.gd(" + ')');
+			throw IntegerCodec.wrapException(e, "z.gd(" + ')');
 		}
 	}
 
@@ -2373,7 +2373,7 @@ public class ScriptFileOps
 		}
 		catch (RuntimeException e)
 		{
-			throw SceneBuilder2.wrapException(e, "z.kc(" + ')');
+			throw IntegerCodec.wrapException(e, "z.kc(" + ')');
 		}
 	}
 

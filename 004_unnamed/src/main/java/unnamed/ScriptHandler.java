@@ -35,7 +35,7 @@ final class ScriptHandler implements BufferCodec {
             // Null means neither key is cached; callers must handle it.
             return null;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
+            throw IntegerCodec.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -47,7 +47,7 @@ final class ScriptHandler implements BufferCodec {
         try {
             buffer.writeCStringTerm(value, 914637380);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.u(" + ')');
+            throw IntegerCodec.wrapException(e, "p.u(" + ')');
         }
     }
 
@@ -56,7 +56,7 @@ final class ScriptHandler implements BufferCodec {
         try {
             return buffer.readString((byte) 117);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
+            throw IntegerCodec.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -199,7 +199,7 @@ final class ScriptHandler implements BufferCodec {
             // the filled prefix is used.
             return new String(chars, 0, count);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.m(" + ')');
+            throw IntegerCodec.wrapException(e, "p.m(" + ')');
         }
     }
 
@@ -294,7 +294,7 @@ final class ScriptHandler implements BufferCodec {
                 component.modelId = -1370720727;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.jq(" + ')');
+            throw IntegerCodec.wrapException(e, "p.jq(" + ')');
         }
     }
 
@@ -331,7 +331,7 @@ final class ScriptHandler implements BufferCodec {
 
             return writable;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.q(" + ')');
+            throw IntegerCodec.wrapException(e, "p.q(" + ')');
         }
     }
 
@@ -340,7 +340,7 @@ final class ScriptHandler implements BufferCodec {
         try {
             this.encodeString((String) value, buffer, -1456597328);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.m(" + ')');
+            throw IntegerCodec.wrapException(e, "p.m(" + ')');
         }
     }
 
@@ -371,7 +371,7 @@ final class ScriptHandler implements BufferCodec {
             ObjectDefinition.definitionCache.put(definition, id);
             return definition;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
+            throw IntegerCodec.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -440,7 +440,7 @@ final class ScriptHandler implements BufferCodec {
                 sortStringsWithKeys(names, ids, 1 + store, high, (byte) -1);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.o(" + ')');
+            throw IntegerCodec.wrapException(e, "p.o(" + ')');
         }
     }
 
@@ -1084,7 +1084,7 @@ final class ScriptHandler implements BufferCodec {
             // pushed.
             return 2;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "p.ax(" + ')');
+            throw IntegerCodec.wrapException(e, "p.ax(" + ')');
         }
     }
 }

@@ -262,7 +262,7 @@ public class ScriptOpcodes implements Callable
 			}
 		} catch (RuntimeException e) {
 			// Every RuntimeException, including ArithmeticException, leaves wrapped with this tag.
-			throw SceneBuilder2.wrapException(e, "bm.ab(" + ')');
+			throw IntegerCodec.wrapException(e, "bm.ab(" + ')');
 		}
 	}
 
@@ -272,7 +272,7 @@ public class ScriptOpcodes implements Callable
 		try {
 			return newSecureRandom();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bm.call(" + ')');
+			throw IntegerCodec.wrapException(e, "bm.call(" + ')');
 		}
 	}
 
@@ -284,7 +284,7 @@ public class ScriptOpcodes implements Callable
 		try {
 			ChunkRangeLayer.postMenuClick(widget.id * 1178399769, widget.childIndex * 1300782503, widget.groupId * 1809063501, widget.slot * -1681239955, widget.label, widget.label, x, y, (byte) 98);
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bm.hw(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bm.hw(" + ')');
 		}
 	}
 
@@ -350,7 +350,7 @@ public class ScriptOpcodes implements Callable
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bm.fm(" + ')');
+			throw IntegerCodec.wrapException(e, "bm.fm(" + ')');
 		}
 	}
 

@@ -54,7 +54,7 @@ public class ScriptOps {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bl.m(" + ')');
+			throw IntegerCodec.wrapException(e, "bl.m(" + ')');
 		}
 	}
 
@@ -67,7 +67,7 @@ public class ScriptOps {
 			// seen.
 			count = source.getGroupCount(113096528) * -732115831;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bl.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "bl.<init>(" + ')');
 		}
 	}
 
@@ -134,7 +134,7 @@ public class ScriptOps {
 
 			return total;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bl.q(" + ')');
+			throw IntegerCodec.wrapException(e, "bl.q(" + ')');
 		}
 	}
 
@@ -309,7 +309,7 @@ public class ScriptOps {
 
 			return 2;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bl.j(" + ')');
+			throw IntegerCodec.wrapException(e, "bl.j(" + ')');
 		}
 	}
 

@@ -39,7 +39,7 @@ public class ScriptRunner extends ListNode {
 	ScriptRunner() {
 		try {
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.<init>(" + ')');
 		}
 	}
 
@@ -57,7 +57,7 @@ public class ScriptRunner extends ListNode {
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.o(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.o(" + ')');
 		}
 	}
 
@@ -76,7 +76,7 @@ public class ScriptRunner extends ListNode {
 				ScriptFileOps.updateEntities(Widget.definitions[index], -1, x, y, width, height, offsetX, offsetY, -1819097133);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.je(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.je(" + ')');
 		}
 	}
 
@@ -95,7 +95,7 @@ public class ScriptRunner extends ListNode {
 				NetworkConnection.slots[slot] = state;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.o(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.o(" + ')');
 		}
 	}
 
@@ -133,7 +133,7 @@ public class ScriptRunner extends ListNode {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.ai(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.ai(" + ')');
 		}
 	}
 
@@ -157,7 +157,7 @@ public class ScriptRunner extends ListNode {
 			region = null;
 			displayState = null;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.m(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.m(" + ')');
 		}
 	}
 
@@ -218,7 +218,7 @@ public class ScriptRunner extends ListNode {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.c(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.c(" + ')');
 		}
 	}
 
@@ -279,7 +279,7 @@ public class ScriptRunner extends ListNode {
 				;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hm.p(" + ')');
+			throw IntegerCodec.wrapException(e, "hm.p(" + ')');
 		}
 	}
 }

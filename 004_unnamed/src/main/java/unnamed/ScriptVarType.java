@@ -8,7 +8,7 @@ public class ScriptVarType implements Tiered {
 
 	static final int MAX_ID = 38;
 
-	public static final ScriptVarType INTEGER_TYPE = new ScriptVarType(2, 0, Integer.class, new SceneBuilder2());
+	public static final ScriptVarType INTEGER_TYPE = new ScriptVarType(2, 0, Integer.class, new IntegerCodec());
 
 	public static final ScriptVarType LONG_TYPE;
 
@@ -79,7 +79,7 @@ public class ScriptVarType implements Tiered {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.fg(" + ')');
+			throw IntegerCodec.wrapException(e, "j.fg(" + ')');
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ScriptVarType implements Tiered {
 			this.codec = codec;
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "j.<init>(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class ScriptVarType implements Tiered {
 			return -658537441 * stackSize;
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.m(" + ')');
+			throw IntegerCodec.wrapException(e, "j.m(" + ')');
 		}
 	}
 
@@ -137,7 +137,7 @@ public class ScriptVarType implements Tiered {
 			return codec.readValue(buffer, (byte) 114);
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.o(" + ')');
+			throw IntegerCodec.wrapException(e, "j.o(" + ')');
 		}
 	}
 
@@ -146,7 +146,7 @@ public class ScriptVarType implements Tiered {
 			return new focus[] { focus.DIM_COLOUR };
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.o(" + ')');
+			throw IntegerCodec.wrapException(e, "j.o(" + ')');
 		}
 	}
 
@@ -155,7 +155,7 @@ public class ScriptVarType implements Tiered {
 			return ((WidgetGroup) ComponentRegistry.groupMap.get(groupId)).getEntry(childId, -317582349);
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.q(" + ')');
+			throw IntegerCodec.wrapException(e, "j.q(" + ')');
 		}
 	}
 
@@ -176,7 +176,7 @@ public class ScriptVarType implements Tiered {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.a(" + ')');
+			throw IntegerCodec.wrapException(e, "j.a(" + ')');
 		}
 	}
 
@@ -296,7 +296,7 @@ public class ScriptVarType implements Tiered {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "j.w(" + ')');
+			throw IntegerCodec.wrapException(e, "j.w(" + ')');
 		}
 	}
 }

@@ -33,7 +33,7 @@ public final class ScriptWidgetOps extends ListNode {
 			int fileId = archive.getFileId(groupId, type, 1362853135);
 			return SpriteDecoder.loadSpriteArray(archive, groupId, fileId);
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bt.g(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bt.g(" + ')');
 		}
 	}
 
@@ -88,7 +88,7 @@ public final class ScriptWidgetOps extends ListNode {
 
 			widget.maskDataSlots[index] = maskData;
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bt.a(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bt.a(" + ')');
 		}
 	}
 
@@ -141,7 +141,7 @@ public final class ScriptWidgetOps extends ListNode {
 				return 2;
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bt.k(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bt.k(" + ')');
 		}
 	}
 
@@ -150,7 +150,7 @@ public final class ScriptWidgetOps extends ListNode {
 			this.loopCount = 0;
 			this.frameDelay = -1291236873;
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "bt.<init>(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "bt.<init>(" + ')');
 		}
 	}
 }

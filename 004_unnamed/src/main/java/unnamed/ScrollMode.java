@@ -49,7 +49,7 @@ public class ScrollMode implements Tiered {
             IntGrid.mapCount = -1883875567 * count;
             UpdateFlags.markPendingUpdate(widget, -1091839250);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "co.ho(" + ')');
+            throw IntegerCodec.wrapException(e, "co.ho(" + ')');
         }
     }
 
@@ -71,7 +71,7 @@ public class ScrollMode implements Tiered {
             SpriteDecoder.clearCaches();
             return handle;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "co.a(" + ')');
+            throw IntegerCodec.wrapException(e, "co.a(" + ')');
         }
     }
 
@@ -247,7 +247,7 @@ public class ScrollMode implements Tiered {
                 return 2;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "co.ac(" + ')');
+            throw IntegerCodec.wrapException(e, "co.ac(" + ')');
         }
     }
 
@@ -256,7 +256,7 @@ public class ScrollMode implements Tiered {
             SoundQueue.readyQueue.clear();
             SoundQueue.pendingQueue.clear();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "co.w(" + ')');
+            throw IntegerCodec.wrapException(e, "co.w(" + ')');
         }
     }
 
@@ -267,7 +267,7 @@ public class ScrollMode implements Tiered {
         try {
             this.value = 1025178397 * value;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "co.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "co.<init>(" + ')');
         }
     }
 
@@ -277,7 +277,7 @@ public class ScrollMode implements Tiered {
             // getOffset and getSize use the same factor, so they always return the same number.
             return this.value * -942694603;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "co.m(" + ')');
+            throw IntegerCodec.wrapException(e, "co.m(" + ')');
         }
     }
 

@@ -24,7 +24,7 @@ public class SequenceComparator extends ComparatorChain {
             }
             return super.compareChainedIndexed(first, second, 1361621691);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "fq.m(" + ')');
+            throw IntegerCodec.wrapException(e, "fq.m(" + ')');
         }
     }
 
@@ -76,7 +76,7 @@ public class SequenceComparator extends ComparatorChain {
             }
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "fq.ks(" + ')');
+            throw IntegerCodec.wrapException(e, "fq.ks(" + ')');
         }
     }
 
@@ -85,7 +85,7 @@ public class SequenceComparator extends ComparatorChain {
         try {
             return this.compareSequence((ChatPlayer) first, (ChatPlayer) second, -227570330);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "fq.compare(" + ')');
+            throw IntegerCodec.wrapException(e, "fq.compare(" + ')');
         }
     }
 
@@ -108,7 +108,7 @@ public class SequenceComparator extends ComparatorChain {
         try {
             this.ascending = ascending;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "fq.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "fq.<init>(" + ')');
         }
     }
 }

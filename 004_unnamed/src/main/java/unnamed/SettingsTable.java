@@ -84,7 +84,7 @@ public class SettingsTable
 		}
 		catch (RuntimeException exception)
 		{
-			throw SceneBuilder2.wrapException(exception, "ht.w(" + ')');
+			throw IntegerCodec.wrapException(exception, "ht.w(" + ')');
 		}
 	}
 	public static int getBits(int id)
@@ -194,7 +194,7 @@ public class SettingsTable
         }
         catch (RuntimeException exception)
         {
-            throw SceneBuilder2.wrapException(exception, "ht.<init>(" + ')');
+            throw IntegerCodec.wrapException(exception, "ht.<init>(" + ')');
         }
     }
 }

@@ -83,7 +83,7 @@ public class ShapeMasks {
 			}
 			return rotation;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.o(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.o(" + ')');
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ShapeMasks {
 			}
 			return type;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.q(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.q(" + ')');
 		}
 	}
 
@@ -140,7 +140,7 @@ public class ShapeMasks {
 			buildMaskRow6(-437355569);
 			buildMaskRow7(959686276);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.j(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.j(" + ')');
 		}
 	}
 
@@ -233,7 +233,7 @@ public class ShapeMasks {
 			int index = rotationToIndex(shape, -1636996123);
 			Rasterizer.drawTexture(x, y, offX, offY, width, height, masks[index - 1][slot], 941345051 * size, true);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.m(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.m(" + ')');
 		}
 	}
 
@@ -323,7 +323,7 @@ public class ShapeMasks {
 			}
 			masks[2][3] = buf3;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.n(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.n(" + ')');
 		}
 	}
 
@@ -409,7 +409,7 @@ public class ShapeMasks {
 			}
 			masks[3][3] = buf3;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.u(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.u(" + ')');
 		}
 	}
 
@@ -488,7 +488,7 @@ public class ShapeMasks {
 			}
 			masks[4][3] = buf3;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.a(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.a(" + ')');
 		}
 	}
 
@@ -581,7 +581,7 @@ public class ShapeMasks {
 			}
 			masks[5][3] = buf4;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.z(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.z(" + ')');
 		}
 	}
 
@@ -674,7 +674,7 @@ public class ShapeMasks {
 			}
 			masks[6][3] = buf4;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.w(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.w(" + ')');
 		}
 	}
 
@@ -845,7 +845,7 @@ public class ShapeMasks {
 			}
 			masks[1][3] = buf3;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.g(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.g(" + ')');
 		}
 	}
 
@@ -1015,7 +1015,7 @@ public class ShapeMasks {
 			}
 			masks[0][3] = buf3;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.p(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.p(" + ')');
 		}
 	}
 
@@ -1037,7 +1037,7 @@ public class ShapeMasks {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.gq(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.gq(" + ')');
 		}
 	}
 
@@ -1296,7 +1296,7 @@ public class ShapeMasks {
 			}
 			return result;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.j(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.j(" + ')');
 		}
 	}
 
@@ -2061,7 +2061,7 @@ public class ShapeMasks {
 			}
 			masks[7][3] = buf4;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.y(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.y(" + ')');
 		}
 	}
 
@@ -2073,7 +2073,7 @@ public class ShapeMasks {
 		try {
 			size = value * -325293805;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ay.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ay.<init>(" + ')');
 		}
 	}
 

@@ -25,7 +25,7 @@ public abstract class SharedCache {
 	SharedCache() {
 		try {
 		} catch (RuntimeException runtimeexception) {
-			throw SceneBuilder2.wrapException(runtimeexception, "fb.<init>(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "fb.<init>(" + ')');
 		}
 
 	}
@@ -143,7 +143,7 @@ public abstract class SharedCache {
 		} catch (RuntimeException runtimeexception) {
 			// Any runtime failure, including a bad stack index, is rethrown wrapped with this
 			// method's tag.
-			throw SceneBuilder2.wrapException(runtimeexception, "fb.l(" + ')');
+			throw IntegerCodec.wrapException(runtimeexception, "fb.l(" + ')');
 		}
 
 	}

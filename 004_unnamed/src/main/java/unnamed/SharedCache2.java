@@ -48,7 +48,7 @@ public class SharedCache2 {
 			this.secondary = secondary;
 			this.entries = new HashMap();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("kv.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("kv.<init>(").append(')').toString());
 		}
 	}
 
@@ -86,7 +86,7 @@ public class SharedCache2 {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("kv.m(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("kv.m(").append(')').toString());
 		}
 	}
 

@@ -23,7 +23,7 @@ public class SincResampler implements RSResampler {
 
 			return value;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dv.q(" + ')');
+			throw IntegerCodec.wrapException(e, "dv.q(" + ')');
 		}
 	}
 
@@ -47,7 +47,7 @@ public class SincResampler implements RSResampler {
 
 			return value;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dv.o(" + ')');
+			throw IntegerCodec.wrapException(e, "dv.o(" + ')');
 		}
 	}
 
@@ -149,7 +149,7 @@ public class SincResampler implements RSResampler {
 
 			return samples;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dv.m(" + ')');
+			throw IntegerCodec.wrapException(e, "dv.m(" + ')');
 		}
 	}
 
@@ -364,7 +364,7 @@ public class SincResampler implements RSResampler {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "dv.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "dv.<init>(" + ')');
 		}
 	}
 }

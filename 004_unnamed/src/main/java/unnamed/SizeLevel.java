@@ -22,7 +22,7 @@ public class SizeLevel implements Tiered {
          this.type = -1040201277 * type;
          this.value = value * -871399115;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fg.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "fg.<init>(" + ')');
       }
    }
 
@@ -31,7 +31,7 @@ public class SizeLevel implements Tiered {
       try {
          return this.value * 1641384221;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fg.m(" + ')');
+         throw IntegerCodec.wrapException(e, "fg.m(" + ')');
       }
    }
 

@@ -28,7 +28,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
         try {
             return this.inputBuffer.available((byte) 122);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.q(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.q(" + ')');
         }
     }
 
@@ -37,7 +37,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
         try {
             return this.inputBuffer.readUnsignedByte(400008412);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.o(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.o(" + ')');
         }
     }
 
@@ -49,7 +49,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
         try {
             return this.inputBuffer.read(buffer, offset, length, (byte) 24);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.p(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.p(" + ')');
         }
     }
 
@@ -60,7 +60,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
         try {
             this.outputBuffer.write(buffer, offset, length, 2083374722);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.n(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.n(" + ')');
         }
     }
 
@@ -78,7 +78,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
 
             this.inputBuffer.close((byte) -1);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.m(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.m(" + ')');
         }
     }
 
@@ -91,7 +91,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
         try {
             return this.inputBuffer.isAvailable(count, 733897471);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.j(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.j(" + ')');
         }
     }
 
@@ -186,7 +186,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
             this.inputBuffer = new InputBuffer(this.socket.getInputStream(), inputSize);
             this.outputBuffer = new WriteBuffer(this.socket.getOutputStream(), outputSize);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.<init>(" + ')');
         }
     }
 
@@ -197,7 +197,7 @@ public class SocketNetworkStream extends ConnectionBuffer implements RSNetworkSt
             // explicit close.
             skipBytes(43077409);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "lc.finalize(" + ')');
+            throw IntegerCodec.wrapException(e, "lc.finalize(" + ')');
         }
     }
 

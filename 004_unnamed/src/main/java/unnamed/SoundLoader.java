@@ -120,7 +120,7 @@ public class SoundLoader {
 				return sound;
 			}
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "do.o(" + ')');
+			throw IntegerCodec.wrapException(e, "do.o(" + ')');
 		}
 	}
 
@@ -134,7 +134,7 @@ public class SoundLoader {
 				throw new RuntimeException();
 			}
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "do.q(" + ')');
+			throw IntegerCodec.wrapException(e, "do.q(" + ')');
 		}
 	}
 
@@ -153,7 +153,7 @@ public class SoundLoader {
 				throw new RuntimeException();
 			}
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "do.j(" + ')');
+			throw IntegerCodec.wrapException(e, "do.j(" + ')');
 		}
 	}
 
@@ -296,7 +296,7 @@ public class SoundLoader {
 			this.archive = archive;
 			this.indexStore = indexStore;
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "do.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "do.<init>(" + ')');
 		}
 	}
 
@@ -390,7 +390,7 @@ public class SoundLoader {
 				}
 			}
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "do.m(" + ')');
+			throw IntegerCodec.wrapException(e, "do.m(" + ')');
 		}
 	}
 
@@ -413,7 +413,7 @@ public class SoundLoader {
 
 			}
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "do.p(" + ')');
+			throw IntegerCodec.wrapException(e, "do.p(" + ')');
 		}
 	}
 
@@ -511,7 +511,7 @@ public class SoundLoader {
 				NpcSpawn.addChatMessage(4, "", Labels.FRIEND_PREFIX + name, -55208950);
 			}
 		} catch(RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "do.hu(" + ')');
+			throw IntegerCodec.wrapException(e, "do.hu(" + ')');
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class SoundMixer extends AudioSource {
 		try {
 			return 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.u(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.u(" + ')');
 		}
 	}
 
@@ -120,7 +120,7 @@ public class SoundMixer extends AudioSource {
 
 			return voice.displayState;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.n(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.n(" + ')');
 		}
 	}
 
@@ -151,7 +151,7 @@ public class SoundMixer extends AudioSource {
 			}
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.w(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.w(" + ')');
 		}
 	}
 
@@ -244,7 +244,7 @@ public class SoundMixer extends AudioSource {
 			voice.displayState.mixSamples(samples, offset, count);
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.m(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.m(" + ')');
 		}
 	}
 
@@ -303,7 +303,7 @@ public class SoundMixer extends AudioSource {
 			voice.displayState.skipSamples(count);
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.o(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.o(" + ')');
 		}
 	}
 
@@ -322,7 +322,7 @@ public class SoundMixer extends AudioSource {
 			return voice == null ? null : voice.displayState != null ? voice.displayState : this.nextReadyChunk();
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.g(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.g(" + ')');
 		}
 	}
 
@@ -353,7 +353,7 @@ public class SoundMixer extends AudioSource {
 				voice = (ScriptRunner) this.voiceQueue.stepReverse();
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.a(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.a(" + ')');
 		}
 	}
 
@@ -416,7 +416,7 @@ public class SoundMixer extends AudioSource {
 
 			this.mixer = mixer;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.<init>(" + ')');
 		}
 	}
 
@@ -606,7 +606,7 @@ public class SoundMixer extends AudioSource {
 			ChatState.shortName = shortName;
 			ChatState.longName = longName;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hj.w(" + ')');
+			throw IntegerCodec.wrapException(e, "hj.w(" + ')');
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class SoundOps implements Runnable {
 			this.pitches = new int[0x1f4];
 			this.times = new long[0x1f4];
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bx.<init>(").append(')').toString());
 		}
 	}
 
@@ -39,7 +39,7 @@ public class SoundOps implements Runnable {
 				MapRenderer.sleep(1L);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.run(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bx.run(").append(')').toString());
 		}
 	}
 
@@ -77,7 +77,7 @@ public class SoundOps implements Runnable {
 
 			return kernel;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.m(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bx.m(").append(')').toString());
 		}
 	}
 
@@ -94,7 +94,7 @@ public class SoundOps implements Runnable {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.fy(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bx.fy(").append(')').toString());
 		}
 
 	}
@@ -120,7 +120,7 @@ public class SoundOps implements Runnable {
 		try {
 			ItemDef.cachedSprites.reset();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.t(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bx.t(").append(')').toString());
 		}
 	}
 
@@ -172,7 +172,7 @@ public class SoundOps implements Runnable {
 
 			return new String(chars, 0 * 0, n);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.g(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bx.g(").append(')').toString());
 		}
 	}
 
@@ -266,7 +266,7 @@ public class SoundOps implements Runnable {
 			NpcSpawn.pool.clearNodes();
 			Preferences.changeGameState(10, (byte) -118);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bx.fi(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bx.fi(").append(')').toString());
 		}
 	}
 }

@@ -118,7 +118,7 @@ public class SpriteDecoder {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "lg.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "lg.<init>(" + ')');
 		}
 	}
 

@@ -40,7 +40,7 @@ public class SpriteLoader {
 			SpriteDecoder.clearCaches();
 			return layers;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hs.u(" + ')');
+			throw IntegerCodec.wrapException(e, "hs.u(" + ')');
 		}
 	}
 
@@ -55,7 +55,7 @@ public class SpriteLoader {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hs.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "hs.<init>(" + ')');
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class StringSorter {
 				return negative;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("gh.n(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("gh.n(").append(')').toString());
 		}
 	}
 

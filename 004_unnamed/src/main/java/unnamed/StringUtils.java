@@ -33,7 +33,7 @@ public class StringUtils {
 			}
 			return hash;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hr.n(" + ')');
+			throw IntegerCodec.wrapException(e, "hr.n(" + ')');
 		}
 	}
 
@@ -163,7 +163,7 @@ public class StringUtils {
 			ObjectDefinition2.cache.put(object, id);
 			return object;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hr.o(" + ')');
+			throw IntegerCodec.wrapException(e, "hr.o(" + ')');
 		}
 	}
 
@@ -252,7 +252,7 @@ public class StringUtils {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hr.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "hr.<init>(" + ')');
 		}
 	}
 
@@ -263,7 +263,7 @@ public class StringUtils {
 		try {
 			return new GcPolicy[]{GcPolicy.SOFT, GcPolicy.BALANCED, GcPolicy.AGGRESSIVE};
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "hr.o(" + ')');
+			throw IntegerCodec.wrapException(e, "hr.o(" + ')');
 		}
 	}
 }

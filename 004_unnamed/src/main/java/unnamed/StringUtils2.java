@@ -422,7 +422,7 @@ public final class StringUtils2 {
         try {
             throw new Error();
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, new StringBuilder().append("kj.<init>(").append(')').toString());
+            throw IntegerCodec.wrapException(e, new StringBuilder().append("kj.<init>(").append(')').toString());
         }
     }
 

@@ -57,13 +57,13 @@ public class SyncArrays {
    static PacketBuffer scratchBuffer = new PacketBuffer(new byte[5000]);
 
    /**
-    * Failures are rethrown through SceneBuilder2.wrapException with a tag naming this method.
+    * Failures are rethrown through IntegerCodec.wrapException with a tag naming this method.
     */
    public static void flushPlayers(int cycle) {
       try {
          MapCell.cache.evictStale(5);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cd.q(" + ')');
+         throw IntegerCodec.wrapException(e, "cd.q(" + ')');
       }
    }
 
@@ -1534,7 +1534,7 @@ public class SyncArrays {
 
          return level / 2 + (y / 32 << 7) + (x / 4 << 10);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cd.o(" + ')');
+         throw IntegerCodec.wrapException(e, "cd.o(" + ')');
       }
    }
 
@@ -1646,7 +1646,7 @@ public class SyncArrays {
       try {
          throw new Error();
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cd.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "cd.<init>(" + ')');
       }
    }
 

@@ -558,7 +558,7 @@ public class SynthPatch extends ListNode {
         } catch (RuntimeException e) {
             // Any runtime failure while parsing, such as data that is too short, comes out wrapped
             // with this tag.
-            throw SceneBuilder2.wrapException(e, "hi.<init>(" + ')');
+            throw IntegerCodec.wrapException(e, "hi.<init>(" + ')');
         }
     }
 
@@ -662,7 +662,7 @@ public class SynthPatch extends ListNode {
             // Any later loadSamples call will throw a NullPointerException on pendingKeys.
             pendingKeys = null;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "hi.q(" + ')');
+            throw IntegerCodec.wrapException(e, "hi.q(" + ')');
         }
     }
 
@@ -694,7 +694,7 @@ public class SynthPatch extends ListNode {
 
             FileCache.initialized = true;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "hi.m(" + ')');
+            throw IntegerCodec.wrapException(e, "hi.m(" + ')');
         }
     }
 
@@ -702,7 +702,7 @@ public class SynthPatch extends ListNode {
         try {
             return new Priority[]{Priority.TWO, Priority.ZERO, Priority.ONE};
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "hi.o(" + ')');
+            throw IntegerCodec.wrapException(e, "hi.o(" + ')');
         }
     }
 
@@ -775,7 +775,7 @@ public class SynthPatch extends ListNode {
 
             return loaded;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "hi.o(" + ')');
+            throw IntegerCodec.wrapException(e, "hi.o(" + ')');
         }
     }
 

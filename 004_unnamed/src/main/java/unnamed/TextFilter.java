@@ -24,7 +24,7 @@ public class TextFilter {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jb.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "jb.<init>(" + ')');
 		}
 	}
 
@@ -176,7 +176,7 @@ public class TextFilter {
 			return null;
 
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "jb.o(" + ')');
+			throw IntegerCodec.wrapException(e, "jb.o(" + ')');
 		}
 	}
 }

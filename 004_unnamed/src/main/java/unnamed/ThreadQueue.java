@@ -29,7 +29,7 @@ public class ThreadQueue {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ho.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "ho.<init>(" + ')');
 		}
 	}
 
@@ -64,7 +64,7 @@ public class ThreadQueue {
 				ResourceLoader.pendingWorkers = 1132372808;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "ho.o(" + ')');
+			throw IntegerCodec.wrapException(e, "ho.o(" + ')');
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class TimingRecord {
                 markStamp = -322736032857461851L;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.o(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.o(" + ')');
         }
     }
 
@@ -57,7 +57,7 @@ public class TimingRecord {
             // Starting a mark overwrites any pending one, so only the latest start is measured.
             markStamp = Clock.now(637455196) * 322736032857461851L;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.m(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.m(" + ')');
         }
     }
 
@@ -87,7 +87,7 @@ public class TimingRecord {
             buffer.writeIntBE(656692765 * timeout, 746425198);
             buffer.writeIntBE(-538696129 * counter, 840435650);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.n(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.n(" + ')');
         }
     }
 
@@ -102,7 +102,7 @@ public class TimingRecord {
             active = false;
             count = 0;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.p(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.p(" + ')');
         }
     }
 
@@ -110,7 +110,7 @@ public class TimingRecord {
         try {
             completeWith((byte) -125);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.g(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.g(" + ')');
         }
     }
 
@@ -209,7 +209,7 @@ public class TimingRecord {
             timeout -= 2095375307;
             active = true;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.j(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.j(" + ')');
         }
     }
 
@@ -263,7 +263,7 @@ public class TimingRecord {
             startStamp = Clock.now(695215129) * 7710777325854728827L;
             slot = slotIdx * -1073902473;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.q(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.q(" + ')');
         }
     }
 
@@ -315,7 +315,7 @@ public class TimingRecord {
                 NpcUpdateDecoder.cache.pumpWithDelay();
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "jy.fp(" + ')');
+            throw IntegerCodec.wrapException(e, "jy.fp(" + ')');
         }
     }
 

@@ -38,7 +38,7 @@ public class TradingPostResults implements RSTradingPostResults {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "r.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "r.<init>(" + ')');
       }
    }
 
@@ -50,7 +50,7 @@ public class TradingPostResults implements RSTradingPostResults {
             Collections.sort(this.entries, Collections.reverseOrder(comparator));
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "r.m(" + ')');
+         throw IntegerCodec.wrapException(e, "r.m(" + ')');
       }
    }
 
@@ -122,7 +122,7 @@ public class TradingPostResults implements RSTradingPostResults {
 
          return false;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "r.o(" + ')');
+         throw IntegerCodec.wrapException(e, "r.o(" + ')');
       }
    }
 

@@ -18,7 +18,7 @@ public class TrigTables {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "mi.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "mi.<init>(" + ')');
 		}
 	}
 

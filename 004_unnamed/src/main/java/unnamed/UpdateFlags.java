@@ -16,7 +16,7 @@ public class UpdateFlags {
     try {
       throw new Error();
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "ia.<init>(" + ')');
+      throw IntegerCodec.wrapException(e, "ia.<init>(" + ')');
     }
   }
 
@@ -44,7 +44,7 @@ public class UpdateFlags {
         client.slotUpdated[-775158901 * entity.slot] = true;
       }
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "ia.jd(" + ')');
+      throw IntegerCodec.wrapException(e, "ia.jd(" + ')');
     }
   }
 }

@@ -92,7 +92,7 @@ public class UrlDownloader implements Runnable {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eh.run(" + ')');
+			throw IntegerCodec.wrapException(e, "eh.run(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class UrlDownloader implements Runnable {
 			(this.worker = new Thread(this)).setPriority(1);
 			worker.start();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eh.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "eh.<init>(" + ')');
 		}
 	}
 
@@ -121,7 +121,7 @@ public class UrlDownloader implements Runnable {
 				return item;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eh.m(" + ')');
+			throw IntegerCodec.wrapException(e, "eh.m(" + ')');
 		}
 	}
 
@@ -264,7 +264,7 @@ public class UrlDownloader implements Runnable {
 			} catch (InterruptedException ex) {
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eh.o(" + ')');
+			throw IntegerCodec.wrapException(e, "eh.o(" + ')');
 		}
 	}
 
@@ -275,7 +275,7 @@ public class UrlDownloader implements Runnable {
 		try {
 			return client.menuOptionsCount * 1259358681 - 1;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eh.ia(" + ')');
+			throw IntegerCodec.wrapException(e, "eh.ia(" + ')');
 		}
 	}
 
@@ -528,7 +528,7 @@ public class UrlDownloader implements Runnable {
 				return 2;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "eh.ao(" + ')');
+			throw IntegerCodec.wrapException(e, "eh.ao(" + ')');
 		}
 	}
 

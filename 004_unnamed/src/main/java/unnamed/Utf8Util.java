@@ -21,7 +21,7 @@ public final class Utf8Util {
 			packet.buffer.writeByteRaw(value, (byte) 0);
 			client.connection.enqueue(packet, -747623140);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bk.t(" + ')');
+			throw IntegerCodec.wrapException(e, "bk.t(" + ')');
 		}
 	}
 
@@ -125,7 +125,7 @@ public final class Utf8Util {
 		try {
 			throw new Error();
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "bk.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "bk.<init>(" + ')');
 		}
 	}
 
@@ -264,7 +264,7 @@ public final class Utf8Util {
             return client.tt;
 
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "bk.hq(" + ')');
+            throw IntegerCodec.wrapException(e, "bk.hq(" + ')');
         }
     }
 }

@@ -47,7 +47,7 @@ public class VarbitComposition extends CacheableLinkedNode implements RSVarbitCo
 				this.mostBit = buffer.readUnsignedByteA((byte) 113) * -1071185979;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iv.o(" + ')');
+			throw IntegerCodec.wrapException(e, "iv.o(" + ')');
 		}
 
 	}
@@ -82,7 +82,7 @@ public class VarbitComposition extends CacheableLinkedNode implements RSVarbitCo
 				return definition;
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iv.o(" + ')');
+			throw IntegerCodec.wrapException(e, "iv.o(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class VarbitComposition extends CacheableLinkedNode implements RSVarbitCo
 				this.decodeOpcode(buffer, opcode, 692433347);
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iv.m(" + ')');
+			throw IntegerCodec.wrapException(e, "iv.m(" + ')');
 		}
 
 	}
@@ -208,7 +208,7 @@ public class VarbitComposition extends CacheableLinkedNode implements RSVarbitCo
 			int result = ((65536 - weight) * bottom >> 16) + (top * weight >> 16);
 			return result;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iv.z(" + ')');
+			throw IntegerCodec.wrapException(e, "iv.z(" + ')');
 		}
 	}
 }

@@ -69,7 +69,7 @@ public class VarcCache implements RSVarcs {
 
          this.onVarCIntChanged(id, value);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.m(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.m(" + ')');
       }
    }
 
@@ -79,7 +79,7 @@ public class VarcCache implements RSVarcs {
          // Returns -1 when the id is absent or holds a String.
          return value instanceof Integer ? ((Integer)value).intValue() : -1;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.o(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.o(" + ')');
       }
    }
 
@@ -101,7 +101,7 @@ public class VarcCache implements RSVarcs {
             return "";
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.j(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.j(" + ')');
       }
    }
 
@@ -149,7 +149,7 @@ public class VarcCache implements RSVarcs {
          // Loading runs last so persistent flags are ready to filter which saved ids are kept.
          this.loadFromStore((byte) -50);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.<init>(" + ')');
       }
    }
 
@@ -160,7 +160,7 @@ public class VarcCache implements RSVarcs {
       try {
          return FileStore.open(fileKey, Settings.instance.storeName, write, 968663760);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.u(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.u(" + ')');
       }
    }
 
@@ -181,7 +181,7 @@ public class VarcCache implements RSVarcs {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.n(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.n(" + ')');
       }
    }
 
@@ -356,7 +356,7 @@ public class VarcCache implements RSVarcs {
          this.dirty = false;
          this.lastSaveTime = Clock.now(-1663883695) * -2125810287689020477L;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.a(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.a(" + ')');
       }
    }
 
@@ -491,7 +491,7 @@ public class VarcCache implements RSVarcs {
       try {
          this.strings[index] = value;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.p(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.p(" + ')');
       }
    }
 
@@ -499,7 +499,7 @@ public class VarcCache implements RSVarcs {
       try {
          return this.dirty;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.y(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.y(" + ')');
       }
    }
 
@@ -695,7 +695,7 @@ public class VarcCache implements RSVarcs {
          this.values.put(id, value);
          this.onVarCStrChanged(id, value);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.q(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.q(" + ')');
       }
    }
 
@@ -855,7 +855,7 @@ public class VarcCache implements RSVarcs {
             ;
          }
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.z(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.z(" + ')');
       }
    }
 
@@ -898,7 +898,7 @@ public class VarcCache implements RSVarcs {
          }
 
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.w(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.w(" + ')');
       }
    }
 
@@ -1138,7 +1138,7 @@ public class VarcCache implements RSVarcs {
       try {
          return this.strings[index];
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "cy.g(" + ')');
+         throw IntegerCodec.wrapException(e, "cy.g(" + ')');
       }
    }
 

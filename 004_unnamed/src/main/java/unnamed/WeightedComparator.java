@@ -133,7 +133,7 @@ public class WeightedComparator extends ComparatorChain {
          // found stays false unless at least one digit is read.
          return found;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fk.o(" + ')');
+         throw IntegerCodec.wrapException(e, "fk.o(" + ')');
       }
    }
 
@@ -170,7 +170,7 @@ public class WeightedComparator extends ComparatorChain {
 
          return this.compareChainedIndexed(first, second, 1886139702);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fk.m(" + ')');
+         throw IntegerCodec.wrapException(e, "fk.m(" + ')');
       }
    }
 
@@ -179,7 +179,7 @@ public class WeightedComparator extends ComparatorChain {
       try {
          return this.compareByPriority((ChatPlayer)first, (ChatPlayer)second, (byte)-76);
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fk.compare(" + ')');
+         throw IntegerCodec.wrapException(e, "fk.compare(" + ')');
       }
    }
 
@@ -195,7 +195,7 @@ public class WeightedComparator extends ComparatorChain {
       try {
          this.reversed = reversed;
       } catch (RuntimeException e) {
-         throw SceneBuilder2.wrapException(e, "fk.<init>(" + ')');
+         throw IntegerCodec.wrapException(e, "fk.<init>(" + ')');
       }
    }
 

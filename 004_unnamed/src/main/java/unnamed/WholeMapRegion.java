@@ -55,7 +55,7 @@ public class WholeMapRegion extends RegionLoader {
       }
     } catch (RuntimeException e) {
       // Any RuntimeException is rethrown through wrapException, tagged with the method.
-      throw SceneBuilder2.wrapException(e, "i.o(" + ')');
+      throw IntegerCodec.wrapException(e, "i.o(" + ')');
     }
   }
 
@@ -87,7 +87,7 @@ public class WholeMapRegion extends RegionLoader {
         return this.planeCount * -718032253 == region.planeCount * -718032253 && -2006912863 * region.regionId == -2006912863 * this.regionId;
       }
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "i.equals(" + ')');
+      throw IntegerCodec.wrapException(e, "i.equals(" + ')');
     }
   }
 
@@ -97,7 +97,7 @@ public class WholeMapRegion extends RegionLoader {
       // Uses the same two fields as equals, so equal regions always hash alike.
       return this.planeCount * -718032253 | -2006912863 * this.regionId << 8;
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "i.hashCode(" + ')');
+      throw IntegerCodec.wrapException(e, "i.hashCode(" + ')');
     }
   }
 
@@ -142,7 +142,7 @@ public class WholeMapRegion extends RegionLoader {
         return null;
       }
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "i.o(" + ')');
+      throw IntegerCodec.wrapException(e, "i.o(" + ')');
     }
   }
 
@@ -263,7 +263,7 @@ public class WholeMapRegion extends RegionLoader {
   WholeMapRegion() {
     try {
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "i.<init>(" + ')');
+      throw IntegerCodec.wrapException(e, "i.<init>(" + ')');
     }
   }
 
@@ -299,7 +299,7 @@ public class WholeMapRegion extends RegionLoader {
         }
       }
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "i.he(" + ')');
+      throw IntegerCodec.wrapException(e, "i.he(" + ')');
     }
   }
 
@@ -320,7 +320,7 @@ public class WholeMapRegion extends RegionLoader {
         this.baseY = buffer.readSmartOrMinus((byte) -92) * -791428245;
       }
     } catch (RuntimeException e) {
-      throw SceneBuilder2.wrapException(e, "i.m(" + ')');
+      throw IntegerCodec.wrapException(e, "i.m(" + ')');
     }
   }
 }

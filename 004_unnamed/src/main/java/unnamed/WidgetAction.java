@@ -33,7 +33,7 @@ public class WidgetAction extends CacheableLinkedNode {
 
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iq.g(" + ')');
+			throw IntegerCodec.wrapException(e, "iq.g(" + ')');
 		}
 	}
 
@@ -79,7 +79,7 @@ public class WidgetAction extends CacheableLinkedNode {
 
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "iq.ij(" + ')');
+			throw IntegerCodec.wrapException(e, "iq.ij(" + ')');
 		}
 	}
 }

@@ -35,7 +35,7 @@ public abstract class WidgetArea {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "af.t(" + ')');
+			throw IntegerCodec.wrapException(e, "af.t(" + ')');
 		}
 	}
 
@@ -65,7 +65,7 @@ public abstract class WidgetArea {
 		try {
 			return getIndex((byte) 0) >= 0;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "af.x(" + ')');
+			throw IntegerCodec.wrapException(e, "af.x(" + ')');
 		}
 	}
 
@@ -164,7 +164,7 @@ public abstract class WidgetArea {
 			}
 			return true;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "af.ah(" + ')');
+			throw IntegerCodec.wrapException(e, "af.ah(" + ')');
 		}
 	}
 
@@ -201,7 +201,7 @@ public abstract class WidgetArea {
 			}
 			return false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "af.ai(" + ')');
+			throw IntegerCodec.wrapException(e, "af.ai(" + ')');
 		}
 	}
 
@@ -286,7 +286,7 @@ public abstract class WidgetArea {
 			this.primaryDef = primaryDef;
 			this.secondaryDef = secondaryDef;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "af.<init>(" + ')');
+			throw IntegerCodec.wrapException(e, "af.<init>(" + ')');
 		}
 	}
 
@@ -360,7 +360,7 @@ public abstract class WidgetArea {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "af.fk(" + ')');
+			throw IntegerCodec.wrapException(e, "af.fk(" + ')');
 		}
 	}
 
@@ -383,7 +383,7 @@ public abstract class WidgetArea {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, "af.p(" + ')');
+			throw IntegerCodec.wrapException(e, "af.p(" + ')');
 		}
 	}
 }

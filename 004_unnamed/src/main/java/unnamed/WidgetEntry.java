@@ -20,7 +20,7 @@ public class WidgetEntry extends ListNode implements RSWidgetNode {
 		try {
 			return (SpritePixels) MapCell.cache.getCached(high << 16 | mid << 8 | low);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bz.m(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bz.m(").append(')').toString());
 		}
 	}
 
@@ -28,7 +28,7 @@ public class WidgetEntry extends ListNode implements RSWidgetNode {
 		try {
 			CameraController.runScript(event, 500000, 1472646677);
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bz.m(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bz.m(").append(')').toString());
 		}
 	}
 
@@ -37,7 +37,7 @@ public class WidgetEntry extends ListNode implements RSWidgetNode {
 		try {
 			this.hidden = false;
 		} catch (RuntimeException e) {
-			throw SceneBuilder2.wrapException(e, new StringBuilder().append("bz.<init>(").append(')').toString());
+			throw IntegerCodec.wrapException(e, new StringBuilder().append("bz.<init>(").append(')').toString());
 		}
 	}
 

@@ -91,7 +91,7 @@ public class WorldMapData implements RSWorldMapData {
             // Runs only after all layers are read, so each layer is handed a fully decoded area.
             initLayers((byte) 61);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.m(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.m(" + ')');
         }
     }
 
@@ -138,7 +138,7 @@ public class WorldMapData implements RSWorldMapData {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.j(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.j(" + ')');
         }
     }
 
@@ -181,7 +181,7 @@ public class WorldMapData implements RSWorldMapData {
             layer.readState(buffer, (byte) 0);
             return layer;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.o(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.o(" + ')');
         }
     }
 
@@ -227,7 +227,7 @@ public class WorldMapData implements RSWorldMapData {
                 layer.clipEntity(this, 411670415);
             }
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.n(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.n(" + ')');
         }
     }
 
@@ -235,7 +235,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return -102714047 * version;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.u(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.u(" + ')');
         }
     }
 
@@ -243,7 +243,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return name;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.z(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.z(" + ')');
         }
     }
 
@@ -251,7 +251,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return tag;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.w(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.w(" + ')');
         }
     }
 
@@ -259,7 +259,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return 2008440325 * priority;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.y(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.y(" + ')');
         }
     }
 
@@ -267,7 +267,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return -776340421 * flags;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.c(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.c(" + ')');
         }
     }
 
@@ -292,7 +292,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return -1184938719 * minChunkX;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.h(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.h(" + ')');
         }
     }
 
@@ -317,7 +317,7 @@ public class WorldMapData implements RSWorldMapData {
             }
             return true;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.q(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.q(" + ')');
         }
     }
 
@@ -325,7 +325,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return 464294365 * maxChunkY;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.d(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.d(" + ')');
         }
     }
 
@@ -336,7 +336,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return origin.x * 381144149;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.e(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.e(" + ')');
         }
     }
 
@@ -344,7 +344,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return origin.plane * -1064559233;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.l(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.l(" + ')');
         }
     }
 
@@ -352,7 +352,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return -63925861 * origin.y;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.t(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.t(" + ')');
         }
     }
 
@@ -363,7 +363,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return new WorldPoint(origin);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.x(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.x(" + ')');
         }
     }
 
@@ -407,7 +407,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return enabled;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.a(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.a(" + ')');
         }
     }
 
@@ -436,7 +436,7 @@ public class WorldMapData implements RSWorldMapData {
             }
             return layer.locationAt(offsetX, offsetY, 1240901536);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.g(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.g(" + ')');
         }
     }
 
@@ -444,7 +444,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return maxChunkX * 1321973801;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.k(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.k(" + ')');
         }
     }
 
@@ -536,7 +536,7 @@ public class WorldMapData implements RSWorldMapData {
             }
             return layer.offsetsChecked(offsetX, offsetY, plane, 459340529);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.p(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.p(" + ')');
         }
     }
 
@@ -554,7 +554,7 @@ public class WorldMapData implements RSWorldMapData {
         try {
             return minChunkY * 1250553257;
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.r(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.r(" + ')');
         }
     }
 
@@ -760,7 +760,7 @@ public class WorldMapData implements RSWorldMapData {
             packet.buffer.writeShortAddB(layerCount, 2027749888);
             client.packetWriter.send(packet, -1300168731);
         } catch (RuntimeException e) {
-            throw SceneBuilder2.wrapException(e, "ad.hf(" + ')');
+            throw IntegerCodec.wrapException(e, "ad.hf(" + ')');
         }
     }
 

@@ -94,7 +94,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.z(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.z(" + ')');
 		}
 	}
 
@@ -139,7 +139,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			// A null index is rebuilt on the next timed marker draw.
 			indexByKey = null;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.o(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.o(" + ')');
 		}
 	}
 
@@ -202,7 +202,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.q(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.q(" + ')');
 		}
 	}
 
@@ -221,7 +221,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			this.archive = archive;
 			this.fallbackArchive = fallbackArchive;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.<init>(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.<init>(" + ')');
 		}
 	}
 
@@ -281,7 +281,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.p(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.p(" + ')');
 		}
 	}
 
@@ -322,7 +322,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				return entries;
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.g(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.g(" + ')');
 		}
 	}
 
@@ -334,7 +334,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 		try {
 			return loaded;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.u(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.u(" + ')');
 		}
 	}
 
@@ -347,7 +347,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			this.indexEntries((byte) -111);
 			return this.indexByKey;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.a(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.a(" + ')');
 		}
 	}
 
@@ -823,7 +823,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			region.width = Math.min(this.cells[0].length, -1397318075 * region.width) * 1344717965;
 			return region;
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.n(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.n(" + ')');
 		}
 	}
 
@@ -981,7 +981,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.x(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.x(" + ')');
 		}
 	}
 
@@ -1141,7 +1141,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.j(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.j(" + ')');
 		}
 	}
 
@@ -1239,7 +1239,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				loaded = true;
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.m(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.m(" + ')');
 		}
 	}
 
@@ -1265,7 +1265,7 @@ public final class WorldMapManager implements RSWorldMapManager {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw SceneBuilder2.wrapException(ex, "aa.j(" + ')');
+			throw IntegerCodec.wrapException(ex, "aa.j(" + ')');
 		}
 	}
 

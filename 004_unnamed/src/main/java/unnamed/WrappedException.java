@@ -3,7 +3,7 @@ package unnamed;
 import net.runelite.rs.api.RSRunException;
 
 /**
- * What SceneBuilder2.wrapException throws: the caught throwable and the trail of catch-block tags
+ * What IntegerCodec.wrapException throws: the caught throwable and the trail of catch-block tags
  * that it passed through, one after another separated by spaces.
  */
 public class WrappedException extends RuntimeException implements RSRunException {

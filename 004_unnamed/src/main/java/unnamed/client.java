@@ -18,7 +18,7 @@ import net.runelite.rs.api.RSWidget;
  * 1674098753). BrowserScript reaches the page through it.
  */
 public class client extends Applet implements RSClient, Runnable {
-	// Screen rectangles that are redrawn when something overlaps them (SceneBuilder2).
+	// Screen rectangles that are redrawn when something overlaps them (IntegerCodec).
 	static int rectCount;
 	static int[] rectX = new int[100];
 	static int[] rectY = new int[100];
@@ -1910,7 +1910,7 @@ public class client extends Applet implements RSClient, Runnable {
 	 * (ClientOrigin.findPathWithin with the walker
 	 * Utf8Util.resetTempState fills, client.tt: that tile, else the reached tile nearest it within
 	 * 10); its end goes to the server as the walk request, ParamType.minimapClick with a length byte
-	 * of 5 and, as SceneBuilder2.handleMinimapClick writes them, the end's world y and world x
+	 * of 5 and, as IntegerCodec.handleMinimapClick writes them, the end's world y and world x
 	 * (shorts) and the run modifier (a negated byte: 1 with key 82 held, 2 with key 81 as well),
 	 * without the minimap's 13 further bytes; destinationX/Y mark the end. Nothing is sent when no
 	 * tile shows at the point or no route is found.
@@ -1982,7 +1982,7 @@ public class client extends Applet implements RSClient, Runnable {
 	/**
 	 * The audio's step of each cycle, once startAudio ran: the queued sound effects
 	 * (playSoundEffects), the music track asked for (loadMusicTrack) and, in the game (state 30),
-	 * the ambient sounds of the scene around the local player (SceneBuilder2.updateAmbientSounds,
+	 * the ambient sounds of the scene around the local player (IntegerCodec.updateAmbientSounds,
 	 * one cycle elapsed).
 	 */
 	static void audioCycle() {
@@ -1992,7 +1992,7 @@ public class client extends Applet implements RSClient, Runnable {
 		playSoundEffects();
 		loadMusicTrack();
 		if (gameState * -176982947 == 30 && Constants.localPlayer != null) {
-			SceneBuilder2.updateAmbientSounds(Constants.localPlayer.plane * 679078717, Constants.localPlayer.x * 744009553, Constants.localPlayer.y * 2097901447, 1, 0);
+			IntegerCodec.updateAmbientSounds(Constants.localPlayer.plane * 679078717, Constants.localPlayer.x * 744009553, Constants.localPlayer.y * 2097901447, 1, 0);
 		}
 	}
 

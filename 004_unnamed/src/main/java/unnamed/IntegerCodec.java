@@ -4,7 +4,7 @@ package unnamed;
  * Integer codec for packet buffers. Every write path funnels into writeInteger and every read path
  * reads one int, so both directions use the same width.
  */
-final class SceneBuilder2 implements BufferCodec {
+final class IntegerCodec implements BufferCodec {
 	// Per region of the area being loaded: its landscape (objects) file, once it has arrived (DeferredCall).
 	static byte[][] tileData;
 
