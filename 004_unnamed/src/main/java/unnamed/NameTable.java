@@ -224,10 +224,10 @@ public class NameTable {
       } else {
          if(!initialized) {
             // Unproject the screen point at two depths and cache the segment's midpoint and half-spans
-            int pitchCos = SceneRenderer2.cameraPitchCos;
-            int pitchSin = SceneRenderer2.cameraPitchSin;
-            int yawCos = SceneRenderer2.cameraYawCos;
-            int yawSin = SceneRenderer2.cameraYawSin;
+            int pitchCos = CameraTrig.cameraPitchCos;
+            int pitchSin = CameraTrig.cameraPitchSin;
+            int yawCos = CameraTrig.cameraYawCos;
+            int yawSin = CameraTrig.cameraYawSin;
             int nearDepth = -2090654024;
             int farDepth = 1029320746;
             int nearX = (nearDepth * (-2132105468 * tickOffset - ColorPalette.viewportCenterX)) / ColorPalette.viewportZoom;
@@ -368,10 +368,10 @@ public class NameTable {
       } else {
          if(!initialized) {
             // Unproject the screen point at two depths and cache the segment's midpoint and half-spans
-            int pitchCos = SceneRenderer2.cameraPitchCos;
-            int pitchSin = SceneRenderer2.cameraPitchSin;
-            int yawCos = SceneRenderer2.cameraYawCos;
-            int yawSin = SceneRenderer2.cameraYawSin;
+            int pitchCos = CameraTrig.cameraPitchCos;
+            int pitchSin = CameraTrig.cameraPitchSin;
+            int yawCos = CameraTrig.cameraYawCos;
+            int yawSin = CameraTrig.cameraYawSin;
             int nearDepth = 50;
             int farDepth = 1550797609;
             int nearX = (nearDepth * (1395390715 * tickOffset - ColorPalette.viewportCenterX)) / ColorPalette.viewportZoom;
@@ -436,10 +436,10 @@ public class NameTable {
       } else {
          if(!initialized) {
             // Unproject the screen point at two depths and cache the segment's midpoint and half-spans
-            int pitchCos = SceneRenderer2.cameraPitchCos;
-            int pitchSin = SceneRenderer2.cameraPitchSin;
-            int yawCos = SceneRenderer2.cameraYawCos;
-            int yawSin = SceneRenderer2.cameraYawSin;
+            int pitchCos = CameraTrig.cameraPitchCos;
+            int pitchSin = CameraTrig.cameraPitchSin;
+            int yawCos = CameraTrig.cameraYawCos;
+            int yawSin = CameraTrig.cameraYawSin;
             int nearDepth = 50;
             int farDepth = 3500;
             int nearX = (nearDepth * (1395390715 * tickOffset - ColorPalette.viewportCenterX)) / ColorPalette.viewportZoom;

@@ -56,10 +56,10 @@ public final class ProjectionHelper {
         // Whenever NameTable.initialized is false, this rebuilds a box. It takes the view-ray
         // points at depths 50 and 3500, rotates them by pitch and then yaw, and stores their
         // midpoint and half-span, plus the absolute spans.
-        int tileA = SceneRenderer2.cameraPitchCos;
-        int tileB = SceneRenderer2.cameraPitchSin;
-        int tileC = SceneRenderer2.cameraYawCos;
-        int tileD = SceneRenderer2.cameraYawSin;
+        int tileA = CameraTrig.cameraPitchCos;
+        int tileB = CameraTrig.cameraPitchSin;
+        int tileC = CameraTrig.cameraYawCos;
+        int tileD = CameraTrig.cameraYawSin;
         int near = 50;
         int far = 3500;
         int nearScreenX = (1395390715 * NameTable.tickOffset - ColorPalette.viewportCenterX) * near / ColorPalette.viewportZoom;

@@ -5,7 +5,7 @@ package unnamed;
  * values, scaled by 65536) that the picking tests of NameTable and ProjectionHelper turn view
  * space back with.
  */
-public class SceneRenderer2 {
+public class CameraTrig {
 	static int cameraPitchSin;
 	static int cameraPitchCos;
 	static int cameraYawSin;
