@@ -281,7 +281,7 @@ public class MapRenderer {
                 // handler. The handler sees the full opcode and can tell them apart.
                 return ObjectComparator.executeOp(opcode, state, step, 987190791);
             } else if (opcode < 1200) {
-                return ConfigDefinition2.executeScriptOp(opcode, state, step, 1737706956);
+                return InventoryDefinition.executeScriptOp(opcode, state, step, 1737706956);
             } else if (opcode < 1300) {
                 return ChatCrownType.applyLayout(opcode, state, step, 1286217427);
             } else if (opcode < 1400) {
@@ -310,7 +310,7 @@ public class MapRenderer {
                 return ObjectComparator.executeOp(opcode, state, step, 987190791);
             } else if (opcode < 2200) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
-                return ConfigDefinition2.executeScriptOp(opcode, state, step, 1255699293);
+                return InventoryDefinition.executeScriptOp(opcode, state, step, 1255699293);
             } else if (opcode < 2300) {
                 if (secondaryOp == 1303429973) throw new IllegalStateException();
                 return ChatCrownType.applyLayout(opcode, state, step, 1286217427);

@@ -944,9 +944,9 @@ public class PointRenderer {
    /**
     * Returns a cached definition or decodes a new one from the archive.
     */
-   public static ConfigDefinition2 loadDefinition(int id, int check) {
+   public static InventoryDefinition loadDefinition(int id, int check) {
       try {
-         ConfigDefinition2 definition = (ConfigDefinition2)ConfigDefinition2.definitionCache.get(id);
+         InventoryDefinition definition = (InventoryDefinition)InventoryDefinition.definitionCache.get(id);
          if(null != definition) {
             if(check >= 65280) {
                throw new IllegalStateException();
@@ -954,8 +954,8 @@ public class PointRenderer {
                return definition;
             }
          } else {
-            byte[] data = ConfigDefinition2.archive.getFile(5, id, 1848907342);
-            definition = new ConfigDefinition2();
+            byte[] data = InventoryDefinition.archive.getFile(5, id, 1848907342);
+            definition = new InventoryDefinition();
             // A missing file still yields a default definition.
             if(data != null) {
                if(check >= 65280) {
@@ -967,7 +967,7 @@ public class PointRenderer {
 
             // Even an undecoded definition is cached, so later lookups for the same id return it
             // without reading the archive again.
-            ConfigDefinition2.definitionCache.put(definition, id);
+            InventoryDefinition.definitionCache.put(definition, id);
             return definition;
          }
       } catch (RuntimeException ex) {

@@ -200,7 +200,7 @@ public class SoundOps implements Runnable {
 			ObjectDefinition4.modelCache.reset();
 			RegionLoader.flushCaches(2015859206);
 			ConfigDefinition.cache.reset();
-			ConfigDefinition2.definitionCache.reset();
+			InventoryDefinition.definitionCache.reset();
 			ObjectDefinition4.spriteCache.reset();
 			NpcSpawn.clearCaches((short) 23035);
 			NpcSpawn.clearTables(1381107864);

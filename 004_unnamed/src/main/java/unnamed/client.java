@@ -1597,14 +1597,14 @@ public class client extends Applet implements RSClient, Runnable {
 
 	/**
 	 * The archives the scene's definitions come from: objects, npcs (ObjectDefLoader,
-	 * CompositionLoader), floors (HslColor) and ConfigDefinition2 from the config archive, the map
+	 * CompositionLoader), floors (HslColor) and InventoryDefinition from the config archive, the map
 	 * icons' sprites from the sprite archive; the floors' textures (their ids a byte, HslColor)
 	 * from the texture archive.
 	 */
 	static void setSceneArchives() {
 		ObjectDefinitionLoader.archive = OpcodeDecoder.defaultCodec;
 		HslColor.sharedBuffer = OpcodeDecoder.defaultCodec;
-		ConfigDefinition2.archive = OpcodeDecoder.defaultCodec;
+		InventoryDefinition.archive = OpcodeDecoder.defaultCodec;
 		Widget.spriteArchive = TradingPostEntry.backupHandler;
 		ColorPalette.textureColors = new TextureProvider(OpcodeDecoder.tempSlot, 256);
 	}

@@ -4,7 +4,7 @@ package unnamed;
  * Config entry holding only variantIndex. Instances are decoded from archive group 5 and kept in
  * an LruCache built with size 64, keyed by id.
  */
-public class ConfigDefinition2 extends CacheableLinkedNode {
+public class InventoryDefinition extends CacheableLinkedNode {
 
     public int variantIndex;
     public static Archive archive;
@@ -77,7 +77,7 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
         }
     }
 
-    ConfigDefinition2() {
+    InventoryDefinition() {
         super();
         try {
             // A definition with no archive data keeps this 0.
@@ -92,13 +92,13 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
      * set before the first miss. A missing file still yields a default instance, and that instance
      * is cached too. A missing id is therefore not looked up again while it stays cached.
      */
-    public static ConfigDefinition2 fetchDefinition(int id) {
-        ConfigDefinition2 configDefinition2 = (ConfigDefinition2) definitionCache.getNode(id);
+    public static InventoryDefinition fetchDefinition(int id) {
+        InventoryDefinition configDefinition2 = (InventoryDefinition) definitionCache.getNode(id);
         if (null != configDefinition2) {
             return configDefinition2;
         }
         byte[] data = archive.getFile(5, id, 2075647836);
-        configDefinition2 = new ConfigDefinition2();
+        configDefinition2 = new InventoryDefinition();
         if (data != null) {
             configDefinition2.decodeOpcodes(new PacketBuffer(data), (byte) 67);
         }
@@ -140,13 +140,13 @@ public class ConfigDefinition2 extends CacheableLinkedNode {
      * Same lookup as fetchDefinition over the same cache and archive. The two return identical
      * results for an id.
      */
-    public static ConfigDefinition2 fetchDefinitionById(int id) {
-        ConfigDefinition2 configDefinition2 = (ConfigDefinition2) definitionCache.getNode(id);
+    public static InventoryDefinition fetchDefinitionById(int id) {
+        InventoryDefinition configDefinition2 = (InventoryDefinition) definitionCache.getNode(id);
         if (null != configDefinition2) {
             return configDefinition2;
         }
         byte[] data = archive.getFile(5, id, 2088465454);
-        configDefinition2 = new ConfigDefinition2();
+        configDefinition2 = new InventoryDefinition();
         if (data != null) {
             configDefinition2.decodeOpcodes(new PacketBuffer(data), (byte) 19);
         }
