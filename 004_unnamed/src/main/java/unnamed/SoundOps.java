@@ -187,7 +187,7 @@ public class SoundOps implements Runnable {
 			ObjectDefinition.definitionCache.reset();
 			ObjectDefinition.modelCache.reset();
 			NpcComposition.cache.reset();
-			ObjectDefinition2.cache.reset();
+			VarpDefinition.cache.reset();
 			ItemDef.cachedDefinitions.reset();
 			ItemDef.cachedModels.reset();
 			ItemDef.cachedSprites.reset();

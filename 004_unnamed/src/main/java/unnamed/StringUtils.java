@@ -142,9 +142,9 @@ public class StringUtils {
 	 * 16, or leaves the object undecoded when the entry is missing, and caches the result either
 	 * way.
 	 */
-	public static ObjectDefinition2 loadCachedObject(int id, int guard) {
+	public static VarpDefinition loadCachedObject(int id, int guard) {
 		try {
-			ObjectDefinition2 cached = (ObjectDefinition2) ObjectDefinition2.cache.get(id);
+			VarpDefinition cached = (VarpDefinition) VarpDefinition.cache.get(id);
 			if (cached != null) {
 				if (guard != 1818836653) {
 					throw new IllegalStateException();
@@ -152,15 +152,15 @@ public class StringUtils {
 					return cached;
 				}
 			}
-			byte[] buffer = ObjectDefinition2.storage.getFile(16, id, 1737989186);
-			ObjectDefinition2 object = new ObjectDefinition2();
+			byte[] buffer = VarpDefinition.storage.getFile(16, id, 1737989186);
+			VarpDefinition object = new VarpDefinition();
 			if (buffer != null) {
 				if (guard != 1818836653) {
 					throw new IllegalStateException();
 				}
 				object.decodeAll(new PacketBuffer(buffer), 319289372);
 			}
-			ObjectDefinition2.cache.put(object, id);
+			VarpDefinition.cache.put(object, id);
 			return object;
 		} catch (RuntimeException e) {
 			throw IntegerCodec.wrapException(e, "hr.o(" + ')');

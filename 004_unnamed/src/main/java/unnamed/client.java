@@ -892,7 +892,7 @@ public class client extends Applet implements RSClient, Runnable {
 			return;
 		}
 		ObjectDefinition.assignArchives(OpcodeDecoder.defaultCodec, Indexes.indexArchive);
-		ObjectDefinition2.init(OpcodeDecoder.defaultCodec);
+		VarpDefinition.init(OpcodeDecoder.defaultCodec);
 		ConfigDefinition.setLoader(OpcodeDecoder.defaultCodec);
 		ColorDefinition.setCodec(OpcodeDecoder.defaultCodec);
 		VarbitComposition.codec = OpcodeDecoder.defaultCodec;

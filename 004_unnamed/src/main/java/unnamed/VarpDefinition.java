@@ -4,7 +4,7 @@ package unnamed;
  * Definition with a single field, value, read from group 16 of storage and kept by id in a shared
  * 64-entry LRU cache.
  */
-public class ObjectDefinition2 extends CacheableLinkedNode {
+public class VarpDefinition extends CacheableLinkedNode {
 
 	public static final int DEFAULT_VALUE = 0;
 
@@ -22,16 +22,16 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		cache.clearAll();
 	}
 
-	public static ObjectDefinition2 lookup(int id) {
+	public static VarpDefinition lookup(int id) {
 		// A cache hit returns the same instance every caller gets, so changing it affects all of
 		// them.
-		ObjectDefinition2 definition = (ObjectDefinition2) cache.getNode(id);
+		VarpDefinition definition = (VarpDefinition) cache.getNode(id);
 		if (null != definition) {
 			return definition;
 		}
 
 		byte[] data = storage.getFile(16, id, 2010237995);
-		definition = new ObjectDefinition2();
+		definition = new VarpDefinition();
 
 		// An id with no file still gets a default definition with value 0 cached. Later lookups of
 		// that id come from the cache until it is evicted or cleared.
@@ -43,14 +43,14 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		return definition;
 	}
 
-	public static ObjectDefinition2 lookupByIdB(int id) {
-		ObjectDefinition2 definition = (ObjectDefinition2) cache.getNode(id);
+	public static VarpDefinition lookupByIdB(int id) {
+		VarpDefinition definition = (VarpDefinition) cache.getNode(id);
 		if (null != definition) {
 			return definition;
 		}
 
 		byte[] data = storage.getFile(16, id, 2097608243);
-		definition = new ObjectDefinition2();
+		definition = new VarpDefinition();
 
 		if (null != data) {
 			definition.decodeAll(new PacketBuffer(data), 319289372);
@@ -60,14 +60,14 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		return definition;
 	}
 
-	public static ObjectDefinition2 lookupByIdA(int id) {
-		ObjectDefinition2 definition = (ObjectDefinition2) cache.getNode(id);
+	public static VarpDefinition lookupByIdA(int id) {
+		VarpDefinition definition = (VarpDefinition) cache.getNode(id);
 		if (null != definition) {
 			return definition;
 		}
 
 		byte[] data = storage.getFile(16, id, 1960996893);
-		definition = new ObjectDefinition2();
+		definition = new VarpDefinition();
 
 		if (null != data) {
 			definition.decodeAll(new PacketBuffer(data), 319289372);
@@ -81,14 +81,14 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		cache.clearAll();
 	}
 
-	public static ObjectDefinition2 lookupByIdD(int id) {
-		ObjectDefinition2 definition = (ObjectDefinition2)cache.getNode(id);
+	public static VarpDefinition lookupByIdD(int id) {
+		VarpDefinition definition = (VarpDefinition)cache.getNode(id);
 		if (null != definition) {
 			return definition;
 		}
 
 		byte[] data = storage.getFile(16, id, 1674247337);
-		definition = new ObjectDefinition2();
+		definition = new VarpDefinition();
 
 		if (null != data) {
 			definition.decodeAll(new PacketBuffer(data), 319289372);
@@ -98,14 +98,14 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		return definition;
 	}
 
-	public static ObjectDefinition2 lookupByIdC(int id) {
-		ObjectDefinition2 definition = (ObjectDefinition2) cache.getNode(id);
+	public static VarpDefinition lookupByIdC(int id) {
+		VarpDefinition definition = (VarpDefinition) cache.getNode(id);
 		if (null != definition) {
 			return definition;
 		}
 
 		byte[] data = storage.getFile(16, id, 1769045023);
-		definition = new ObjectDefinition2();
+		definition = new VarpDefinition();
 
 		if (null != data) {
 			definition.decodeAll(new PacketBuffer(data), 319289372);
@@ -125,8 +125,8 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 	 * Must run before any lookup, because storage stays null until it is set.
 	 */
 	public static void init(Archive archive) {
-		ObjectDefinition2.storage = archive;
-		ObjectDefinition2.defaultScale = storage.getFileCount(16, -1744642114) * -101922777;
+		VarpDefinition.storage = archive;
+		VarpDefinition.defaultScale = storage.getFileCount(16, -1744642114) * -101922777;
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ObjectDefinition2 extends CacheableLinkedNode {
 		}
 	}
 
-	ObjectDefinition2() {
+	VarpDefinition() {
 		try {
 			value = 0;
 		} catch (RuntimeException e) {
