@@ -74,7 +74,7 @@ public class GameSettings {
 
 	public static void setFontProviders(Archive primary, Archive secondary, int dummy) {
 		try {
-			ObjectDefinition.archive = primary;
+			SpotAnimDefinition.archive = primary;
 			Indexes.indexArchive = secondary;
 		} catch (RuntimeException e) {
 			throw IntegerCodec.wrapException(e, "cu.m(" + ')');

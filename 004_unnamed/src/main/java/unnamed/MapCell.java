@@ -2362,7 +2362,7 @@ public class MapCell {
             SharedCache2.model = SpriteLoader.loadSprite(spriteArchive, "titlebox", "", (byte) 85);
             DisplayNames.chatSession = SpriteLoader.loadSprite(spriteArchive, "titlebutton", "", (byte) 62);
             SincResampler.sharedChunks = SpriteDecoder.loadSpriteArrayByName(spriteArchive, "runes", "");
-            ObjectDefinition.cachedFrames = SpriteDecoder.loadSpriteArrayByName(spriteArchive, "title_mute", "");
+            SpotAnimDefinition.cachedFrames = SpriteDecoder.loadSpriteArrayByName(spriteArchive, "title_mute", "");
             DisplayNames.chatBuffer = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,0", "", (byte) 28);
             DisplayNames.chatFilter = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,4", "", (byte) 18);
             ArchiveLoader.cache = SpriteLoader.loadSprite(spriteArchive, "options_radio_buttons,2", "", (byte) 77);

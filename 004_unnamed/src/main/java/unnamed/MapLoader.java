@@ -109,8 +109,8 @@ public class MapLoader {
 
 	static SharedBuffer font(int id) {
 		SharedBuffer font = (SharedBuffer) fonts.get(id);
-		if (font == null && ObjectDefinition.archive != null && Indexes.indexArchive != null) {
-			font = SpriteDecoder.loadModel(ObjectDefinition.archive, Indexes.indexArchive, id, 0);
+		if (font == null && SpotAnimDefinition.archive != null && Indexes.indexArchive != null) {
+			font = SpriteDecoder.loadModel(SpotAnimDefinition.archive, Indexes.indexArchive, id, 0);
 			if (font != null) {
 				fonts.put(font, id);
 			}

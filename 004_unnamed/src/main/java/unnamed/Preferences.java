@@ -465,7 +465,7 @@ public class Preferences implements RSPreferences {
 							DisplayNames.chatFilter = null;
 							ArchiveLoader.cache = null;
 							Messages.pendingMessages = null;
-							ObjectDefinition.cachedFrames = null;
+							SpotAnimDefinition.cachedFrames = null;
 							TradingPostEntry.entryCache = null;
 							ThreadQueue.layers = null;
 							MapRegionLoader.sceneCache = null;

@@ -344,19 +344,19 @@ final class ScriptHandler implements BufferCodec {
         }
     }
 
-    public static ObjectDefinition getDefinition(int id, byte guard) {
+    public static SpotAnimDefinition getDefinition(int id, byte guard) {
         try {
-            ObjectDefinition definition;
+            SpotAnimDefinition definition;
             // A cached definition is returned without touching the archive.
-            if (null != (definition = (ObjectDefinition) ObjectDefinition.definitionCache.get(id))) {
+            if (null != (definition = (SpotAnimDefinition) SpotAnimDefinition.definitionCache.get(id))) {
                 if (guard >= 1) throw new IllegalStateException();
 
                 return definition;
             }
 
             // Definitions come from group 13 of the archive, with id as the file.
-            byte[] data = ObjectDefinition.archive.getFile(13, id, 2050932330);
-            definition = new ObjectDefinition();
+            byte[] data = SpotAnimDefinition.archive.getFile(13, id, 2050932330);
+            definition = new SpotAnimDefinition();
             // The stored id is scaled; the cache key below uses the raw id.
             definition.objectId = id * -665696413;
             // Missing data still produces a definition with default fields, and that default is
@@ -368,7 +368,7 @@ final class ScriptHandler implements BufferCodec {
                 definition.decodeAll(reader, -1363953407);
             }
 
-            ObjectDefinition.definitionCache.put(definition, id);
+            SpotAnimDefinition.definitionCache.put(definition, id);
             return definition;
         } catch (RuntimeException e) {
             throw IntegerCodec.wrapException(e, "p.o(" + ')');

@@ -184,8 +184,8 @@ public class SoundOps implements Runnable {
 			LayoutCache.flush((byte) 67);
 			ObjectDefLoader.cache.reset();
 			ObjectDef.models.reset();
-			ObjectDefinition.definitionCache.reset();
-			ObjectDefinition.modelCache.reset();
+			SpotAnimDefinition.definitionCache.reset();
+			SpotAnimDefinition.modelCache.reset();
 			NpcComposition.cache.reset();
 			VarpDefinition.cache.reset();
 			ItemDef.cachedDefinitions.reset();

@@ -891,7 +891,7 @@ public class client extends Applet implements RSClient, Runnable {
 		if (ResourceLoader.countLoadedSprites(ClientTasks.mainHandler, TradingPostEntry.backupHandler, -1383373794) < listed) {
 			return;
 		}
-		ObjectDefinition.assignArchives(OpcodeDecoder.defaultCodec, Indexes.indexArchive);
+		SpotAnimDefinition.assignArchives(OpcodeDecoder.defaultCodec, Indexes.indexArchive);
 		VarpDefinition.init(OpcodeDecoder.defaultCodec);
 		ConfigDefinition.setLoader(OpcodeDecoder.defaultCodec);
 		ColorDefinition.setCodec(OpcodeDecoder.defaultCodec);

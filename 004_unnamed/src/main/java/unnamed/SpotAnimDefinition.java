@@ -4,7 +4,7 @@ package unnamed;
  * Describes one object type decoded from group 13 of the definition archive. Decoded definitions
  * and the models built from them are kept in two static caches shared by every instance.
  */
-public class ObjectDefinition extends CacheableLinkedNode {
+public class SpotAnimDefinition extends CacheableLinkedNode {
 	short[] recolorFrom;
 
 	short[] recolorTo;
@@ -125,7 +125,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	 * bindArchives do exactly the same.
 	 */
 	public static void assignArchives(Archive primaryArchive, Archive secondaryArchive) {
-		ObjectDefinition.archive = primaryArchive;
+		SpotAnimDefinition.archive = primaryArchive;
 		Indexes.indexArchive = secondaryArchive;
 	}
 
@@ -282,7 +282,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	 * These are the same values as the field initialisers. A definition that receives no opcodes
 	 * keeps exactly these values.
 	 */
-	ObjectDefinition() {
+	SpotAnimDefinition() {
 		try {
 			this.overlayId = -1801530667;
 			this.resizeX = 992369024;
@@ -325,7 +325,7 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	}
 
 	public static void reloadArchives(Archive primaryArchive, Archive secondaryArchive) {
-		ObjectDefinition.archive = primaryArchive;
+		SpotAnimDefinition.archive = primaryArchive;
 		Indexes.indexArchive = secondaryArchive;
 	}
 
@@ -437,13 +437,13 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	 * lookups of the same id therefore do not query the archive again. fetchDefinition and
 	 * lookupDefinition follow the same steps.
 	 */
-	public static ObjectDefinition getDefinition(int id) {
-		ObjectDefinition objectDefinition = (ObjectDefinition) definitionCache.get(id);
+	public static SpotAnimDefinition getDefinition(int id) {
+		SpotAnimDefinition objectDefinition = (SpotAnimDefinition) definitionCache.get(id);
 		if(null != objectDefinition) {
 			return objectDefinition;
 		}
 		byte[] data = archive.getFile(13, id, 2002829607);
-		objectDefinition = new ObjectDefinition();
+		objectDefinition = new SpotAnimDefinition();
 		objectDefinition.objectId = id * -665696413;
 		if(data != null) {
 			objectDefinition.decodeAll(new PacketBuffer(data), 406781821);
@@ -452,13 +452,13 @@ public class ObjectDefinition extends CacheableLinkedNode {
 		return objectDefinition;
 	}
 
-	public static ObjectDefinition fetchDefinition(int id) {
-		ObjectDefinition objectDefinition = (ObjectDefinition) definitionCache.get(id);
+	public static SpotAnimDefinition fetchDefinition(int id) {
+		SpotAnimDefinition objectDefinition = (SpotAnimDefinition) definitionCache.get(id);
 		if(null != objectDefinition) {
 			return objectDefinition;
 		}
 		byte[] data = archive.getFile(13, id, 1804733665);
-		objectDefinition = new ObjectDefinition();
+		objectDefinition = new SpotAnimDefinition();
 		objectDefinition.objectId = id * -665696413;
 		if(data != null) {
 			objectDefinition.decodeAll(new PacketBuffer(data), 574813553);
@@ -565,22 +565,22 @@ public class ObjectDefinition extends CacheableLinkedNode {
 	}
 
 	public static void setupArchives(Archive primaryArchive, Archive secondaryArchive) {
-		ObjectDefinition.archive = primaryArchive;
+		SpotAnimDefinition.archive = primaryArchive;
 		Indexes.indexArchive = secondaryArchive;
 	}
 
 	public static void bindArchives(Archive primaryArchive, Archive secondaryArchive) {
-		ObjectDefinition.archive = primaryArchive;
+		SpotAnimDefinition.archive = primaryArchive;
 		Indexes.indexArchive = secondaryArchive;
 	}
 
-	public static ObjectDefinition lookupDefinition(int id) {
-		ObjectDefinition objectDefinition = (ObjectDefinition) definitionCache.get(id);
+	public static SpotAnimDefinition lookupDefinition(int id) {
+		SpotAnimDefinition objectDefinition = (SpotAnimDefinition) definitionCache.get(id);
 		if(null != objectDefinition) {
 			return objectDefinition;
 		}
 		byte[] data = archive.getFile(13, id, 1974549289);
-		objectDefinition = new ObjectDefinition();
+		objectDefinition = new SpotAnimDefinition();
 		objectDefinition.objectId = id * -665696413;
 		if(data != null) {
 			objectDefinition.decodeAll(new PacketBuffer(data), 546806287);
