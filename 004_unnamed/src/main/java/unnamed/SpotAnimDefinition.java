@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Describes one object type decoded from group 13 of the definition archive. Decoded definitions
+ * Describes one spot animation decoded from group 13 of the definition archive. Decoded definitions
  * and the models built from them are kept in two static caches shared by every instance.
  */
 public class SpotAnimDefinition extends CacheableLinkedNode {
