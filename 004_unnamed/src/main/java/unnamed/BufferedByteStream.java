@@ -90,11 +90,11 @@ public class BufferedByteStream {
                 int remaining = buffer.length - 1553809797 * bufferCount;
                 // Each read is capped at MAX_CHUNK bytes. A very large cache is then filled over
                 // several calls instead of one.
-                if (remaining > 200000000) {
+                if (remaining > MAX_CHUNK) {
                     if (check != 1659142795) {
                         throw new IllegalStateException();
                     }
-                    remaining = 200000000;
+                    remaining = MAX_CHUNK;
                 }
                 int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
                 // At end of file the loop stops with a partly filled cache. bufferCount then holds
@@ -631,8 +631,8 @@ public class BufferedByteStream {
         baseOffset = position * 4023759991309730723L;
         while (bufferCount * 1553809797 < buffer.length) {
             int remaining = buffer.length - 1553809797 * bufferCount;
-            if (remaining > 200000000) {
-                remaining = 200000000;
+            if (remaining > MAX_CHUNK) {
+                remaining = MAX_CHUNK;
             }
             int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
             if (read == -1) {
@@ -748,8 +748,8 @@ public class BufferedByteStream {
         baseOffset = position * 4023759991309730723L;
         while (bufferCount * 1553809797 < buffer.length) {
             int remaining = buffer.length - 1553809797 * bufferCount;
-            if (remaining > 200000000) {
-                remaining = 200000000;
+            if (remaining > MAX_CHUNK) {
+                remaining = MAX_CHUNK;
             }
             int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
             if (read == -1) {
@@ -861,8 +861,8 @@ public class BufferedByteStream {
         baseOffset = position * 4023759991309730723L;
         while (bufferCount * 1553809797 < buffer.length) {
             int remaining = buffer.length - 1553809797 * bufferCount;
-            if (remaining > 200000000) {
-                remaining = 200000000;
+            if (remaining > MAX_CHUNK) {
+                remaining = MAX_CHUNK;
             }
             int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
             if (read == -1) {
@@ -885,8 +885,8 @@ public class BufferedByteStream {
         baseOffset = position * 4023759991309730723L;
         while (bufferCount * 1553809797 < buffer.length) {
             int remaining = buffer.length - 1553809797 * bufferCount;
-            if (remaining > 200000000) {
-                remaining = 200000000;
+            if (remaining > MAX_CHUNK) {
+                remaining = MAX_CHUNK;
             }
             int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
             if (read == -1) {
@@ -909,8 +909,8 @@ public class BufferedByteStream {
         baseOffset = position * 4023759991309730723L;
         while (bufferCount * 1553809797 < buffer.length) {
             int remaining = buffer.length - 1553809797 * bufferCount;
-            if (remaining > 200000000) {
-                remaining = 200000000;
+            if (remaining > MAX_CHUNK) {
+                remaining = MAX_CHUNK;
             }
             int read = source.readChecked(buffer, 1553809797 * bufferCount, remaining, -1991806699);
             if (read == -1) {

@@ -91,8 +91,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
 		if (script != null) {
 			return script;
 		} else {
-			Script fallback = GcPolicy.loadScript((40000 + group << 8) + id, id, 1494409007);
-			return fallback != null ? fallback : null;
+			return GcPolicy.loadScript((40000 + group << 8) + id, id, 1494409007);
 		}
 	}
 
@@ -101,8 +100,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
 		if (script != null) {
 			return script;
 		} else {
-			Script fallback = GcPolicy.loadScript((40000 + group << 8) + id, id, 1808252954);
-			return fallback != null ? fallback : null;
+			return GcPolicy.loadScript((40000 + group << 8) + id, id, 1808252954);
 		}
 	}
 
@@ -111,8 +109,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
 		if (script != null) {
 			return script;
 		} else {
-			Script fallback = GcPolicy.loadScript((40000 + group << 8) + id, id, 1692395232);
-			return fallback != null ? fallback : null;
+			return GcPolicy.loadScript((40000 + group << 8) + id, id, 1692395232);
 		}
 	}
 
@@ -236,8 +233,7 @@ public class Script extends CacheableLinkedNode implements RSScript {
 		if (script != null) {
 			return script;
 		} else {
-			Script fallback = GcPolicy.loadScript((40000 + group << 8) + id, id, 1546315942);
-			return fallback != null ? fallback : null;
+			return GcPolicy.loadScript((40000 + group << 8) + id, id, 1546315942);
 		}
 	}
 
