@@ -2,10 +2,10 @@ package unnamed;
 
 public class PlayerSync extends ListNode {
 
-    CacheStore playerSyncBuffer;
-    byte[] syncData;
-    Handler syncState;
-    int lastPlayerIndex;
+    CacheStore store;
+    byte[] data;
+    Handler handler;
+    int type;
     public static final int PLAYER_SYNC_TYPE = 14;
 
     /**

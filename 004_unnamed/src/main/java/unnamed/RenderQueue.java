@@ -103,7 +103,7 @@ public class RenderQueue {
 					break;
 				}
 
-				request.syncState.handleGroupChecked(request.playerSyncBuffer, (int)request.hash, request.syncData, false, 416222280);
+				request.handler.handleGroupChecked(request.store, (int)request.hash, request.data, false, 416222280);
 			}
 
 		} catch (RuntimeException ex) {

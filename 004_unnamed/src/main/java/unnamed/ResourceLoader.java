@@ -36,7 +36,7 @@ public class ResourceLoader implements Runnable {
 
 			// The handler is called outside the lock, so the worker can keep queuing results while
 			// it runs.
-			message.syncState.handleGroupChecked(message.playerSyncBuffer, (int) message.hash, message.syncData, false,
+			message.handler.handleGroupChecked(message.store, (int) message.hash, message.data, false,
 					-966705783);
 		} while (true);
 	}
@@ -72,18 +72,18 @@ public class ResourceLoader implements Runnable {
 				}
 
 				if (message != null) {
-					if (0 == message.lastPlayerIndex * -947897909) {
+					if (0 == message.type * -947897909) {
 						// A write stays in requestQueue until writeRecord finishes, so fetchOrLoad
-						// can still find its data meanwhile. syncData must be non-null here.
-						message.playerSyncBuffer.writeRecord((int) message.hash, message.syncData,
-								message.syncData.length, (byte) 3);
+						// can still find its data meanwhile. data must be non-null here.
+						message.store.writeRecord((int) message.hash, message.data,
+								message.data.length, (byte) 3);
 
 						// Unlinked under the queue lock, because fetchOrLoad walks the same list.
 						synchronized (requestQueue) {
 							message.removeFromList();
 						}
-					} else if (-947897909 * message.lastPlayerIndex == 1) {
-						message.syncData = message.playerSyncBuffer.readPacked((int) message.hash, 475820078);
+					} else if (-947897909 * message.type == 1) {
+						message.data = message.store.readPacked((int) message.hash, 475820078);
 
 						synchronized (requestQueue) {
 							responseQueue.addLast(message);
@@ -134,15 +134,15 @@ public class ResourceLoader implements Runnable {
 				}
 
 				if (message != null) {
-					if (0 == message.lastPlayerIndex * -947897909) {
-						message.playerSyncBuffer.writeRecord((int) message.hash, message.syncData,
-								message.syncData.length, (byte) 3);
+					if (0 == message.type * -947897909) {
+						message.store.writeRecord((int) message.hash, message.data,
+								message.data.length, (byte) 3);
 
 						synchronized (requestQueue) {
 							message.removeFromList();
 						}
-					} else if (-947897909 * message.lastPlayerIndex == 1) {
-						message.syncData = message.playerSyncBuffer.readPacked((int) message.hash, 475820078);
+					} else if (-947897909 * message.type == 1) {
+						message.data = message.store.readPacked((int) message.hash, 475820078);
 
 						synchronized (requestQueue) {
 							responseQueue.addLast(message);
@@ -190,15 +190,15 @@ public class ResourceLoader implements Runnable {
 					}
 
 					if (message != null) {
-						if (0 == message.lastPlayerIndex * -947897909) {
-							message.playerSyncBuffer.writeRecord((int) message.hash, message.syncData,
-									message.syncData.length, (byte) 3);
+						if (0 == message.type * -947897909) {
+							message.store.writeRecord((int) message.hash, message.data,
+									message.data.length, (byte) 3);
 
 							synchronized (requestQueue) {
 								message.removeFromList();
 							}
-						} else if (-947897909 * message.lastPlayerIndex == 1) {
-							message.syncData = message.playerSyncBuffer.readPacked((int) message.hash, 475820078);
+						} else if (-947897909 * message.type == 1) {
+							message.data = message.store.readPacked((int) message.hash, 475820078);
 
 							synchronized (requestQueue) {
 								responseQueue.addLast(message);
@@ -242,10 +242,10 @@ public class ResourceLoader implements Runnable {
 	 */
 	static void queueSend(int key, byte[] data, CacheStore store) {
 		PlayerSync message = new PlayerSync();
-		message.lastPlayerIndex = 0;
+		message.type = 0;
 		message.hash = (long) key;
-		message.syncData = data;
-		message.playerSyncBuffer = store;
+		message.data = data;
+		message.store = store;
 		synchronized (requestQueue) {
 			requestQueue.addLast(message);
 		}
@@ -329,10 +329,10 @@ public class ResourceLoader implements Runnable {
 	 */
 	static void queueFetch(int key, CacheStore store, Handler handler) {
 		PlayerSync message = new PlayerSync();
-		message.lastPlayerIndex = -546167837;
+		message.type = -546167837;
 		message.hash = (long) key;
-		message.playerSyncBuffer = store;
-		message.syncState = handler;
+		message.store = store;
+		message.handler = handler;
 		synchronized (requestQueue) {
 			requestQueue.addLast(message);
 		}
@@ -350,10 +350,10 @@ public class ResourceLoader implements Runnable {
 
 	static void queueFetchAsync(int key, CacheStore store, Handler handler) {
 		PlayerSync message = new PlayerSync();
-		message.lastPlayerIndex = -546167837;
+		message.type = -546167837;
 		message.hash = (long) key;
-		message.playerSyncBuffer = store;
-		message.syncState = handler;
+		message.store = store;
+		message.handler = handler;
 		synchronized (requestQueue) {
 			requestQueue.addLast(message);
 		}
@@ -371,10 +371,10 @@ public class ResourceLoader implements Runnable {
 
 	static void queueFetchLater(int key, CacheStore store, Handler handler) {
 		PlayerSync message = new PlayerSync();
-		message.lastPlayerIndex = -546167837;
+		message.type = -546167837;
 		message.hash = (long) key;
-		message.playerSyncBuffer = store;
-		message.syncState = handler;
+		message.store = store;
+		message.handler = handler;
 		synchronized (requestQueue) {
 			requestQueue.addLast(message);
 		}
@@ -397,8 +397,8 @@ public class ResourceLoader implements Runnable {
 		synchronized (requestQueue) {
 			for (message = (PlayerSync) requestQueue.takeLast(); message
 					!= null; message = (PlayerSync) requestQueue.advanceReverse()) {
-				if (message.hash == (long) key && message.playerSyncBuffer == store && 0 == message.lastPlayerIndex * -2013956909) {
-					data = message.syncData;
+				if (message.hash == (long) key && message.store == store && 0 == message.type * -2013956909) {
+					data = message.data;
 					break;
 				}
 			}
@@ -416,8 +416,8 @@ public class ResourceLoader implements Runnable {
 		synchronized (requestQueue) {
 			for (message = (PlayerSync) requestQueue.takeLast(); message
 					!= null; message = (PlayerSync) requestQueue.advanceReverse()) {
-				if (message.hash == (long) key && message.playerSyncBuffer == store && 0 == message.lastPlayerIndex * -961530931) {
-					data = message.syncData;
+				if (message.hash == (long) key && message.store == store && 0 == message.type * -961530931) {
+					data = message.data;
 					break;
 				}
 			}
@@ -440,7 +440,7 @@ public class ResourceLoader implements Runnable {
 				return;
 			}
 
-			message.syncState.handleGroupChecked(message.playerSyncBuffer, (int) message.hash, message.syncData, false, 1273002606);
+			message.handler.handleGroupChecked(message.store, (int) message.hash, message.data, false, 1273002606);
 		} while (true);
 	}
 
@@ -463,10 +463,10 @@ public class ResourceLoader implements Runnable {
 	 */
 	static void queueSendRaw(int key, byte[] data, CacheStore store) {
 		PlayerSync message = new PlayerSync();
-		message.lastPlayerIndex = 0;
+		message.type = 0;
 		message.hash = (long) key;
-		message.syncData = data;
-		message.playerSyncBuffer = store;
+		message.data = data;
+		message.store = store;
 		synchronized (requestQueue) {
 			requestQueue.addLast(message);
 		}
@@ -486,10 +486,10 @@ public class ResourceLoader implements Runnable {
 
 	static void queueSendAlt(int key, byte[] data, CacheStore store) {
 		PlayerSync message = new PlayerSync();
-		message.lastPlayerIndex = 0;
+		message.type = 0;
 		message.hash = (long) key;
-		message.syncData = data;
-		message.playerSyncBuffer = store;
+		message.data = data;
+		message.store = store;
 		synchronized (requestQueue) {
 			requestQueue.addLast(message);
 		}

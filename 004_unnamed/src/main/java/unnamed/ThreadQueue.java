@@ -41,10 +41,10 @@ public class ThreadQueue {
 	static void enqueue(int priority, CacheStore store, Handler handler, byte flag) {
 		try {
 			PlayerSync request = new PlayerSync();
-			request.lastPlayerIndex = -546167837;
+			request.type = -546167837;
 			request.hash = priority;
-			request.playerSyncBuffer = store;
-			request.syncState = handler;
+			request.store = store;
+			request.handler = handler;
 			synchronized (ResourceLoader.requestQueue) {
 				ResourceLoader.requestQueue.addLast(request);
 			}
