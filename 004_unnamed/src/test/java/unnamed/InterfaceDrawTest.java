@@ -19,8 +19,8 @@ class InterfaceDrawTest {
 		ClientRun.write(folder.resolve("served/3/7/1"), new byte[] {1, 3, 3, 0, 0, 0, 20, 0, 30, 0, 40, 4, 1, 0, 0, 0, 5, 0, 7, 0, 0, 8, 0, 0, (byte) 255, 0, 9, 0});
 		new ServerPackets(folder).add(24, new byte[] {0, 7});
 		try (ClientRun run = new ClientRun(folder)) {
-			int[] pixels = ScriptOps.engine.pixels;
-			ServerPackets.loginUntil(() -> pixels[90 * 765 + 200] != 0);
+			ServerPackets.loginUntil(() -> ScriptOps.engine.pixels[90 * 765 + 200] != 0);
+			int[] pixels = ServerPackets.frame(drawn -> drawn[90 * 765 + 200] != 0 && drawn[70 * 765 + 185] != 0);
 			assertEquals(0x00ff00, pixels[90 * 765 + 200]);
 			assertEquals(0x00ff00, pixels[70 * 765 + 185]);
 			assertEquals(0, pixels[70 * 765 + 184]);

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Server packets for the tests, written as the stand-in's packet files in the order it sends them. */
 final class ServerPackets {
@@ -26,6 +27,19 @@ final class ServerPackets {
 		for (long end = System.nanoTime() + 30_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end;) {
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * A copy of the client's pixel buffer that shows drawn, taken again until it does (30 s): each
+	 * frame clears the buffer before drawing, so the buffer itself may be read between the two.
+	 */
+	static int[] frame(Predicate<int[]> drawn) throws InterruptedException {
+		int[] copy = ScriptOps.engine.pixels.clone();
+		for (long end = System.nanoTime() + 30_000_000_000L; !drawn.test(copy) && System.nanoTime() < end;) {
+			Thread.sleep(20);
+			copy = ScriptOps.engine.pixels.clone();
+		}
+		return copy;
 	}
 
 	/** A region rebuild (packet 1) centred on chunk (x, y), every region's location keys 0. */

@@ -31,19 +31,19 @@ class WidgetDragTest {
 			MenuWalkTest.waitFor(() -> SettingsTable.packedData[9] == 1);
 			assertEquals(1, SettingsTable.packedData[9]);
 			assertNull(client.draggedWidget);
-			assertEquals(255, pixels[60 * 765 + 110]);
+			assertEquals(255, ServerPackets.frame(drawn -> drawn[60 * 765 + 110] != 0)[60 * 765 + 110]);
 
 			// Taken 20 right and 20 down of its corner, moved to (320, 270): drawn from (300, 250).
 			mouse(canvas, MouseEvent.MOUSE_PRESSED, 120, 70);
 			mouse(canvas, MouseEvent.MOUSE_DRAGGED, 320, 270);
-			MenuWalkTest.waitFor(() -> pixels[260 * 765 + 310] == 255);
+			int[] dragged = ServerPackets.frame(drawn -> drawn[260 * 765 + 310] == 255);
 			assertEquals(Widget.definitions[7][0], client.draggedWidget);
-			assertEquals(255, pixels[250 * 765 + 300]);
-			assertEquals(0, pixels[249 * 765 + 300]);
+			assertEquals(255, dragged[250 * 765 + 300]);
+			assertEquals(0, dragged[249 * 765 + 300]);
 			mouse(canvas, MouseEvent.MOUSE_RELEASED, 320, 270);
 			MenuWalkTest.waitFor(() -> client.draggedWidget == null && pixels[260 * 765 + 310] == 0);
 			assertNull(client.draggedWidget);
-			assertEquals(255, pixels[60 * 765 + 110]);
+			assertEquals(255, ServerPackets.frame(drawn -> drawn[60 * 765 + 110] != 0)[60 * 765 + 110]);
 		}
 	}
 
