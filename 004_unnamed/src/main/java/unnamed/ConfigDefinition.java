@@ -154,15 +154,15 @@ public class ConfigDefinition extends CacheableLinkedNode {
 
    void decodeOpcodeRaw(PacketBuffer buffer, int opcode) {
       if (opcode == 1) {
-         int code = buffer.readByteB((byte) -34) & 0xc0124341;
+         int code = buffer.readByteB((byte) -34) & 255;
          if (0 == code) {
             throw new IllegalArgumentException("" + Integer.toString(code, 16));
          }
 
          if (code >= 128 && code < 160) {
-            int mapped = Cp1252Codec.EMPTY[code - -553519979];
+            int mapped = Cp1252Codec.EMPTY[code - 128];
             if (0 == mapped) {
-               mapped = -1731390849;
+               mapped = '?';
             }
 
             code = mapped;

@@ -3,10 +3,13 @@ package unnamed;
 public class Cp1252Codec {
 
     static final int BUFFER_SIZE = 512;
-    public static final char[] EMPTY = {};
+    /** The characters of bytes 0x80 to 0x9F, as charToByte writes them; 0 where a byte has none. */
+    public static final char[] EMPTY = {'\u20ac', '\0', '\u201a', '\u0192', '\u201e', '\u2026', '\u2020', '\u2021', '\u02c6',
+            '\u2030', '\u0160', '\u2039', '\u0152', '\0', '\u017d', '\0', '\0', '\u2018', '\u2019', '\u201c', '\u201d',
+            '\u2022', '\u2013', '\u2014', '\u02dc', '\u2122', '\u0161', '\u203a', '\u0153', '\0', '\u017e', '\u0178'};
 
     public static boolean isPrintableChar(char ch) {
-        if (ch > '\0' && ch < -669011072 || ch >= -964862581 && ch <= -516493147) {
+        if (ch > '\0' && ch < '\u0080' || ch >= '\u00a0' && ch <= '\u00ff') {
             return true;
         }
 
@@ -100,10 +103,10 @@ public class Cp1252Codec {
         for (int i = 0; i < length; i++) {
             int dst = bytes[i + n] & 255;
             if (0 != dst) {
-                if (dst >= -1246368641 && dst < 207266942) {
-                    int c = EMPTY[dst - 1685063456];
+                if (dst >= 128 && dst < 160) {
+                    int c = EMPTY[dst - 128];
                     if (0 == c) {
-                        c = 1033421530;
+                        c = '?';
                     }
 
                     dst = c;
@@ -124,7 +127,7 @@ public class Cp1252Codec {
     }
 
     public static boolean isSafeChar(char ch) {
-        if (ch > '\0' && ch < '\u0080' || ch >= '\u00a0' && ch <= -1938771444) {
+        if (ch > '\0' && ch < '\u0080' || ch >= '\u00a0' && ch <= '\u00ff') {
             return true;
         } else if ('\0' != ch) {
             char[] table = EMPTY;
@@ -140,14 +143,14 @@ public class Cp1252Codec {
     }
 
     static char titleCaseAlt(char ch) {
-        if (ch == '\u00b5' || -1137746804 == ch) {
+        if (ch == '\u00b5' || '\u0192' == ch) {
             return ch;
         }
         return Character.toTitleCase(ch);
     }
 
     public static boolean isAsciiPrintable(char ch) {
-        if (ch >= -212504720 && ch < '\u007f' || ch > '\u007f' && ch < -407579490 || ch > '\u00a0' && ch <= '\u00ff') {
+        if (ch >= ' ' && ch < '\u007f' || ch > '\u007f' && ch < '\u00a0' || ch > '\u00a0' && ch <= '\u00ff') {
             return true;
         } else if ('\0' != ch) {
             char[] table = EMPTY;
@@ -260,7 +263,7 @@ public class Cp1252Codec {
     }
 
     public static boolean isTextChar(char ch) {
-        if (ch >= ' ' && ch < '\u007f' || ch > '\u007f' && ch < 714409221 || ch > -662065274 && ch <= '\u00ff') {
+        if (ch >= ' ' && ch < '\u007f' || ch > '\u007f' && ch < '\u00a0' || ch > '\u00a0' && ch <= '\u00ff') {
             return true;
         } else if ('\0' != ch) {
             char[] table = EMPTY;
@@ -395,64 +398,64 @@ public class Cp1252Codec {
 
         for (int i = 0; i < count; i++) {
             char c = src.charAt(srcOff + i);
-            if (c > '\0' && c < -953464827 || c >= '\u00a0' && c <= -443644725) {
+            if (c > '\0' && c < '\u0080' || c >= '\u00a0' && c <= '\u00ff') {
                 dst[i + dstOff] = (byte) c;
-            } else if (1479090611 == c) {
-                dst[i + dstOff] = (byte) 716285560;
-            } else if (c == 241176439) {
-                dst[i + dstOff] = (byte) 1185801764;
-            } else if (c == -6424190) {
+            } else if ('\u20ac' == c) {
+                dst[i + dstOff] = -128;
+            } else if (c == '\u201a') {
+                dst[i + dstOff] = -126;
+            } else if (c == '\u0192') {
                 dst[dstOff + i] = -125;
-            } else if (1846430850 == c) {
-                dst[dstOff + i] = (byte) -188786165;
-            } else if (-117183040 == c) {
-                dst[dstOff + i] = (byte) -782125437;
-            } else if (-779861675 == c) {
-                dst[dstOff + i] = (byte) -1749037123;
-            } else if (796059287 == c) {
+            } else if ('\u201e' == c) {
+                dst[dstOff + i] = -124;
+            } else if ('\u2026' == c) {
+                dst[dstOff + i] = -123;
+            } else if ('\u2020' == c) {
+                dst[dstOff + i] = -122;
+            } else if ('\u2021' == c) {
                 dst[dstOff + i] = -121;
-            } else if (c == 685842042) {
-                dst[i + dstOff] = (byte) -1793433344;
+            } else if (c == '\u02c6') {
+                dst[i + dstOff] = -120;
             } else if (c == '\u2030') {
                 dst[dstOff + i] = -119;
-            } else if (-2000194921 == c) {
-                dst[i + dstOff] = (byte) -692418954;
-            } else if (79485116 == c) {
+            } else if ('\u0160' == c) {
+                dst[i + dstOff] = -118;
+            } else if ('\u2039' == c) {
                 dst[dstOff + i] = -117;
-            } else if (226157958 == c) {
-                dst[dstOff + i] = (byte) 769638521;
+            } else if ('\u0152' == c) {
+                dst[dstOff + i] = -116;
             } else if (c == '\u017d') {
-                dst[i + dstOff] = (byte) 1276051265;
-            } else if (-509498533 == c) {
+                dst[i + dstOff] = -114;
+            } else if ('\u2018' == c) {
                 dst[i + dstOff] = -111;
             } else if ('\u2019' == c) {
                 dst[dstOff + i] = -110;
-            } else if (166786371 == c) {
-                dst[i + dstOff] = (byte) 1418999265;
+            } else if ('\u201c' == c) {
+                dst[i + dstOff] = -109;
             } else if (c == '\u201d') {
                 dst[dstOff + i] = -108;
-            } else if (2021525000 == c) {
+            } else if ('\u2022' == c) {
                 dst[i + dstOff] = -107;
             } else if ('\u2013' == c) {
-                dst[dstOff + i] = (byte) -827507274;
+                dst[dstOff + i] = -106;
             } else if ('\u2014' == c) {
-                dst[i + dstOff] = (byte) -1965941851;
+                dst[i + dstOff] = -105;
             } else if (c == '\u02dc') {
-                dst[i + dstOff] = (byte) 1486510334;
+                dst[i + dstOff] = -104;
             } else if ('\u2122' == c) {
                 dst[i + dstOff] = -103;
             } else if (c == '\u0161') {
-                dst[dstOff + i] = (byte) -742256583;
+                dst[dstOff + i] = -102;
             } else if ('\u203a' == c) {
                 dst[dstOff + i] = -101;
-            } else if (c == 1519584696) {
-                dst[i + dstOff] = (byte) 1799268536;
+            } else if (c == '\u0153') {
+                dst[i + dstOff] = -100;
             } else if ('\u017e' == c) {
                 dst[dstOff + i] = -98;
             } else if (c == '\u0178') {
-                dst[dstOff + i] = (byte) -984243647;
+                dst[dstOff + i] = -97;
             } else {
-                dst[dstOff + i] = (byte) 556825316;
+                dst[dstOff + i] = 63;
             }
         }
 

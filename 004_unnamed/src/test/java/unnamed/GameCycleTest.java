@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import org.junit.jupiter.api.AfterAll;
@@ -14,8 +15,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The game cycle, logged in to the stand-in, which sends the packets of its folder: a friend added
- * then renamed, a chat message, a varp, a graphic and a projectile, which are dropped at their end;
- * and the idle packet the client sends after 50 quiet cycles, as the server prints it.
+ * then renamed, a chat message (its quotes the cp1252 bytes 0x91 and 0x92), a varp, a graphic and
+ * a projectile, which are dropped at their end; and the idle packet the client sends after 50 quiet
+ * cycles, as the server prints it.
  */
 class GameCycleTest {
 	@TempDir
@@ -29,7 +31,7 @@ class GameCycleTest {
 		Path packets = folder.resolve("packets");
 		ClientRun.write(packets.resolve("001-21-friend.bin"), bytes(0, "Alice", "", 0, 0, 0, 0, ""));
 		ClientRun.write(packets.resolve("002-21-renamed.bin"), bytes(1, "Alicia", "Alice", 0, 0, 0, 0, ""));
-		ClientRun.write(packets.resolve("003-40-chat.bin"), bytes(0, "", "Welcome"));
+		ClientRun.write(packets.resolve("003-40-chat.bin"), bytes(0, "", "Welcome \u2018in\u2019"));
 		ClientRun.write(packets.resolve("004-12-varp.bin"), bytes(1, 44, 0, 0, 48, 57));
 		// From zone (0, 0): graphic 1 on tile (2, 2) starting in 150 cycles (zone event 10), and
 		// projectile 1 from there to (3, 3) ending in 150 cycles (11), each byte as
@@ -57,7 +59,7 @@ class GameCycleTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		for (Object value : values) {
 			if (value instanceof String) {
-				out.writeBytes(((String) value).getBytes(StandardCharsets.ISO_8859_1));
+				out.writeBytes(((String) value).getBytes(Charset.forName("windows-1252")));
 				out.write(0);
 			} else {
 				out.write((Integer) value);
@@ -75,7 +77,7 @@ class GameCycleTest {
 
 	@Test
 	void chatMessageKept() {
-		assertEquals("Welcome", ComponentRegistry.getComponentByGroup(0, 0).value);
+		assertEquals("Welcome \u2018in\u2019", ComponentRegistry.getComponentByGroup(0, 0).value);
 	}
 
 	@Test
