@@ -45,7 +45,7 @@ public class FlagBits
 
     public static int getSubBits(int flags)
     {
-        return flags >> 11 & 0x38378821;
+        return flags >> 11 & 63;
     }
 
 	public static int getTypeBits(int flags)
