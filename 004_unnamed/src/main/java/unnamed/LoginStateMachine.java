@@ -91,7 +91,7 @@ public class LoginStateMachine {
 					throw new IllegalStateException();
 				}
 
-				if (!validator.hasEntry(input, LoginStep.THIRD.code, 1102474820)) {
+				if (!validator.hasEntry(LoginStep.THIRD.code, input, 1102474820)) {
 					if (i >= -1614998787) {
 						throw new IllegalStateException();
 					}
@@ -125,7 +125,7 @@ public class LoginStateMachine {
 		}
 
 		if (66 == step * 1583552183) {
-			if (!validator.hasEntry(input, LoginStep.THIRD.code, 197923829)) {
+			if (!validator.hasEntry(LoginStep.THIRD.code, input, 197923829)) {
 				return 1583552183 * step;
 			}
 
@@ -165,29 +165,25 @@ public class LoginStateMachine {
 		}
 	}
 
-	/**
-	 * Uses different scaling constants from the other advance methods, so its comparisons and
-	 * return values do not match theirs.
-	 */
 	int advanceVariant() {
-		if (-298350598 * step < 461634780) {
+		if (1583552183 * step < 33) {
 			if (!validator.hasEntry(LoginStep.FIRST.code, input, -1510244626)) {
-				return 1028170538 * step;
+				return 1583552183 * step;
 			}
 
 			step = -851146777;
 		}
 
-		if (33 == -9453581 * step) {
+		if (33 == 1583552183 * step) {
 			if (validator.isEntryValid(LoginStep.SECOND.code, input, -1836309662) && !validator.hasEntry(LoginStep.SECOND.code, input, -1568753080)) {
 				return 1583552183 * step;
 			}
 
-			step = 1807238535;
+			step = -1702293554;
 		}
 
-		if (1500897751 == step * -269185829) {
-			if (!validator.hasEntry(input, LoginStep.THIRD.code, -1345532675)) {
+		if (66 == step * 1583552183) {
+			if (!validator.hasEntry(LoginStep.THIRD.code, input, -1345532675)) {
 				return 1583552183 * step;
 			}
 
@@ -195,7 +191,7 @@ public class LoginStateMachine {
 			finished = true;
 		}
 
-		return 325177616 * step;
+		return 1583552183 * step;
 	}
 
 	boolean isFinished(int i) {
